@@ -1,0 +1,74 @@
+package com.common.valueObject;
+
+/**
+ * Holds the same three code and info diagnosis slots as CaseHistoryBean under camelCase names. The
+ * two classes share no type, so converting between them means copying each field.
+ */
+public class DiagnoseBean {
+    private String customDiagnose;
+    private String diagnoseCode;
+    private String diagnoseCode2;
+    private String diagnoseCode3;
+    private String diagnoseInfo;
+    private String diagnoseInfo2;
+    private String diagnoseInfo3;
+
+    public void setCustomDiagnose(String customDiagnose) {
+        this.customDiagnose = customDiagnose;
+    }
+
+    public String getCustomDiagnose() {
+        return customDiagnose;
+    }
+
+    /**
+     * The unsuffixed fields are the first slot, and 2 and 3 follow. Any slot may be null.
+     */
+    public void setDiagnoseCode(String diagnoseCode) {
+        this.diagnoseCode = diagnoseCode;
+    }
+
+    public String getDiagnoseCode() {
+        return diagnoseCode;
+    }
+
+    public void setDiagnoseCode2(String diagnoseCode2) {
+        this.diagnoseCode2 = diagnoseCode2;
+    }
+
+    public String getDiagnoseCode2() {
+        return diagnoseCode2;
+    }
+
+    public void setDiagnoseCode3(String diagnoseCode3) {
+        this.diagnoseCode3 = diagnoseCode3;
+    }
+
+    public String getDiagnoseCode3() {
+        return diagnoseCode3;
+    }
+
+    public void setDiagnoseInfo(String diagnoseInfo) {
+        this.diagnoseInfo = diagnoseInfo;
+    }
+
+    public String getDiagnoseInfo() {
+        return diagnoseInfo;
+    }
+
+    public void setDiagnoseInfo2(String diagnoseInfo2) {
+        this.diagnoseInfo2 = diagnoseInfo2;
+    }
+
+    public String getDiagnoseInfo2() {
+        return diagnoseInfo2;
+    }
+
+    public void setDiagnoseInfo3(String diagnoseInfo3) {
+        this.diagnoseInfo3 = diagnoseInfo3;
+    }
+
+    public String getDiagnoseInfo3() {
+        return diagnoseInfo3;
+    }
+}

@@ -1,0 +1,19 @@
+package com.melmerio.app.common.customview.wheelview;
+
+/**
+ * Notified when a WheelView's scrolling starts and when it ends. Each call receives the wheel that
+ * scrolled.
+ */
+public interface OnWheelScrollListener {
+    /**
+     * Callback method to be invoked when scrolling started.
+     * @param wheel the wheel view whose state has changed.
+     */
+    void onScrollingStarted(WheelView wheel);
+    
+    /**
+     * Callback method to be invoked when scrolling ended.
+     * @param wheel the wheel view whose state has changed.
+     */
+    void onScrollingFinished(WheelView wheel);
+}

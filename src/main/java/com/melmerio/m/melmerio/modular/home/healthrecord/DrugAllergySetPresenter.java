@@ -1,0 +1,131 @@
+package com.melmerio.m.melmerio.modular.home.healthrecord;
+
+import com.igoodstore.quicklibrary.comm.base.mvp.BasePresenter;
+import com.melmerio.person_comm_library.model.bean.BaseBean;
+import com.melmerio.person_comm_library.model.bean.healthinfo.AddDrugBean;
+import com.melmerio.person_comm_library.request.http.HttpFactory;
+import com.melmerio.person_comm_library.request.http.callback.YSubscriber;
+
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * Presenter for adding allergy and symptom entries and saving history edits. Every response is
+ * observed on the Android main thread, so the view callbacks can update the UI directly.
+ */
+public class DrugAllergySetPresenter extends BasePresenter<DrugAllergySetContract.IDrugAllergySetView> implements DrugAllergySetContract.IDrugAllergySetPresenter {
+
+    public DrugAllergySetPresenter(DrugAllergySetContract.IDrugAllergySetView iBaseView) {
+        super(iBaseView);
+    }
+
+    @Override
+    public void addDrugAllergyData(String sj_history) {
+
+        HttpFactory.getHealthApi().addDrugAllergyData(sj_history,"1")
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new YSubscriber<AddDrugBean>(){
+                    @Override
+                    public void onNext(AddDrugBean addDrugBean) {
+                        // A null response triggers no callback at all, so the view gets neither
+                        // success nor failure.
+                        if(addDrugBean!=null){
+                            // Only errcode "0" counts as success. Writing "0".equals(...) sends a
+                            // null errcode down the failure branch.
+                            if("0".equals(addDrugBean.getErrcode())){
+                                // All three add methods report back through the addOtherIll
+                                // callbacks. The view cannot tell from the callback which kind of
+                                // entry was added.
+                                getIBaseView().addOtherIllSuccess(addDrugBean.getId());
+                            }else{
+                                getIBaseView().addOtherIllFailure(addDrugBean.getErrmsg());
+                            }
+                        }
+                    }
+
+                });
+    }
+
+    @Override
+    public void addFoodAllergyData(String sj_history) {
+
+        HttpFactory.getHealthApi().addFoodAllergyData(sj_history,"1")
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new YSubscriber<AddDrugBean>(){
+                    @Override
+                    public void onNext(AddDrugBean addDrugBean) {
+                        // Results are dropped when getIBaseView() returns null.
+                        if(getIBaseView()!=null&&addDrugBean!=null){
+                            if("0".equals(addDrugBean.getErrcode())){
+                                getIBaseView().addOtherIllSuccess(addDrugBean.getId());
+                            }else{
+                                getIBaseView().addOtherIllFailure(addDrugBean.getErrmsg());
+                            }
+                        }
+                    }
+
+                });
+    }
+
+
+    @Override
+    public void addSymptom(String sj_history) {
+
+        HttpFactory.getHealthApi().addSymptom(sj_history,"1")
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new YSubscriber<AddDrugBean>(){
+                    @Override
+                    public void onNext(AddDrugBean addDrugBean) {
+                        if(getIBaseView()!=null&&addDrugBean!=null){
+                            if("0".equals(addDrugBean.getErrcode())){
+                                getIBaseView().addOtherIllSuccess(addDrugBean.getId());
+                            }else{
+                                getIBaseView().addOtherIllFailure(addDrugBean.getErrmsg());
+                            }
+                        }
+                    }
+
+                });
+    }
+
+    @Override
+    public void saveDrugAllergyHistory(String add, String delete, String type) {
+        // The additions and deletions go out together in a single request, so one save can both
+        // add and remove entries.
+        HttpFactory.getHealthApi().putDrugAllergyData(add, delete, type, "1")
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new YSubscriber<BaseBean>(){
+                    @Override
+                    public void onNext(BaseBean baseBean) {
+                        if(getIBaseView()!=null&&baseBean!=null) {
+                            if(baseBean.getErrcode().equals("0")) {
+                                getIBaseView().saveIllHistorySuccess();
+                            }else{
+                                getIBaseView().saveIllHistoryFailure(baseBean.getErrmsg());
+                            }
+                        }
+
+                    }
+                });
+    }
+
+    @Override
+    public void saveIllHistory(String typeId, String addIllness, String str, String deleteIllness) {
+        // typeId, addIllness, str and deleteIllness fill the first, second, fifth and sixth
+        // arguments. The third is always sent as an empty string.
+        HttpFactory.getHealthApi().addHealth(typeId,addIllness,"","1",str,deleteIllness)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new YSubscriber<BaseBean>(){
+                    @Override
+                    public void onNext(BaseBean baseBean) {
+                        if(getIBaseView()!=null&&baseBean!=null) {
+                            if(baseBean.getErrcode().equals("0")) {
+                                getIBaseView().saveIllHistorySuccess();
+                            }else{
+                                getIBaseView().saveIllHistoryFailure(baseBean.getErrmsg());
+                            }
+                        }
+
+                    }
+                });
+    }
+}

@@ -1,0 +1,28 @@
+package com.melmerio.person_comm_library.support.javavisit_tuwen.common.controller.visit;
+
+import com.melmerio.core.request.socket.ControllerResponse;
+
+/**
+ * These are the same fields as in the herbs response. recipeCode stays null and recipeDate zero
+ * until set.
+ */
+public class SaveRecipeWesternResponse extends ControllerResponse {
+    private String recipeCode;
+    private long recipeDate;
+
+    public void setRecipeCode(String recipeCode) {
+        this.recipeCode = recipeCode;
+    }
+
+    public String getRecipeCode() {
+        return recipeCode;
+    }
+
+    public void setRecipeDate(long recipeDate) {
+        this.recipeDate = recipeDate;
+    }
+
+    public long getRecipeDate() {
+        return recipeDate;
+    }
+}

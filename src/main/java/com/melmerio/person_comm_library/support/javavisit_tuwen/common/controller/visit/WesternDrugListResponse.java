@@ -1,0 +1,19 @@
+package com.melmerio.person_comm_library.support.javavisit_tuwen.common.controller.visit;
+
+import com.melmerio.core.request.socket.ControllerResponse;
+import com.melmerio.person_comm_library.model.valueObject.WesternDrugBean;
+
+/**
+ * The drug array is stored and returned by reference without copying. It is null until set.
+ */
+public class WesternDrugListResponse extends ControllerResponse {
+    private WesternDrugBean[] westernDrugBeans;
+
+    public void setWesternDrugBeans(WesternDrugBean[] westernDrugBeans) {
+        this.westernDrugBeans = westernDrugBeans;
+    }
+
+    public WesternDrugBean[] getWesternDrugBeans() {
+        return westernDrugBeans;
+    }
+}

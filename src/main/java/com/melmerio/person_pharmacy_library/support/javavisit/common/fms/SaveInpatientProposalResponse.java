@@ -1,0 +1,9 @@
+package com.melmerio.person_pharmacy_library.support.javavisit.common.fms;
+
+import com.melmerio.core.request.socket.ControllerResponse;
+
+/**
+ * 保存住院请求返回类
+ */
+public class SaveInpatientProposalResponse extends ControllerResponse {
+}

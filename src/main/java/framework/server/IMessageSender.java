@@ -1,0 +1,5 @@
+package framework.server;
+
+public interface IMessageSender{
+	void sendMessage(byte[] ba);
+}

@@ -1,0 +1,6 @@
+package framework.server;
+
+public interface LogicProcessor {
+	/** 运行方法 */
+	void run();
+}
