@@ -89,7 +89,7 @@ public class ClientNet extends VideoNet {
 
     public ClientNet(Context context) {
         this.context = context;
-        initHandler(EventHandlerManager.getInstance());
+        initHandler((IClientEventHandler) EventHandlerManager.getInstance());
 
 
     }
