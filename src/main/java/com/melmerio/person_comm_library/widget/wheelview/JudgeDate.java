@@ -1,0 +1,24 @@
+package com.melmerio.person_comm_library.widget.wheelview;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+
+/**
+ * 判断字符串是否为指定格式的日期
+ */
+public class JudgeDate {
+
+    public static boolean isDate(String date, String format) {
+        if (date == null || date.length() == 0) {
+            return false;
+        }
+        SimpleDateFormat dateFormat = new SimpleDateFormat(format);
+        dateFormat.setLenient(false);
+        try {
+            dateFormat.parse(date);
+            return true;
+        } catch (ParseException e) {
+            return false;
+        }
+    }
+}
