@@ -1332,7 +1332,7 @@ public abstract class BluetoothDeviceHandler {
             public void run() {
                 downloadDialog = new CustomDownLoadDialog(BtGlobals.activity, true, false, true);
                 downloadDialog.setMessage("下载升级文件中......");
-                downloadDialog.setYesListener("", new CustomDownLoadDialog.onYesOnclickListener() {
+                downloadDialog.setYesOnclickListener("", new CustomDownLoadDialog.onYesOnclickListener() {
                     @Override
                     public void onYesClick() {
                         downloadDialog.cancel();
@@ -1391,7 +1391,7 @@ public abstract class BluetoothDeviceHandler {
                                 upgradeErrorDialog = new SelfDialogMix(BtGlobals.activity, false);
                                 upgradeErrorDialog.setTitle("");
                                 upgradeErrorDialog.setContent(false, null, false, null, true, "升级发生了异常，请重新升级");
-                                upgradeErrorDialog.setYesListener("", new SelfDialogMix.onYesOnclickListener() {
+                                upgradeErrorDialog.setYesOnclickListener("", new SelfDialogMix.onYesOnclickListener() {
                                     @Override
                                     public void onYesClick() {
                                         closeStreams();
@@ -1431,14 +1431,14 @@ public abstract class BluetoothDeviceHandler {
                     confirmDialog = new SelfDialogMix(BtGlobals.activity, true);
                     confirmDialog.setContent(false, null, false, null, true, "" + memo);
                     confirmDialog.setTitle("");
-                    confirmDialog.setYesListener("", new SelfDialogMix.onYesOnclickListener() {
+                    confirmDialog.setYesOnclickListener("", new SelfDialogMix.onYesOnclickListener() {
                         @Override
                         public void onYesClick() {
                             confirmDialog.cancel();
                             downloadFirmware(url);
                         }
                     });
-                    confirmDialog.setNoListener("", new SelfDialogMix.onNoOnclickListener() {
+                    confirmDialog.setNoOnclickListener("", new SelfDialogMix.onNoOnclickListener() {
                         @Override
                         public void onNoClick() {
                             confirmDialog.cancel();
@@ -1456,7 +1456,7 @@ public abstract class BluetoothDeviceHandler {
                     upgradeDialog2 = new SelfDialogMix(BtGlobals.activity, false);
                     upgradeDialog2.setTitle("");
                     upgradeDialog2.setContent(false, null, false, null, true, "" + memo);
-                    upgradeDialog2.setYesListener("", new SelfDialogMix.onYesOnclickListener() {
+                    upgradeDialog2.setYesOnclickListener("", new SelfDialogMix.onYesOnclickListener() {
                         @Override
                         public void onYesClick() {
                             upgradeDialog2.cancel();
@@ -1579,7 +1579,7 @@ public abstract class BluetoothDeviceHandler {
                             deviceErrorDialog = new SelfDialogMix(BtGlobals.activity, false);
                             deviceErrorDialog.setTitle("");
                             deviceErrorDialog.setContent(false, null, false, null, true, "当前设备异常，请升级后重新使用！");
-                            deviceErrorDialog.setYesListener("", new SelfDialogMix.onYesOnclickListener() {
+                            deviceErrorDialog.setYesOnclickListener("", new SelfDialogMix.onYesOnclickListener() {
                                 @Override
                                 public void onYesClick() {
                                     deviceErrorDialog.cancel();
@@ -1631,7 +1631,7 @@ public abstract class BluetoothDeviceHandler {
             int versionLength = inputStream.read(versionData);
             String versionStr = toHexString(versionData, versionLength);
             Log.i("", "----version msg:" + versionStr);
-            BtGlobals.versionMsg = versionStr;
+            BtGlobals.versionInfo = versionStr;
             for (int i = 0; i < versionLength - 3; i++) {
 
                 if (versionData[i] == (byte) 0xAA && versionData[i + 1] == 0x55 && versionData[i + 2] == (byte) 0x86) {
@@ -1640,7 +1640,7 @@ public abstract class BluetoothDeviceHandler {
                     int mainVersion = versionData[i + 9];
                     int secondVersion = versionData[i + 10];
                     version = Float.parseFloat(mainVersion + "." + secondVersion);
-                    BtGlobals.deviceMode = deviceVersionType;
+                    BtGlobals.protocolVersion = deviceVersionType;
 
                     requestDeviceStatus();
 
@@ -1653,7 +1653,7 @@ public abstract class BluetoothDeviceHandler {
 
                     deviceVersionType = 1;
                     version = 1.0f;
-                    BtGlobals.deviceMode = deviceVersionType;
+                    BtGlobals.protocolVersion = deviceVersionType;
                     handler.sendEmptyMessageDelayed(456, 400);//send start
 
 

@@ -229,9 +229,9 @@ public abstract class CollectController {
 
         if (this.liveMode) {
             BtGlobals.activity = timeMagr;
-            dataManager.setLiveMode(true);
-            dataManager.setSampleRate(sampleRate);
-            dataManager.setFilterEnabled(true);
+            dataManager.setBaseFilter(true);
+            dataManager.setMuscleFilter(sampleRate);
+            dataManager.set50HzFilter(true);
             deviceConnection = new BluetoothDeviceHandler(timeMagr) {
                 @Override
                 public void onResult(boolean result) {
@@ -261,12 +261,12 @@ public abstract class CollectController {
                                 CompletePackageData pkg = (CompletePackageData) msg.obj;
                                 short[][] orgData = pkg.getDataFromPackage();
                                 short[] orgDataOneDim = pkg.transformTwoDimensArrayToOneDimenArray(orgData);
-                                short[][] filterResult = pkg.transformOneDimenArrayToTwoDimensArray(dataManager.filter(orgDataOneDim, filterOrder));
+                                short[][] filterResult = pkg.transformOneDimenArrayToTwoDimensArray(dataManager.filterRealTime(orgDataOneDim, filterOrder));
                                 leadStatus = pkg.getLeadStatus();
                                 power = pkg.getPower();
                                 onDeviceStatus(power, leadStatus);
                                 Log.i("lyj", "--------filter result:" + filterResult.length);
-                                waveView.addWaveData(filterResult, dataManager.getGain());
+                                waveView.appendSamples(filterResult, dataManager.getMuscleFilter());
                                 // Save data, circle buffer.
                                 packageList.add(packetIndex % 3000, pkg);
                                 onDataIndex(packetIndex);
@@ -281,7 +281,7 @@ public abstract class CollectController {
                                             @Override
                                             public void run() {
                                                 super.run();
-                                                String path = dataManager.saveHolterFile(holterPackages, recordName);
+                                                String path = dataManager.saveSeriesWithLog(holterPackages, recordName);
                                                 holterPackages.clear();
                                                 File tmpFile = new File(path);
                                                 if (!tmpFile.exists() || tmpFile.length() == 0) {
@@ -325,7 +325,7 @@ public abstract class CollectController {
                                                         holterSaveList.add(packageList.get(i % 3000));
                                                     }
                                                     // Save to file.
-                                                    String sfn = BtDataManager.saveEventFile(recordName, holterSaveList);
+                                                    String sfn = BtDataManager.saveToFile(recordName, holterSaveList);
                                                     Log.i("blb", "----blb save data");
                                                     File tmpFile = new File(sfn);
                                                     if (!tmpFile.exists() || tmpFile.length() == 0) {
@@ -389,14 +389,14 @@ public abstract class CollectController {
                         }
 
                     } else if (msg.what == waveRefreshCode) { // Repaint.
-                        waveView.refresh();
+                        waveView.invalidate();
                     } else if (msg.what == 613 && BtGlobals.protocolVersion == 2) { // receive data from 2.0
                         Log.i("blb", "----receive data from remote device 2.0");
                         if (dataEnabled) {
                             CompletePackageData2 pkg2 = (CompletePackageData2) msg.obj;
                             short[][] orgData = pkg2.getDataFromPackage();
                             short[] orgDataOneDim = pkg2.transformTwoDimensArrayToOneDimenArray(orgData);
-                            short[][] filterResult = pkg2.transformOneDimenArrayToTwoDimensArray(dataManager.filter(orgDataOneDim, filterOrder));
+                            short[][] filterResult = pkg2.transformOneDimenArrayToTwoDimensArray(dataManager.filterRealTime(orgDataOneDim, filterOrder));
                             leadStatus = pkg2.getLeadStatus();
                             power = pkg2.getPower();
                             onDeviceStatus(power, leadStatus);
@@ -421,7 +421,7 @@ public abstract class CollectController {
                             if (firstFrameSeq == -1) {
                                 firstFrameSeq = frameSeq;
                                 baseFrameSeq = firstFrameSeq;
-                                waveView.addWaveData(filterResult, dataManager.getGain());
+                                waveView.appendSamples(filterResult, dataManager.getMuscleFilter());
                                 int index = (frameSeq + frameWrapCount * 256) - baseFrameSeq;
                                 frameCount = index;
                                 bufferIndex = frameCount % 3000;
@@ -491,7 +491,7 @@ public abstract class CollectController {
                                     // From here on firstFrameSeq holds the most recent in-order
                                     // sequence. The window check above compares against it.
                                     firstFrameSeq = frameSeq;
-                                    waveView.addWaveData(filterResult, dataManager.getGain());
+                                    waveView.appendSamples(filterResult, dataManager.getMuscleFilter());
                                     onDataIndex(frameCount);
                                 } else { // get lost packet.
                                     // A recovered frame goes into its own slot, using the current
@@ -532,7 +532,7 @@ public abstract class CollectController {
                                                     holterSaveList2.add(packetBuffer[i % 3000]);
                                                 }
                                                 // Save to file.
-                                                String sfn = BtDataManager.saveEventFile2(recordName, holterSaveList2);
+                                                String sfn = BtDataManager.saveToFile2(recordName, holterSaveList2);
                                                 Log.i("blb", "----blb save data");
                                                 File tmpFile = new File(sfn);
                                                 if (!tmpFile.exists() || tmpFile.length() == 0) {
@@ -574,7 +574,7 @@ public abstract class CollectController {
                                             for (int i = holterStartFrame; i < endFrame; i++) {
                                                 holterPackages2.add(packetBuffer[i % 3000]);
                                             }
-                                            String path = dataManager.saveHolterFile2(holterPackages2, recordName);
+                                            String path = dataManager.saveSeries(holterPackages2, recordName);
                                             holterPackages2.clear();
                                             File tmpFile = new File(path);
                                             if (!tmpFile.exists() || tmpFile.length() == 0) {
@@ -623,7 +623,7 @@ public abstract class CollectController {
                             EffectivePackageData tmpPackage = (EffectivePackageData) message.obj;
                             short[][] data = tmpPackage.getDataFromPackage();
                             onDeviceStatus(power, leadStatus);
-                            waveView.addWaveData(data, dataManager.getGain());
+                            waveView.appendSamples(data, dataManager.getMuscleFilter());
                             // Demo counterpart of packetIndex. The demo paths below use 64
                             // packages per second (packetsPerSecond * 2).
                             simPackagesBuffer.add(simIndex % 3000, tmpPackage);
@@ -641,7 +641,7 @@ public abstract class CollectController {
                                         @Override
                                         public void run() {
                                             super.run();
-                                            String path = BtDataManager.saveDemoFile(simSavePackages, recordName);
+                                            String path = BtDataManager.saveEffective(simSavePackages, recordName);
                                             simSavePackages.clear();
                                             File tmpFile = new File(path);
                                             if (!tmpFile.exists() || tmpFile.length() == 0) {
@@ -679,7 +679,7 @@ public abstract class CollectController {
                                                     simSaveList.add(simPackagesBuffer.get(i % 3000));
                                                 }
                                                 // Save to file.
-                                                String sfn = BtDataManager.saveDemoFile(simSaveList, recordName);
+                                                String sfn = BtDataManager.saveEffective(simSaveList, recordName);
                                                 Log.i("blb", "----blb save data");
                                                 File tmpFile = new File(sfn);
                                                 if (!tmpFile.exists() || tmpFile.length() == 0) {
@@ -712,7 +712,7 @@ public abstract class CollectController {
                             }
                         }
                     } else if (message.what == waveRefreshCode) { // Repaint.
-                        waveView.refresh();
+                        waveView.invalidate();
                     }
                 }
             };

@@ -650,8 +650,8 @@ public class EcgCollectActivity extends Activity {
         loadingWindow.setAttributes(loadingWindowLayoutParams);
 
         connectFailedDialog = new SelfDialogs(EcgCollectActivity.this, true);
-        connectFailedDialog.setContentFields(false, null, false, null, true, getString(R.string.wr_can_not_search_device_content));
-        connectFailedDialog.setTitleText("未能连接上心电采集仪");
+        connectFailedDialog.setContent(false, null, false, null, true, getString(R.string.wr_can_not_search_device_content));
+        connectFailedDialog.setTitle("未能连接上心电采集仪");
         connectFailedDialog.setYesOnclickListener("再试试看", new SelfDialogs.onYesOnclickListener() {
             @Override
             public void onYesClick() {
@@ -668,11 +668,11 @@ public class EcgCollectActivity extends Activity {
         });
 
         plainDialog = new SelfDialogs(EcgCollectActivity.this, false);
-        plainDialog.setContentFields(false, null, false, null, false, null);
+        plainDialog.setContent(false, null, false, null, false, null);
 
         deviceDisconnectedDialog = new SelfDialogs(EcgCollectActivity.this, false);
-        deviceDisconnectedDialog.setContentFields(false, null, false, null, false, null);
-        deviceDisconnectedDialog.setTitleText("心电设备已经断开");
+        deviceDisconnectedDialog.setContent(false, null, false, null, false, null);
+        deviceDisconnectedDialog.setTitle("心电设备已经断开");
         deviceDisconnectedDialog.setYesOnclickListener("我知道了", new SelfDialogs.onYesOnclickListener() {
             @Override
             public void onYesClick() {
@@ -804,7 +804,7 @@ public class EcgCollectActivity extends Activity {
                     collectMode = 0;
                     digestPictureView.setBackgroundResource(R.mipmap.icon_caiji_star);
                 } else if (2==collectMode) {
-                    boolean supportDynamic = CollectController.supportsHolter(BtGlobals.versionInfo);
+                    boolean supportDynamic = CollectController.checkVersion(BtGlobals.versionInfo);
                     if (supportDynamic) {
                         // Only 4, full charge, skips the warning. Lower levels show lowPowerDialog
                         // first, and its "继续启动" button still leads to the notice.
@@ -857,11 +857,11 @@ public class EcgCollectActivity extends Activity {
         });
 
         collectFinishDialog = new SelfDialogs(EcgCollectActivity.this, true);
-        collectFinishDialog.setTitleText("采集完成");
+        collectFinishDialog.setTitle("采集完成");
         finishYesText = getString(R.string.wr_normal_dialog_finish_yes_bt);
         finishNoText = getString(R.string.wr_normal_dialog_finish_no_bt);
 
-        collectFinishDialog.setContentFields(false, null, false, null, true, getString(R.string.wr_collect_finish_message));
+        collectFinishDialog.setContent(false, null, false, null, true, getString(R.string.wr_collect_finish_message));
         collectFinishDialog.setYesOnclickListener(finishYesText, new SelfDialogs.onYesOnclickListener() {
             @Override
             public void onYesClick() {
@@ -940,7 +940,7 @@ public class EcgCollectActivity extends Activity {
         holterModeText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Log.i("blb", "----version msg:"+CollectController.supportsHolter(BtGlobals.versionInfo));
+                Log.i("blb", "----version msg:"+CollectController.checkVersion(BtGlobals.versionInfo));
                 if (restingSwitchGroup.getVisibility()==View.VISIBLE) {
                     restingSwitchGroup.setVisibility(View.GONE);
 
@@ -992,8 +992,8 @@ public class EcgCollectActivity extends Activity {
         });
 
         unsupportedDeviceDialog = new SelfDialogs(EcgCollectActivity.this, false);
-        unsupportedDeviceDialog.setTitleText("设备不支持采集动态心电");
-        unsupportedDeviceDialog.setContentFields(false, null, false, null, true, "请更换设备，或联系客服 400-555-0100 购买新的设备。");
+        unsupportedDeviceDialog.setTitle("设备不支持采集动态心电");
+        unsupportedDeviceDialog.setContent(false, null, false, null, true, "请更换设备，或联系客服 400-555-0100 购买新的设备。");
         unsupportedDeviceDialog.setYesOnclickListener("我知道了", new SelfDialogs.onYesOnclickListener() {
             @Override
             public void onYesClick() {
@@ -1002,8 +1002,8 @@ public class EcgCollectActivity extends Activity {
         });
 
         startHolterDialog = new SelfDialogs(EcgCollectActivity.this, false);
-        startHolterDialog.setTitleText("采集动态心电");
-        startHolterDialog.setContentFields(false, null, false, null, false, null);
+        startHolterDialog.setTitle("采集动态心电");
+        startHolterDialog.setContent(false, null, false, null, false, null);
         startHolterDialog.setYesOnclickListener("开始采集", new SelfDialogs.onYesOnclickListener() {
             @Override
             public void onYesClick() {
@@ -1075,8 +1075,8 @@ public class EcgCollectActivity extends Activity {
         });
 
         lowPowerDialog = new SelfDialogs(EcgCollectActivity.this, true);
-        lowPowerDialog.setTitleText("电池电量不足");
-        lowPowerDialog.setContentFields(false, null, false, null, true, getResources().getString(R.string.wr_power_not_enough));
+        lowPowerDialog.setTitle("电池电量不足");
+        lowPowerDialog.setContent(false, null, false, null, true, getResources().getString(R.string.wr_power_not_enough));
         // Here the yes button cancels and the no button continues to the holter notice.
         lowPowerDialog.setYesOnclickListener("取消启动", new SelfDialogs.onYesOnclickListener() {
             @Override
@@ -1720,7 +1720,7 @@ public class EcgCollectActivity extends Activity {
         }
         // The frame is always 27 bytes and ends with 0xcb at index 26.
         data[26] = (byte) 0xcb;
-        String destination = BluetoothDeviceHandler.bytesToString(data, data.length);
+        String destination = BluetoothDeviceHandler.toHexString(data, data.length);
         return destination;
     }
 }

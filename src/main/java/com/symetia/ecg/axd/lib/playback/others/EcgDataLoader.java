@@ -385,40 +385,40 @@ public class EcgDataLoader {
             for (int j = 0; j < 2; j++) {
                 switch (i) {
                     case 0:
-                        ranges[i][j] = (float) data.getOneGuideData().get(0).getValue();
+                        ranges[i][j] = (float) data.getOneGuideData().get(0).getY();
                         break;
                     case 1:
-                        ranges[i][j] = (float) data.getTwoGuideData().get(0).getValue();
+                        ranges[i][j] = (float) data.getTwoGuideData().get(0).getY();
                         break;
                     case 2:
-                        ranges[i][j] = (float) data.getThreeGuideData().get(0).getValue();
+                        ranges[i][j] = (float) data.getThreeGuideData().get(0).getY();
                         break;
                     case 3:
-                        ranges[i][j] = (float) data.getAVRGuideData().get(0).getValue();
+                        ranges[i][j] = (float) data.getAVRGuideData().get(0).getY();
                         break;
                     case 4:
-                        ranges[i][j] = (float) data.getAVLGuideData().get(0).getValue();
+                        ranges[i][j] = (float) data.getAVLGuideData().get(0).getY();
                         break;
                     case 5:
-                        ranges[i][j] = (float) data.getAVFGuideData().get(0).getValue();
+                        ranges[i][j] = (float) data.getAVFGuideData().get(0).getY();
                         break;
                     case 6:
-                        ranges[i][j] = (float) data.getV1GuideData().get(0).getValue();
+                        ranges[i][j] = (float) data.getV1GuideData().get(0).getY();
                         break;
                     case 7:
-                        ranges[i][j] = (float) data.getV2GuideData().get(0).getValue();
+                        ranges[i][j] = (float) data.getV2GuideData().get(0).getY();
                         break;
                     case 8:
-                        ranges[i][j] = (float) data.getV3GuideData().get(0).getValue();
+                        ranges[i][j] = (float) data.getV3GuideData().get(0).getY();
                         break;
                     case 9:
-                        ranges[i][j] = (float) data.getV4GuideData().get(0).getValue();
+                        ranges[i][j] = (float) data.getV4GuideData().get(0).getY();
                         break;
                     case 10:
-                        ranges[i][j] = (float) data.getV5GuideData().get(0).getValue();
+                        ranges[i][j] = (float) data.getV5GuideData().get(0).getY();
                         break;
                     case 11:
-                        ranges[i][j] = (float) data.getV6GuideData().get(0).getValue();
+                        ranges[i][j] = (float) data.getV6GuideData().get(0).getY();
                         break;
                     default:
                         break;
@@ -439,15 +439,15 @@ public class EcgDataLoader {
             for (int j = 0; j < oneGuide.size(); j++) {
                 Point2 point = oneGuide.get(j);
 
-                if (point.getType() != -1) {//排除脉冲点
+                if (point.getIndex() != -1) {//排除脉冲点
                     ranges[0][2] = ranges[0][2] + 1;
 
-                    if (point.getValue() > ranges[0][0]) {
-                        ranges[0][0] = (float) point.getValue();
+                    if (point.getY() > ranges[0][0]) {
+                        ranges[0][0] = (float) point.getY();
                     }
 
-                    if (point.getValue() < ranges[0][1]) {
-                        ranges[0][1] = (float) point.getValue();
+                    if (point.getY() < ranges[0][1]) {
+                        ranges[0][1] = (float) point.getY();
                     }
                 }
             }
@@ -456,15 +456,15 @@ public class EcgDataLoader {
             for (int j = 0; j < twoGuide.size(); j++) {
                 Point2 point = twoGuide.get(j);
 
-                if (point.getType() != -1) {//排除脉冲点
+                if (point.getIndex() != -1) {//排除脉冲点
                     ranges[1][2] = ranges[1][2] + 1;
 
-                    if (point.getValue() > ranges[1][0]) {
-                        ranges[1][0] = (float) point.getValue();
+                    if (point.getY() > ranges[1][0]) {
+                        ranges[1][0] = (float) point.getY();
                     }
 
-                    if (point.getValue() < ranges[1][1]) {
-                        ranges[1][1] = (float) point.getValue();
+                    if (point.getY() < ranges[1][1]) {
+                        ranges[1][1] = (float) point.getY();
                     }
                 }
             }
@@ -473,15 +473,15 @@ public class EcgDataLoader {
             for (int j = 0; j < threeGuide.size(); j++) {
                 Point2 point = threeGuide.get(j);
 
-                if (point.getType() != -1) {//排除脉冲点
+                if (point.getIndex() != -1) {//排除脉冲点
                     ranges[2][2] = ranges[2][2] + 1;
 
-                    if (point.getValue() > ranges[2][0]) {
-                        ranges[2][0] = (float) point.getValue();
+                    if (point.getY() > ranges[2][0]) {
+                        ranges[2][0] = (float) point.getY();
                     }
 
-                    if (point.getValue() < ranges[2][1]) {
-                        ranges[2][1] = (float) point.getValue();
+                    if (point.getY() < ranges[2][1]) {
+                        ranges[2][1] = (float) point.getY();
                     }
                 }
             }
@@ -490,15 +490,15 @@ public class EcgDataLoader {
             for (int j = 0; j < avrGuide.size(); j++) {
                 Point2 point = avrGuide.get(j);
 
-                if (point.getType() != -1) {//排除脉冲点
+                if (point.getIndex() != -1) {//排除脉冲点
                     ranges[3][2] = ranges[3][2] + 1;
 
-                    if (point.getValue() > ranges[3][0]) {
-                        ranges[3][0] = (float) point.getValue();
+                    if (point.getY() > ranges[3][0]) {
+                        ranges[3][0] = (float) point.getY();
                     }
 
-                    if (point.getValue() < ranges[3][1]) {
-                        ranges[3][1] = (float) point.getValue();
+                    if (point.getY() < ranges[3][1]) {
+                        ranges[3][1] = (float) point.getY();
                     }
                 }
             }
@@ -507,15 +507,15 @@ public class EcgDataLoader {
             for (int j = 0; j < avlGuide.size(); j++) {
                 Point2 point = avlGuide.get(j);
 
-                if (point.getType() != -1) {//排除脉冲点
+                if (point.getIndex() != -1) {//排除脉冲点
                     ranges[4][2] = ranges[4][2] + 1;
 
-                    if (point.getValue() > ranges[4][0]) {
-                        ranges[4][0] = (float) point.getValue();
+                    if (point.getY() > ranges[4][0]) {
+                        ranges[4][0] = (float) point.getY();
                     }
 
-                    if (point.getValue() < ranges[4][1]) {
-                        ranges[4][1] = (float) point.getValue();
+                    if (point.getY() < ranges[4][1]) {
+                        ranges[4][1] = (float) point.getY();
                     }
                 }
             }
@@ -524,15 +524,15 @@ public class EcgDataLoader {
             for (int j = 0; j < avfGuide.size(); j++) {
                 Point2 point = avfGuide.get(j);
 
-                if (point.getType() != -1) {//排除脉冲点
+                if (point.getIndex() != -1) {//排除脉冲点
                     ranges[5][2] = ranges[5][2] + 1;
 
-                    if (point.getValue() > ranges[5][0]) {
-                        ranges[5][0] = (float) point.getValue();
+                    if (point.getY() > ranges[5][0]) {
+                        ranges[5][0] = (float) point.getY();
                     }
 
-                    if (point.getValue() < ranges[5][1]) {
-                        ranges[5][1] = (float) point.getValue();
+                    if (point.getY() < ranges[5][1]) {
+                        ranges[5][1] = (float) point.getY();
                     }
                 }
             }
@@ -541,15 +541,15 @@ public class EcgDataLoader {
             for (int j = 0; j < v1Guide.size(); j++) {
                 Point2 point = v1Guide.get(j);
 
-                if (point.getType() != -1) {//排除脉冲点
+                if (point.getIndex() != -1) {//排除脉冲点
                     ranges[6][2] = ranges[6][2] + 1;
 
-                    if (point.getValue() > ranges[6][0]) {
-                        ranges[6][0] = (float) point.getValue();
+                    if (point.getY() > ranges[6][0]) {
+                        ranges[6][0] = (float) point.getY();
                     }
 
-                    if (point.getValue() < ranges[6][1]) {
-                        ranges[6][1] = (float) point.getValue();
+                    if (point.getY() < ranges[6][1]) {
+                        ranges[6][1] = (float) point.getY();
                     }
                 }
             }
@@ -558,15 +558,15 @@ public class EcgDataLoader {
             for (int j = 0; j < v2Guide.size(); j++) {
                 Point2 point = v2Guide.get(j);
 
-                if (point.getType() != -1) {//排除脉冲点
+                if (point.getIndex() != -1) {//排除脉冲点
                     ranges[7][2] = ranges[7][2] + 1;
 
-                    if (point.getValue() > ranges[7][0]) {
-                        ranges[7][0] = (float) point.getValue();
+                    if (point.getY() > ranges[7][0]) {
+                        ranges[7][0] = (float) point.getY();
                     }
 
-                    if (point.getValue() < ranges[7][1]) {
-                        ranges[7][1] = (float) point.getValue();
+                    if (point.getY() < ranges[7][1]) {
+                        ranges[7][1] = (float) point.getY();
                     }
                 }
             }
@@ -575,15 +575,15 @@ public class EcgDataLoader {
             for (int j = 0; j < v3Guide.size(); j++) {
                 Point2 point = v3Guide.get(j);
 
-                if (point.getType() != -1) {//排除脉冲点
+                if (point.getIndex() != -1) {//排除脉冲点
                     ranges[8][2] = ranges[8][2] + 1;
 
-                    if (point.getValue() > ranges[8][0]) {
-                        ranges[8][0] = (float) point.getValue();
+                    if (point.getY() > ranges[8][0]) {
+                        ranges[8][0] = (float) point.getY();
                     }
 
-                    if (point.getValue() < ranges[8][1]) {
-                        ranges[8][1] = (float) point.getValue();
+                    if (point.getY() < ranges[8][1]) {
+                        ranges[8][1] = (float) point.getY();
                     }
                 }
             }
@@ -592,15 +592,15 @@ public class EcgDataLoader {
             for (int j = 0; j < v4Guide.size(); j++) {
                 Point2 point = v4Guide.get(j);
 
-                if (point.getType() != -1) {//排除脉冲点
+                if (point.getIndex() != -1) {//排除脉冲点
                     ranges[9][2] = ranges[9][2] + 1;
 
-                    if (point.getValue() > ranges[9][0]) {
-                        ranges[9][0] = (float) point.getValue();
+                    if (point.getY() > ranges[9][0]) {
+                        ranges[9][0] = (float) point.getY();
                     }
 
-                    if (point.getValue() < ranges[9][1]) {
-                        ranges[9][1] = (float) point.getValue();
+                    if (point.getY() < ranges[9][1]) {
+                        ranges[9][1] = (float) point.getY();
                     }
                 }
             }
@@ -609,15 +609,15 @@ public class EcgDataLoader {
             for (int j = 0; j < v5Guide.size(); j++) {
                 Point2 point = v5Guide.get(j);
 
-                if (point.getType() != -1) {//排除脉冲点
+                if (point.getIndex() != -1) {//排除脉冲点
                     ranges[10][2] = ranges[10][2] + 1;
 
-                    if (point.getValue() > ranges[10][0]) {
-                        ranges[10][0] = (float) point.getValue();
+                    if (point.getY() > ranges[10][0]) {
+                        ranges[10][0] = (float) point.getY();
                     }
 
-                    if (point.getValue() < ranges[10][1]) {
-                        ranges[10][1] = (float) point.getValue();
+                    if (point.getY() < ranges[10][1]) {
+                        ranges[10][1] = (float) point.getY();
                     }
                 }
             }
@@ -626,15 +626,15 @@ public class EcgDataLoader {
             for (int j = 0; j < v6Guide.size(); j++) {
                 Point2 point = v6Guide.get(j);
 
-                if (point.getType() != -1) {//排除脉冲点
+                if (point.getIndex() != -1) {//排除脉冲点
                     ranges[11][2] = ranges[11][2] + 1;
 
-                    if (point.getValue() > ranges[11][0]) {
-                        ranges[11][0] = (float) point.getValue();
+                    if (point.getY() > ranges[11][0]) {
+                        ranges[11][0] = (float) point.getY();
                     }
 
-                    if (point.getValue() < ranges[11][1]) {
-                        ranges[11][1] = (float) point.getValue();
+                    if (point.getY() < ranges[11][1]) {
+                        ranges[11][1] = (float) point.getY();
                     }
                 }
             }
@@ -690,21 +690,21 @@ public class EcgDataLoader {
             // Each 25-segment window is seeded from the first point of its first segment, whether
             // or not that point is a pulse point.
             if (i % times == 0) {
-                oneMax = (float) oneGuide.get(0).getValue();
-                oneMin = (float) oneGuide.get(0).getValue();
+                oneMax = (float) oneGuide.get(0).getY();
+                oneMin = (float) oneGuide.get(0).getY();
             }
             for (int j = 0; j < oneGuide.size(); j++) {
                 Point2 point = oneGuide.get(j);
 
-                if (point.getType() != -1) {//排除脉冲点
+                if (point.getIndex() != -1) {//排除脉冲点
                     ranges[0][2] = ranges[0][2] + 1;
 
-                    if (point.getValue() > oneMax) {
-                        oneMax = (float) point.getValue();
+                    if (point.getY() > oneMax) {
+                        oneMax = (float) point.getY();
                     }
 
-                    if (point.getValue() < oneMin) {
-                        oneMin = (float) point.getValue();
+                    if (point.getY() < oneMin) {
+                        oneMin = (float) point.getY();
                     }
                 }
             }
@@ -715,21 +715,21 @@ public class EcgDataLoader {
                     ranges1.add(new MaxMinDigestEveryTime(twoMax, twoMin));
                 }
 
-                twoMax = (float) twoGuide.get(0).getValue();
-                twoMin = (float) twoGuide.get(0).getValue();
+                twoMax = (float) twoGuide.get(0).getY();
+                twoMin = (float) twoGuide.get(0).getY();
             }
             for (int j = 0; j < twoGuide.size(); j++) {
                 Point2 point = twoGuide.get(j);
 
-                if (point.getType() != -1) {//排除脉冲点
+                if (point.getIndex() != -1) {//排除脉冲点
                     ranges[1][2] = ranges[1][2] + 1;
 
-                    if (point.getValue() > twoMax) {
-                        twoMax = (float) point.getValue();
+                    if (point.getY() > twoMax) {
+                        twoMax = (float) point.getY();
                     }
 
-                    if (point.getValue() < twoMin) {
-                        twoMin = (float) point.getValue();
+                    if (point.getY() < twoMin) {
+                        twoMin = (float) point.getY();
                     }
                 }
             }
@@ -740,21 +740,21 @@ public class EcgDataLoader {
                     ranges2.add(new MaxMinDigestEveryTime(threeMax, threeMin));
                 }
 
-                threeMax = (float) threeGuide.get(0).getValue();
-                threeMin = (float) threeGuide.get(0).getValue();
+                threeMax = (float) threeGuide.get(0).getY();
+                threeMin = (float) threeGuide.get(0).getY();
             }
             for (int j = 0; j < threeGuide.size(); j++) {
                 Point2 point = threeGuide.get(j);
 
-                if (point.getType() != -1) {//排除脉冲点
+                if (point.getIndex() != -1) {//排除脉冲点
                     ranges[2][2] = ranges[2][2] + 1;
 
-                    if (point.getValue() > threeMax) {
-                        threeMax = (float) point.getValue();
+                    if (point.getY() > threeMax) {
+                        threeMax = (float) point.getY();
                     }
 
-                    if (point.getValue() < threeMin) {
-                        threeMin = (float) point.getValue();
+                    if (point.getY() < threeMin) {
+                        threeMin = (float) point.getY();
                     }
                 }
             }
@@ -764,21 +764,21 @@ public class EcgDataLoader {
                 if ((i / times) >= 1) {
                     ranges3.add(new MaxMinDigestEveryTime(avrMax, avrMin));
                 }
-                avrMax = (float) avrGuide.get(0).getValue();
-                avrMin = (float) avrGuide.get(0).getValue();
+                avrMax = (float) avrGuide.get(0).getY();
+                avrMin = (float) avrGuide.get(0).getY();
             }
             for (int j = 0; j < avrGuide.size(); j++) {
                 Point2 point = avrGuide.get(j);
 
-                if (point.getType() != -1) {//排除脉冲点
+                if (point.getIndex() != -1) {//排除脉冲点
                     ranges[3][2] = ranges[3][2] + 1;
 
-                    if (point.getValue() > avrMax) {
-                        avrMax = (float) point.getValue();
+                    if (point.getY() > avrMax) {
+                        avrMax = (float) point.getY();
                     }
 
-                    if (point.getValue() < avrMin) {
-                        avrMin = (float) point.getValue();
+                    if (point.getY() < avrMin) {
+                        avrMin = (float) point.getY();
                     }
                 }
             }
@@ -788,22 +788,22 @@ public class EcgDataLoader {
                 if ((i / times) >= 1) {
                     ranges4.add(new MaxMinDigestEveryTime(avlMax, avlMin));
                 }
-                avlMax = (float) avlGuide.get(0).getValue();
-                avlMin = (float) avlGuide.get(0).getValue();
+                avlMax = (float) avlGuide.get(0).getY();
+                avlMin = (float) avlGuide.get(0).getY();
             }
 
             for (int j = 0; j < avlGuide.size(); j++) {
                 Point2 point = avlGuide.get(j);
 
-                if (point.getType() != -1) {//排除脉冲点
+                if (point.getIndex() != -1) {//排除脉冲点
                     ranges[4][2] = ranges[4][2] + 1;
 
-                    if (point.getValue() > avlMax) {
-                        avlMax = (float) point.getValue();
+                    if (point.getY() > avlMax) {
+                        avlMax = (float) point.getY();
                     }
 
-                    if (point.getValue() < avlMin) {
-                        avlMin = (float) point.getValue();
+                    if (point.getY() < avlMin) {
+                        avlMin = (float) point.getY();
                     }
                 }
             }
@@ -814,21 +814,21 @@ public class EcgDataLoader {
                     ranges5.add(new MaxMinDigestEveryTime(avfMax, avfMin));
                 }
 
-                avfMax = (float) avfGuide.get(0).getValue();
-                avfMin = (float) avfGuide.get(0).getValue();
+                avfMax = (float) avfGuide.get(0).getY();
+                avfMin = (float) avfGuide.get(0).getY();
             }
             for (int j = 0; j < avfGuide.size(); j++) {
                 Point2 point = avfGuide.get(j);
 
-                if (point.getType() != -1) {//排除脉冲点
+                if (point.getIndex() != -1) {//排除脉冲点
                     ranges[5][2] = ranges[5][2] + 1;
 
-                    if (point.getValue() > avfMax) {
-                        avfMax = (float) point.getValue();
+                    if (point.getY() > avfMax) {
+                        avfMax = (float) point.getY();
                     }
 
-                    if (point.getValue() < avfMin) {
-                        avfMin = (float) point.getValue();
+                    if (point.getY() < avfMin) {
+                        avfMin = (float) point.getY();
                     }
                 }
             }
@@ -839,21 +839,21 @@ public class EcgDataLoader {
                     ranges6.add(new MaxMinDigestEveryTime(v1Max, v1Min));
                 }
 
-                v1Max = (float) v1Guide.get(0).getValue();
-                v1Min = (float) v1Guide.get(0).getValue();
+                v1Max = (float) v1Guide.get(0).getY();
+                v1Min = (float) v1Guide.get(0).getY();
             }
             for (int j = 0; j < v1Guide.size(); j++) {
                 Point2 point = v1Guide.get(j);
 
-                if (point.getType() != -1) {//排除脉冲点
+                if (point.getIndex() != -1) {//排除脉冲点
                     ranges[6][2] = ranges[6][2] + 1;
 
-                    if (point.getValue() > v1Max) {
-                        v1Max = (float) point.getValue();
+                    if (point.getY() > v1Max) {
+                        v1Max = (float) point.getY();
                     }
 
-                    if (point.getValue() < v1Min) {
-                        v1Min = (float) point.getValue();
+                    if (point.getY() < v1Min) {
+                        v1Min = (float) point.getY();
                     }
                 }
             }
@@ -864,21 +864,21 @@ public class EcgDataLoader {
                     ranges7.add(new MaxMinDigestEveryTime(v2Max, v2Min));
                 }
 
-                v2Max = (float) v2Guide.get(0).getValue();
-                v2Min = (float) v2Guide.get(0).getValue();
+                v2Max = (float) v2Guide.get(0).getY();
+                v2Min = (float) v2Guide.get(0).getY();
             }
             for (int j = 0; j < v2Guide.size(); j++) {
                 Point2 point = v2Guide.get(j);
 
-                if (point.getType() != -1) {//排除脉冲点
+                if (point.getIndex() != -1) {//排除脉冲点
                     ranges[7][2] = ranges[7][2] + 1;
 
-                    if (point.getValue() > v2Max) {
-                        v2Max = (float) point.getValue();
+                    if (point.getY() > v2Max) {
+                        v2Max = (float) point.getY();
                     }
 
-                    if (point.getValue() < v2Min) {
-                        v2Min = (float) point.getValue();
+                    if (point.getY() < v2Min) {
+                        v2Min = (float) point.getY();
                     }
                 }
             }
@@ -889,21 +889,21 @@ public class EcgDataLoader {
                     ranges8.add(new MaxMinDigestEveryTime(v3Max, v3Min));
                 }
 
-                v3Max = (float) v3Guide.get(0).getValue();
-                v3Min = (float) v3Guide.get(0).getValue();
+                v3Max = (float) v3Guide.get(0).getY();
+                v3Min = (float) v3Guide.get(0).getY();
             }
             for (int j = 0; j < v3Guide.size(); j++) {
                 Point2 point = v3Guide.get(j);
 
-                if (point.getType() != -1) {//排除脉冲点
+                if (point.getIndex() != -1) {//排除脉冲点
                     ranges[8][2] = ranges[8][2] + 1;
 
-                    if (point.getValue() > v3Max) {
-                        v3Max = (float) point.getValue();
+                    if (point.getY() > v3Max) {
+                        v3Max = (float) point.getY();
                     }
 
-                    if (point.getValue() < v3Min) {
-                        v3Min = (float) point.getValue();
+                    if (point.getY() < v3Min) {
+                        v3Min = (float) point.getY();
                     }
                 }
             }
@@ -914,21 +914,21 @@ public class EcgDataLoader {
                     ranges9.add(new MaxMinDigestEveryTime(v4Max, v4Min));
                 }
 
-                v4Max = (float) v4Guide.get(0).getValue();
-                v4Min = (float) v4Guide.get(0).getValue();
+                v4Max = (float) v4Guide.get(0).getY();
+                v4Min = (float) v4Guide.get(0).getY();
             }
             for (int j = 0; j < v4Guide.size(); j++) {
                 Point2 point = v4Guide.get(j);
 
-                if (point.getType() != -1) {//排除脉冲点
+                if (point.getIndex() != -1) {//排除脉冲点
                     ranges[9][2] = ranges[9][2] + 1;
 
-                    if (point.getValue() > v4Max) {
-                        v4Max = (float) point.getValue();
+                    if (point.getY() > v4Max) {
+                        v4Max = (float) point.getY();
                     }
 
-                    if (point.getValue() < v4Min) {
-                        v4Min = (float) point.getValue();
+                    if (point.getY() < v4Min) {
+                        v4Min = (float) point.getY();
                     }
                 }
             }
@@ -939,21 +939,21 @@ public class EcgDataLoader {
                     ranges10.add(new MaxMinDigestEveryTime(v5Max, v5Min));
                 }
 
-                v5Max = (float) v5Guide.get(0).getValue();
-                v5Min = (float) v5Guide.get(0).getValue();
+                v5Max = (float) v5Guide.get(0).getY();
+                v5Min = (float) v5Guide.get(0).getY();
             }
             for (int j = 0; j < v5Guide.size(); j++) {
                 Point2 point = v5Guide.get(j);
 
-                if (point.getType() != -1) {//排除脉冲点
+                if (point.getIndex() != -1) {//排除脉冲点
                     ranges[10][2] = ranges[10][2] + 1;
 
-                    if (point.getValue() > v5Max) {
-                        v5Max = (float) point.getValue();
+                    if (point.getY() > v5Max) {
+                        v5Max = (float) point.getY();
                     }
 
-                    if (point.getValue() < v5Min) {
-                        v5Min = (float) point.getValue();
+                    if (point.getY() < v5Min) {
+                        v5Min = (float) point.getY();
                     }
                 }
             }
@@ -964,21 +964,21 @@ public class EcgDataLoader {
                     ranges11.add(new MaxMinDigestEveryTime(v6Max, v6Min));
                 }
 
-                v6Max = (float) v6Guide.get(0).getValue();
-                v6Min = (float) v6Guide.get(0).getValue();
+                v6Max = (float) v6Guide.get(0).getY();
+                v6Min = (float) v6Guide.get(0).getY();
             }
             for (int j = 0; j < v6Guide.size(); j++) {
                 Point2 point = v6Guide.get(j);
 
-                if (point.getType() != -1) {//排除脉冲点
+                if (point.getIndex() != -1) {//排除脉冲点
                     ranges[11][2] = ranges[11][2] + 1;
 
-                    if (point.getValue() > v6Max) {
-                        v6Max = (float) point.getValue();
+                    if (point.getY() > v6Max) {
+                        v6Max = (float) point.getY();
                     }
 
-                    if (point.getValue() < v6Min) {
-                        v6Min = (float) point.getValue();
+                    if (point.getY() < v6Min) {
+                        v6Min = (float) point.getY();
                     }
                 }
             }

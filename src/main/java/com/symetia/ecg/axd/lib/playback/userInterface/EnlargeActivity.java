@@ -110,7 +110,7 @@ public class EnlargeActivity extends AppCompatActivity{
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            enlargeView.setup(signalIndex, rootView, R.id.rulerView, R.id.xScrollView, signalData, lpIndexes, gridWidth);
+            enlargeView.bindData(signalIndex, rootView, R.id.rulerView, R.id.xScrollView, signalData, lpIndexes, gridWidth);
             rulerView.setData(signalIndex,gridWidth, signalData, null);
         }
     };

@@ -152,14 +152,14 @@ public class EcgUploadActivity extends AppCompatActivity {
         uploadConfirmDialog = new SelfDialogs(EcgUploadActivity.this, true);
         uploadConfirmDialog.setTitle("确定上传给医生评估?");
         uploadConfirmDialog.setContent(false, null, false, null, false, getString(R.string.ecg_upload_notice_content));
-        uploadConfirmDialog.setYesButton("确定", new SelfDialogs.onYesOnclickListener() {
+        uploadConfirmDialog.setYesOnclickListener("确定", new SelfDialogs.onYesOnclickListener() {
             @Override
             public void onYesClick() {
                 uploadConfirmDialog.cancel() ;
                 startUpload();
             }
         });
-        uploadConfirmDialog.setNoButton("取消", new SelfDialogs.onNoOnclickListener() {
+        uploadConfirmDialog.setNoOnclickListener("取消", new SelfDialogs.onNoOnclickListener() {
             @Override
             public void onNoClick() {
                 uploadConfirmDialog.cancel();
@@ -168,7 +168,7 @@ public class EcgUploadActivity extends AppCompatActivity {
         uploadFailedDialog = new SelfDialogs(EcgUploadActivity.this, false);
         uploadFailedDialog.setTitle(getString(R.string.ecg_upload_file_failed_title));
         uploadFailedDialog.setContent(false, null, false, null, true, getString(R.string.ecg_upload_file_failed_content));
-        uploadFailedDialog.setYesButton(getString(R.string.wr_i_know), new SelfDialogs.onYesOnclickListener() {
+        uploadFailedDialog.setYesOnclickListener(getString(R.string.wr_i_know), new SelfDialogs.onYesOnclickListener() {
             @Override
             public void onYesClick() {
                 uploadFailedDialog.cancel();
@@ -179,7 +179,7 @@ public class EcgUploadActivity extends AppCompatActivity {
         exitDialog.setTitle("退出采集");
         exitDialog.setContent(false, null, false, null, true, getString(R.string.wr_ecg_finish_upload_notice_content));
         exitDialog.setDialogType(1);
-        exitDialog.setYesButton("确定", new SelfDialogs.onYesOnclickListener() {
+        exitDialog.setYesOnclickListener("确定", new SelfDialogs.onYesOnclickListener() {
             @Override
             public void onYesClick() {
                 exitDialog.cancel() ;
@@ -193,7 +193,7 @@ public class EcgUploadActivity extends AppCompatActivity {
                 sendBroadcast(intent);
             }
         });
-        exitDialog.setNoButton("取消", new SelfDialogs.onNoOnclickListener() {
+        exitDialog.setNoOnclickListener("取消", new SelfDialogs.onNoOnclickListener() {
             @Override
             public void onNoClick() {
                 exitDialog.cancel();
