@@ -1,0 +1,17 @@
+package com.melmerio.person_comm_library.model.bean;
+
+import java.io.Serializable;
+
+public class HotWordResp implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,35 @@
+package com.melmerio.person_comm_library.model.bean.diagnose;
+
+import java.io.Serializable;
+
+public class Departments implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String dept_code;
+    private String dept_name;
+    private String icon;
+
+    public String getDept_code() {
+        return dept_code;
+    }
+
+    public void setDept_code(String dept_code) {
+        this.dept_code = dept_code;
+    }
+
+    public String getDept_name() {
+        return dept_name;
+    }
+
+    public void setDept_name(String dept_name) {
+        this.dept_name = dept_name;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+}

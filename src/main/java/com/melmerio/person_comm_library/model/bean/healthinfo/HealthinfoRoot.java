@@ -1,0 +1,8 @@
+package com.melmerio.person_comm_library.model.bean.healthinfo;
+
+import com.melmerio.person_comm_library.model.bean.resp.BaseResp;
+import java.io.Serializable;
+
+public class HealthinfoRoot extends BaseResp implements Serializable {
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,7 @@
+package com.melmerio.person_comm_library.model.bean.resp;
+
+import java.io.Serializable;
+
+public class BuyHomeDocCardResp implements Serializable {
+    private static final long serialVersionUID = 1L;
+}

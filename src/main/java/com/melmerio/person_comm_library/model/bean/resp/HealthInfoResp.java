@@ -1,0 +1,53 @@
+package com.melmerio.person_comm_library.model.bean.resp;
+
+import java.io.Serializable;
+
+public class HealthInfoResp implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String topics_id;
+    private String title;
+    private String cover;
+    private String topics_name;
+    private String link;
+
+    public String getTopics_id() {
+        return topics_id;
+    }
+
+    public void setTopics_id(String topics_id) {
+        this.topics_id = topics_id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getCover() {
+        return cover;
+    }
+
+    public void setCover(String cover) {
+        this.cover = cover;
+    }
+
+    public String getTopics_name() {
+        return topics_name;
+    }
+
+    public void setTopics_name(String topics_name) {
+        this.topics_name = topics_name;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
+    }
+}

@@ -1,0 +1,35 @@
+package com.melmerio.person_comm_library.model.valueObject;
+
+import java.io.Serializable;
+
+public class PharmCategoryBean implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String code;
+    private String name;
+    private PharmCategoryBean[] pharmCategoryBeans;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public PharmCategoryBean[] getPharmCategoryBeans() {
+        return pharmCategoryBeans;
+    }
+
+    public void setPharmCategoryBeans(PharmCategoryBean[] pharmCategoryBeans) {
+        this.pharmCategoryBeans = pharmCategoryBeans;
+    }
+}

@@ -1,0 +1,102 @@
+package com.melmerio.person_comm_library.model.yzp;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import java.io.Serializable;
+import java.util.List;
+
+public class MsgHealthListBean implements MultiItemEntity, Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private ContentBean content;
+    private String ctime;
+
+    public ContentBean getContent() {
+        return content;
+    }
+
+    public void setContent(ContentBean content) {
+        this.content = content;
+    }
+
+    public String getCtime() {
+        return ctime;
+    }
+
+    public void setCtime(String ctime) {
+        this.ctime = ctime;
+    }
+
+    @Override
+    public int getItemType() {
+        return 0;
+    }
+
+    public static class ContentBean implements Serializable {
+        private String sysType;
+        private long ptime;
+        private List<DataBean> data;
+
+        public String getSysType() {
+            return sysType;
+        }
+
+        public void setSysType(String sysType) {
+            this.sysType = sysType;
+        }
+
+        public long getPtime() {
+            return ptime;
+        }
+
+        public void setPtime(long ptime) {
+            this.ptime = ptime;
+        }
+
+        public List<DataBean> getData() {
+            return data;
+        }
+
+        public void setData(List<DataBean> data) {
+            this.data = data;
+        }
+
+        public static class DataBean implements Serializable {
+            private String info_title;
+            private String url;
+            private String image;
+            private String target_mhi;
+
+            public String getInfo_title() {
+                return info_title;
+            }
+
+            public void setInfo_title(String info_title) {
+                this.info_title = info_title;
+            }
+
+            public String getUrl() {
+                return url;
+            }
+
+            public void setUrl(String url) {
+                this.url = url;
+            }
+
+            public String getImage() {
+                return image;
+            }
+
+            public void setImage(String image) {
+                this.image = image;
+            }
+
+            public String getTarget_mhi() {
+                return target_mhi;
+            }
+
+            public void setTarget_mhi(String target_mhi) {
+                this.target_mhi = target_mhi;
+            }
+        }
+    }
+}
