@@ -3,7 +3,6 @@ package com.igoodstore.quicklibrary.comm.base;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -124,7 +123,7 @@ public abstract class BaseTabPagerActivity<M, P extends BasePresenterTabPager> e
         }
         if (mViewPager == null) {
             mViewPager = hasNoScrollView() ? (mNoScrollViewPager = new NoScrollViewPager(this)) : new ViewPager(this);
-            mViewPager.setId(View.generateViewId());
+            mViewPager.setId(R.id.comm_vp_main);
             holder.addView(mViewPager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         }
         parent.addView(holder, new ViewGroup.LayoutParams(
