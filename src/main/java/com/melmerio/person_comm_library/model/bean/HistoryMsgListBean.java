@@ -80,8 +80,10 @@ public class HistoryMsgListBean extends BaseHistoryMsgListResp implements Serial
         private String icon;
         private String msgtype;
         private String systype;
+        private String type;
         private String title;
         private String link;
+        private String url;
         private String nickname;
         private String despeak_id;
         private int is_mentioned;
@@ -90,6 +92,20 @@ public class HistoryMsgListBean extends BaseHistoryMsgListResp implements Serial
         private String faq_title;
         private String faq_content;
         private boolean is_FAQ;
+        private String apply_id;
+        private String company_id;
+        private String platform;
+        private String pharmacy_id;
+        private String target_level;
+        private String mhi_id;
+        private String bf_state;
+        private String flup;
+        private String program_state;
+        private String has_adviser;
+        private String wd;
+        private String wd_type;
+        private String stime;
+        private String etime;
 
         public String getId() {
             return id;
@@ -179,6 +195,14 @@ public class HistoryMsgListBean extends BaseHistoryMsgListResp implements Serial
             this.systype = systype;
         }
 
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+
         public String getTitle() {
             return title;
         }
@@ -193,6 +217,14 @@ public class HistoryMsgListBean extends BaseHistoryMsgListResp implements Serial
 
         public void setLink(String link) {
             this.link = link;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
         }
 
         public String getNickname() {
@@ -257,6 +289,118 @@ public class HistoryMsgListBean extends BaseHistoryMsgListResp implements Serial
 
         public void setIs_FAQ(boolean is_FAQ) {
             this.is_FAQ = is_FAQ;
+        }
+
+        public String getApply_id() {
+            return apply_id;
+        }
+
+        public void setApply_id(String apply_id) {
+            this.apply_id = apply_id;
+        }
+
+        public String getCompany_id() {
+            return company_id;
+        }
+
+        public void setCompany_id(String company_id) {
+            this.company_id = company_id;
+        }
+
+        public String getPlatform() {
+            return platform;
+        }
+
+        public void setPlatform(String platform) {
+            this.platform = platform;
+        }
+
+        public String getPharmacy_id() {
+            return pharmacy_id;
+        }
+
+        public void setPharmacy_id(String pharmacy_id) {
+            this.pharmacy_id = pharmacy_id;
+        }
+
+        public String getTarget_level() {
+            return target_level;
+        }
+
+        public void setTarget_level(String target_level) {
+            this.target_level = target_level;
+        }
+
+        public String getMhi_id() {
+            return mhi_id;
+        }
+
+        public void setMhi_id(String mhi_id) {
+            this.mhi_id = mhi_id;
+        }
+
+        public String getBf_state() {
+            return bf_state;
+        }
+
+        public void setBf_state(String bf_state) {
+            this.bf_state = bf_state;
+        }
+
+        public String getFlup() {
+            return flup;
+        }
+
+        public void setFlup(String flup) {
+            this.flup = flup;
+        }
+
+        public String getProgram_state() {
+            return program_state;
+        }
+
+        public void setProgram_state(String program_state) {
+            this.program_state = program_state;
+        }
+
+        public String getHas_adviser() {
+            return has_adviser;
+        }
+
+        public void setHas_adviser(String has_adviser) {
+            this.has_adviser = has_adviser;
+        }
+
+        public String getWd() {
+            return wd;
+        }
+
+        public void setWd(String wd) {
+            this.wd = wd;
+        }
+
+        public String getWd_type() {
+            return wd_type;
+        }
+
+        public void setWd_type(String wd_type) {
+            this.wd_type = wd_type;
+        }
+
+        public String getStime() {
+            return stime;
+        }
+
+        public void setStime(String stime) {
+            this.stime = stime;
+        }
+
+        public String getEtime() {
+            return etime;
+        }
+
+        public void setEtime(String etime) {
+            this.etime = etime;
         }
 
         private boolean is_send_success = true;
@@ -383,8 +527,17 @@ public class HistoryMsgListBean extends BaseHistoryMsgListResp implements Serial
     }
 
     public static class Account implements Serializable {
+        private String uid;
         private String username;
         private String icon;
+
+        public String getUid() {
+            return uid;
+        }
+
+        public void setUid(String uid) {
+            this.uid = uid;
+        }
 
         public String getUsername() {
             return username;

@@ -1,7 +1,6 @@
 package com.melmerio.person_comm_library.model.bean;
 
 import com.melmerio.core.model.bean.BaseHistoryMsgListResp;
-import com.melmerio.person_comm_library.model.bean.resp.MsgAdviseListResp;
 import java.io.Serializable;
 import java.util.List;
 
@@ -21,21 +20,15 @@ public class HistoryMsgListResp extends BaseHistoryMsgListResp implements Serial
         this.data = data;
     }
 
-    public static class HistoryMsg extends MsgAdviseListResp.HistoryMsg implements Serializable {
+    public static class HistoryMsg extends HistoryMsgListBean.HistoryMsg implements Serializable {
         private String username;
-        private String company_id;
-        private String platform;
-        private String pharmacy_id;
-        private String target_level;
-        private String mhi_id;
-        private String bf_state;
-        private String flup;
-        private String program_state;
-        private String has_adviser;
-        private String wd;
-        private String wd_type;
-        private String stime;
-        private String etime;
+        private String state;
+        private String chats_type;
+        private String apply_time;
+        private String soundfile;
+        private String soundlength;
+        private String recipe_code;
+        private String goods_detail_url;
 
         public String getUsername() {
             return username;
@@ -45,108 +38,60 @@ public class HistoryMsgListResp extends BaseHistoryMsgListResp implements Serial
             this.username = username;
         }
 
-        public String getCompany_id() {
-            return company_id;
+        public String getState() {
+            return state;
         }
 
-        public void setCompany_id(String company_id) {
-            this.company_id = company_id;
+        public void setState(String state) {
+            this.state = state;
         }
 
-        public String getPlatform() {
-            return platform;
+        public String getChats_type() {
+            return chats_type;
         }
 
-        public void setPlatform(String platform) {
-            this.platform = platform;
+        public void setChats_type(String chats_type) {
+            this.chats_type = chats_type;
         }
 
-        public String getPharmacy_id() {
-            return pharmacy_id;
+        public String getApply_time() {
+            return apply_time;
         }
 
-        public void setPharmacy_id(String pharmacy_id) {
-            this.pharmacy_id = pharmacy_id;
+        public void setApply_time(String apply_time) {
+            this.apply_time = apply_time;
         }
 
-        public String getTarget_level() {
-            return target_level;
+        public String getSoundfile() {
+            return soundfile;
         }
 
-        public void setTarget_level(String target_level) {
-            this.target_level = target_level;
+        public void setSoundfile(String soundfile) {
+            this.soundfile = soundfile;
         }
 
-        public String getMhi_id() {
-            return mhi_id;
+        public String getSoundlength() {
+            return soundlength;
         }
 
-        public void setMhi_id(String mhi_id) {
-            this.mhi_id = mhi_id;
+        public void setSoundlength(String soundlength) {
+            this.soundlength = soundlength;
         }
 
-        public String getBf_state() {
-            return bf_state;
+        public String getRecipe_code() {
+            return recipe_code;
         }
 
-        public void setBf_state(String bf_state) {
-            this.bf_state = bf_state;
+        public void setRecipe_code(String recipe_code) {
+            this.recipe_code = recipe_code;
         }
 
-        public String getFlup() {
-            return flup;
+        public String getGoods_detail_url() {
+            return goods_detail_url;
         }
 
-        public void setFlup(String flup) {
-            this.flup = flup;
-        }
-
-        public String getProgram_state() {
-            return program_state;
-        }
-
-        public void setProgram_state(String program_state) {
-            this.program_state = program_state;
-        }
-
-        public String getHas_adviser() {
-            return has_adviser;
-        }
-
-        public void setHas_adviser(String has_adviser) {
-            this.has_adviser = has_adviser;
-        }
-
-        public String getWd() {
-            return wd;
-        }
-
-        public void setWd(String wd) {
-            this.wd = wd;
-        }
-
-        public String getWd_type() {
-            return wd_type;
-        }
-
-        public void setWd_type(String wd_type) {
-            this.wd_type = wd_type;
-        }
-
-        public String getStime() {
-            return stime;
-        }
-
-        public void setStime(String stime) {
-            this.stime = stime;
-        }
-
-        public String getEtime() {
-            return etime;
-        }
-
-        public void setEtime(String etime) {
-            this.etime = etime;
+        public void setGoods_detail_url(String goods_detail_url) {
+            this.goods_detail_url = goods_detail_url;
         }
     }
 }

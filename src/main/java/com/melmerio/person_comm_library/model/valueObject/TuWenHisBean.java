@@ -156,23 +156,41 @@ public class TuWenHisBean implements Serializable {
         }
 
         public static class RecipeSimpleInfoBean implements Serializable {
-            private String recipeCode;
-            private String recipeType;
+            private String code;
+            private int type;
+            private String recipeDate;
+            private String doctorId;
 
-            public String getRecipeCode() {
-                return recipeCode;
+            public String getCode() {
+                return code;
             }
 
-            public void setRecipeCode(String recipeCode) {
-                this.recipeCode = recipeCode;
+            public void setCode(String code) {
+                this.code = code;
             }
 
-            public String getRecipeType() {
-                return recipeType;
+            public int getType() {
+                return type;
             }
 
-            public void setRecipeType(String recipeType) {
-                this.recipeType = recipeType;
+            public void setType(int type) {
+                this.type = type;
+            }
+
+            public String getRecipeDate() {
+                return recipeDate;
+            }
+
+            public void setRecipeDate(String recipeDate) {
+                this.recipeDate = recipeDate;
+            }
+
+            public String getDoctorId() {
+                return doctorId;
+            }
+
+            public void setDoctorId(String doctorId) {
+                this.doctorId = doctorId;
             }
         }
     }

@@ -39,6 +39,7 @@ public class ChufangBeanv2 extends BaseResp implements Serializable {
         private String recipe_code;
         private String type;
         private String recipe_source;
+        private String recipe_price;
         private String day_count;
         private String total;
         private boolean checked;
@@ -66,6 +67,14 @@ public class ChufangBeanv2 extends BaseResp implements Serializable {
 
         public void setRecipe_source(String recipe_source) {
             this.recipe_source = recipe_source;
+        }
+
+        public String getRecipe_price() {
+            return recipe_price;
+        }
+
+        public void setRecipe_price(String recipe_price) {
+            this.recipe_price = recipe_price;
         }
 
         public String getDay_count() {
@@ -106,6 +115,8 @@ public class ChufangBeanv2 extends BaseResp implements Serializable {
             private String price;
             private String buy_count;
             private String buy_unit;
+            private String dosage;
+            private String dosage_unit;
 
             public String getDrug_name() {
                 return drug_name;
@@ -145,6 +156,22 @@ public class ChufangBeanv2 extends BaseResp implements Serializable {
 
             public void setBuy_unit(String buy_unit) {
                 this.buy_unit = buy_unit;
+            }
+
+            public String getDosage() {
+                return dosage;
+            }
+
+            public void setDosage(String dosage) {
+                this.dosage = dosage;
+            }
+
+            public String getDosage_unit() {
+                return dosage_unit;
+            }
+
+            public void setDosage_unit(String dosage_unit) {
+                this.dosage_unit = dosage_unit;
             }
         }
     }

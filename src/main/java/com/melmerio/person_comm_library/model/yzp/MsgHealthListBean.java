@@ -61,10 +61,38 @@ public class MsgHealthListBean implements MultiItemEntity, Serializable {
         }
 
         public static class DataBean implements Serializable {
+            private int type;
+            private String content;
+            private String link_url;
             private String info_title;
             private String url;
             private String image;
             private String target_mhi;
+            private WjBean wj;
+
+            public int getType() {
+                return type;
+            }
+
+            public void setType(int type) {
+                this.type = type;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public void setContent(String content) {
+                this.content = content;
+            }
+
+            public String getLink_url() {
+                return link_url;
+            }
+
+            public void setLink_url(String link_url) {
+                this.link_url = link_url;
+            }
 
             public String getInfo_title() {
                 return info_title;
@@ -96,6 +124,44 @@ public class MsgHealthListBean implements MultiItemEntity, Serializable {
 
             public void setTarget_mhi(String target_mhi) {
                 this.target_mhi = target_mhi;
+            }
+
+            public WjBean getWj() {
+                return wj;
+            }
+
+            public void setWj(WjBean wj) {
+                this.wj = wj;
+            }
+
+            public static class WjBean implements Serializable {
+                private String title;
+                private String image;
+                private String link;
+
+                public String getTitle() {
+                    return title;
+                }
+
+                public void setTitle(String title) {
+                    this.title = title;
+                }
+
+                public String getImage() {
+                    return image;
+                }
+
+                public void setImage(String image) {
+                    this.image = image;
+                }
+
+                public String getLink() {
+                    return link;
+                }
+
+                public void setLink(String link) {
+                    this.link = link;
+                }
             }
         }
     }

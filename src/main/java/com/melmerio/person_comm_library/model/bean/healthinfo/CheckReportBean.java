@@ -28,23 +28,50 @@ public class CheckReportBean implements Serializable {
         }
 
         public static class CheckReport implements Serializable {
-            private String id;
-            private String title;
+            private String report_title;
+            private String report_content;
+            private String cover_img;
+            private String detail_link;
+            private String ctime;
 
-            public String getId() {
-                return id;
+            public String getReport_title() {
+                return report_title;
             }
 
-            public void setId(String id) {
-                this.id = id;
+            public void setReport_title(String report_title) {
+                this.report_title = report_title;
             }
 
-            public String getTitle() {
-                return title;
+            public String getReport_content() {
+                return report_content;
             }
 
-            public void setTitle(String title) {
-                this.title = title;
+            public void setReport_content(String report_content) {
+                this.report_content = report_content;
+            }
+
+            public String getCover_img() {
+                return cover_img;
+            }
+
+            public void setCover_img(String cover_img) {
+                this.cover_img = cover_img;
+            }
+
+            public String getDetail_link() {
+                return detail_link;
+            }
+
+            public void setDetail_link(String detail_link) {
+                this.detail_link = detail_link;
+            }
+
+            public String getCtime() {
+                return ctime;
+            }
+
+            public void setCtime(String ctime) {
+                this.ctime = ctime;
             }
         }
     }

@@ -7,6 +7,7 @@ public class HealthInfoResp implements Serializable {
 
     private String topics_id;
     private String title;
+    private String summary;
     private String cover;
     private String topics_name;
     private String link;
@@ -25,6 +26,14 @@ public class HealthInfoResp implements Serializable {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public void setSummary(String summary) {
+        this.summary = summary;
     }
 
     public String getCover() {

@@ -40,6 +40,7 @@ public class HealthZsResp implements Serializable {
             private String title;
             private String content;
             private String type;
+            private String link_url;
 
             public String getTitle() {
                 return title;
@@ -63,6 +64,14 @@ public class HealthZsResp implements Serializable {
 
             public void setType(String type) {
                 this.type = type;
+            }
+
+            public String getLink_url() {
+                return link_url;
+            }
+
+            public void setLink_url(String link_url) {
+                this.link_url = link_url;
             }
         }
     }

@@ -45,6 +45,9 @@ public class SysNewMsgResp implements MultiItemEntity, Serializable {
         public static class DataBean implements Serializable {
             private String title;
             private String content;
+            private String refund_price;
+            private String refund_detail;
+            private String refund_type;
 
             public String getTitle() {
                 return title;
@@ -60,6 +63,30 @@ public class SysNewMsgResp implements MultiItemEntity, Serializable {
 
             public void setContent(String content) {
                 this.content = content;
+            }
+
+            public String getRefund_price() {
+                return refund_price;
+            }
+
+            public void setRefund_price(String refund_price) {
+                this.refund_price = refund_price;
+            }
+
+            public String getRefund_detail() {
+                return refund_detail;
+            }
+
+            public void setRefund_detail(String refund_detail) {
+                this.refund_detail = refund_detail;
+            }
+
+            public String getRefund_type() {
+                return refund_type;
+            }
+
+            public void setRefund_type(String refund_type) {
+                this.refund_type = refund_type;
             }
         }
     }
