@@ -1123,7 +1123,7 @@ public class EcgCollectActivity extends Activity {
                     // Failed saves are ignored. Each success adds one ECGData to ecgDataList and
                     // returns the screen to the ready state with the updated count.
                     if (result) {
-                        uiHandler.post(new Runnable() {
+                        EcgCollectActivity.this.uiHandler.post(new Runnable() {
                             @Override
                             public void run() {
                                 LocationProvider locationProvider = new LocationProvider();
