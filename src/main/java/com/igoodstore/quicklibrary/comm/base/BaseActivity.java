@@ -47,6 +47,8 @@ public abstract class BaseActivity<M, P extends BasePresenter> extends AppCompat
 
     private CustomProgressDialog mWaitDialog;
 
+    private View mBaseContentView;
+
     private boolean mSwipeBackEnable;
     private float mSwipeDownX;
     private float mSwipeDownY;
@@ -95,6 +97,7 @@ public abstract class BaseActivity<M, P extends BasePresenter> extends AppCompat
         }
         View contentView = inflateContentLayout(inflater, container);
         setContentView(root);
+        mBaseContentView = contentView;
         return contentView;
     }
 
@@ -108,6 +111,13 @@ public abstract class BaseActivity<M, P extends BasePresenter> extends AppCompat
         View contentView = inflater.inflate(getLayoutId(), container, false);
         container.addView(contentView);
         return contentView;
+    }
+
+    /**
+     * getLayoutId() 的内容 View
+     */
+    View getBaseContentView() {
+        return mBaseContentView;
     }
 
     /**

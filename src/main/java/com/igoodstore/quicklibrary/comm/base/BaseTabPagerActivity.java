@@ -3,6 +3,7 @@ package com.igoodstore.quicklibrary.comm.base;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -103,15 +104,12 @@ public abstract class BaseTabPagerActivity<M, P extends BasePresenterTabPager> e
     }
 
     /**
-     * 布局里没有标签栏或 ViewPager 时，在内容里补上（标签栏在上，ViewPager 占满其余部分）
+     * 布局里没有标签栏或 ViewPager 时补上：标签栏在上，ViewPager 占满其余部分。
+     * 内容是竖直的 LinearLayout 时接在它的最后，否则盖在内容容器里。
      */
     private void addMissingTabViews() {
         if (mTabLayout != null && mViewPager != null) {
             return;
-        }
-        ViewGroup parent = findViewById(R.id.Base_Content_Layout);
-        if (parent == null) {
-            parent = findViewById(android.R.id.content);
         }
         LinearLayout holder = new LinearLayout(this);
         holder.setOrientation(LinearLayout.VERTICAL);
@@ -125,6 +123,15 @@ public abstract class BaseTabPagerActivity<M, P extends BasePresenterTabPager> e
             mViewPager = hasNoScrollView() ? (mNoScrollViewPager = new NoScrollViewPager(this)) : new ViewPager(this);
             mViewPager.setId(R.id.comm_vp_main);
             holder.addView(mViewPager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        }
+        View content = getBaseContentView();
+        if (content instanceof LinearLayout && ((LinearLayout) content).getOrientation() == LinearLayout.VERTICAL) {
+            ((LinearLayout) content).addView(holder, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+            return;
+        }
+        ViewGroup parent = findViewById(R.id.Base_Content_Layout);
+        if (parent == null) {
+            parent = findViewById(android.R.id.content);
         }
         parent.addView(holder, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
