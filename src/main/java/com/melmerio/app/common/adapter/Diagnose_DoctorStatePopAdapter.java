@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melmerio.m.melmerio.R;
-import com.melmerio.person.widget.Diagnose_DoctorStatePop;
+import com.melmerio.app.common.customview.Diagnose_DoctorStatePop;
 import com.melmerio.person_comm_library.model.bean.diagnose.DoctorStateListDataBean;
 import com.melmerio.person_comm_library.widget.base.IBaseAdapter;
 
