@@ -18,7 +18,8 @@ public abstract class AbsCallback<T> implements Converter<T> {
     }
 
     /** The network answer, converted. */
-    public abstract void onSuccess(T t, Call call, Response response);
+    public void onSuccess(T t, Call call, Response response) {
+    }
 
     /** The answer stored under the cache key, read after the network request failed. */
     public void onCacheSuccess(T t, Call call) {
