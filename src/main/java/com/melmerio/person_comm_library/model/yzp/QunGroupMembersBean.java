@@ -19,7 +19,7 @@ public class QunGroupMembersBean extends UserBaseBean implements Serializable {
         this.data = data;
     }
 
-    public static class GroupMemberInfo implements Parcelable {
+    public static class GroupMemberInfo implements Parcelable, Serializable {
         private String uid;
         private String nickname;
         private String icon;

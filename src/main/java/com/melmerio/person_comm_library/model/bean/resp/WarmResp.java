@@ -25,7 +25,7 @@ public class WarmResp implements Serializable {
         this.ctime = ctime;
     }
 
-    private android.os.Bundle bundle;
+    private transient android.os.Bundle bundle;
     private Class cls;
 
     public Class getCls() {
