@@ -36,6 +36,17 @@ public class WheelMain {
         if (view instanceof LinearLayout) {
             row = (LinearLayout) view;
             row.removeAllViews();
+        } else if (!(view instanceof ViewGroup)) {
+            // 占位的普通View: 在原位置换成放滚轮的容器
+            ViewGroup parent = (ViewGroup) view.getParent();
+            row = new LinearLayout(view.getContext());
+            row.setId(view.getId());
+            ViewGroup.LayoutParams lp = view.getLayoutParams();
+            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            int index = parent.indexOfChild(view);
+            parent.removeViewAt(index);
+            parent.addView(row, index, lp);
+            view = row;
         } else {
             ((ViewGroup) view).removeAllViews();
             row = new LinearLayout(view.getContext());
