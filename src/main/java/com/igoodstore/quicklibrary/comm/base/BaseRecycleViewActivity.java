@@ -23,8 +23,8 @@ import java.util.List;
  * 刷新：下拉 / doAuthRefresh → doRefresh() → mPresenter.doRefreshReq() → resetPage()（currentPage = 1）
  *       → mPresenter.doLoadMoreReq(1, pagesize)。
  * 加载更多：适配器滑到底 → doLoadMoreReq() → currentPage++ → mPresenter.doLoadMoreReq(currentPage, pagesize)。
- * 结果：loadSuccess(list)：第一页替换数据（空则 showLoadNoDataView），以后追加；
- *       不足 pagesize 条（或不加载更多）时 showNoMoreView；失败 showLoadMoreFailedView（页码退回）。
+ * 结果：loadSuccess(list)：第一页替换数据（空则 showLoadNoDataView），以后追加；加载更多打开时
+ *       不足 pagesize 条则 showNoMoreView；失败 showLoadMoreFailedView（页码退回）。
  * </pre>
  */
 public abstract class BaseRecycleViewActivity<M, P extends BasePresenterRecycle, A extends BaseQuickAdapter>
@@ -205,7 +205,7 @@ public abstract class BaseRecycleViewActivity<M, P extends BasePresenterRecycle,
         } else if (list != null && !list.isEmpty()) {
             mAdapter.addData(list);
         }
-        if (!mPresenter.needLoadMore() || list == null || list.size() < pagesize) {
+        if (mPresenter.needLoadMore() && (list == null || list.size() < pagesize)) {
             showNoMoreView();
         }
     }

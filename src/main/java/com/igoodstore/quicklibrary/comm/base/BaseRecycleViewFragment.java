@@ -190,7 +190,7 @@ public abstract class BaseRecycleViewFragment<M, P extends BasePresenterRecycle,
         } else if (list != null && !list.isEmpty()) {
             mAdapter.addData(list);
         }
-        if (!mPresenter.needLoadMore() || list == null || list.size() < pagesize) {
+        if (mPresenter.needLoadMore() && (list == null || list.size() < pagesize)) {
             showNoMoreView();
         }
     }
