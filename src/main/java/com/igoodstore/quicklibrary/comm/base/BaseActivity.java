@@ -301,7 +301,8 @@ public abstract class BaseActivity<M, P extends BasePresenter> extends AppCompat
                 mSwipeDownX = ev.getRawX();
                 mSwipeDownY = ev.getRawY();
                 mSwipeDragging = false;
-                mSwipeTracking = mSwipeBackEnable
+                // 任务里的第一个页面（如主页）不滑动关闭
+                mSwipeTracking = mSwipeBackEnable && !isTaskRoot()
                         && mSwipeDownX < getResources().getDisplayMetrics().density * 20;
                 break;
             case MotionEvent.ACTION_MOVE:
