@@ -16,7 +16,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melmerio.app.common.beans.bean.diagnose.CollectListDataBean;
 import com.melmerio.app.common.config.ServiceURL;
 import com.melmerio.app.common.customview.XCFlowLayout;
-import com.melmerio.app.common.customview.imageview.RoundImageView;
+import com.melmerio.person_comm_library.widget.imageview.RoundImageView;
 import com.melmerio.app.common.framework.common.base.IBaseAdapter;
 import com.melmerio.app.common.util.ILCommonUtil;
 import com.melmerio.m.melmerio.R;

@@ -13,7 +13,7 @@ import com.loopj.android.http.RequestParams;
 import com.melmerio.app.common.beans.bean.remind.RemindBase;
 import com.melmerio.app.common.beans.bean.remind.RemindData;
 import com.melmerio.app.common.constant.Operation;
-import com.melmerio.app.common.customview.MSwitchView;
+import com.melmerio.person_comm_library.widget.MSwitchView;
 import com.melmerio.app.common.factory.YdyBusinessFactory;
 import com.melmerio.app.common.framework.common.base.IBaseAdapter;
 import com.melmerio.app.common.util.SpTools;

@@ -15,7 +15,7 @@ import com.melmerio.app.common.beans.bean.healthinfo.NewHealthInfoTab;
 import com.melmerio.app.common.beans.bean.remind.NewRemindBean;
 import com.melmerio.app.common.config.url.RemindUrl;
 import com.melmerio.app.common.constant.Operation;
-import com.melmerio.app.common.customview.MSwitchView;
+import com.melmerio.person_comm_library.widget.MSwitchView;
 import com.melmerio.app.common.factory.YdyBusinessFactory;
 import com.melmerio.app.common.framework.common.base.IBaseAdapter;
 import com.melmerio.app.common.util.LoadingBar;

@@ -53,7 +53,7 @@ import com.melmerio.app.common.beans.yzp.UnreadMsgCountBean;
 import com.melmerio.app.common.config.ServiceURL;
 import com.melmerio.app.common.config.url.HealthInfoUrl;
 import com.melmerio.app.common.constant.Operation;
-import com.melmerio.app.common.customview.MListView;
+import com.melmerio.person_comm_library.widget.MListView;
 import com.melmerio.app.common.customview.cycleview.lib.CycleViewPager;
 import com.melmerio.app.common.customview.yzp.MarqueeText;
 import com.melmerio.app.common.factory.YdyBusinessFactory;

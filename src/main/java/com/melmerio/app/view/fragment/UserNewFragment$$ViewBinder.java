@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.melmerio.app.common.customview.imageview.RoundImageView;
+import com.melmerio.person_comm_library.widget.imageview.RoundImageView;
 import com.melmerio.m.melmerio.R;
 
 /**

@@ -37,7 +37,7 @@ import com.melmerio.app.common.beans.yzp.HealthPackageBean;
 import com.melmerio.app.common.beans.yzp.UserHealthWithPackage;
 import com.melmerio.app.common.beans.yzp.UserInfoBean;
 import com.melmerio.app.common.constant.Operation;
-import com.melmerio.app.common.customview.imageview.RoundImageView;
+import com.melmerio.person_comm_library.widget.imageview.RoundImageView;
 import com.melmerio.app.common.factory.YdyBusinessFactory;
 import com.melmerio.app.common.util.SpTools;
 import com.melmerio.app.common.util.Tools;

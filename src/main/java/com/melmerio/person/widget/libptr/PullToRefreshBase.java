@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.AbsListView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 /**
@@ -45,6 +46,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private T mRefreshableView;
     private TextView mHeader;
     private TextView mFooter;
+    private final Labels mHeaderLabels = new Labels("下拉刷新", "松开刷新", "正在刷新…");
+    private final Labels mFooterLabels = new Labels("上拉加载更多", "松开加载", "正在加载…");
+    private TextView mLoadingFooter;
+    private boolean mLoadingFooterAdded;
     private int mTipHeight;
     private Mode mMode = Mode.PULL_FROM_START;
     private OnRefreshListener2<T> mOnRefreshListener2;
@@ -65,6 +70,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         mTipHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 56, getResources().getDisplayMetrics());
         mHeader = createTip(context);
         mFooter = createTip(context);
+        mLoadingFooter = createTip(context);
+        mLoadingFooter.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, mTipHeight));
         mRefreshableView = createRefreshableView(context, attrs);
         addView(mHeader, new LayoutParams(LayoutParams.MATCH_PARENT, mTipHeight));
         addView(mRefreshableView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
@@ -98,8 +105,88 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     private void resetTips() {
-        mHeader.setText("下拉刷新");
-        mFooter.setText("上拉加载更多");
+        mHeader.setText(mHeaderLabels.text(mHeaderLabels.pull));
+        mFooter.setText(mFooterLabels.text(mFooterLabels.pull));
+    }
+
+    /**
+     * 一个提示条的各状态文字
+     */
+    private static class Labels {
+        CharSequence pull, release, refreshing, lastUpdated;
+
+        Labels(CharSequence pull, CharSequence release, CharSequence refreshing) {
+            this.pull = pull;
+            this.release = release;
+            this.refreshing = refreshing;
+        }
+
+        CharSequence text(CharSequence state) {
+            return lastUpdated == null || lastUpdated.length() == 0 ? state : state + "\n" + lastUpdated;
+        }
+    }
+
+    /**
+     * 改下拉提示(includeStart)和/或上拉提示(includeEnd)的文字
+     */
+    public final ILoadingLayout getLoadingLayoutProxy(final boolean includeStart, final boolean includeEnd) {
+        return new ILoadingLayout() {
+            @Override
+            public void setLastUpdatedLabel(CharSequence label) {
+                if (includeStart) {
+                    mHeaderLabels.lastUpdated = label;
+                }
+                if (includeEnd) {
+                    mFooterLabels.lastUpdated = label;
+                }
+                resetTips();
+            }
+
+            @Override
+            public void setRefreshingLabel(CharSequence label) {
+                if (includeStart) {
+                    mHeaderLabels.refreshing = label;
+                }
+                if (includeEnd) {
+                    mFooterLabels.refreshing = label;
+                }
+            }
+
+            @Override
+            public void setReleaseLabel(CharSequence label) {
+                if (includeStart) {
+                    mHeaderLabels.release = label;
+                }
+                if (includeEnd) {
+                    mFooterLabels.release = label;
+                }
+            }
+        };
+    }
+
+    /**
+     * 在列表末尾加上"加载"提示行(列表为ListView时)
+     */
+    public final void addLoadingFooterView() {
+        if (!mLoadingFooterAdded && mRefreshableView instanceof ListView) {
+            ((ListView) mRefreshableView).addFooterView(mLoadingFooter, null, false);
+            mLoadingFooterAdded = true;
+        }
+    }
+
+    public final void removeLoadingFooterView() {
+        if (mLoadingFooterAdded) {
+            ((ListView) mRefreshableView).removeFooterView(mLoadingFooter);
+            mLoadingFooterAdded = false;
+        }
+    }
+
+    /**
+     * show: 是否显示末尾提示行; isEnd: true为"没有更多了",false为"正在加载…"
+     */
+    public final void isShowLoadView(boolean show, boolean isEnd) {
+        mLoadingFooter.setVisibility(show ? View.VISIBLE : View.GONE);
+        mLoadingFooter.setText(isEnd ? "没有更多了" : "正在加载…");
     }
 
     protected abstract T createRefreshableView(Context context, AttributeSet attrs);
@@ -207,11 +294,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 if (mDrag == DRAG_START) {
                     pull = Math.max(0, pull);
                     scrollTo(0, -pull);
-                    mHeader.setText(pull >= mTipHeight ? "松开刷新" : "下拉刷新");
+                    mHeader.setText(mHeaderLabels.text(pull >= mTipHeight ? mHeaderLabels.release : mHeaderLabels.pull));
                 } else {
                     pull = Math.max(0, -pull);
                     scrollTo(0, pull);
-                    mFooter.setText(pull >= mTipHeight ? "松开加载" : "上拉加载更多");
+                    mFooter.setText(mFooterLabels.text(pull >= mTipHeight ? mFooterLabels.release : mFooterLabels.pull));
                 }
                 return true;
             }
@@ -232,13 +319,13 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         mRefreshing = true;
         if (drag == DRAG_START) {
             scrollTo(0, -mTipHeight);
-            mHeader.setText("正在刷新…");
+            mHeader.setText(mHeaderLabels.text(mHeaderLabels.refreshing));
             if (mOnRefreshListener2 != null) {
                 mOnRefreshListener2.onPullDownToRefresh(this);
             }
         } else {
             scrollTo(0, mTipHeight);
-            mFooter.setText("正在加载…");
+            mFooter.setText(mFooterLabels.text(mFooterLabels.refreshing));
             if (mOnRefreshListener2 != null) {
                 mOnRefreshListener2.onPullUpToRefresh(this);
             }

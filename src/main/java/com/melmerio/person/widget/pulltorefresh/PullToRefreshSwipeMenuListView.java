@@ -149,12 +149,12 @@ public class PullToRefreshSwipeMenuListView extends ListView {
     }
 
     /**
-     * show: 是否显示"加载更多"; hasMore: false时显示"没有更多了"且不再加载
+     * show: 是否显示末尾提示行; isEnd: true为"没有更多了"(不再加载),false为"加载更多"
      */
-    public void isShowLoadView(boolean show, boolean hasMore) {
+    public void isShowLoadView(boolean show, boolean isEnd) {
         mFooterView.setVisibility(show ? View.VISIBLE : View.GONE);
-        mFooterView.setText(hasMore ? "加载更多" : "没有更多了");
-        mFooterView.setEnabled(hasMore);
+        mFooterView.setText(isEnd ? "没有更多了" : "加载更多");
+        mFooterView.setEnabled(!isEnd);
     }
 
     /**

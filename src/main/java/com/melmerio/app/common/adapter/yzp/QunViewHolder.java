@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melmerio.app.common.beans.yzp.QunBean.QunInfo;
-import com.melmerio.app.common.customview.imageview.RoundImageView;
+import com.melmerio.person_comm_library.widget.imageview.RoundImageView;
 import com.melmerio.app.view.activity.common.BaseActivity;
 import com.melmerio.m.melmerio.R;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.melmerio.app.common.customview.imageview.RoundImageView;
+import com.melmerio.person_comm_library.widget.imageview.RoundImageView;
 import com.melmerio.m.melmerio.R;
 
 public class FeedBackActivity$$ViewBinder<T extends FeedBackActivity> implements ButterKnife.ViewBinder<T> {

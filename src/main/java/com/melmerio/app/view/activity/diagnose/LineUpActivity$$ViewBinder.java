@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.melmerio.app.common.customview.imageview.RoundImageView;
+import com.melmerio.person_comm_library.widget.imageview.RoundImageView;
 import com.melmerio.m.melmerio.R;
 
 public class LineUpActivity$$ViewBinder<T extends LineUpActivity> implements ButterKnife.ViewBinder<T> {

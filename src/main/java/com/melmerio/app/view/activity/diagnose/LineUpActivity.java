@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.melmerio.app.common.beans.bean.diagnose.DoctorDetails;
 import com.melmerio.app.common.config.ServiceURL;
-import com.melmerio.app.common.customview.imageview.RoundImageView;
+import com.melmerio.person_comm_library.widget.imageview.RoundImageView;
 import com.melmerio.app.common.util.Tools;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.net.socket.logic.net.ClientNet;

@@ -15,7 +15,7 @@ import com.melmerio.app.common.beans.yzp.QunInfoBean;
 import com.melmerio.app.common.beans.yzp.QunZhuanjiaInfoBean;
 import com.melmerio.app.common.beans.yzp.UserBaseBean;
 import com.melmerio.app.common.constant.Operation;
-import com.melmerio.app.common.customview.MSwitchView;
+import com.melmerio.person_comm_library.widget.MSwitchView;
 import com.melmerio.app.common.db.QunmsgDBController;
 import com.melmerio.app.common.util.SpTools;
 import com.melmerio.app.model.server.UserServer;

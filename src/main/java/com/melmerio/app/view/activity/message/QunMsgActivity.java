@@ -41,7 +41,7 @@ import com.melmerio.app.common.beans.yzp.ShowMsgBean;
 import com.melmerio.app.common.beans.yzp.UserBaseBean;
 import com.melmerio.app.common.beans.yzp.UserInfoBean;
 import com.melmerio.app.common.constant.Operation;
-import com.melmerio.app.common.customview.yzp.ContainsEmojiEditText;
+import com.melmerio.person_comm_library.widget.yzp.ContainsEmojiEditText;
 import com.melmerio.app.common.db.QunmsgDBController;
 import com.melmerio.app.common.db.ShowMsgListDBController;
 import com.melmerio.app.common.photoutil.bean.imageloader.PhotoActivity;

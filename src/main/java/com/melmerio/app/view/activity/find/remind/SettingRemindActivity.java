@@ -18,7 +18,7 @@ import com.melmerio.app.common.beans.bean.healthinfo.NewHealthInfoTab;
 import com.melmerio.app.common.beans.bean.remind.NewRemindBean;
 import com.melmerio.app.common.config.url.RemindUrl;
 import com.melmerio.app.common.constant.Operation;
-import com.melmerio.app.common.customview.MListView;
+import com.melmerio.person_comm_library.widget.MListView;
 import com.melmerio.app.common.customview.wheel.SettingRemindTimeChoiceView;
 import com.melmerio.app.common.factory.YdyBusinessFactory;
 import com.melmerio.app.common.util.LoadingBar;

@@ -16,7 +16,7 @@ import com.melmerio.app.common.adapter.yzp.PullToRefreshAdapter;
 import com.melmerio.app.common.beans.yzp.ArchivesBean;
 import com.melmerio.app.common.beans.yzp.MemberBean;
 import com.melmerio.app.common.constant.Operation;
-import com.melmerio.app.common.customview.MListView;
+import com.melmerio.person_comm_library.widget.MListView;
 import com.melmerio.app.common.framework.library.PullToRefreshListView;
 import com.melmerio.app.common.util.SpTools;
 import com.melmerio.app.model.server.UserServer;

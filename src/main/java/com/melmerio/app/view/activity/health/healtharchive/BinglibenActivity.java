@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.loopj.android.http.RequestParams;
 import com.melmerio.app.common.beans.yzp.BingliBean;
 import com.melmerio.app.common.constant.Operation;
-import com.melmerio.app.common.customview.MGridView;
+import com.melmerio.person_comm_library.widget.MGridView;
 import com.melmerio.app.common.util.SpTools;
 import com.melmerio.app.model.server.UserServer;
 import com.melmerio.app.view.activity.common.BaseUserActivity;

@@ -14,7 +14,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melmerio.app.common.beans.yzp.BingliBean;
 import com.melmerio.app.common.beans.yzp.ChufangBean;
 import com.melmerio.app.common.constant.Operation;
-import com.melmerio.app.common.customview.MListView;
+import com.melmerio.person_comm_library.widget.MListView;
 import com.melmerio.app.common.util.SpTools;
 import com.melmerio.app.model.server.UserServer;
 import com.melmerio.app.view.activity.common.BaseUserActivity;

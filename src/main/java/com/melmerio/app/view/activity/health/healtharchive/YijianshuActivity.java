@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.loopj.android.http.RequestParams;
 import com.melmerio.app.common.beans.yzp.YijianshuBean;
 import com.melmerio.app.common.constant.Operation;
-import com.melmerio.app.common.customview.MListView;
+import com.melmerio.person_comm_library.widget.MListView;
 import com.melmerio.app.common.util.SpTools;
 import com.melmerio.app.model.server.UserServer;
 import com.melmerio.app.view.activity.common.BaseUserActivity;

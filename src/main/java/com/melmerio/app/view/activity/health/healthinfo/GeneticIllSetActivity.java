@@ -21,7 +21,7 @@ import com.melmerio.app.common.beans.bean.BaseBean;
 import com.melmerio.app.common.beans.bean.healthinfo.AddDrugBean;
 import com.melmerio.app.common.beans.bean.healthinfo.MedicalDataBean;
 import com.melmerio.app.common.constant.Operation;
-import com.melmerio.app.common.customview.MSwitchView;
+import com.melmerio.person_comm_library.widget.MSwitchView;
 import com.melmerio.app.common.factory.YdyBusinessFactory;
 import com.melmerio.app.common.util.LoadingBar;
 import com.melmerio.app.common.util.SpTools;

@@ -25,7 +25,7 @@ import com.melmerio.app.common.beans.bean.BaseBean;
 import com.melmerio.app.common.beans.bean.healthinfo.HistoryIllInfo;
 import com.melmerio.app.common.beans.bean.healthinfo.SymptomPostData;
 import com.melmerio.app.common.constant.Operation;
-import com.melmerio.app.common.customview.MListView;
+import com.melmerio.person_comm_library.widget.MListView;
 import com.melmerio.app.common.customview.wheel.RemindTimeChoiceView02;
 import com.melmerio.app.common.factory.YdyBusinessFactory;
 import com.melmerio.app.common.util.LoadingBar;

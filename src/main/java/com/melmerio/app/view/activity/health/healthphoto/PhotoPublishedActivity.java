@@ -42,7 +42,7 @@ import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.melmerio.app.common.beans.bean.BaseBean;
 import com.melmerio.app.common.constant.Operation;
-import com.melmerio.app.common.customview.MGridView;
+import com.melmerio.person_comm_library.widget.MGridView;
 import com.melmerio.app.common.factory.YdyBusinessFactory;
 import com.melmerio.app.common.util.FileUtil;
 import com.melmerio.app.common.util.LoadingBar;

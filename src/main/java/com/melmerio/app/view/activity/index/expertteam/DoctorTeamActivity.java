@@ -30,7 +30,7 @@ import com.melmerio.app.common.beans.bean.diagnose.ExpertDetailRoot;
 import com.melmerio.app.common.beans.bean.diagnose.ExpertDetailTeam;
 import com.melmerio.app.common.config.ServiceURL;
 import com.melmerio.app.common.constant.Operation;
-import com.melmerio.app.common.customview.imageview.RoundImageView;
+import com.melmerio.person_comm_library.widget.imageview.RoundImageView;
 import com.melmerio.app.common.factory.YdyBusinessFactory;
 import com.melmerio.app.common.util.ILCommonUtil;
 import com.melmerio.app.common.util.LoadingBar;

@@ -33,7 +33,7 @@ import com.melmerio.app.common.beans.yzp.MsgResponseBean;
 import com.melmerio.app.common.beans.yzp.UserInfoBean;
 import com.melmerio.app.common.config.ServiceURL;
 import com.melmerio.app.common.constant.Operation;
-import com.melmerio.app.common.customview.yzp.ContainsEmojiEditText;
+import com.melmerio.person_comm_library.widget.yzp.ContainsEmojiEditText;
 import com.melmerio.app.common.factory.YdyBusinessFactory;
 import com.melmerio.app.common.photoutil.bean.imageloader.PhotoActivity;
 import com.melmerio.app.common.service.yzp.PushParser;

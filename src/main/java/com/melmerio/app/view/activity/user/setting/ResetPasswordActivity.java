@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.loopj.android.http.RequestParams;
 import com.melmerio.app.common.beans.yzp.UserBaseBean;
 import com.melmerio.app.common.constant.Operation;
-import com.melmerio.app.common.customview.edittext.PasswordsEditText;
+import com.melmerio.person_comm_library.widget.edittext.PasswordsEditText;
 import com.melmerio.app.common.util.InputValidate;
 import com.melmerio.app.common.util.SpTools;
 import com.melmerio.app.common.util.Tools;

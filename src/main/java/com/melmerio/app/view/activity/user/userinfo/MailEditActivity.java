@@ -9,7 +9,7 @@ import com.loopj.android.http.RequestParams;
 import com.melmerio.app.common.beans.yzp.UserBaseBean;
 import com.melmerio.app.common.beans.yzp.UserInfoBean;
 import com.melmerio.app.common.constant.Operation;
-import com.melmerio.app.common.customview.edittext.ClearEditText1;
+import com.melmerio.person_comm_library.widget.edittext.ClearEditText1;
 import com.melmerio.app.common.util.SpTools;
 import com.melmerio.app.model.server.UserServer;
 import com.melmerio.app.view.activity.common.BaseUserActivity;
