@@ -21,10 +21,6 @@ public class TopicResp implements Serializable {
         return tags;
     }
 
-    public void setTags(List<TagsBean> tags) {
-        this.tags = tags;
-    }
-
     public static class TagsBean implements Serializable {
         private String name;
 

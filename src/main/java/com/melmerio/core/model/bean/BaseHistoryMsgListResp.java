@@ -16,10 +16,6 @@ public class BaseHistoryMsgListResp implements Serializable {
         return puid;
     }
 
-    public void setPuid(String puid) {
-        this.puid = puid;
-    }
-
     public String getPid() {
         return pid;
     }
@@ -30,9 +26,5 @@ public class BaseHistoryMsgListResp implements Serializable {
 
     public SysType getSysType() {
         return sysType;
-    }
-
-    public void setSysType(SysType sysType) {
-        this.sysType = sysType;
     }
 }

@@ -39,14 +39,6 @@ public class ChargePriceBean implements Serializable {
         this.is_default = is_default;
     }
 
-    public boolean isIs_other() {
-        return is_other;
-    }
-
-    public void setIs_other(boolean is_other) {
-        this.is_other = is_other;
-    }
-
     public int getPosition() {
         return position;
     }

@@ -46,8 +46,4 @@ public class ConsumeRecordItem implements Serializable {
     public String getIs_income() {
         return is_income;
     }
-
-    public void setIs_income(String is_income) {
-        this.is_income = is_income;
-    }
 }

@@ -56,10 +56,6 @@ public class HistoryMsgListBean extends BaseHistoryMsgListResp implements Serial
         return members;
     }
 
-    public void setMembers(List<Member> members) {
-        this.members = members;
-    }
-
     public List<Account> getAccount() {
         return account;
     }
@@ -311,10 +307,6 @@ public class HistoryMsgListBean extends BaseHistoryMsgListResp implements Serial
             return platform;
         }
 
-        public void setPlatform(String platform) {
-            this.platform = platform;
-        }
-
         public String getPharmacy_id() {
             return pharmacy_id;
         }
@@ -325,10 +317,6 @@ public class HistoryMsgListBean extends BaseHistoryMsgListResp implements Serial
 
         public String getTarget_level() {
             return target_level;
-        }
-
-        public void setTarget_level(String target_level) {
-            this.target_level = target_level;
         }
 
         public String getMhi_id() {
@@ -375,32 +363,16 @@ public class HistoryMsgListBean extends BaseHistoryMsgListResp implements Serial
             return wd;
         }
 
-        public void setWd(String wd) {
-            this.wd = wd;
-        }
-
         public String getWd_type() {
             return wd_type;
-        }
-
-        public void setWd_type(String wd_type) {
-            this.wd_type = wd_type;
         }
 
         public String getStime() {
             return stime;
         }
 
-        public void setStime(String stime) {
-            this.stime = stime;
-        }
-
         public String getEtime() {
             return etime;
-        }
-
-        public void setEtime(String etime) {
-            this.etime = etime;
         }
 
         private boolean is_send_success = true;
@@ -480,10 +452,6 @@ public class HistoryMsgListBean extends BaseHistoryMsgListResp implements Serial
 
         public String getRuid() {
             return ruid;
-        }
-
-        public void setRuid(String ruid) {
-            this.ruid = ruid;
         }
     }
 

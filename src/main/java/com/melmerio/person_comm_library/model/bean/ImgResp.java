@@ -12,15 +12,7 @@ public class ImgResp implements Serializable {
         return fileurl;
     }
 
-    public void setFileurl(String fileurl) {
-        this.fileurl = fileurl;
-    }
-
     public String getFilename() {
         return filename;
-    }
-
-    public void setFilename(String filename) {
-        this.filename = filename;
     }
 }

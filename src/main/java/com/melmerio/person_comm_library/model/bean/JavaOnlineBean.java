@@ -12,10 +12,6 @@ public class JavaOnlineBean implements Serializable {
         return ok;
     }
 
-    public void setOk(int ok) {
-        this.ok = ok;
-    }
-
     public int getData() {
         return data;
     }

@@ -26,16 +26,8 @@ public class PlasticItemResp implements Serializable {
         return cat_list;
     }
 
-    public void setCat_list(List<CatListBean> cat_list) {
-        this.cat_list = cat_list;
-    }
-
     public List<PlasticVideoResp> getVideo_list() {
         return video_list;
-    }
-
-    public void setVideo_list(List<PlasticVideoResp> video_list) {
-        this.video_list = video_list;
     }
 
     public List<CaseListBean> getCase_list() {
@@ -230,10 +222,6 @@ public class PlasticItemResp implements Serializable {
             return cat_name;
         }
 
-        public void setCat_name(String cat_name) {
-            this.cat_name = cat_name;
-        }
-
         public String getUrl() {
             return url;
         }
@@ -262,16 +250,8 @@ public class PlasticItemResp implements Serializable {
             return sub;
         }
 
-        public void setSub(String sub) {
-            this.sub = sub;
-        }
-
         public String getSurface() {
             return surface;
-        }
-
-        public void setSurface(String surface) {
-            this.surface = surface;
         }
     }
 
@@ -308,10 +288,6 @@ public class PlasticItemResp implements Serializable {
         public String getLogo() {
             return logo;
         }
-
-        public void setLogo(String logo) {
-            this.logo = logo;
-        }
     }
 
     public static class AdBean implements Serializable {
@@ -329,10 +305,6 @@ public class PlasticItemResp implements Serializable {
 
         public String getImageurl() {
             return imageurl;
-        }
-
-        public void setImageurl(String imageurl) {
-            this.imageurl = imageurl;
         }
 
         public String getTitle() {

@@ -68,10 +68,6 @@ public class RecipeNewResp extends BaseHistoryMsgListResp implements Serializabl
             return topic_content;
         }
 
-        public void setTopic_content(String topic_content) {
-            this.topic_content = topic_content;
-        }
-
         public String getContent() {
             return content;
         }

@@ -23,10 +23,6 @@ public class ChufangBeanv2 extends BaseResp implements Serializable {
         return free_fee;
     }
 
-    public void setFree_fee(String free_fee) {
-        this.free_fee = free_fee;
-    }
-
     public List<DataBean> getData() {
         return data;
     }

@@ -12,15 +12,7 @@ public class FAQBean implements Serializable {
         return qtitle;
     }
 
-    public void setQtitle(String qtitle) {
-        this.qtitle = qtitle;
-    }
-
     public String getQcontent() {
         return qcontent;
-    }
-
-    public void setQcontent(String qcontent) {
-        this.qcontent = qcontent;
     }
 }

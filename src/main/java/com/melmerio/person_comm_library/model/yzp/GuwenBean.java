@@ -16,10 +16,6 @@ public class GuwenBean implements Serializable {
         return adviser_id;
     }
 
-    public void setAdviser_id(String adviser_id) {
-        this.adviser_id = adviser_id;
-    }
-
     public String getTopic_id() {
         return topic_id;
     }

@@ -41,9 +41,5 @@ public class HealthPackageBean extends BaseResp implements Serializable {
         public String getSelling_value() {
             return selling_value;
         }
-
-        public void setSelling_value(String selling_value) {
-            this.selling_value = selling_value;
-        }
     }
 }

@@ -104,10 +104,6 @@ public class JianChaDanBean extends UserBaseBean implements Serializable {
             return last_no;
         }
 
-        public void setLast_no(String last_no) {
-            this.last_no = last_no;
-        }
-
         public String getSummary() {
             return summary;
         }
@@ -160,56 +156,28 @@ public class JianChaDanBean extends UserBaseBean implements Serializable {
             return foxglove_begin;
         }
 
-        public void setFoxglove_begin(String foxglove_begin) {
-            this.foxglove_begin = foxglove_begin;
-        }
-
         public String getFoxglove_end() {
             return foxglove_end;
-        }
-
-        public void setFoxglove_end(String foxglove_end) {
-            this.foxglove_end = foxglove_end;
         }
 
         public String getFoxglove_dosage() {
             return foxglove_dosage;
         }
 
-        public void setFoxglove_dosage(String foxglove_dosage) {
-            this.foxglove_dosage = foxglove_dosage;
-        }
-
         public String getOther() {
             return other;
-        }
-
-        public void setOther(String other) {
-            this.other = other;
         }
 
         public String getOther_begin() {
             return other_begin;
         }
 
-        public void setOther_begin(String other_begin) {
-            this.other_begin = other_begin;
-        }
-
         public String getOther_end() {
             return other_end;
         }
 
-        public void setOther_end(String other_end) {
-            this.other_end = other_end;
-        }
-
         public String getOther_dosage() {
             return other_dosage;
-        }
-
-        public void setOther_dosage(String other_dosage) {
-            this.other_dosage = other_dosage;
         }
 
         public String getRemark() {
@@ -224,24 +192,12 @@ public class JianChaDanBean extends UserBaseBean implements Serializable {
             return check_result;
         }
 
-        public void setCheck_result(String check_result) {
-            this.check_result = check_result;
-        }
-
         public String getItem_name() {
             return item_name;
         }
 
-        public void setItem_name(String item_name) {
-            this.item_name = item_name;
-        }
-
         public List<CheckItem> getItem() {
             return item;
-        }
-
-        public void setItem(List<CheckItem> item) {
-            this.item = item;
         }
     }
 
@@ -250,10 +206,6 @@ public class JianChaDanBean extends UserBaseBean implements Serializable {
 
         public String getItem_name() {
             return item_name;
-        }
-
-        public void setItem_name(String item_name) {
-            this.item_name = item_name;
         }
     }
 }

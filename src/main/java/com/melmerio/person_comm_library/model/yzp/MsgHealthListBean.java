@@ -40,16 +40,8 @@ public class MsgHealthListBean implements MultiItemEntity, Serializable {
             return sysType;
         }
 
-        public void setSysType(String sysType) {
-            this.sysType = sysType;
-        }
-
         public long getPtime() {
             return ptime;
-        }
-
-        public void setPtime(long ptime) {
-            this.ptime = ptime;
         }
 
         public List<DataBean> getData() {
@@ -90,16 +82,8 @@ public class MsgHealthListBean implements MultiItemEntity, Serializable {
                 return link_url;
             }
 
-            public void setLink_url(String link_url) {
-                this.link_url = link_url;
-            }
-
             public String getInfo_title() {
                 return info_title;
-            }
-
-            public void setInfo_title(String info_title) {
-                this.info_title = info_title;
             }
 
             public String getUrl() {
@@ -122,16 +106,8 @@ public class MsgHealthListBean implements MultiItemEntity, Serializable {
                 return target_mhi;
             }
 
-            public void setTarget_mhi(String target_mhi) {
-                this.target_mhi = target_mhi;
-            }
-
             public WjBean getWj() {
                 return wj;
-            }
-
-            public void setWj(WjBean wj) {
-                this.wj = wj;
             }
 
             public static class WjBean implements Serializable {

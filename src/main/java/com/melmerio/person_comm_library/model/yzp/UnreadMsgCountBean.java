@@ -12,10 +12,6 @@ public class UnreadMsgCountBean implements Serializable {
         return imageurl;
     }
 
-    public void setImageurl(String imageurl) {
-        this.imageurl = imageurl;
-    }
-
     public int getData() {
         return data;
     }

@@ -29,16 +29,8 @@ public class YuYueListBean extends BaseResp implements Serializable {
             return oid;
         }
 
-        public void setOid(String oid) {
-            this.oid = oid;
-        }
-
         public String getPatname() {
             return patname;
-        }
-
-        public void setPatname(String patname) {
-            this.patname = patname;
         }
 
         public String getHos_name() {

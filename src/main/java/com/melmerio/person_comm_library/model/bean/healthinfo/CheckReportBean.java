@@ -38,32 +38,16 @@ public class CheckReportBean implements Serializable {
                 return report_title;
             }
 
-            public void setReport_title(String report_title) {
-                this.report_title = report_title;
-            }
-
             public String getReport_content() {
                 return report_content;
-            }
-
-            public void setReport_content(String report_content) {
-                this.report_content = report_content;
             }
 
             public String getCover_img() {
                 return cover_img;
             }
 
-            public void setCover_img(String cover_img) {
-                this.cover_img = cover_img;
-            }
-
             public String getDetail_link() {
                 return detail_link;
-            }
-
-            public void setDetail_link(String detail_link) {
-                this.detail_link = detail_link;
             }
 
             public String getCtime() {

@@ -19,8 +19,4 @@ public class ILLResp implements Serializable {
     public String getDisease_name() {
         return disease_name;
     }
-
-    public void setDisease_name(String disease_name) {
-        this.disease_name = disease_name;
-    }
 }

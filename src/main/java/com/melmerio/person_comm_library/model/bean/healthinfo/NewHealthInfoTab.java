@@ -43,10 +43,6 @@ public class NewHealthInfoTab extends BaseResp implements Serializable {
             return topics_id;
         }
 
-        public void setTopics_id(String topics_id) {
-            this.topics_id = topics_id;
-        }
-
         public String getTitle() {
             return title;
         }
@@ -57,10 +53,6 @@ public class NewHealthInfoTab extends BaseResp implements Serializable {
 
         public String getTopic_title() {
             return topic_title;
-        }
-
-        public void setTopic_title(String topic_title) {
-            this.topic_title = topic_title;
         }
 
         public String getCover() {
@@ -89,10 +81,6 @@ public class NewHealthInfoTab extends BaseResp implements Serializable {
 
         public String getStime() {
             return stime;
-        }
-
-        public void setStime(String stime) {
-            this.stime = stime;
         }
 
         public String getCtime() {

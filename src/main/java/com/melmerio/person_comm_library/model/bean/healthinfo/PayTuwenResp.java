@@ -29,10 +29,6 @@ public class PayTuwenResp implements Serializable {
         return nonce_str;
     }
 
-    public void setNonce_str(String nonce_str) {
-        this.nonce_str = nonce_str;
-    }
-
     @Override
     public String toString() {
         return "PayTuwenResp{order_code=" + order_code + ", prepay_id=" + prepay_id + ", nonce_str=" + nonce_str + "}";

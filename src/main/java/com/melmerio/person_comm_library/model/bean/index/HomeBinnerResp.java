@@ -31,16 +31,8 @@ public class HomeBinnerResp implements Serializable {
         return url_type;
     }
 
-    public void setUrl_type(String url_type) {
-        this.url_type = url_type;
-    }
-
     public String getImageurl() {
         return imageurl;
-    }
-
-    public void setImageurl(String imageurl) {
-        this.imageurl = imageurl;
     }
 
     public String getData() {

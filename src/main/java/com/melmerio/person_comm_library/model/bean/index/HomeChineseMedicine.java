@@ -31,23 +31,11 @@ public class HomeChineseMedicine implements Serializable {
         return ad_img;
     }
 
-    public void setAd_img(String ad_img) {
-        this.ad_img = ad_img;
-    }
-
     public String getVideo_img() {
         return video_img;
     }
 
-    public void setVideo_img(String video_img) {
-        this.video_img = video_img;
-    }
-
     public String getVideo_url() {
         return video_url;
-    }
-
-    public void setVideo_url(String video_url) {
-        this.video_url = video_url;
     }
 }

@@ -10,8 +10,4 @@ public class HomePlastic implements Serializable {
     public int getValid() {
         return valid;
     }
-
-    public void setValid(int valid) {
-        this.valid = valid;
-    }
 }

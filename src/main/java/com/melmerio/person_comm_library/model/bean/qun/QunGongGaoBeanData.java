@@ -21,15 +21,7 @@ public class QunGongGaoBeanData implements Serializable {
         return notice_content;
     }
 
-    public void setNotice_content(String notice_content) {
-        this.notice_content = notice_content;
-    }
-
     public String getMtime() {
         return mtime;
-    }
-
-    public void setMtime(String mtime) {
-        this.mtime = mtime;
     }
 }

@@ -29,8 +29,4 @@ public class AddressResp implements Serializable {
     public List<AddressResp> getSub_dist() {
         return sub_dist;
     }
-
-    public void setSub_dist(List<AddressResp> sub_dist) {
-        this.sub_dist = sub_dist;
-    }
 }

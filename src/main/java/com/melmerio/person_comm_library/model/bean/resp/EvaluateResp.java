@@ -14,10 +14,6 @@ public class EvaluateResp implements Serializable {
         return comment_name;
     }
 
-    public void setComment_name(String comment_name) {
-        this.comment_name = comment_name;
-    }
-
     public String getAdd_time() {
         return add_time;
     }

@@ -10,8 +10,4 @@ public class FileResp implements Serializable {
     public String getFilename() {
         return filename;
     }
-
-    public void setFilename(String filename) {
-        this.filename = filename;
-    }
 }

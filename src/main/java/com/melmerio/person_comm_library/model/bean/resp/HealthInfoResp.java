@@ -16,10 +16,6 @@ public class HealthInfoResp implements Serializable {
         return topics_id;
     }
 
-    public void setTopics_id(String topics_id) {
-        this.topics_id = topics_id;
-    }
-
     public String getTitle() {
         return title;
     }
@@ -46,10 +42,6 @@ public class HealthInfoResp implements Serializable {
 
     public String getTopics_name() {
         return topics_name;
-    }
-
-    public void setTopics_name(String topics_name) {
-        this.topics_name = topics_name;
     }
 
     public String getLink() {

@@ -69,10 +69,6 @@ public class HealthZsResp implements Serializable {
             public String getLink_url() {
                 return link_url;
             }
-
-            public void setLink_url(String link_url) {
-                this.link_url = link_url;
-            }
         }
     }
 }

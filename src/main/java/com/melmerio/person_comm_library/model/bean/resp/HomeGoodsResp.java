@@ -30,15 +30,7 @@ public class HomeGoodsResp implements Serializable {
         return sell_price;
     }
 
-    public void setSell_price(String sell_price) {
-        this.sell_price = sell_price;
-    }
-
     public String getGoods_url() {
         return goods_url;
-    }
-
-    public void setGoods_url(String goods_url) {
-        this.goods_url = goods_url;
     }
 }

@@ -13,16 +13,8 @@ public class HomeMallLInkResp implements Serializable {
         return toptitle;
     }
 
-    public void setToptitle(ToptitleBean toptitle) {
-        this.toptitle = toptitle;
-    }
-
     public List<PromotionsBean> getPromotions() {
         return promotions;
-    }
-
-    public void setPromotions(List<PromotionsBean> promotions) {
-        this.promotions = promotions;
     }
 
     public static class ToptitleBean implements Serializable {
@@ -48,10 +40,6 @@ public class HomeMallLInkResp implements Serializable {
 
         public String getPromo_name() {
             return promo_name;
-        }
-
-        public void setPromo_name(String promo_name) {
-            this.promo_name = promo_name;
         }
     }
 
@@ -79,10 +67,6 @@ public class HomeMallLInkResp implements Serializable {
 
         public String getDiscount_price() {
             return discount_price;
-        }
-
-        public void setDiscount_price(String discount_price) {
-            this.discount_price = discount_price;
         }
 
         public String getImg() {

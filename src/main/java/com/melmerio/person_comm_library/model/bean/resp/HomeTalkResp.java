@@ -48,10 +48,6 @@ public class HomeTalkResp implements Serializable {
         return link_url;
     }
 
-    public void setLink_url(String link_url) {
-        this.link_url = link_url;
-    }
-
     public String getType() {
         return type;
     }

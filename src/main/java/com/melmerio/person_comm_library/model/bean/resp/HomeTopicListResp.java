@@ -37,8 +37,4 @@ public class HomeTopicListResp implements Serializable {
     public String getShare_content() {
         return share_content;
     }
-
-    public void setShare_content(String share_content) {
-        this.share_content = share_content;
-    }
 }

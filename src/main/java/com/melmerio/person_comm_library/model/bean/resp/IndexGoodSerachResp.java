@@ -45,16 +45,8 @@ public class IndexGoodSerachResp extends BaseResp implements Serializable {
             return sell_price;
         }
 
-        public void setSell_price(String sell_price) {
-            this.sell_price = sell_price;
-        }
-
         public String getGooods_url() {
             return gooods_url;
-        }
-
-        public void setGooods_url(String gooods_url) {
-            this.gooods_url = gooods_url;
         }
 
         public String getDoctor_type() {

@@ -7,10 +7,6 @@ public class LocationResp implements Serializable {
 
     private CoordsBean coords;
 
-    public CoordsBean getCoords() {
-        return coords;
-    }
-
     public void setCoords(CoordsBean coords) {
         this.coords = coords;
     }

@@ -40,8 +40,4 @@ public class LoginResultResp implements Serializable {
     public int getDefault_password() {
         return default_password;
     }
-
-    public void setDefault_password(int default_password) {
-        this.default_password = default_password;
-    }
 }

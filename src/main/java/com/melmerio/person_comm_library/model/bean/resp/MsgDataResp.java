@@ -29,10 +29,6 @@ public class MsgDataResp implements Serializable {
         return msg_data;
     }
 
-    public void setMsg_data(MsgData msg_data) {
-        this.msg_data = msg_data;
-    }
-
     public static class MsgData implements Serializable {
         private String content;
         private String ctime;

@@ -22,10 +22,6 @@ public class NearStoreDetailResp implements Serializable {
         return true_name;
     }
 
-    public void setTrue_name(String true_name) {
-        this.true_name = true_name;
-    }
-
     public String getAddress() {
         return address;
     }
@@ -36,9 +32,5 @@ public class NearStoreDetailResp implements Serializable {
 
     public String getDistance() {
         return distance;
-    }
-
-    public void setDistance(String distance) {
-        this.distance = distance;
     }
 }

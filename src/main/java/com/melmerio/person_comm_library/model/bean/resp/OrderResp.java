@@ -26,10 +26,6 @@ public class OrderResp implements Serializable {
         return status_name;
     }
 
-    public void setStatus_name(String status_name) {
-        this.status_name = status_name;
-    }
-
     public String getPay_type() {
         return pay_type;
     }
@@ -40,10 +36,6 @@ public class OrderResp implements Serializable {
 
     public String getDistribution_status() {
         return distribution_status;
-    }
-
-    public void setDistribution_status(String distribution_status) {
-        this.distribution_status = distribution_status;
     }
 
     public String getCreate_time() {
@@ -58,16 +50,8 @@ public class OrderResp implements Serializable {
         return real_amount;
     }
 
-    public void setReal_amount(String real_amount) {
-        this.real_amount = real_amount;
-    }
-
     public List<GoodsBean> getGoods() {
         return goods;
-    }
-
-    public void setGoods(List<GoodsBean> goods) {
-        this.goods = goods;
     }
 
     public static class GoodsBean implements Serializable {
@@ -88,24 +72,12 @@ public class OrderResp implements Serializable {
             return goods_name;
         }
 
-        public void setGoods_name(String goods_name) {
-            this.goods_name = goods_name;
-        }
-
         public String getGoods_nums() {
             return goods_nums;
         }
 
-        public void setGoods_nums(String goods_nums) {
-            this.goods_nums = goods_nums;
-        }
-
         public String getReal_price() {
             return real_price;
-        }
-
-        public void setReal_price(String real_price) {
-            this.real_price = real_price;
         }
     }
 }

@@ -25,16 +25,8 @@ public class PlasticVideoDetail implements Serializable {
         return web_url;
     }
 
-    public void setWeb_url(String web_url) {
-        this.web_url = web_url;
-    }
-
     public String getImg_url() {
         return img_url;
-    }
-
-    public void setImg_url(String img_url) {
-        this.img_url = img_url;
     }
 
     public String getAdd_time() {

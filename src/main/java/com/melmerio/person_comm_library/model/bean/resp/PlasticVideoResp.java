@@ -40,16 +40,8 @@ public class PlasticVideoResp implements Serializable {
         return imageurl;
     }
 
-    public void setImageurl(String imageurl) {
-        this.imageurl = imageurl;
-    }
-
     public String getLong_time() {
         return long_time;
-    }
-
-    public void setLong_time(String long_time) {
-        this.long_time = long_time;
     }
 
     public String getAdd_time() {

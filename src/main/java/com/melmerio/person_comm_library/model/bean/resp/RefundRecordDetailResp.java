@@ -60,16 +60,8 @@ public class RefundRecordDetailResp implements Serializable {
         return consult_type_text;
     }
 
-    public void setConsult_type_text(String consult_type_text) {
-        this.consult_type_text = consult_type_text;
-    }
-
     public String getConsult_time() {
         return consult_time;
-    }
-
-    public void setConsult_time(String consult_time) {
-        this.consult_time = consult_time;
     }
 
     public String getApply_time() {
@@ -82,10 +74,6 @@ public class RefundRecordDetailResp implements Serializable {
 
     public List<LogsBean> getLogs() {
         return logs;
-    }
-
-    public void setLogs(List<LogsBean> logs) {
-        this.logs = logs;
     }
 
     public static class LogsBean implements Serializable {

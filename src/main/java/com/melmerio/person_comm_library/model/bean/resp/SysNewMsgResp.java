@@ -69,24 +69,12 @@ public class SysNewMsgResp implements MultiItemEntity, Serializable {
                 return refund_price;
             }
 
-            public void setRefund_price(String refund_price) {
-                this.refund_price = refund_price;
-            }
-
             public String getRefund_detail() {
                 return refund_detail;
             }
 
-            public void setRefund_detail(String refund_detail) {
-                this.refund_detail = refund_detail;
-            }
-
             public String getRefund_type() {
                 return refund_type;
-            }
-
-            public void setRefund_type(String refund_type) {
-                this.refund_type = refund_type;
             }
         }
     }

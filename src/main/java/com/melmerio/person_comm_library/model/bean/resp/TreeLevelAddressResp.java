@@ -30,10 +30,6 @@ public class TreeLevelAddressResp implements Serializable {
         return sub_dist;
     }
 
-    public void setSub_dist(ArrayList<SubDistBean> sub_dist) {
-        this.sub_dist = sub_dist;
-    }
-
     public static class SubDistBean implements Serializable {
         private String dist_code;
         private String dist_name;
@@ -57,10 +53,6 @@ public class TreeLevelAddressResp implements Serializable {
 
         public ArrayList<TreeLevelDistBean> getSub_dist() {
             return sub_dist;
-        }
-
-        public void setSub_dist(ArrayList<TreeLevelDistBean> sub_dist) {
-            this.sub_dist = sub_dist;
         }
     }
 

@@ -57,10 +57,6 @@ public class UserAddressResp implements Serializable {
         return province_name;
     }
 
-    public void setProvince_name(String province_name) {
-        this.province_name = province_name;
-    }
-
     public String getCity() {
         return city;
     }
@@ -73,10 +69,6 @@ public class UserAddressResp implements Serializable {
         return city_name;
     }
 
-    public void setCity_name(String city_name) {
-        this.city_name = city_name;
-    }
-
     public String getArea() {
         return area;
     }
@@ -87,10 +79,6 @@ public class UserAddressResp implements Serializable {
 
     public String getArea_name() {
         return area_name;
-    }
-
-    public void setArea_name(String area_name) {
-        this.area_name = area_name;
     }
 
     public String getAddress() {

@@ -11,9 +11,5 @@ public class VoiceFileUploadResp implements Serializable {
         public String getAudio() {
             return audio;
         }
-
-        public void setAudio(String audio) {
-            this.audio = audio;
-        }
     }
 }

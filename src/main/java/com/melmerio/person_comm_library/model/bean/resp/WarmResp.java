@@ -53,10 +53,6 @@ public class WarmResp implements Serializable {
             return sysType;
         }
 
-        public void setSysType(String sysType) {
-            this.sysType = sysType;
-        }
-
         public List<DataBean> getData() {
             return data;
         }

@@ -28,8 +28,4 @@ public class YdyAdResp implements Serializable {
     public String getImageurl() {
         return imageurl;
     }
-
-    public void setImageurl(String imageurl) {
-        this.imageurl = imageurl;
-    }
 }

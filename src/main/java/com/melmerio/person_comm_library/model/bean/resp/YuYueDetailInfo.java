@@ -31,24 +31,12 @@ public class YuYueDetailInfo implements Serializable {
         return patname;
     }
 
-    public void setPatname(String patname) {
-        this.patname = patname;
-    }
-
     public String getPatsex() {
         return patsex;
     }
 
-    public void setPatsex(String patsex) {
-        this.patsex = patsex;
-    }
-
     public String getPatbrithday() {
         return patbrithday;
-    }
-
-    public void setPatbrithday(String patbrithday) {
-        this.patbrithday = patbrithday;
     }
 
     public String getIdcard() {
@@ -71,10 +59,6 @@ public class YuYueDetailInfo implements Serializable {
         return n_street;
     }
 
-    public void setN_street(String n_street) {
-        this.n_street = n_street;
-    }
-
     public String getHos_name() {
         return hos_name;
     }
@@ -93,10 +77,6 @@ public class YuYueDetailInfo implements Serializable {
 
     public String getPathogenesis() {
         return pathogenesis;
-    }
-
-    public void setPathogenesis(String pathogenesis) {
-        this.pathogenesis = pathogenesis;
     }
 
     public String getCreate_time() {

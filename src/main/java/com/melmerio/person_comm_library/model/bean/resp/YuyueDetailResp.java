@@ -48,10 +48,6 @@ public class YuyueDetailResp implements Serializable {
         return bespeak_type;
     }
 
-    public void setBespeak_type(String bespeak_type) {
-        this.bespeak_type = bespeak_type;
-    }
-
     public String getDoctor_id() {
         return doctor_id;
     }
@@ -192,16 +188,8 @@ public class YuyueDetailResp implements Serializable {
         return illness;
     }
 
-    public void setIllness(String illness) {
-        this.illness = illness;
-    }
-
     public String getTadress() {
         return tadress;
-    }
-
-    public void setTadress(String tadress) {
-        this.tadress = tadress;
     }
 
     public String getBegin_date() {
@@ -262,10 +250,6 @@ public class YuyueDetailResp implements Serializable {
 
     public List<LogListBean> getLog_list() {
         return log_list;
-    }
-
-    public void setLog_list(List<LogListBean> log_list) {
-        this.log_list = log_list;
     }
 
     public static class LogListBean implements Serializable {

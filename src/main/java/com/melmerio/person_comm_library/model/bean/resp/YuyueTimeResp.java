@@ -17,16 +17,8 @@ public class YuyueTimeResp implements Serializable {
         return paiBanId;
     }
 
-    public void setPaiBanId(String paiBanId) {
-        this.paiBanId = paiBanId;
-    }
-
     public String getDate() {
         return date;
-    }
-
-    public void setDate(String date) {
-        this.date = date;
     }
 
     public String getBegin_time() {
@@ -55,10 +47,6 @@ public class YuyueTimeResp implements Serializable {
 
     public int getIs_full() {
         return is_full;
-    }
-
-    public void setIs_full(int is_full) {
-        this.is_full = is_full;
     }
 
     public String getIs_online() {
