@@ -1365,7 +1365,48 @@ public class NetHospitalDoctorDetailsActivity extends BaseActivity<String, TeamD
 
     private HealthPackageBean mHealthPackageBean;
 
-    private void showInsufficientBalanceDialog(int type, Boolean isShowTips) {
+    private void showInsufficientBalanceDialog(final int type, Boolean isShowTips) {
+        if (null != mInsufficientBalanceDialog && mInsufficientBalanceDialog.isShowing()) {
+            mInsufficientBalanceDialog.dismiss();
+        }
+        mInsufficientBalanceDialog = new AlertDialog.Builder(context).create();
+        mInsufficientBalanceDialog.show();
+        mInsufficientBalanceDialog.setCanceledOnTouchOutside(true);
+        Window window = mInsufficientBalanceDialog.getWindow();
+        window.setContentView(R.layout.public_alertdialog);
+        TextView tipContentTV = (TextView) window.findViewById(R.id.tishi_content);
+        TextView cancelTV = (TextView) window.findViewById(R.id.cance_id);
+        TextView confirmTv = (TextView) window.findViewById(R.id.queding_id);
+        switch (type) {
+            case 2:
+                tipContentTV.setText(context.getResources().getString(R.string.inadequate_package));
+                confirmTv.setText("购买");
+                break;
+        }
+        mInsufficientBalanceDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                exitQuickDiagnose();
+            }
+        });
+        cancelTV.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                exitQuickDiagnose();
+                mInsufficientBalanceDialog.dismiss();
+            }
+        });
+        confirmTv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                switch (type) {
+                    case 2:
+                        queryPackage();
+                        mInsufficientBalanceDialog.dismiss();
+                        break;
+                }
+            }
+        });
     }
 
     final void queryPackage() {
