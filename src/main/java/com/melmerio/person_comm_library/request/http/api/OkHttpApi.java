@@ -2163,6 +2163,19 @@ public class OkHttpApi implements IHttpApi{
     }
 
     /**
+     * 消息状态更改（设为已读），返回剩余未读数
+     * @param type 本地通知传1
+     * @param code_type 消息类别
+     */
+    @Override
+    public Observable<BaseTResp<ReadResp>> setMsgRed(String type, String code_type) {
+        return OkGo.<BaseTResp<ReadResp>>post(ApiConstant.ReqUrl.SET_MSG_READ)
+                .params("type", type)
+                .params("code_type", code_type)
+                .getCall(new JsonConvert<BaseTResp<ReadResp>>(){}, RxAdapter.<BaseTResp<ReadResp>>create());
+    }
+
+    /**
      * 健康提醒
      * @param currentpage 当前页
      */
