@@ -17,7 +17,7 @@ import com.melmerio.app.common.beans.bean.diagnose.CollectListDataBean;
 import com.melmerio.app.common.config.ServiceURL;
 import com.melmerio.app.common.customview.XCFlowLayout;
 import com.melmerio.person_comm_library.widget.imageview.RoundImageView;
-import com.melmerio.app.common.framework.common.base.IBaseAdapter;
+import com.melmerio.person_comm_library.widget.base.IBaseAdapter;
 import com.melmerio.app.common.util.ILCommonUtil;
 import com.melmerio.m.melmerio.R;
 

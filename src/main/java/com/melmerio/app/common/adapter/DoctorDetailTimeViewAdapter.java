@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melmerio.app.common.beans.bean.diagnose.Rota;
-import com.melmerio.app.common.framework.common.base.IBaseAdapter;
+import com.melmerio.person_comm_library.widget.base.IBaseAdapter;
 import com.melmerio.m.melmerio.R;
 
 /**

@@ -15,7 +15,7 @@ import com.melmerio.app.common.beans.bean.remind.RemindData;
 import com.melmerio.app.common.constant.Operation;
 import com.melmerio.person_comm_library.widget.MSwitchView;
 import com.melmerio.app.common.factory.YdyBusinessFactory;
-import com.melmerio.app.common.framework.common.base.IBaseAdapter;
+import com.melmerio.person_comm_library.widget.base.IBaseAdapter;
 import com.melmerio.app.common.util.SpTools;
 import com.melmerio.app.common.util.Tools;
 import com.melmerio.app.model.server.RemindServer;

@@ -17,7 +17,7 @@ import com.melmerio.app.common.config.url.RemindUrl;
 import com.melmerio.app.common.constant.Operation;
 import com.melmerio.person_comm_library.widget.MSwitchView;
 import com.melmerio.app.common.factory.YdyBusinessFactory;
-import com.melmerio.app.common.framework.common.base.IBaseAdapter;
+import com.melmerio.person_comm_library.widget.base.IBaseAdapter;
 import com.melmerio.app.common.util.LoadingBar;
 import com.melmerio.app.common.util.SpTools;
 import com.melmerio.app.common.util.Tools;

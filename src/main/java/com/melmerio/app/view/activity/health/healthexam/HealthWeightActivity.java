@@ -14,7 +14,7 @@ import com.loopj.android.http.RequestParams;
 import com.melmerio.app.common.beans.bean.healthinfo.HealthWeightBean;
 import com.melmerio.app.common.constant.Operation;
 import com.melmerio.app.common.factory.YdyBusinessFactory;
-import com.melmerio.app.common.framework.common.base.IBaseAdapter;
+import com.melmerio.person_comm_library.widget.base.IBaseAdapter;
 import com.melmerio.app.common.framework.library.PullToRefreshBase;
 import com.melmerio.app.common.framework.library.PullToRefreshListView;
 import com.melmerio.app.common.util.LoadingBar;

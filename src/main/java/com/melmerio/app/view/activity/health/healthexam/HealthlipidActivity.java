@@ -19,7 +19,7 @@ import com.melmerio.app.common.beans.bean.healthinfo.HealthlipidBean;
 import com.melmerio.app.common.beans.bean.healthinfo.HealthlipidBean.LipidList.Lipid;
 import com.melmerio.app.common.constant.Operation;
 import com.melmerio.app.common.factory.YdyBusinessFactory;
-import com.melmerio.app.common.framework.common.base.IBaseAdapter;
+import com.melmerio.person_comm_library.widget.base.IBaseAdapter;
 import com.melmerio.app.common.framework.library.PullToRefreshBase;
 import com.melmerio.app.common.framework.library.PullToRefreshBase.Mode;
 import com.melmerio.app.common.framework.library.PullToRefreshBase.OnRefreshListener2;
