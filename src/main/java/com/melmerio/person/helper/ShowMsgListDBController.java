@@ -1,12 +1,12 @@
-package com.melmerio.app.common.db;
+package com.melmerio.person.helper;
 
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.melmerio.app.common.beans.yzp.ShowMsgBean;
-import com.melmerio.app.common.util.SpTools;
+import com.melmerio.person_comm_library.model.yzp.ShowMsgBean;
+import com.melmerio.person_comm_library.PersonAppHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,14 +19,14 @@ public class ShowMsgListDBController {
 
 	private static final int COUNT_PER_PAGE = 20;
 	/**
-	 * login_id is read from SpTools once, here. Only getListFromDB reads it again, so the other
+	 * login_id (the logged-in user's uid) is read once, here. Only getListFromDB reads it again, so the other
 	 * methods use whichever id was read last.
 	 */
 	private ShowMsgListDBController(Context context){
 		helper = new ShowMsgListDBHelper(context);
 		db = helper.getWritableDatabase();
 		this.context = context;
-		login_id = SpTools.getString(this.context,"key_user_id", "");
+		login_id = PersonAppHolder.CacheData.getUid();
 	}
 
 	private static SQLiteDatabase db;
@@ -108,7 +108,7 @@ public class ShowMsgListDBController {
 	 */
 	public ArrayList<ShowMsgBean> getListFromDB(){
 		try {
-			login_id = SpTools.getString(context,"key_user_id", "");
+			login_id = PersonAppHolder.CacheData.getUid();
 			if (login_id == null || login_id.trim().length() < 1) {
 				return null;
 			}

@@ -1,4 +1,4 @@
-package com.melmerio.app.common.db;
+package com.melmerio.person.helper;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;

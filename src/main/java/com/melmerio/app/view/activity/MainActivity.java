@@ -37,7 +37,7 @@ import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.melmerio.app.common.beans.bean.find.GamesSettingBean;
 import com.melmerio.app.common.beans.yzp.UserInfoBean;
 import com.melmerio.app.common.constant.Operation;
-import com.melmerio.app.common.db.ShowMsgListDBController;
+import com.melmerio.person.helper.ShowMsgListDBController;
 import com.melmerio.app.common.factory.YdyBusinessFactory;
 import com.melmerio.app.common.service.yzp.PushService;
 import com.melmerio.app.common.util.SpTools;

@@ -27,7 +27,7 @@ import com.melmerio.app.common.config.ServiceURL;
 import com.melmerio.app.common.config.url.HealthInfoUrl;
 import com.melmerio.app.common.constant.Operation;
 import com.melmerio.app.common.db.QunmsgDBController;
-import com.melmerio.app.common.db.ShowMsgListDBController;
+import com.melmerio.person.helper.ShowMsgListDBController;
 import com.melmerio.app.common.db.SystemMsgListDBController;
 import com.melmerio.app.common.db.ZhushouListDBController;
 import com.melmerio.app.common.util.MD5Util;

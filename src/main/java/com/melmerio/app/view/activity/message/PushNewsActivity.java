@@ -32,7 +32,7 @@ import com.mob.tools.utils.UIHandler;
 import com.melmerio.app.common.beans.bean.healthinfo.HealthinfoRoot;
 import com.melmerio.app.common.config.url.HealthInfoUrl;
 import com.melmerio.app.common.constant.Operation;
-import com.melmerio.app.common.db.ShowMsgListDBController;
+import com.melmerio.person.helper.ShowMsgListDBController;
 import com.melmerio.app.common.factory.YdyBusinessFactory;
 import com.melmerio.app.common.sharesdk.SharePopupWindowH;
 import com.melmerio.app.common.sharesdk.custome.ShareModel;

@@ -12,7 +12,7 @@ import com.melmerio.app.common.adapter.yzp.PullToRefreshAdapter;
 import com.melmerio.app.common.adapter.yzp.QunViewHolder;
 import com.melmerio.app.common.beans.yzp.QunBean;
 import com.melmerio.app.common.constant.Operation;
-import com.melmerio.app.common.db.ShowMsgListDBController;
+import com.melmerio.person.helper.ShowMsgListDBController;
 import com.melmerio.app.common.framework.library.PullToRefreshListView;
 import com.melmerio.app.common.util.SpTools;
 import com.melmerio.app.model.server.UserServer;

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melmerio.app.common.beans.yzp.ZhushouBean;
-import com.melmerio.app.common.db.ShowMsgListDBController;
+import com.melmerio.person.helper.ShowMsgListDBController;
 import com.melmerio.app.common.db.ZhushouListDBController;
 import com.melmerio.app.view.activity.common.BaseUserActivity;
 import com.melmerio.m.melmerio.R;

@@ -17,7 +17,7 @@ import com.melmerio.app.common.beans.bean.healthinfo.HistoryIllInfo;
 import com.melmerio.app.common.beans.bean.healthinfo.MedicalDataBean;
 import com.melmerio.app.common.beans.bean.healthinfo.SymptomBean;
 import com.melmerio.app.common.constant.Operation;
-import com.melmerio.app.common.db.ShowMsgListDBController;
+import com.melmerio.person.helper.ShowMsgListDBController;
 import com.melmerio.app.common.factory.YdyBusinessFactory;
 import com.melmerio.app.common.util.LoadingBar;
 import com.melmerio.app.common.util.SpTools;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.melmerio.app.common.beans.bean.healthinfo.LifeStyleBean;
-import com.melmerio.app.common.db.ShowMsgListDBController;
+import com.melmerio.person.helper.ShowMsgListDBController;
 import com.melmerio.app.view.activity.common.BaseActivity;
 import com.melmerio.m.melmerio.R;
 

@@ -30,7 +30,7 @@ import com.melmerio.app.common.beans.yzp.ShowMsgBean;
 import com.melmerio.app.common.beans.yzp.UserInfoBean;
 import com.melmerio.app.common.constant.Operation;
 import com.melmerio.person_comm_library.widget.yzp.ContainsEmojiEditText;
-import com.melmerio.app.common.db.ShowMsgListDBController;
+import com.melmerio.person.helper.ShowMsgListDBController;
 import com.melmerio.app.common.photoutil.bean.imageloader.PhotoActivity;
 import com.melmerio.app.common.service.yzp.PushParser;
 import com.melmerio.app.common.util.SpTools;
