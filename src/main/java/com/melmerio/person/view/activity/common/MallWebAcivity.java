@@ -314,7 +314,7 @@ public class MallWebAcivity extends BaseActivity{
 				startActivityForResult(	Intent.createChooser(i, "File Browser"),FILECHOOSER_RESULTCODE);
 			}
 
-			protected void openFileChooser(ValueCallback<Uri> uploadMsg,String acceptType, String capture) {
+			public void openFileChooser(ValueCallback<Uri> uploadMsg,String acceptType, String capture) {
 				mUploadMessage = uploadMsg;
 				Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 				intent.addCategory(Intent.CATEGORY_OPENABLE);
