@@ -243,7 +243,7 @@ public class VideoFeedBackActivity extends com.igoodstore.quicklibrary.comm.base
             mClientNet.getFactory().fmsMBean_safeExit();
             mClientNet.stop();
             mClientNet.close();
-            EventHandlerManager manager = EventHandlerManager.getInstance();
+            EventHandlerManager manager = (EventHandlerManager) EventHandlerManager.getInstance();
             manager.removeHandler(mClientNet.getOrgHandler());
             mClientNet = null;
             VideoClientNet.instance = null;

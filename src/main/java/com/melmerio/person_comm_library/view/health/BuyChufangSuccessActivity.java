@@ -64,6 +64,8 @@ import rx.android.schedulers.AndroidSchedulers;
 public class BuyChufangSuccessActivity extends BaseActivity implements View.OnClickListener {
 
     private static final String TAG = BuyChufangSuccessActivity.class.getSimpleName();
+    protected TextView back;
+    protected TextView title;
     private String applyID = "";
     private ColorDrawable mColorDrawable;
     private AlertDialog doctor_triage_dg;

@@ -1,0 +1,19 @@
+package com.melmerio.person_comm_library.view.userinfo;
+
+import com.igoodstore.quicklibrary.comm.base.mvp.IBaseView;
+
+/**
+ * MVP contract for the WeChat id screen. The view receives String results, and the presenter sends the
+ * whole member record with the changed field.
+ */
+public interface EditWechatContract {
+
+    interface IEditWechatView extends IBaseView<String> {
+    }
+
+    interface IEditWechatPresenter {
+        void editWechat(String name, String sex, String idCard, String birthday, String mobile, String weight,
+                String marriage, String allergic, String setDefault, String tel, String contactEmail,
+                String wechat, String familyCode, String cardType, String bloodType);
+    }
+}
