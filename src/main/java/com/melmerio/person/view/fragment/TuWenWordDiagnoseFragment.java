@@ -2555,7 +2555,6 @@ public class TuWenWordDiagnoseFragment extends Fragment implements
         }
     }
 
-    int selectType;
 
     private void checkSelectNext() {
         if (selectType == 1) {

@@ -126,7 +126,7 @@ public class SearchMemberActivity extends BaseActivity {
                     Intent intent=new Intent();
                     // The chosen member travels as a Parcelable extra, the same type the list
                     // arrived as.
-                    intent.putExtra("call_member",temp.get(position));
+                    intent.putExtra("call_member",(android.os.Parcelable) temp.get(position));
                     setResult(RESULT_OK,intent);
                     finish();
                 }

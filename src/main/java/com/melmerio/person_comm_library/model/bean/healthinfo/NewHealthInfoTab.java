@@ -3,6 +3,7 @@ package com.melmerio.person_comm_library.model.bean.healthinfo;
 import com.melmerio.person_comm_library.model.bean.resp.BaseResp;
 import java.io.Serializable;
 import java.util.List;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class NewHealthInfoTab extends BaseResp implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -29,7 +30,11 @@ public class NewHealthInfoTab extends BaseResp implements Serializable {
         }
     }
 
-    public static class NewHealthInfoTabList implements Serializable {
+    /**
+     * 资讯列表项：列表头为 0，普通资讯为 1（默认）
+     */
+    public static class NewHealthInfoTabList implements Serializable, MultiItemEntity {
+        private int itemType = 1;
         private String topics_id;
         private String title;
         private String topic_title;
@@ -38,6 +43,11 @@ public class NewHealthInfoTab extends BaseResp implements Serializable {
         private String summary;
         private String stime;
         private String ctime;
+
+        @Override
+        public int getItemType() {
+            return itemType;
+        }
 
         public String getTopics_id() {
             return topics_id;

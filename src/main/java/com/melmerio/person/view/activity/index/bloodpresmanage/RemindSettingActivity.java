@@ -312,7 +312,7 @@ public class RemindSettingActivity extends BaseActivity implements View.OnClickL
                     i++;
                 }
                 mAdapter.notifyDataSetChanged();
-                popupWindow.showAtLocation(findViewById(R.id.ll_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                popupWindow.showAtLocation((View) findViewById(R.id.ll_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.rl_add_time:
                 // At most six time entries are allowed, which matches the six presets in times.
