@@ -58,7 +58,14 @@ public class RemindTimeChoiceView02 implements View.OnClickListener {
      * 在屏幕底部显示view
      */
     public void myDialog(View view) {
-        dialog = new Dialog(context);
+        dialog = showAtBottom(context, view);
+    }
+
+    /**
+     * 无标题、宽度占满、贴在屏幕底部的对话框,点外面关闭
+     */
+    public static Dialog showAtBottom(Context context, View view) {
+        Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(true);
@@ -66,6 +73,7 @@ public class RemindTimeChoiceView02 implements View.OnClickListener {
         window.setGravity(Gravity.BOTTOM);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.show();
+        return dialog;
     }
 
     @Override

@@ -3,11 +3,8 @@ package com.melmerio.app.common.customview.wheel;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -91,14 +88,7 @@ public class RemindTimeChoiceView02 implements View.OnClickListener {
      * 在屏幕底部显示view
      */
     public void myDialog(View view) {
-        dialog = new Dialog(context);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(view);
-        dialog.setCanceledOnTouchOutside(true);
-        Window window = dialog.getWindow();
-        window.setGravity(Gravity.BOTTOM);
-        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        dialog.show();
+        dialog = com.melmerio.person_comm_library.widget.wheel.RemindTimeChoiceView02.showAtBottom(context, view);
     }
 
     @Override

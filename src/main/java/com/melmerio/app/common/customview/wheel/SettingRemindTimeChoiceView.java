@@ -4,11 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.TextView;
 
 import com.melmerio.m.melmerio.R;
@@ -75,14 +72,7 @@ public class SettingRemindTimeChoiceView implements View.OnClickListener {
      * 在屏幕底部显示view
      */
     public void myDialog(View view) {
-        dialog = new Dialog(context);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(view);
-        dialog.setCanceledOnTouchOutside(true);
-        Window window = dialog.getWindow();
-        window.setGravity(Gravity.BOTTOM);
-        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        dialog.show();
+        dialog = com.melmerio.person_comm_library.widget.wheel.RemindTimeChoiceView02.showAtBottom(context, view);
     }
 
     @Override
