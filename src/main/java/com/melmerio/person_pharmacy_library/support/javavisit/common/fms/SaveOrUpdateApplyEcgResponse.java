@@ -1,0 +1,11 @@
+package com.melmerio.person_pharmacy_library.support.javavisit.common.fms;
+
+import com.melmerio.core.request.socket.ControllerResponse;
+
+public class SaveOrUpdateApplyEcgResponse extends ControllerResponse {
+	private String serialNo;
+
+	public void setSerialNo(String serialNo) {
+		this.serialNo = serialNo;
+	}
+}
