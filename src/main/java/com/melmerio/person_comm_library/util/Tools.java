@@ -30,8 +30,6 @@ import java.io.InputStream;
 import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -390,7 +388,7 @@ public class Tools {
      * 保留两位小数的文字，如 3 为 "3.00"
      */
     public static String getNumber(double value) {
-        return new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(value);
+        return new BigDecimal(Double.toString(value)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
     /**
