@@ -18,7 +18,7 @@ import rx.Observable;
 
 /**
  * 上传头像：图片压成 JPEG（质量 60）以 Base64 上传，再把返回的地址设为用户头像，
- * 保存为 "key_icon_url" 并显示在 imageView（可为 null）上。结束后（成功或失败）通知 OnUploadPHPSuccessListener。
+ * 保存为 "key_icon_url" 并显示在 imageView（可为 null）上。结束后通知 OnUploadPHPSuccessListener（成功或失败各一个回调）。
  */
 public class PickPhoto {
 
@@ -37,7 +37,7 @@ public class PickPhoto {
 
     public void setPicToView(final Bitmap photo) {
         if (photo == null) {
-            finish();
+            finish(false);
             return;
         }
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -60,7 +60,7 @@ public class PickPhoto {
 
                     @Override
                     public void onError(Throwable e) {
-                        finish();
+                        finish(false);
                     }
 
                     @Override
@@ -68,18 +68,24 @@ public class PickPhoto {
                         if (mImageView != null && !mActivity.isFinishing()) {
                             mImageView.setImageBitmap(photo);
                         }
-                        finish();
+                        finish(true);
                     }
                 });
     }
 
-    private void finish() {
+    private void finish(boolean success) {
         if (mListener != null) {
-            mListener.OnUploadPHPSuccess();
+            if (success) {
+                mListener.OnUploadPHPSuccess();
+            } else {
+                mListener.OnUploadPHPFail();
+            }
         }
     }
 
     public interface OnUploadPHPSuccessListener {
         void OnUploadPHPSuccess();
+
+        void OnUploadPHPFail();
     }
 }
