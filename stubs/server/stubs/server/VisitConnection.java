@@ -3,6 +3,7 @@ package stubs.server;
 import com.melmerio.core.request.socket.BitUtils;
 import com.melmerio.core.request.socket.ControllerResponse;
 
+import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -29,7 +30,7 @@ public class VisitConnection {
     public VisitConnection(Socket socket) throws IOException {
         this.socket = socket;
         this.in = new DataInputStream(socket.getInputStream());
-        this.out = new DataOutputStream(socket.getOutputStream());
+        this.out = new DataOutputStream(new BufferedOutputStream(socket.getOutputStream()));
     }
 
     /** Reads the next client message and returns its plain payload (code first). */
