@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.melmerio.app.common.beans.bean.diagnose.Departments;
+import com.melmerio.person_comm_library.model.bean.diagnose.Departments;
 import com.melmerio.app.common.customview.DiagnosePop;
 import com.melmerio.person_comm_library.widget.base.IBaseAdapter;
 import com.melmerio.m.melmerio.R;

@@ -18,7 +18,7 @@ import com.melmerio.app.common.config.ServiceURL;
 import com.melmerio.app.common.customview.XCFlowLayout;
 import com.melmerio.person_comm_library.widget.imageview.RoundImageView;
 import com.melmerio.person_comm_library.widget.base.IBaseAdapter;
-import com.melmerio.app.common.util.ILCommonUtil;
+import com.melmerio.person_comm_library.util.ILCommonUtil;
 import com.melmerio.app.common.util.SpTools;
 import com.melmerio.m.melmerio.R;
 

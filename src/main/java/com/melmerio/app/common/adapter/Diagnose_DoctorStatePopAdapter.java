@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import com.melmerio.m.melmerio.R;
 import com.melmerio.app.common.customview.Diagnose_DoctorStatePop;
-import com.melmerio.person_comm_library.model.bean.diagnose.DoctorStateListDataBean;
+import com.melmerio.app.common.beans.bean.diagnose.DoctorStatePopBean;
 import com.melmerio.person_comm_library.widget.base.IBaseAdapter;
 
 /**
  * Row adapter for the doctor-state popup. Every row shows name and description, and one row may be
  * highlighted.
  */
-public class Diagnose_DoctorStatePopAdapter extends IBaseAdapter<DoctorStateListDataBean> {
+public class Diagnose_DoctorStatePopAdapter extends IBaseAdapter<DoctorStatePopBean> {
 
     private Context context;
     private Handler mHandler;
@@ -49,9 +49,9 @@ public class Diagnose_DoctorStatePopAdapter extends IBaseAdapter<DoctorStateList
             holder = (ViewHolder) convertView.getTag();
         }
         // A null entry skips binding, so a recycled row keeps the previous row's content.
-        DoctorStateListDataBean dataVo = (DoctorStateListDataBean) mList.get(position);
+        DoctorStatePopBean dataVo = (DoctorStatePopBean) mList.get(position);
         if (dataVo != null) {
-            holder.deprtment_type.setText(dataVo.getName());
+            holder.deprtment_type.setText(dataVo.getTitle());
             // Views are recycled, so the hidden mark and default colour are set before the
             // highlight check; without this an old highlight would remain.
             holder.deprtment_state.setVisibility(View.GONE);
@@ -68,7 +68,7 @@ public class Diagnose_DoctorStatePopAdapter extends IBaseAdapter<DoctorStateList
                 holder.deprtment_type.setTextColor(context.getResources().getColor(R.color.select_cur));
             }
             holder.doctor_filter.setVisibility(View.VISIBLE);
-            holder.doctor_filter.setText(dataVo.getDescription());
+            holder.doctor_filter.setText(dataVo.getDoctor_filter_sub());
         }
         return convertView;
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.melmerio.app.common.beans.bean.diagnose.Rota;
+import com.melmerio.person_comm_library.model.bean.diagnose.Rota;
 import com.melmerio.person_comm_library.widget.base.IBaseAdapter;
 import com.melmerio.m.melmerio.R;
 

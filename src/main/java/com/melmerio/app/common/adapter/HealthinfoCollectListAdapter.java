@@ -13,7 +13,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melmerio.app.common.beans.bean.healthinfo.HealthinfoCollectBean;
 import com.melmerio.person_comm_library.widget.base.IBaseAdapter;
-import com.melmerio.app.common.util.ILCommonUtil;
+import com.melmerio.person_comm_library.util.ILCommonUtil;
 import com.melmerio.app.common.util.Tools;
 import com.melmerio.m.melmerio.R;
 

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melmerio.m.melmerio.R;
-import com.melmerio.person_comm_library.model.bean.find.PharmacyBean;
+import com.melmerio.app.common.beans.bean.find.PharmacyBean;
 import com.melmerio.person_comm_library.widget.base.IBaseAdapter;
 
 /**

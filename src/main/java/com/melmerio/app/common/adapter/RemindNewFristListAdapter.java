@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
-import com.melmerio.app.common.beans.bean.healthinfo.NewHealthInfoTab;
+import com.melmerio.person_comm_library.model.bean.healthinfo.NewHealthInfoTab;
 import com.melmerio.app.common.beans.bean.remind.NewRemindBean;
 import com.melmerio.app.common.config.url.RemindUrl;
 import com.melmerio.app.common.constant.Operation;

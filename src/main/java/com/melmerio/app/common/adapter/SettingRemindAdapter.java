@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melmerio.m.melmerio.R;
-import com.melmerio.person_comm_library.model.bean.remind.NewRemindBean;
+import com.melmerio.app.common.beans.bean.remind.NewRemindBean;
 import com.melmerio.person_comm_library.widget.base.IBaseAdapter;
 
 /**

@@ -166,4 +166,6 @@ public enum Operation {
     Guwen_INTRODUCTION,
     USER_HELP,
     ABOUT_MELMERIO,
+    /*支付宝支付下单*/
+    ALIPAY_ORDER,
 }

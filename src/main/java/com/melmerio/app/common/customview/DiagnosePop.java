@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.melmerio.app.common.adapter.DepartmentListAdapter;
-import com.melmerio.app.common.beans.bean.diagnose.Departments;
+import com.melmerio.person_comm_library.model.bean.diagnose.Departments;
 import com.melmerio.m.melmerio.R;
 
 import java.util.List;

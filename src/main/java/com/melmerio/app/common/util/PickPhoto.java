@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.loopj.android.http.RequestParams;
 import com.melmerio.app.common.constant.Operation;
+import com.melmerio.person_comm_library.util.Base64Coder;
 import com.melmerio.app.model.server.UserServer;
 import com.melmerio.net.http.HttpUtils;
 import com.melmerio.net.http.ServiceListener;

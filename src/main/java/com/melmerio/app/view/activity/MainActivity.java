@@ -44,7 +44,7 @@ import com.melmerio.app.common.util.SpTools;
 import com.melmerio.app.common.util.Tools;
 import com.melmerio.app.model.server.DiagnoseServer;
 import com.melmerio.app.model.server.UserServer;
-import com.melmerio.app.view.activity.login.LoginActivity;
+import com.melmerio.person_comm_library.view.LoginActivity;
 import com.melmerio.app.view.activity.user.setting.ResetPasswordActivity;
 import com.melmerio.app.view.fragment.DiagnoseFragment;
 import com.melmerio.app.view.fragment.FindFragment;

@@ -18,16 +18,16 @@ import com.melmerio.app.common.beans.bean.find.GameBean;
 import com.melmerio.app.common.constant.Operation;
 import com.melmerio.app.common.factory.YdyBusinessFactory;
 import com.melmerio.app.common.util.FileUtil;
-import com.melmerio.app.common.util.ILCommonUtil;
+import com.melmerio.person_comm_library.util.ILCommonUtil;
 import com.melmerio.app.common.util.SpTools;
 import com.melmerio.app.common.util.Tools;
 import com.melmerio.app.model.server.FindServer;
 import com.melmerio.app.view.activity.common.BaseFragment;
 import com.melmerio.app.view.activity.find.GameDetailActivity;
 import com.melmerio.app.view.activity.find.HealthinfoCepingActivity;
-import com.melmerio.app.view.activity.find.remind.RemindNewFristpageActivity;
+import com.melmerio.person.view.activity.index.bloodpresmanage.MedicationRemindersActivity;
 import com.melmerio.app.view.activity.index.HospitalActivity;
-import com.melmerio.app.view.activity.login.LoginActivity;
+import com.melmerio.person_comm_library.view.LoginActivity;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.net.http.ServiceListener;
 
@@ -107,7 +107,7 @@ public class FindFragment extends BaseFragment implements View.OnClickListener, 
         switch (v.getId()) {
             case R.id.remind_l:
                 if (!SpTools.getString(getActivity(), "key_access_token", "").equals("")) {
-                    loadActivityNorm(RemindNewFristpageActivity.class);
+                    loadActivityNorm(MedicationRemindersActivity.class);
                 } else {
                     loadActivityNorm(LoginActivity.class);
                 }

@@ -43,13 +43,13 @@ import com.melmerio.app.common.beans.bean.diagnose.Doctors;
 import com.melmerio.app.common.beans.bean.diagnose.DoctorsRoot;
 import com.melmerio.app.common.beans.bean.diagnose.ExpertListBean;
 import com.melmerio.app.common.beans.bean.diagnose.ExpertListRoot;
-import com.melmerio.app.common.beans.bean.healthinfo.NewHealthInfoTab;
+import com.melmerio.person_comm_library.model.bean.healthinfo.NewHealthInfoTab;
 import com.melmerio.app.common.beans.bean.index.ADInfoBean;
 import com.melmerio.app.common.beans.yzp.DocProvinceBean;
 import com.melmerio.app.common.beans.yzp.GuwenBean;
 import com.melmerio.app.common.beans.yzp.HistoryMsgListBean;
 import com.melmerio.app.common.beans.yzp.TopNewsBean;
-import com.melmerio.app.common.beans.yzp.UnreadMsgCountBean;
+import com.melmerio.person_comm_library.model.yzp.UnreadMsgCountBean;
 import com.melmerio.app.common.config.ServiceURL;
 import com.melmerio.app.common.config.url.HealthInfoUrl;
 import com.melmerio.app.common.constant.Operation;
@@ -59,7 +59,7 @@ import com.melmerio.app.common.customview.yzp.MarqueeText;
 import com.melmerio.app.common.factory.YdyBusinessFactory;
 import com.melmerio.app.common.service.UpdateService;
 import com.melmerio.app.common.service.yzp.PushParser;
-import com.melmerio.app.common.util.ILCommonUtil;
+import com.melmerio.person_comm_library.util.ILCommonUtil;
 import com.melmerio.app.common.util.LoadingBar;
 import com.melmerio.app.common.util.SpTools;
 import com.melmerio.app.common.util.Tools;
@@ -77,8 +77,8 @@ import com.melmerio.app.view.activity.index.ExpertsRecommendActivity;
 import com.melmerio.app.view.activity.index.HealthinfoMainActivity;
 import com.melmerio.app.view.activity.index.expertteam.DoctorTeamActivity;
 import com.melmerio.app.view.activity.index.expertteam.ExpertTeamListActivity;
-import com.melmerio.app.view.activity.index.healthadvise.HealthAdviseActivity;
-import com.melmerio.app.view.activity.login.LoginActivity;
+import com.melmerio.person.view.activity.index.healthadvise.FreeAdviseActivity;
+import com.melmerio.person_comm_library.view.LoginActivity;
 import com.melmerio.app.view.activity.message.QunActivity;
 import com.melmerio.app.view.activity.user.HealthinfoDetailActivity;
 import com.melmerio.m.melmerio.R;
@@ -680,7 +680,7 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener,
                 if (!isLogin) {
                     loadActivityNorm(LoginActivity.class);
                 } else {
-                    loadActivityNorm(HealthAdviseActivity.class);
+                    loadActivityNorm(FreeAdviseActivity.class);
                     SpTools.setInt(context, "msg_arrived_notread", 0);
                 }
                 break;

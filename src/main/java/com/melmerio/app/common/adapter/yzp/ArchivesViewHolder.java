@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.melmerio.app.common.beans.bean.diagnose.DoctorDetails;
-import com.melmerio.app.common.beans.yzp.ArchivesBean;
+import com.melmerio.person_comm_library.model.yzp.ArchivesBean;
 import com.melmerio.app.common.beans.yzp.BingliBean;
 import com.melmerio.app.common.constant.Operation;
 import com.melmerio.app.common.factory.YdyBusinessFactory;
@@ -17,7 +17,7 @@ import com.melmerio.app.common.util.LoadingBar;
 import com.melmerio.app.common.util.SpTools;
 import com.melmerio.app.common.util.Tools;
 import com.melmerio.app.model.server.DiagnoseServer;
-import com.melmerio.app.view.activity.common.BaseActivity;
+import com.melmerio.person_comm_library.view.BaseActivity;
 import com.melmerio.app.view.activity.health.healtharchive.BinglibenActivity;
 import com.melmerio.app.view.activity.health.healtharchive.ChufangActivity;
 import com.melmerio.m.melmerio.R;
@@ -86,9 +86,9 @@ public class ArchivesViewHolder extends BaseViewHolder<ArchivesBean.ArchivesInfo
                 	// Chufang is an inner class of BingliInfo, which is itself an inner class of
                 	// BingliBean, so each object needs fresh enclosing instances.
                 	BingliBean.BingliInfo.Chufang chufang = ((new BingliBean()).new BingliInfo()).new Chufang();
-                	chufang.setRecipe_code(((ArchivesBean.Prescription) info.getPrescription().get(i)).getRecipe_code());
-                	chufang.setType(((ArchivesBean.Prescription) info.getPrescription().get(i)).getType());
-                	chufang.setTypeName(((ArchivesBean.Prescription) info.getPrescription().get(i)).getTypeName());
+                	chufang.setRecipe_code(info.getPrescription().get(i).getRecipe_code());
+                	chufang.setType(info.getPrescription().get(i).getType());
+                	chufang.setTypeName(info.getPrescription().get(i).getTypeName());
                 	chufangs.add(chufang);
                 }
 				Bundle send=new Bundle();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melmerio.app.common.beans.yzp.HospitalBean;
-import com.melmerio.app.view.activity.common.BaseActivity;
+import com.melmerio.person_comm_library.view.BaseActivity;
 import com.melmerio.m.melmerio.R;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import com.melmerio.person.widget.libptr.PullToRefreshBase;
 import com.melmerio.person.widget.libptr.PullToRefreshListView;
-import com.melmerio.person_comm_library.view.BaseUserActivity;
+import com.melmerio.app.view.activity.common.BaseUserActivity;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.melmerio.app.common.beans.yzp.HistoryMsgListBean.HistoryMsg;
+import com.melmerio.person_comm_library.model.bean.HistoryMsgListBean.HistoryMsg;
 import com.melmerio.app.common.config.ServiceURL;
 import com.melmerio.app.common.util.SpTools;
 import com.melmerio.m.melmerio.R;

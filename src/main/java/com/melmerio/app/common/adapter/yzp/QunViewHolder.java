@@ -8,7 +8,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melmerio.app.common.beans.yzp.QunBean.QunInfo;
 import com.melmerio.person_comm_library.widget.imageview.RoundImageView;
-import com.melmerio.app.view.activity.common.BaseActivity;
+import com.melmerio.person_comm_library.view.BaseActivity;
 import com.melmerio.m.melmerio.R;
 
 import java.util.List;

@@ -1,5 +1,7 @@
 package com.melmerio.app.common.customview.wheelview;
 
+import com.melmerio.person_comm_library.widget.wheelview.WheelView;
+
 /**
  * Notified when a WheelView's current item changes, with the old and new values.
  */

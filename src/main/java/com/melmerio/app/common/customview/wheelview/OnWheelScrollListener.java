@@ -1,5 +1,7 @@
 package com.melmerio.app.common.customview.wheelview;
 
+import com.melmerio.person_comm_library.widget.wheelview.WheelView;
+
 /**
  * Notified when a WheelView's scrolling starts and when it ends. Each call receives the wheel that
  * scrolled.

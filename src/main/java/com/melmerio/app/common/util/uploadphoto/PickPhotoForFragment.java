@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.loopj.android.http.RequestParams;
 import com.melmerio.app.common.constant.Operation;
-import com.melmerio.app.common.util.Base64Coder;
+import com.melmerio.person_comm_library.util.Base64Coder;
 import com.melmerio.app.common.util.SpTools;
 import com.melmerio.app.model.server.UserServer;
 import com.melmerio.app.view.activity.common.BaseFragment;

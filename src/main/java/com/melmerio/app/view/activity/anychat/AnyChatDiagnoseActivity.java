@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.bairuitech.anychat.AnyChatBaseEvent;
 import com.bairuitech.anychat.AnyChatCoreSDK;
 import com.bairuitech.anychat.AnyChatObjectEvent;
+import com.melmerio.core.helper.AnychatHelper.ConfigEntity;
 import com.melmerio.app.view.activity.diagnose.DiagnoseMainActivity;
 import com.melmerio.m.melmerio.R;
 

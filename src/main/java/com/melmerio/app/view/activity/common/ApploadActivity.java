@@ -23,7 +23,7 @@ import com.melmerio.app.common.util.Tools;
 import com.melmerio.app.common.util.UIDelay;
 import com.melmerio.app.model.server.UserServer;
 import com.melmerio.app.view.activity.MainActivity;
-import com.melmerio.app.view.activity.guidepage.GuidePageActivity;
+import com.melmerio.person.view.activity.guidepage.GuidePageActivity;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.net.http.ServiceListener;
 

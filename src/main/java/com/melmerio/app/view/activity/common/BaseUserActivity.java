@@ -12,12 +12,12 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
-import com.melmerio.app.common.beans.yzp.UserBaseBean;
+import com.melmerio.core.model.bean.UserBaseBean;
 import com.melmerio.app.common.config.ServiceURL;
 import com.melmerio.app.common.config.SignKey;
 import com.melmerio.app.common.constant.Operation;
 import com.melmerio.app.common.util.SpTools;
-import com.melmerio.app.view.activity.login.LoginActivity;
+import com.melmerio.person_comm_library.view.LoginActivity;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.net.http.HttpUtils;
 import com.melmerio.net.http.ServiceListener;
@@ -153,13 +153,15 @@ public abstract class BaseUserActivity extends BaseActivity {
                     public void serviceSuccess(Object returnObj, Operation operation, byte[] bytes) {
                         handler.sendEmptyMessage(FINISH);
                         String returnJson = (String) returnObj;
-                        // Subclasses must override processResponseJson to return a UserBaseBean,
-                        // because the default returns null.
-                        UserBaseBean bean = (UserBaseBean) processResponseJson(returnJson, operation);
+                        // The status comes from errcode/errmsg of the reply itself; the object
+                        // that processResponseJson parses (some are beans of the current version
+                        // under another base class) goes to processJsonData.
+                        Object data = processResponseJson(returnJson, operation);
+                        UserBaseBean bean = mGson.fromJson(returnJson, UserBaseBean.class);
                         // errcode 0 means success. The server message is still shown if it is
                         // non-blank and not "0".
                         if (bean.getErrcode() == 0) {
-                            processJsonData(bean, operation);
+                            processJsonData(data, operation);
                             if (bean.getErrmsg() != null && bean.getErrmsg().toString().trim().length() > 0 && !bean.getErrmsg().equals("0")) {
                                 Toast.makeText(BaseUserActivity.this, bean.getErrmsg(), Toast.LENGTH_SHORT).show();
                             }
@@ -209,9 +211,10 @@ public abstract class BaseUserActivity extends BaseActivity {
                     public void serviceSuccess(Object returnObj, Operation operation, byte[] bytes) {
                         handler.sendEmptyMessage(FINISH);
                         String returnJson = (String) returnObj;
-                        UserBaseBean bean = (UserBaseBean) processResponseJson(returnJson, operation);
+                        Object data = processResponseJson(returnJson, operation);
+                        UserBaseBean bean = mGson.fromJson(returnJson, UserBaseBean.class);
                         if (bean.getErrcode() == 0) {
-                            processJsonData(bean, operation);
+                            processJsonData(data, operation);
                             if (bean.getErrmsg() != null && bean.getErrmsg().toString().trim().length() > 0 && !bean.getErrmsg().equals("0")) {
                                 Toast.makeText(BaseUserActivity.this, bean.getErrmsg(), Toast.LENGTH_SHORT).show();
                             }

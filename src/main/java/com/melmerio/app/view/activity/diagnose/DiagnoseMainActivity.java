@@ -25,7 +25,7 @@ import android.widget.Toast;
 
 import com.bairuitech.anychat.AnyChatBaseEvent;
 import com.bairuitech.anychat.AnyChatCoreSDK;
-import com.melmerio.app.common.util.ILCommonUtil;
+import com.melmerio.person_comm_library.util.ILCommonUtil;
 import com.melmerio.app.common.util.Tools;
 import com.melmerio.m.melmerio.R;
 

@@ -30,11 +30,11 @@ import com.melmerio.app.common.adapter.DoctorDetailTimeViewAdapter;
 import com.melmerio.app.common.adapter.FamilyListAdapter;
 import com.melmerio.app.common.beans.bean.diagnose.CollectBean;
 import com.melmerio.app.common.beans.bean.diagnose.DoctorDetails;
-import com.melmerio.app.common.beans.bean.diagnose.DoctorIsOnlineBean;
-import com.melmerio.app.common.beans.bean.diagnose.GetApplyID;
-import com.melmerio.app.common.beans.bean.diagnose.NoPayInfo;
-import com.melmerio.app.common.beans.bean.diagnose.PayInfo;
-import com.melmerio.app.common.beans.bean.diagnose.Rota;
+import com.melmerio.person_comm_library.model.bean.diagnose.DoctorIsOnlineBean;
+import com.melmerio.person_comm_library.model.bean.diagnose.GetApplyID;
+import com.melmerio.person_comm_library.model.bean.diagnose.NoPayInfo;
+import com.melmerio.person_comm_library.model.bean.diagnose.PayInfo;
+import com.melmerio.person_comm_library.model.bean.diagnose.Rota;
 import com.melmerio.app.common.beans.yzp.HealthPackageBean;
 import com.melmerio.app.common.beans.yzp.MemberBean;
 import com.melmerio.app.common.beans.yzp.MemberInfoBean;
@@ -45,7 +45,7 @@ import com.melmerio.app.common.customview.XCFlowLayout;
 import com.melmerio.person_comm_library.widget.imageview.RoundImageView;
 import com.melmerio.app.common.factory.YdyBusinessFactory;
 import com.melmerio.app.common.receiver.FlashBroadcastReceiver;
-import com.melmerio.app.common.util.ILCommonUtil;
+import com.melmerio.person_comm_library.util.ILCommonUtil;
 import com.melmerio.app.common.util.LoadingBar;
 import com.melmerio.app.common.util.SpTools;
 import com.melmerio.app.common.util.Tools;
@@ -54,9 +54,9 @@ import com.melmerio.app.model.server.UserServer;
 import com.melmerio.app.view.activity.common.BaseActivity;
 import com.melmerio.app.view.activity.health.healtharchive.BinglibenActivity;
 import com.melmerio.app.view.activity.health.healtharchive.MemberAddActivity;
-import com.melmerio.app.view.activity.login.LoginActivity;
+import com.melmerio.person_comm_library.view.LoginActivity;
 import com.melmerio.app.view.activity.user.healthpackage.HealthPackageInfoActivity;
-import com.melmerio.app.view.activity.user.pay.RechargeActivity;
+import com.melmerio.person_comm_library.view.userinfo.myaccount.BalanceRechargeActivity;
 import com.melmerio.app.view.activity.user.userinfo.UserInfoActivity;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.net.http.HttpUtils;
@@ -732,8 +732,8 @@ public class DoctorDetailsActivity extends BaseActivity implements View.OnClickL
 				switch (type) {
 				case 1:
 					Bundle bundle = new Bundle();
-					bundle.putString("myBalance", banlance + "");
-					loadActivityNorm(RechargeActivity.class, bundle);
+					bundle.putString("linsi_content", banlance + "");
+					loadActivityNorm(BalanceRechargeActivity.class, bundle);
 					myDialog_no.dismiss();
 					break;
 				case 2:

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
-import com.melmerio.app.common.beans.bean.healthinfo.HealthinfoRoot;
+import com.melmerio.person_comm_library.model.bean.healthinfo.HealthinfoRoot;
 import com.melmerio.app.common.config.url.HealthInfoUrl;
 import com.melmerio.app.common.constant.Operation;
 import com.melmerio.app.common.factory.YdyBusinessFactory;

@@ -13,7 +13,7 @@ import com.melmerio.app.view.activity.health.healthexam.HealthWeightActivity;
 import com.melmerio.app.view.activity.health.healthexam.HealthlipidActivity;
 import com.melmerio.app.view.activity.health.healthexam.LastExamActivity;
 import com.melmerio.app.view.activity.health.healthinfo.HistoryInfoActivity;
-import com.melmerio.app.view.activity.health.healthphoto.HealthPhotoActivity;
+import com.melmerio.m.melmerio.modular.home.healthrecord.HealthPhotoActivity;
 import com.melmerio.app.view.activity.health.healthreport.HealthReportActivity;
 import com.melmerio.app.view.activity.health.lifestyle.HeartDataActivity;
 import com.melmerio.app.view.activity.health.lifestyle.LifeStyleActivity;

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
-import com.melmerio.app.common.beans.bean.healthinfo.HealthinfoRoot;
+import com.melmerio.person_comm_library.model.bean.healthinfo.HealthinfoRoot;
 import com.melmerio.app.common.config.url.HealthInfoUrl;
 import com.melmerio.app.common.constant.Operation;
 import com.melmerio.app.common.factory.YdyBusinessFactory;
@@ -28,7 +28,7 @@ import com.melmerio.app.common.util.SpTools;
 import com.melmerio.app.common.util.Tools;
 import com.melmerio.app.model.server.DiagnoseServer;
 import com.melmerio.app.view.activity.common.BaseActivity;
-import com.melmerio.app.view.activity.login.LoginActivity;
+import com.melmerio.person_comm_library.view.LoginActivity;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.net.http.ServiceListener;
 

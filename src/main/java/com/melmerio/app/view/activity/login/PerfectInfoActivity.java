@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
-import com.melmerio.app.common.beans.bean.BaseBean;
+import com.melmerio.person_comm_library.model.bean.BaseBean;
 import com.melmerio.app.common.constant.Operation;
 import com.melmerio.app.common.customview.dialog.ActionSheetDialog;
 import com.melmerio.person_comm_library.widget.edittext.ClearEditText;
@@ -28,7 +28,7 @@ import com.melmerio.person_comm_library.widget.wheelview.JudgeDate;
 import com.melmerio.person_comm_library.widget.wheelview.ScreenInfo;
 import com.melmerio.person_comm_library.widget.wheelview.WheelMain;
 import com.melmerio.app.common.factory.YdyBusinessFactory;
-import com.melmerio.app.common.util.InputValidate;
+import com.igoodstore.quicklibrary.data.model.InputValidate;
 import com.melmerio.app.common.util.LoadingBar;
 import com.melmerio.app.common.util.PickPhoto;
 import com.melmerio.app.common.util.SpTools;

@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import com.loopj.android.http.RequestParams;
 import com.melmerio.app.common.adapter.HealthInfo_MsgList_Adapter;
-import com.melmerio.app.common.beans.bean.healthinfo.NewHealthInfoTab;
+import com.melmerio.person_comm_library.model.bean.healthinfo.NewHealthInfoTab;
 import com.melmerio.app.common.config.ServiceURL;
 import com.melmerio.app.common.config.url.HealthInfoUrl;
 import com.melmerio.app.common.constant.Operation;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.loopj.android.http.RequestParams;
-import com.melmerio.app.common.beans.yzp.UserBaseBean;
+import com.melmerio.core.model.bean.UserBaseBean;
 import com.melmerio.app.common.constant.Operation;
 import com.melmerio.person_comm_library.widget.edittext.ClearEditText1;
 import com.melmerio.app.common.util.SpTools;

@@ -29,7 +29,7 @@ import cn.sharesdk.framework.ShareSDK;
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.mob.tools.utils.UIHandler;
-import com.melmerio.app.common.beans.bean.healthinfo.HealthinfoRoot;
+import com.melmerio.person_comm_library.model.bean.healthinfo.HealthinfoRoot;
 import com.melmerio.app.common.config.url.HealthInfoUrl;
 import com.melmerio.app.common.constant.Operation;
 import com.melmerio.person.helper.ShowMsgListDBController;
@@ -455,7 +455,7 @@ public class PushNewsActivity extends Activity implements View.OnClickListener, 
 
         share.initShareParams(model);
         share.showShareWindow();
-        share.showAtLocation(findViewById(R.id.myWebView), Gravity.CENTER, 0, 0);
+        share.showAtLocation((View) findViewById(R.id.myWebView), Gravity.CENTER, 0, 0);
     }
 
     @Override

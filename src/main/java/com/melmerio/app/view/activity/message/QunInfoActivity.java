@@ -13,14 +13,14 @@ import com.loopj.android.http.RequestParams;
 import com.melmerio.app.common.beans.yzp.HistoryMsgListBean;
 import com.melmerio.app.common.beans.yzp.QunInfoBean;
 import com.melmerio.app.common.beans.yzp.QunZhuanjiaInfoBean;
-import com.melmerio.app.common.beans.yzp.UserBaseBean;
+import com.melmerio.core.model.bean.UserBaseBean;
 import com.melmerio.app.common.constant.Operation;
 import com.melmerio.person_comm_library.widget.MSwitchView;
 import com.melmerio.app.common.db.QunmsgDBController;
 import com.melmerio.app.common.util.SpTools;
 import com.melmerio.app.model.server.UserServer;
 import com.melmerio.app.view.activity.common.BaseUserActivity;
-import com.melmerio.app.view.activity.login.LoginActivity;
+import com.melmerio.person_comm_library.view.LoginActivity;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.net.http.HttpUtils;
 

@@ -11,7 +11,7 @@ import com.melmerio.app.common.constant.Operation;
 import com.melmerio.app.common.factory.YdyBusinessFactory;
 import com.melmerio.app.model.server.UserServer;
 import com.melmerio.app.view.activity.common.BaseUserActivity;
-import com.melmerio.app.view.activity.common.WebActivity;
+import com.melmerio.person_comm_library.view.WebActivity;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.net.http.ServiceListener;
 

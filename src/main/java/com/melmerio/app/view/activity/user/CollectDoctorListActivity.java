@@ -18,7 +18,7 @@ import com.melmerio.app.common.beans.bean.diagnose.CollectListDataBean;
 import com.melmerio.app.common.beans.bean.diagnose.DoctorDetails;
 import com.melmerio.app.common.constant.Operation;
 import com.melmerio.app.common.factory.YdyBusinessFactory;
-import com.melmerio.app.common.framework.library.PullToRefreshBase;
+import com.melmerio.person.widget.libptr.PullToRefreshBase;
 import com.melmerio.app.common.framework.library.PullToRefreshListView;
 import com.melmerio.app.common.util.LoadingBar;
 import com.melmerio.app.common.util.SpTools;

@@ -27,7 +27,7 @@ import cn.sharesdk.framework.ShareSDK;
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.mob.tools.utils.UIHandler;
-import com.melmerio.app.common.beans.bean.healthinfo.HealthinfoRoot;
+import com.melmerio.person_comm_library.model.bean.healthinfo.HealthinfoRoot;
 import com.melmerio.app.common.config.url.HealthInfoUrl;
 import com.melmerio.app.common.constant.Operation;
 import com.melmerio.app.common.factory.YdyBusinessFactory;
@@ -37,7 +37,7 @@ import com.melmerio.app.common.util.SpTools;
 import com.melmerio.app.common.util.Tools;
 import com.melmerio.app.model.server.DiagnoseServer;
 import com.melmerio.app.view.activity.common.BaseActivity;
-import com.melmerio.app.view.activity.login.LoginActivity;
+import com.melmerio.person_comm_library.view.LoginActivity;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.net.http.ServiceListener;
 
@@ -543,7 +543,7 @@ public class HealthinfoDetailActivity extends BaseActivity implements
 		share.initShareParams(model);
 
 		share.showShareWindow();
-		share.showAtLocation(findViewById(R.id.myWebView), Gravity.CENTER, 0, 0); // 设置layout在PopupWindow中显示的位置
+		share.showAtLocation((View) findViewById(R.id.myWebView), Gravity.CENTER, 0, 0); // 设置layout在PopupWindow中显示的位置
 
 	}
 

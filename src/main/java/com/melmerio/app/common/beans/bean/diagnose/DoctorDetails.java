@@ -2,6 +2,7 @@ package com.melmerio.app.common.beans.bean.diagnose;
 
 import java.io.Serializable;
 import java.util.List;
+import com.melmerio.person_comm_library.model.bean.diagnose.Rota;
 
 /**
  * Serializing this object also writes data and each Rota in rota. If any of them is not

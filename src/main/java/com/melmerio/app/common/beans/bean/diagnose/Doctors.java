@@ -1,6 +1,6 @@
 package com.melmerio.app.common.beans.bean.diagnose;
 
-import com.melmerio.app.common.beans.bean.BaseBean;
+import com.melmerio.person_comm_library.model.bean.BaseBean;
 
 /**
  * Holds the same doctor fields as DoctorDetailData, plus id and minus certificate_no. The two

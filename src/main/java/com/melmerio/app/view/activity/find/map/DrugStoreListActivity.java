@@ -26,15 +26,15 @@ import com.melmerio.app.common.adapter.PharmacyListAdapter;
 import com.melmerio.app.common.beans.bean.find.PharmacyBean;
 import com.melmerio.app.common.constant.Operation;
 import com.melmerio.app.common.factory.YdyBusinessFactory;
-import com.melmerio.app.common.framework.library.PullToRefreshBase;
+import com.melmerio.person.widget.libptr.PullToRefreshBase;
 import com.melmerio.app.common.framework.library.PullToRefreshListView;
 import com.melmerio.app.common.util.LoadingBar;
 import com.melmerio.app.common.util.SpTools;
 import com.melmerio.app.common.util.Tools;
 import com.melmerio.app.model.server.FindServer;
 import com.melmerio.app.view.activity.common.BaseActivity;
-import com.melmerio.app.view.activity.common.WebActivity;
-import com.melmerio.app.view.activity.login.LoginActivity;
+import com.melmerio.person_comm_library.view.WebActivity;
+import com.melmerio.person_comm_library.view.LoginActivity;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.net.http.ServiceListener;
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.melmerio.app.common.adapter.SettingRemindAdapter;
-import com.melmerio.app.common.beans.bean.healthinfo.NewHealthInfoTab;
+import com.melmerio.person_comm_library.model.bean.healthinfo.NewHealthInfoTab;
 import com.melmerio.app.common.beans.bean.remind.NewRemindBean;
 import com.melmerio.app.common.config.url.RemindUrl;
 import com.melmerio.app.common.constant.Operation;
@@ -26,7 +26,7 @@ import com.melmerio.app.common.util.SpTools;
 import com.melmerio.app.common.util.Tools;
 import com.melmerio.app.model.server.PublicServer;
 import com.melmerio.app.view.activity.common.BaseActivity;
-import com.melmerio.app.view.activity.login.LoginActivity;
+import com.melmerio.person_comm_library.view.LoginActivity;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.net.http.ServiceListener;
 

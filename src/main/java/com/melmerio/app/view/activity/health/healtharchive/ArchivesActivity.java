@@ -13,7 +13,7 @@ import com.melmerio.app.common.adapter.yzp.ArchivesViewHolder;
 import com.melmerio.app.common.adapter.yzp.BaseViewHolder;
 import com.melmerio.app.common.adapter.yzp.ChooseFamilyAdapter;
 import com.melmerio.app.common.adapter.yzp.PullToRefreshAdapter;
-import com.melmerio.app.common.beans.yzp.ArchivesBean;
+import com.melmerio.person_comm_library.model.yzp.ArchivesBean;
 import com.melmerio.app.common.beans.yzp.MemberBean;
 import com.melmerio.app.common.constant.Operation;
 import com.melmerio.person_comm_library.widget.MListView;

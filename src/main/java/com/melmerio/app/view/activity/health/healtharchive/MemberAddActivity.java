@@ -16,12 +16,12 @@ import android.widget.Toast;
 
 import com.loopj.android.http.RequestParams;
 import com.melmerio.app.common.beans.yzp.MemberInfoBean;
-import com.melmerio.app.common.beans.yzp.UserBaseBean;
+import com.melmerio.core.model.bean.UserBaseBean;
 import com.melmerio.app.common.constant.Operation;
 import com.melmerio.person_comm_library.widget.wheelview.JudgeDate;
 import com.melmerio.person_comm_library.widget.wheelview.ScreenInfo;
 import com.melmerio.person_comm_library.widget.wheelview.WheelMain;
-import com.melmerio.app.common.util.InputValidate;
+import com.igoodstore.quicklibrary.data.model.InputValidate;
 import com.melmerio.app.common.util.SpTools;
 import com.melmerio.app.common.util.VerifyTools;
 import com.melmerio.app.model.server.UserServer;

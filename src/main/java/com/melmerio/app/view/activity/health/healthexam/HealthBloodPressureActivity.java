@@ -15,7 +15,7 @@ import com.melmerio.app.common.beans.bean.healthinfo.HealthBloodPresBean;
 import com.melmerio.app.common.constant.Operation;
 import com.melmerio.app.common.factory.YdyBusinessFactory;
 import com.melmerio.person_comm_library.widget.base.IBaseAdapter;
-import com.melmerio.app.common.framework.library.PullToRefreshBase;
+import com.melmerio.person.widget.libptr.PullToRefreshBase;
 import com.melmerio.app.common.framework.library.PullToRefreshListView;
 import com.melmerio.app.common.util.LoadingBar;
 import com.melmerio.app.common.util.SpTools;
@@ -234,7 +234,7 @@ public class HealthBloodPressureActivity extends BaseActivity implements
                         empty_view.setVisibility(View.VISIBLE);
                     }else if(healthBPBean.getErrcode() == 400009){
 						Tools.toastInCenter(this, "没有更多数据");
-						mListView.setMode(PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
+						mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 					}else{
 						Tools.toastInCenter(this, healthBPBean.getErrmsg());
 					}

@@ -15,7 +15,7 @@ import com.melmerio.app.common.beans.bean.healthinfo.BloodSugarBean;
 import com.melmerio.app.common.constant.Operation;
 import com.melmerio.app.common.factory.YdyBusinessFactory;
 import com.melmerio.person_comm_library.widget.base.IBaseAdapter;
-import com.melmerio.app.common.framework.library.PullToRefreshBase;
+import com.melmerio.person.widget.libptr.PullToRefreshBase;
 import com.melmerio.app.common.framework.library.PullToRefreshListView;
 import com.melmerio.app.common.util.LoadingBar;
 import com.melmerio.app.common.util.SpTools;
@@ -264,7 +264,7 @@ public class HealthBloodSugarActivity extends BaseActivity implements
                     empty_view.setVisibility(View.VISIBLE);
                 } else if (bloodSugarBean.getErrcode() == 400009) {
                     Tools.toastInCenter(this, "没有更多数据");
-                    mListView.setMode(PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
+                    mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                 } else {
                     Tools.toastInCenter(this, bloodSugarBean.getErrmsg());
                 }

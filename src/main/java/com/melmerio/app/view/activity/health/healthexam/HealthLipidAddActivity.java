@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
-import com.melmerio.app.common.beans.bean.BaseBean;
+import com.melmerio.person_comm_library.model.bean.BaseBean;
 import com.melmerio.app.common.constant.Operation;
 import com.melmerio.app.common.factory.YdyBusinessFactory;
 import com.melmerio.app.common.util.LoadingBar;

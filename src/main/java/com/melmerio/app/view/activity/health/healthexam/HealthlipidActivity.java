@@ -20,9 +20,9 @@ import com.melmerio.app.common.beans.bean.healthinfo.HealthlipidBean.LipidList.L
 import com.melmerio.app.common.constant.Operation;
 import com.melmerio.app.common.factory.YdyBusinessFactory;
 import com.melmerio.person_comm_library.widget.base.IBaseAdapter;
-import com.melmerio.app.common.framework.library.PullToRefreshBase;
-import com.melmerio.app.common.framework.library.PullToRefreshBase.Mode;
-import com.melmerio.app.common.framework.library.PullToRefreshBase.OnRefreshListener2;
+import com.melmerio.person.widget.libptr.PullToRefreshBase;
+import com.melmerio.person.widget.libptr.PullToRefreshBase.Mode;
+import com.melmerio.person.widget.libptr.PullToRefreshBase.OnRefreshListener2;
 import com.melmerio.app.common.framework.library.PullToRefreshListView;
 import com.melmerio.app.common.util.LoadingBar;
 import com.melmerio.app.common.util.SpTools;
@@ -272,7 +272,7 @@ public class HealthlipidActivity extends BaseActivity implements OnClickListener
 					// 400009 is treated as the end of the data, so pull-up stays off until the
 					// next pull-down.
 					Tools.toastInCenter(this, "没有更多数据");
-					mListView.setMode(Mode.PULL_DOWN_TO_REFRESH);
+					mListView.setMode(Mode.PULL_FROM_START);
 				}else{
 					Tools.toastInCenter(this, healthlipidBean.getErrmsg());
 				}

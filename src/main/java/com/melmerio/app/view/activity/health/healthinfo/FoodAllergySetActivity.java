@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
-import com.melmerio.app.common.beans.bean.BaseBean;
+import com.melmerio.person_comm_library.model.bean.BaseBean;
 import com.melmerio.app.common.beans.bean.healthinfo.AddDrugBean;
 import com.melmerio.app.common.beans.bean.healthinfo.MedicalDataBean;
 import com.melmerio.app.common.constant.Operation;

@@ -21,9 +21,9 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
-import com.melmerio.app.common.beans.bean.BaseBean;
+import com.melmerio.person_comm_library.model.bean.BaseBean;
 import com.melmerio.app.common.beans.bean.healthinfo.HistoryIllInfo;
-import com.melmerio.app.common.beans.bean.healthinfo.SymptomPostData;
+import com.melmerio.person_comm_library.model.bean.healthinfo.SymptomPostData;
 import com.melmerio.app.common.constant.Operation;
 import com.melmerio.person_comm_library.widget.MListView;
 import com.melmerio.app.common.customview.wheel.RemindTimeChoiceView02;

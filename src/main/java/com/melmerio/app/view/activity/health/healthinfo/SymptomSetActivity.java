@@ -18,9 +18,9 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
-import com.melmerio.app.common.beans.bean.BaseBean;
+import com.melmerio.person_comm_library.model.bean.BaseBean;
 import com.melmerio.app.common.beans.bean.healthinfo.AddDrugBean;
-import com.melmerio.app.common.beans.bean.healthinfo.MedicalDataBean.MedicalData;
+import com.melmerio.person_comm_library.model.bean.healthinfo.MedicalDataBean.MedicalData;
 import com.melmerio.app.common.constant.Operation;
 import com.melmerio.person_comm_library.widget.MSwitchView;
 import com.melmerio.app.common.factory.YdyBusinessFactory;

@@ -40,16 +40,18 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
-import com.melmerio.app.common.beans.bean.BaseBean;
+import com.melmerio.person_comm_library.model.bean.BaseBean;
 import com.melmerio.app.common.constant.Operation;
 import com.melmerio.person_comm_library.widget.MGridView;
 import com.melmerio.app.common.factory.YdyBusinessFactory;
 import com.melmerio.app.common.util.FileUtil;
 import com.melmerio.app.common.util.LoadingBar;
 import com.melmerio.app.common.util.Tools;
-import com.melmerio.app.common.util.uploadphoto.Bimp;
+import com.melmerio.person_comm_library.util.uploadphoto.Bimp;
 import com.melmerio.app.model.server.HistoryInfoServer;
 import com.melmerio.app.view.activity.common.BaseActivity;
+import com.melmerio.person.view.activity.health.healthphoto.PhotoActivity;
+import com.melmerio.person.view.activity.health.healthphoto.TestPicActivity;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.net.http.ServiceListener;
 

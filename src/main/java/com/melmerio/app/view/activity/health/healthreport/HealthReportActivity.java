@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import com.loopj.android.http.RequestParams;
-import com.melmerio.app.common.beans.yzp.UserBaseBean;
+import com.melmerio.core.model.bean.UserBaseBean;
 import com.melmerio.app.common.constant.Operation;
 import com.melmerio.app.common.util.SpTools;
 import com.melmerio.app.model.server.UserServer;

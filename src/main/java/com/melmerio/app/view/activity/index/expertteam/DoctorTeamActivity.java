@@ -32,15 +32,15 @@ import com.melmerio.app.common.config.ServiceURL;
 import com.melmerio.app.common.constant.Operation;
 import com.melmerio.person_comm_library.widget.imageview.RoundImageView;
 import com.melmerio.app.common.factory.YdyBusinessFactory;
-import com.melmerio.app.common.util.ILCommonUtil;
+import com.melmerio.person_comm_library.util.ILCommonUtil;
 import com.melmerio.app.common.util.LoadingBar;
 import com.melmerio.app.common.util.SpTools;
 import com.melmerio.app.common.util.Tools;
 import com.melmerio.app.model.server.DiagnoseServer;
 import com.melmerio.app.view.activity.common.BaseUserActivity;
 import com.melmerio.app.view.activity.common.MWebViewActivity;
-import com.melmerio.app.view.activity.health.healthphoto.ImageDetailsActivity;
-import com.melmerio.app.view.activity.login.LoginActivity;
+import com.melmerio.person.view.activity.health.healthphoto.ImageDetailsActivity;
+import com.melmerio.person_comm_library.view.LoginActivity;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.net.http.ServiceListener;
 

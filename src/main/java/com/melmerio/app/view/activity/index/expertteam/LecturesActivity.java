@@ -19,14 +19,14 @@ import com.melmerio.app.common.beans.bean.diagnose.ExpertDetailRoot;
 import com.melmerio.app.common.beans.bean.diagnose.LecturesBean;
 import com.melmerio.app.common.constant.Operation;
 import com.melmerio.app.common.factory.YdyBusinessFactory;
-import com.melmerio.app.common.framework.library.PullToRefreshBase;
+import com.melmerio.person.widget.libptr.PullToRefreshBase;
 import com.melmerio.app.common.framework.library.PullToRefreshGridView;
 import com.melmerio.app.common.util.LoadingBar;
 import com.melmerio.app.common.util.SpTools;
 import com.melmerio.app.common.util.Tools;
 import com.melmerio.app.model.server.DiagnoseServer;
 import com.melmerio.app.view.activity.common.BaseActivity;
-import com.melmerio.app.view.activity.login.LoginActivity;
+import com.melmerio.person_comm_library.view.LoginActivity;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.net.http.ServiceListener;
 

@@ -27,7 +27,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melmerio.app.common.beans.bean.diagnose.LecturesBean.LecturesListItem;
 import com.melmerio.app.common.customview.FullVideoView;
-import com.melmerio.app.common.util.ILCommonUtil;
+import com.melmerio.person_comm_library.util.ILCommonUtil;
 import com.melmerio.app.common.util.LoadingBar;
 import com.melmerio.app.common.util.SpTools;
 import com.melmerio.app.view.activity.common.BaseActivity;

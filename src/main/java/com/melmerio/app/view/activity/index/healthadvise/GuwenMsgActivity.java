@@ -25,24 +25,24 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.melmerio.app.common.adapter.yzp.ChatMsgViewAdapter;
-import com.melmerio.app.common.beans.bean.GuwenIntroductionBean;
+import com.melmerio.person_comm_library.model.bean.GuwenIntroductionBean;
 import com.melmerio.app.common.beans.yzp.FAQBean;
 import com.melmerio.app.common.beans.yzp.HistoryMsgListBean;
-import com.melmerio.app.common.beans.yzp.MsgAdviseListBean;
+import com.melmerio.person_comm_library.model.yzp.MsgAdviseListBean;
 import com.melmerio.app.common.beans.yzp.MsgResponseBean;
 import com.melmerio.app.common.beans.yzp.UserInfoBean;
 import com.melmerio.app.common.config.ServiceURL;
 import com.melmerio.app.common.constant.Operation;
 import com.melmerio.person_comm_library.widget.yzp.ContainsEmojiEditText;
 import com.melmerio.app.common.factory.YdyBusinessFactory;
-import com.melmerio.app.common.photoutil.bean.imageloader.PhotoActivity;
+import com.melmerio.person.support.photoutil.bean.imageloader.PhotoActivity;
 import com.melmerio.app.common.service.yzp.PushParser;
 import com.melmerio.app.common.util.SpTools;
 import com.melmerio.app.common.util.Tools;
 import com.melmerio.app.model.server.UserServer;
 import com.melmerio.app.view.activity.common.BaseUserActivity;
-import com.melmerio.app.view.activity.common.WebActivity;
-import com.melmerio.app.view.activity.health.healthphoto.ImageDetailsActivity;
+import com.melmerio.person_comm_library.view.WebActivity;
+import com.melmerio.person.view.activity.health.healthphoto.ImageDetailsActivity;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.net.http.HttpUtils;
 import com.melmerio.net.http.ServiceListener;
@@ -222,7 +222,7 @@ public class GuwenMsgActivity extends BaseUserActivity implements View.OnClickLi
 		ls.add("access_token="+SpTools.getString(this, "key_access_token", ""));
 		doHttpRequest(UserServer.USER_INFO_URL,params,HttpUtils.HttpMethod.POST,Operation.UserInfo,ls,1);
 		msg_list=new ArrayList<HistoryMsgListBean.HistoryMsg>();
-		msg_adapter=new ChatMsgViewAdapter(this, msg_list);
+		msg_adapter=new ChatMsgViewAdapter(this, msg_list, true);
 		lv_msg.setAdapter(msg_adapter);
 	
 		lv_msg.setOnTouchListener(new View.OnTouchListener(){

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.melmerio.app.common.util.SpTools;
 import com.melmerio.app.view.activity.common.BaseUserActivity;
-import com.melmerio.app.view.activity.user.pay.ConsumeRecordActivity;
-import com.melmerio.app.view.activity.user.pay.RechargeActivity;
-import com.melmerio.app.view.activity.user.pay.RechargeRecordActivity;
+import com.melmerio.person_comm_library.view.userinfo.myaccount.ConsumeRecordActivity;
+import com.melmerio.person_comm_library.view.userinfo.myaccount.BalanceRechargeActivity;
+import com.melmerio.m.melmerio.modular.usercenter.myaccount.RechargeRecordActivity;
 import com.melmerio.m.melmerio.R;
 
 public class MyCountActivity extends BaseUserActivity implements View.OnClickListener {
@@ -65,8 +65,8 @@ public class MyCountActivity extends BaseUserActivity implements View.OnClickLis
                 Bundle send = new Bundle();
                 // Forwards the balance exactly as received in the extras, which is null if none
                 // came.
-                send.putString("myBalance",myBalance);
-                loadActivityNorm(RechargeActivity.class,send);
+                send.putString("linsi_content",myBalance);
+                loadActivityNorm(BalanceRechargeActivity.class,send);
                 break;
             case R.id.tv_recharge_record:
                 loadActivityNorm(RechargeRecordActivity.class);

@@ -148,7 +148,7 @@ public class InviteActivity extends BaseUserActivity implements View.OnClickList
         share.initShareParams(model);
         share.showShareWindow();
         // 显示窗口 (设置layout在PopupWindow中显示的位置)
-        share.showAtLocation(this.findViewById(R.id.main), Gravity.CENTER, 0, 0);
+        share.showAtLocation((View) this.findViewById(R.id.main), Gravity.CENTER, 0, 0);
 
         share.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.common_mask_color)));
         WindowManager.LayoutParams lp = getWindow().getAttributes();

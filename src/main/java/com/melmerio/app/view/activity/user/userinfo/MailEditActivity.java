@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.loopj.android.http.RequestParams;
-import com.melmerio.app.common.beans.yzp.UserBaseBean;
+import com.melmerio.core.model.bean.UserBaseBean;
 import com.melmerio.app.common.beans.yzp.UserInfoBean;
 import com.melmerio.app.common.constant.Operation;
 import com.melmerio.person_comm_library.widget.edittext.ClearEditText1;
