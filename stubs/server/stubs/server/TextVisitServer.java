@@ -17,7 +17,9 @@ import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -291,7 +293,8 @@ public class TextVisitServer {
         boolean created = c == null;
         if (created) {
             c = new Consult();
-            c.applyId = applyId != null ? applyId : "tw" + nextApply++;
+            // date + serial: ClientNet reads what follows the first 8 characters as the notification number
+            c.applyId = applyId != null ? applyId : new SimpleDateFormat("yyyyMMdd").format(new Date()) + nextApply++;
             c.userId = s.userId;
             c.createdAt = System.currentTimeMillis();
             consults.put(c.applyId, c);
@@ -334,7 +337,7 @@ public class TextVisitServer {
         m.setDoctorId(doctorId);
         m.setMsg(msg);
         m.setMsgTime(time);
-        m.setMsgType(0);
+        m.setMsgType(1); // text (0 is a system message)
         return m;
     }
 

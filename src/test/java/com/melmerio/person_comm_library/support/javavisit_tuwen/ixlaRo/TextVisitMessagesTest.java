@@ -104,6 +104,8 @@ public class TextVisitMessagesTest {
         Patient p = new Patient();
         p.login("u1");
         String applyId = p.selectDoctor();
+        // ClientNet numbers its notifications by what follows the first 8 characters
+        Integer.parseInt(applyId.substring(8));
 
         assertTrue(server.takeConsult(applyId));
         ReceiveVisitUpdate start = p.net.next("onReceiveVisitUpdate");
@@ -120,6 +122,7 @@ public class TextVisitMessagesTest {
         ReceiveChatMsgEvent reply = p.net.next("onReceiveChatMsgEvent");
         assertEquals(applyId, reply.getApplyId());
         assertEquals("有没有发烧", reply.getChatMsg().getMsg());
+        assertEquals(1, reply.getChatMsg().getMsgType()); // text
 
         assertTrue(server.visitOver(applyId, 1));
         VisitOverUpdate over = p.net.next("onVisitOverUpdate");
