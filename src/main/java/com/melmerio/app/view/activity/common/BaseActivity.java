@@ -13,7 +13,7 @@ import com.melmerio.m.melmerio.R;
  * 旧版页面的基类：页面跳转、收起软键盘见父类（新版不带 MVP 的页面基类）。
  * 这里另有公共标题栏（返回、标题、保存）、登录用户的 uid/access_token 和软键盘的开关。
  */
-public class BaseActivity extends com.melmerio.person_comm_library.view.BaseActivity {
+public abstract class BaseActivity extends com.melmerio.person_comm_library.view.BaseActivity {
 
     /** 公共标题栏的返回、标题和右侧按钮，initCommonUI 之后可用 */
     protected TextView back;
