@@ -33,7 +33,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melmerio.person_comm_library.model.bean.GuwenIntroductionBean;
 import com.melmerio.person_comm_library.model.bean.HelpUrlBean;
 import com.melmerio.app.common.beans.yzp.GuwenBean;
-import com.melmerio.app.common.beans.yzp.HealthPackageBean;
+import com.melmerio.person_comm_library.model.yzp.HealthPackageBean;
 import com.melmerio.app.common.beans.yzp.UserHealthWithPackage;
 import com.melmerio.app.common.beans.yzp.UserInfoBean;
 import com.melmerio.app.common.constant.Operation;

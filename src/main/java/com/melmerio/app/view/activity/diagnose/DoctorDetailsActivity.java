@@ -35,7 +35,7 @@ import com.melmerio.person_comm_library.model.bean.diagnose.GetApplyID;
 import com.melmerio.person_comm_library.model.bean.diagnose.NoPayInfo;
 import com.melmerio.person_comm_library.model.bean.diagnose.PayInfo;
 import com.melmerio.person_comm_library.model.bean.diagnose.Rota;
-import com.melmerio.app.common.beans.yzp.HealthPackageBean;
+import com.melmerio.person_comm_library.model.yzp.HealthPackageBean;
 import com.melmerio.app.common.beans.yzp.MemberBean;
 import com.melmerio.app.common.beans.yzp.MemberInfoBean;
 import com.melmerio.app.common.config.ServiceURL;

@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.melmerio.app.common.beans.yzp.HealthPackageBean;
+import com.melmerio.person_comm_library.model.yzp.HealthPackageBean;
 import com.melmerio.app.view.activity.common.BaseUserActivity;
 import com.melmerio.app.view.activity.user.pay.SafePayActivity;
 import com.melmerio.m.melmerio.R;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.loopj.android.http.RequestParams;
-import com.melmerio.app.common.beans.yzp.HealthPackageBean;
+import com.melmerio.person_comm_library.model.yzp.HealthPackageBean;
 import com.melmerio.app.common.constant.Operation;
 import com.melmerio.app.common.util.SpTools;
 import com.melmerio.app.model.server.UserServer;

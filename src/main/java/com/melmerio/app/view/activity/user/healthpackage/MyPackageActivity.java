@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
-import com.melmerio.app.common.beans.yzp.HealthPackageBean;
+import com.melmerio.person_comm_library.model.yzp.HealthPackageBean;
 import com.melmerio.app.common.beans.yzp.UserHealthWithPackage;
 import com.melmerio.app.common.constant.Operation;
 import com.melmerio.app.common.factory.YdyBusinessFactory;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
-import com.melmerio.app.common.beans.yzp.HealthPackageBean;
+import com.melmerio.person_comm_library.model.yzp.HealthPackageBean;
 import com.melmerio.app.common.constant.Operation;
 import com.melmerio.app.common.util.SpTools;
 import com.melmerio.app.model.server.UserServer;
