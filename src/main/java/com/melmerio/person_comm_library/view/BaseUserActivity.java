@@ -24,7 +24,7 @@ public abstract class BaseUserActivity extends BaseActivity {
     private final static int FINISH = 2;
     protected TextView tv_title;
     protected TextView right_bar;
-    private View mProgressBar;
+    protected View mProgressBar;
     private static final ViewGroup.LayoutParams mParams = new ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT);
