@@ -19,9 +19,8 @@ public class BaseApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        if (getBaseContext() != null) {
-            sAppContext = getApplicationContext();
-        }
+        // 每次启动都重新取上下文，不沿用上一个 Application 的
+        sAppContext = getBaseContext() != null ? getApplicationContext() : null;
         getAppContext();
     }
 
