@@ -8,7 +8,7 @@ public class TreeLevelAddressResp implements Serializable {
 
     private String dist_code;
     private String dist_name;
-    private ArrayList<SubDistBean> sub_dist;
+    private ArrayList<SubDistBean> sub_dist = new ArrayList<>();
 
     public String getDist_code() {
         return dist_code;
@@ -33,7 +33,7 @@ public class TreeLevelAddressResp implements Serializable {
     public static class SubDistBean implements Serializable {
         private String dist_code;
         private String dist_name;
-        private ArrayList<TreeLevelDistBean> sub_dist;
+        private ArrayList<TreeLevelDistBean> sub_dist = new ArrayList<>();
 
         public String getDist_code() {
             return dist_code;
