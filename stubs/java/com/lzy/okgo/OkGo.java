@@ -28,9 +28,13 @@ public class OkGo {
     private OkGo() {
     }
 
-    /** Keeps the application; the cache stores its files under the application's cache dir. */
+    /**
+     * Keeps the application; the cache stores its files under the application's cache dir. Each
+     * start begins with a fresh client, so interceptors added after init are not added twice.
+     */
     public static void init(Application app) {
         INSTANCE.context = app;
+        INSTANCE.okHttpClient = new OkHttpClient();
     }
 
     public static OkGo getInstance() {

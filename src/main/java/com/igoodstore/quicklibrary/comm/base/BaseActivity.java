@@ -32,7 +32,7 @@ import com.igoodstore.quicklibrary.comm.view.TitleHeaderBar;
  * （列表基类在这里自动刷新）
  * mPresenter.doInit()
  * </pre>
- * onDestroy 时隐藏等待框并 detachView（之后逻辑层的 getIBaseView() 为 null，登记的请求被取消）。
+ * onDestroy 时隐藏等待框并 detachView（登记的请求被取消）。
  */
 public abstract class BaseActivity<M, P extends BasePresenter> extends AppCompatActivity implements IBaseView<M> {
 

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * MVP 逻辑层基类。视图只被弱引用持有，视图销毁（detachView）后 getIBaseView() 返回 null，
- * 通过 addRequestTag 登记的请求同时被取消。
+ * MVP 逻辑层基类。视图只被弱引用持有（视图被回收后 getIBaseView() 返回 null）。视图销毁（detachView）时
+ * 取消通过 addRequestTag 登记的请求；其他已发出的请求的回调仍可拿到视图（很多逻辑层不判空）。
  */
 public abstract class BasePresenter<V extends IBaseView> {
 
@@ -22,7 +22,7 @@ public abstract class BasePresenter<V extends IBaseView> {
     }
 
     /**
-     * 视图已销毁时返回 null
+     * 视图已被回收时返回 null
      */
     public V getIBaseView() {
         return mViewRef == null ? null : mViewRef.get();
@@ -58,16 +58,12 @@ public abstract class BasePresenter<V extends IBaseView> {
     }
 
     /**
-     * 视图销毁时由基类调用：取消登记的请求并释放视图
+     * 视图销毁时由基类调用：取消登记的请求
      */
     public void detachView() {
         for (String tag : mRequestTags) {
             OkGo.getInstance().cancelTag(tag);
         }
         mRequestTags.clear();
-        if (mViewRef != null) {
-            mViewRef.clear();
-            mViewRef = null;
-        }
     }
 }
