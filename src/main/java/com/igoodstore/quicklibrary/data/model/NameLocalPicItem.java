@@ -1,20 +1,21 @@
 package com.igoodstore.quicklibrary.data.model;
 
 /**
- * 功能入口：名称、本地图标、点击打开的页面和类型
+ * 功能入口：名称、本地图标、点击打开的页面、状态（1 需要登录）和未读数
  */
 public class NameLocalPicItem {
 
     private String name;
     private int resIdm;
     private Class<?> cls;
-    private int type;
+    private int status;
+    private int readCount;
 
-    public NameLocalPicItem(String name, int resIdm, Class<?> cls, int type) {
+    public NameLocalPicItem(String name, int resIdm, Class<?> cls, int status) {
         this.name = name;
         this.resIdm = resIdm;
         this.cls = cls;
-        this.type = type;
+        this.status = status;
     }
 
     public String getName() {
@@ -29,7 +30,11 @@ public class NameLocalPicItem {
         return cls;
     }
 
-    public int getType() {
-        return type;
+    public int getStatus() {
+        return status;
+    }
+
+    public void setReadCount(int readCount) {
+        this.readCount = readCount;
     }
 }
