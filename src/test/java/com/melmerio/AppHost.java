@@ -1,0 +1,399 @@
+package com.melmerio;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.BackendServer;
+import stubs.server.Store;
+import stubs.server.TextVisitServer;
+import stubs.server.VideoVisitServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Plays the device and the outside world for the program under Robolectric: starts the backend
+ * stand-in on loopback (and mosquitto when asked), grants what the manifest requests (a user who
+ * allows it), opens the launcher activity from the manifest and then does what Android does for the
+ * app: each activity the app starts is created and shown, a finishing one is destroyed and the one
+ * below resumes, each service it starts is created and started. Time runs on (main looper clock)
+ * while the app's own threads (HTTP, sockets) work in real time.
+ * <p>
+ * Server addresses come from the app's one setting: system properties melmerio.host (default
+ * 127.0.0.1), melmerio.port (HTTP; a free port is picked when not given) and melmerio.mqtt.port.
+ */
+public class AppHost {
+    public static final String HOST = System.getProperty("melmerio.host", "127.0.0.1");
+    public static final int PORT = port("melmerio.port");
+    public static final int MQTT_PORT = port("melmerio.mqtt.port");
+
+    private static Process broker;
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<ServiceController<? extends Service>> services = new ArrayList<>();
+    private final Set<Dialog> seenDialogs = new LinkedHashSet<>();
+    private BackendServer backend;
+    private VideoVisitServer videoVisit;
+    private TextVisitServer textVisit;
+    private File screensDir;
+    private int shots;
+    /** Prints each screen reached. */
+    public boolean verbose;
+
+    /** The port in the property, or a free one (then set in the property, so the app uses it too). */
+    private static int port(String property) {
+        String value = System.getProperty(property);
+        if (value != null) {
+            return Integer.parseInt(value);
+        }
+        try (ServerSocket s = new ServerSocket(0)) {
+            System.setProperty(property, String.valueOf(s.getLocalPort()));
+            return s.getLocalPort();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Starts the backend stand-in with a fresh store from stubs/data/backend.json. */
+    public AppHost startBackend() throws IOException {
+        backend = new BackendServer(Store.load()).start(HOST, PORT);
+        return this;
+    }
+
+    /** Starts the video-visit (port + 1) and text-visit (port + 2) socket stand-ins. */
+    public AppHost startVisitServers() throws IOException {
+        long autostart = Long.getLong("melmerio.visit.autostart", 3000L);
+        videoVisit = new VideoVisitServer(HOST, PORT + 1, autostart);
+        videoVisit.start();
+        textVisit = new TextVisitServer(HOST, PORT + 2, autostart);
+        textVisit.start();
+        return this;
+    }
+
+    public Store store() {
+        return backend.store();
+    }
+
+    /** Starts mosquitto on loopback at melmerio.mqtt.port unless a broker already listens there. */
+    public static synchronized void ensureBroker() throws IOException, InterruptedException {
+        if (listening(MQTT_PORT)) {
+            return;
+        }
+        broker = new ProcessBuilder("mosquitto", "-p", String.valueOf(MQTT_PORT)).redirectErrorStream(true)
+                .redirectOutput(new File(System.getProperty("java.io.tmpdir"), "melmerio-mosquitto.log")).start();
+        final Process started = broker;
+        Runtime.getRuntime().addShutdownHook(new Thread(started::destroy));
+        for (int i = 0; i < 100 && !listening(MQTT_PORT); i++) {
+            Thread.sleep(50);
+        }
+        if (!listening(MQTT_PORT)) {
+            throw new IllegalStateException("mosquitto did not start on port " + MQTT_PORT);
+        }
+    }
+
+    static boolean listening(int port) {
+        try (Socket s = new Socket()) {
+            s.connect(new InetSocketAddress(HOST, port), 200);
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** Saves a PNG of each screen reached in this folder (native graphics only). */
+    public AppHost screensTo(File dir) {
+        screensDir = dir;
+        dir.mkdirs();
+        return this;
+    }
+
+    /** Grants every permission the manifest requests, as a user who allows them. */
+    public AppHost grantPermissions() throws PackageManager.NameNotFoundException {
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+        if (info.requestedPermissions != null) {
+            shadowOf(app).grantPermissions(info.requestedPermissions);
+        }
+        return this;
+    }
+
+    /** Opens the manifest's launcher activity, as the home screen does. */
+    public AppHost launch() {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launcher == null) {
+            throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
+        }
+        open(launcher);
+        return this;
+    }
+
+    /** Starts an activity from the application context, the way the app's own code opens a screen. */
+    public AppHost startActivity(Intent intent) {
+        app.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        return this;
+    }
+
+    /** Lets the app run (clock and real time) until the condition holds; false on timeout. */
+    public boolean runUntil(BooleanSupplier condition, long timeoutMs) {
+        long deadline = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < deadline) {
+            step();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Lets the app run for a while. */
+    public void run(long millis) {
+        runUntil(() -> false, millis);
+    }
+
+    /** One turn: run the main looper 100 ms ahead, then handle what the app asked for. */
+    public void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            startService(service);
+        }
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            open(next);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().isFinishing()) {
+                boolean top = i == stack.size() - 1;
+                stack.remove(i);
+                c.pause().stop().destroy();
+                if (top && !stack.isEmpty()) {
+                    ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+                    below.restart().start().resume();
+                    report(below.get());
+                }
+            }
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && seenDialogs.add(dialog)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            report(dialog);
+        }
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private void startService(Intent intent) {
+        try {
+            Class<? extends Service> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            for (ServiceController<? extends Service> s : services) {
+                if (s.get().getClass() == cls) {
+                    s.withIntent(intent).startCommand(0, services.size());
+                    return;
+                }
+            }
+            ServiceController<? extends Service> s = Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+            services.add(s);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("started service not in the build: " + intent, e);
+        }
+    }
+
+    /** Creates and shows the activity of the intent on top (or hands the intent to a single-task one). */
+    private void open(Intent intent) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            component = intent.resolveActivity(app.getPackageManager());
+            if (component == null) {
+                if (verbose) {
+                    System.out.println("[start] no activity of this app handles " + intent);
+                }
+                return;
+            }
+        }
+        try {
+            Class<? extends Activity> cls = Class.forName(component.getClassName()).asSubclass(Activity.class);
+            ActivityInfo info = app.getPackageManager().getActivityInfo(component, 0);
+            boolean singleTop = (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP
+                    || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) && top() != null && top().getClass() == cls;
+            boolean single = singleTop || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+                    || info.launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+            for (int i = stack.size() - 1; single && i >= 0; i--) {
+                if (stack.get(i).get().getClass() == cls) {
+                    while (stack.size() > i + 1) {
+                        stack.remove(stack.size() - 1).pause().stop().destroy();
+                    }
+                    stack.get(i).newIntent(intent);
+                    if (!stack.get(i).get().isFinishing()) {
+                        stack.get(i).restart().start().resume();
+                    }
+                    report(stack.get(i).get());
+                    return;
+                }
+            }
+            if (!stack.isEmpty() && !top().isFinishing()) {
+                stack.get(stack.size() - 1).pause().stop();
+            }
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+            stack.add(c);
+            shadowOf(Looper.getMainLooper()).idle();
+            report(c.get());
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException("started activity not in the build or the manifest: " + intent, e);
+        }
+    }
+
+    /** The activity on top, or null. */
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    public boolean topIs(Class<? extends Activity> cls) {
+        Activity top = top();
+        return top != null && top.getClass() == cls && !top.isFinishing();
+    }
+
+    /** The activities created so far, bottom first. */
+    public List<Activity> activities() {
+        List<Activity> out = new ArrayList<>();
+        for (ActivityController<? extends Activity> c : stack) {
+            out.add(c.get());
+        }
+        return out;
+    }
+
+    /** Finishes every activity and destroys every service, as when the process goes away. */
+    public void close() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            try {
+                stack.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already gone
+            }
+        }
+        stack.clear();
+        for (ServiceController<? extends Service> s : services) {
+            s.destroy();
+        }
+        services.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+        if (backend != null) {
+            backend.stop();
+        }
+        if (videoVisit != null) {
+            videoVisit.stop();
+            textVisit.stop();
+        }
+    }
+
+    // ------------------------------------------------------------------ screens and views
+
+    /** Prints the screen (class and the texts it shows) and saves its PNG. */
+    public void report(Activity activity) {
+        report(activity.getClass().getName(), activity.getWindow().getDecorView());
+    }
+
+    public void report(Dialog dialog) {
+        report("dialog on " + (top() == null ? "?" : top().getClass().getSimpleName()), dialog.getWindow().getDecorView());
+    }
+
+    private void report(String name, View root) {
+        if (verbose) {
+            System.out.println("[start] screen: " + name + "  " + texts(root, 14));
+        }
+        if (screensDir != null && root.getWidth() > 0 && root.getHeight() > 0) {
+            try {
+                Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+                root.draw(new Canvas(bitmap));
+                String simple = name.substring(name.lastIndexOf('.') + 1).replaceAll("[^A-Za-z0-9]+", "_");
+                File file = new File(screensDir, String.format("%02d-%s.png", ++shots, simple));
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                if (verbose) {
+                    System.out.println("[start]   saved " + file);
+                }
+            } catch (IOException | RuntimeException | UnsatisfiedLinkError e) {
+                if (verbose) {
+                    System.out.println("[start]   no picture (" + e + ")");
+                }
+            }
+        }
+    }
+
+    /** The texts shown under the view (visible text views, depth first), at most max. */
+    public static List<String> texts(View root, int max) {
+        List<String> out = new ArrayList<>();
+        collect(root, out, max);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out, int max) {
+        if (out.size() >= max || v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && !(v instanceof EditText)) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0 && !out.contains(t.toString().trim())) {
+                out.add(t.toString().trim());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out, max);
+            }
+        }
+    }
+
+    /** Taps the view of that id on the top screen. */
+    public void click(int id) {
+        View v = top().findViewById(id);
+        if (v == null) {
+            throw new IllegalStateException("no view " + app.getResources().getResourceName(id) + " on " + top());
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types into the text field of that id on the top screen. */
+    public void type(int id, String text) {
+        ((TextView) top().findViewById(id)).setText(text);
+    }
+}

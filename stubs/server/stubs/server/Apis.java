@@ -1,0 +1,17 @@
+package stubs.server;
+
+/** Registers the handlers of every job with the backend stand-in. */
+final class Apis {
+    private static boolean registered;
+
+    static synchronized void registerAll() {
+        if (registered) {
+            return;
+        }
+        registered = true;
+        StartApis.register();
+        EcgApis.register();
+        CommApis.register();
+        DoctorTeamApis.register();
+    }
+}
