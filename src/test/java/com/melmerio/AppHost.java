@@ -11,6 +11,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -210,7 +211,9 @@ public class AppHost {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && seenDialogs.add(dialog)) {
             shadowOf(Looper.getMainLooper()).idle();
-            report(dialog);
+            if (!texts(dialog.getWindow().getDecorView(), 1).isEmpty()) {
+                report(dialog);
+            }
         }
         try {
             Thread.sleep(20);
@@ -365,7 +368,7 @@ public class AppHost {
     }
 
     private static void collect(View v, List<String> out, int max) {
-        if (out.size() >= max || v.getVisibility() != View.VISIBLE) {
+        if (out.size() >= max || v.getVisibility() != View.VISIBLE || v.getParent() instanceof View && !v.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (v instanceof TextView && !(v instanceof EditText)) {
