@@ -86,6 +86,7 @@ public class HistoryMsgListBean extends BaseHistoryMsgListResp implements Serial
         private int ruser_type;
         private Extend extend;
         private String faq_title;
+        private String info_title;
         private String faq_content;
         private boolean is_FAQ;
         private String apply_id;
@@ -261,6 +262,10 @@ public class HistoryMsgListBean extends BaseHistoryMsgListResp implements Serial
 
         public void setExtend(Extend extend) {
             this.extend = extend;
+        }
+
+        public String getInfo_title() {
+            return info_title;
         }
 
         public String getFaq_title() {
@@ -441,6 +446,21 @@ public class HistoryMsgListBean extends BaseHistoryMsgListResp implements Serial
     public static class Extend implements Serializable {
         private String tuid;
         private String ruid;
+        private String action;
+        private String time;
+        private String expiry;
+
+        public String getAction() {
+            return action;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public String getExpiry() {
+            return expiry;
+        }
 
         public String getTuid() {
             return tuid;

@@ -1,6 +1,8 @@
 package com.melmerio.person_comm_library.model.yzp;
 
 import com.melmerio.person_comm_library.model.bean.resp.BaseResp;
+import com.melmerio.person_comm_library.model.bean.diagnose.Packages;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -9,6 +11,11 @@ public class HealthPackageBean extends BaseResp implements Serializable {
 
     private String url;
     private List<HealthPackageInfo> data;
+    private Packages packages;
+
+    public Packages getPackages() {
+        return packages;
+    }
 
     public String getUrl() {
         return url;
@@ -29,6 +36,11 @@ public class HealthPackageBean extends BaseResp implements Serializable {
     public static class HealthPackageInfo implements Serializable {
         private int type;
         private String selling_value;
+        private String explain;
+
+        public String getExplain() {
+            return explain;
+        }
 
         public int getType() {
             return type;

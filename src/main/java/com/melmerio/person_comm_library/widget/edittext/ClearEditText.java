@@ -71,7 +71,7 @@ public class ClearEditText extends EditText implements View.OnFocusChangeListene
         setClearIconVisible(hasFoucs && getText().length() > 0);
     }
 
-    protected void setClearIconVisible(boolean visible) {
+    public void setClearIconVisible(boolean visible) {
         Drawable right = visible && clearEnabled ? mClearDrawable : null;
         setCompoundDrawables(getCompoundDrawables()[0], getCompoundDrawables()[1], right, getCompoundDrawables()[3]);
     }

@@ -75,4 +75,11 @@ public abstract class TagAdapter<T> {
     }
 
     public abstract View getView(FlowLayout parent, int position, T t);
+
+    /**
+     * 该位置的标签是否一开始就选中(除setSelectedList给出的位置外)
+     */
+    public boolean setSelected(int position, T t) {
+        return false;
+    }
 }

@@ -70,7 +70,7 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
             tag.setDuplicateParentStateEnabled(true);
             tagView.addView(tag, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             addView(tagView);
-            if (preChecked.contains(i)) {
+            if (preChecked.contains(i) || mTagAdapter.setSelected(i, mTagAdapter.getItem(i))) {
                 tagView.setChecked(true);
                 mSelectedView.add(i);
             }

@@ -19,7 +19,12 @@ public class NewHealthInfoTab extends BaseResp implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        private String cover_host;
         private List<NewHealthInfoTabList> list;
+
+        public String getCover_host() {
+            return cover_host;
+        }
 
         public List<NewHealthInfoTabList> getList() {
             return list;
