@@ -29,6 +29,17 @@ public class Store {
         return new Store(new JsonParser().parse(json).getAsJsonObject());
     }
 
+    /** Drops every change and goes back to the seed data. */
+    public synchronized void reset() throws IOException {
+        JsonObject seed = load().root;
+        for (String name : new java.util.ArrayList<>(root.keySet())) {
+            root.remove(name);
+        }
+        for (java.util.Map.Entry<String, JsonElement> e : seed.entrySet()) {
+            root.add(e.getKey(), e.getValue());
+        }
+    }
+
     /** The table of that name, created empty when missing. */
     public JsonArray table(String name) {
         if (!root.has(name)) {

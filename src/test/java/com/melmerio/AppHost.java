@@ -18,6 +18,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.melmerio.m.melmerio.R;
+import com.melmerio.person_comm_library.view.LoginActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -38,6 +41,7 @@ import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.BackendServer;
+import stubs.server.TestBackend;
 import stubs.server.Store;
 import stubs.server.TextVisitServer;
 import stubs.server.VideoVisitServer;
@@ -74,6 +78,21 @@ public class AppHost {
     /** Prints each screen reached. */
     public boolean verbose;
 
+    /**
+     * Each test is a fresh start of the app, but the app's own static fields live on in this JVM.
+     * The tap debounce keeps the time of the last tap of an earlier test, on a clock that starts
+     * again with each test, and would swallow the first taps; a new process has none.
+     */
+    public AppHost() {
+        try {
+            java.lang.reflect.Field last = Class.forName("com.melmerio.person_comm_library.util.Tools").getDeclaredField("sLastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The port in the property, or a free one (then set in the property, so the app uses it too). */
     private static int port(String property) {
         String value = System.getProperty(property);
@@ -90,7 +109,8 @@ public class AppHost {
 
     /** Starts the backend stand-in with a fresh store from stubs/data/backend.json. */
     public AppHost startBackend() throws IOException {
-        backend = new BackendServer(Store.load()).start(HOST, PORT);
+        backend = TestBackend.start();
+        backend.store().reset();
         return this;
     }
 
@@ -316,9 +336,6 @@ public class AppHost {
         }
         services.clear();
         shadowOf(Looper.getMainLooper()).idle();
-        if (backend != null) {
-            backend.stop();
-        }
         if (videoVisit != null) {
             videoVisit.stop();
             textVisit.stop();
@@ -383,6 +400,21 @@ public class AppHost {
                 collect(g.getChildAt(i), out, max);
             }
         }
+    }
+
+    /**
+     * Logs in on the app's login page, opened as the app opens it (e.g. a logged-out tap on a tab);
+     * true when the page closed after the login.
+     */
+    public boolean login(String phone, String password) {
+        if (!topIs(LoginActivity.class)) {
+            startActivity(new Intent(app, LoginActivity.class));
+            runUntil(() -> topIs(LoginActivity.class), 10_000);
+        }
+        type(R.id.id_name, phone);
+        type(R.id.id_password, password);
+        click(R.id.id_login);
+        return runUntil(() -> !topIs(LoginActivity.class), 20_000);
     }
 
     /** Taps the view of that id on the top screen. */
