@@ -6,7 +6,7 @@ import java.io.IOException;
 
 /**
  * Starts the visit stand-ins once (per class loader, i.e. per Robolectric sandbox) where the app
- * looks for them: the backend stand-in first (TestBackend sets the one server setting), then the
+ * looks for them (ServiceURL, from the one server setting): the backend stand-in first, then the
  * video-visit server on ServiceURL.SOCKET_PORT_VIDEO (port + 1) and the text-visit server on
  * port + 2. The doctor's side is left to the test (no timer).
  */
