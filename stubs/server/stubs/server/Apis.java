@@ -10,6 +10,7 @@ final class Apis {
         }
         registered = true;
         StartApis.register();
+        ScreensApis.register();
         EcgApis.register();
         CommApis.register();
         DoctorTeamApis.register();
