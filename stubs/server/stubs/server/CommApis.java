@@ -728,6 +728,8 @@ final class CommApis {
                 "pay_type", payType == null ? "" : payType, "state", order != null || "3".equals(payType) ? "1" : "0",
                 "order_code", orderCode == null ? "" : orderCode, "apply_time", now());
         a.addProperty("topic_id", store.table("applies").size() + 1);
+        // the visit clients read an apply id as 8 date characters and a serial number
+        a.addProperty("apply_id", new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()) + (1000 + store.table("applies").size()));
         store.insert("applies", "apply_id", a);
         if (order != null) {
             order.addProperty("apply_id", str(a, "apply_id"));

@@ -38,7 +38,7 @@ public class ObjectJsonConvertTest {
     public void tokenExpiryPostsTheEventAndStillGivesTheBean() {
         TestSession.signInThenElsewhere();
         try (TestSession.TokenExpiries expiries = new TestSession.TokenExpiries()) {
-            ChufangBeanv2 resp = HttpFactory.getHealthApi().getRecipeList("A1001", "1", "", "").toBlocking().single();
+            ChufangBeanv2 resp = HttpFactory.getHealthApi().getRecipeList("201901011001", "1", "", "").toBlocking().single();
 
             assertEquals(400006, resp.getErrcode());
             assertEquals(1, expiries.count.get());
