@@ -37,7 +37,10 @@ final class ScreensApis {
 
     // ---------------------------------------------------------------- messages
 
-    /** Message tables by the code_type the app marks read (appmsg/set_msg_read). */
+    /**
+     * Message tables by the code_type the app marks read (appmsg/set_msg_read); a row is
+     * {uid, read, item} where item is the list entry (its ctime "yyyy-MM-dd HH:mm:ss").
+     */
     private static final Map<String, String> MSG_TABLES = new LinkedHashMap<>();
 
     static {
@@ -76,13 +79,13 @@ final class ScreensApis {
             // 8 在线咨询: the doctors' messages in the user's consultation chats
             List<JsonObject> chats = sorted(mine(store, "chats", uid), "id");
             out.add(msgData(8, unreadDoctorChats(store, uid, null), chats.isEmpty() ? null : str(chats.get(0), "content"),
-                    chats.isEmpty() ? null : String.valueOf(secs(str(chats.get(0), "ctime")))));
+                    chats.isEmpty() ? null : date(secs(str(chats.get(0), "ctime")))));
             // 7 健康顾问
             JsonObject adviser = adviserOf(store, uid);
             if (adviser != null) {
                 List<JsonObject> chat = sorted(filter(store, "chat_msgs", "topic_id", str(adviser, "topic_id")), "ctime");
                 out.add(msgData(7, unreadChat(store, str(adviser, "topic_id"), uid),
-                        chat.isEmpty() ? null : str(chat.get(0), "content"), chat.isEmpty() ? null : str(chat.get(0), "ctime")));
+                        chat.isEmpty() ? null : str(chat.get(0), "content"), chat.isEmpty() ? null : date(secs(str(chat.get(0), "ctime")))));
             }
             // 2 温馨提示, 4 系统通知
             for (String code : new String[]{"2", "4"}) {
@@ -439,7 +442,7 @@ final class ScreensApis {
             return page(list, req.getInt("page", 1), PAGE_SIZE);
         });
         // 退款记录: the user's paid consultations with their refund state and the seconds left of the
-        // 7 days after the consultation (rest_time)
+        // 7 days after the consultation in which a refund can be asked (rest_time)
         BackendServer.route("api/consult_api/get_can_refund_consult_list", (req, store) -> {
             String uid = uid(req, store);
             List<JsonObject> list = new ArrayList<>();
@@ -472,7 +475,7 @@ final class ScreensApis {
             out.add("logs", refund.get("logs"));
             return out;
         });
-        // 申请退款: a finished, paid consultation gets a refund record under review
+        // 申请退款: a finished, paid consultation within its 7 days gets a refund record under review
         BackendServer.route("consult_refund/apply_topic_refund", (req, store) -> {
             String uid = uid(req, store);
             JsonObject a = store.find("applies", "apply_id", req.require("apply_id"));
@@ -480,18 +483,21 @@ final class ScreensApis {
                 throw new BackendServer.ApiError(400001, "问诊记录不存在");
             }
             JsonObject row = refundRow(store, a);
-            if (num(row, "refund_apply_state") != 0) {
+            if (num(row, "refund_apply_state") == 2) {
                 throw new BackendServer.ApiError(400002, "已申请过退款");
             }
             if (!"1".equals(str(row, "isfinish"))) {
                 throw new BackendServer.ApiError(400003, "问诊还在进行中，不能退款");
+            }
+            if (num(row, "rest_time") <= 0) {
+                throw new BackendServer.ApiError(400004, "已超过退款期限");
             }
             JsonObject refund = new JsonObject();
             refund.addProperty("uid", uid);
             refund.addProperty("apply_id", str(a, "apply_id"));
             refund.addProperty("reason", req.require("refund_reason"));
             refund.addProperty("apply_time", date(now()));
-            refund.addProperty("state", 1);
+            refund.addProperty("state", 2);
             JsonArray logs = new JsonArray();
             JsonObject log = new JsonObject();
             log.addProperty("status", "1");
@@ -525,7 +531,7 @@ final class ScreensApis {
 
     private static final long REFUND_DAYS = 7;
 
-    /** A paid consultation as the refund list shows it (state: 0 可申请, 1 审核中, from "refunds"). */
+    /** A paid consultation as the refund list shows it (its refund, if any, is in "refunds"). */
     private static JsonObject refundRow(Store store, JsonObject a) {
         JsonObject d = store.find("doctors", "id", str(a, "doctor_id"));
         JsonObject refund = null;
@@ -552,8 +558,10 @@ final class ScreensApis {
         o.addProperty("topic_free", "0".equals(str(a, "pay_type")) && "free".equals(str(a, "kind")) ? 1 : 0);
         long left = secs(str(a, "apply_time")) + REFUND_DAYS * 24 * 3600 - now();
         o.addProperty("rest_time", Math.max(0, left));
-        o.addProperty("refund_apply_state", refund == null ? 0 : num(refund, "state"));
-        o.addProperty("refund_apply_state_desc", refund == null ? "申请退款" : "退款审核中");
+        // 0 可申请 (while the 7 days run), 2 审核中, 4 已过期
+        int state = refund != null ? num(refund, "state") : left > 0 ? 0 : 4;
+        o.addProperty("refund_apply_state", state);
+        o.addProperty("refund_apply_state_desc", state == 0 ? "申请退款" : state == 4 ? "已过退款期" : "退款审核中");
         o.addProperty("refund_id", refund == null ? "" : str(refund, "refund_id"));
         return o;
     }
