@@ -1,0 +1,112 @@
+package com.melmerio;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.igoodstore.quicklibrary.comm.util.SharedPreUtil;
+import com.igoodstore.quicklibrary.comm.view.tablayout.CommonTabLayout;
+import com.melmerio.m.melmerio.R;
+import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
+import com.melmerio.person.service.UpdateService;
+import com.melmerio.person.view.activity.common.ApploadActivity;
+import com.melmerio.person.view.activity.guidepage.GuidePageActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The start: launcher, version check, first-run guide, main screen and its home feed. */
+@RunWith(RobolectricTestRunner.class)
+public class StartFlowTest {
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost().startBackend().grantPermissions();
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    @Test
+    public void firstStartShowsTheGuideThenTheMainScreenWithTheHomeRows() {
+        host.launch();
+        assertTrue(host.runUntil(() -> host.topIs(GuidePageActivity.class), 20_000));
+        host.click(R.id.tiyan);
+        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 10_000));
+        WorkMainActivity main = (WorkMainActivity) host.top();
+        List<String> expected = new ArrayList<>();
+        for (JsonElement row : host.store().table("index_information")) {
+            expected.add(row.getAsJsonObject().get("title").getAsString());
+        }
+        assertTrue(host.runUntil(() -> ProgramStart.homeRows(main).equals(expected), 15_000));
+    }
+
+    @Test
+    public void laterStartsGoStraightToTheMainScreen() {
+        SharedPreUtil.putString("guidepage", "yes");
+        host.launch();
+        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 20_000));
+        for (android.app.Activity a : host.activities()) {
+            assertFalse(a instanceof GuidePageActivity);
+        }
+    }
+
+    @Test
+    public void aLoggedInUserWithAnUnreadReplySeesTheDotOnTheRecordsTab() {
+        // a doctor has answered the user's free consultation
+        JsonObject topic = new JsonObject();
+        topic.addProperty("topic_id", "F1");
+        topic.addProperty("uid", "10001");
+        host.store().table("free_topics").add(topic);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("topic_id", "F1");
+        reply.addProperty("uid", "D1001");
+        reply.addProperty("content", "您好，请多喝水");
+        reply.addProperty("read", 0);
+        host.store().table("chat_msgs").add(reply);
+        assertTrue(host.login("13800000001", "123456"));
+        SharedPreUtil.putString("guidepage", "yes");
+        host.launch();
+        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 20_000));
+        View recordsTab = ((CommonTabLayout) host.top().findViewById(R.id.comm_tl_main)).getTabView(1);
+        // the tab's icon box holds the icon and the dot
+        View dot = ((ViewGroup) ((ViewGroup) recordsTab).getChildAt(0)).getChildAt(1);
+        assertTrue(host.runUntil(() -> dot.getVisibility() == View.VISIBLE, 10_000));
+    }
+
+    @Test
+    public void aVersionBelowTheLowestSupportedOneGetsTheForcedUpdateDialog() {
+        host.store().record("version").addProperty("min_version", "9.9.0");
+        host.launch();
+        assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 20_000));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView confirm = dialog.findViewById(R.id.id_confirm);
+        assertEquals("立即更新", confirm.getText().toString());
+        host.run(1500);
+        assertTrue(host.topIs(ApploadActivity.class));
+        confirm.performClick();
+        Intent update = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(UpdateService.class.getName(), update.getComponent().getClassName());
+        assertTrue(update.getStringExtra("down_url").endsWith("/files/melmerio.apk"));
+    }
+}
