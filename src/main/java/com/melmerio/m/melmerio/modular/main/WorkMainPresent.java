@@ -171,12 +171,17 @@ public class WorkMainPresent extends BasePresenterTabPager<WorkMainContract.IWor
 
     /**
      * 登录后连接图文问诊服务器（ServiceURL.SOCKET_IP，端口 PORT + 2），连上后用当前用户登录；
-     * 断开或失败时 5 秒后重连。ClientNet 收到的消息由消息泵线程分发。
+     * 断开或失败时 5 秒后重连。ClientNet 收到的消息由消息泵线程分发。连接、监听和消息泵都只建一次。
      */
     public void initService(Context context) {
         final ClientNet clientNet = ClientNet.getInstance(context.getApplicationContext());
         if (clientNet.isConnect()) {
             userLogin(clientNet);
+            return;
+        }
+        if (sFrameworkWindow != null) {
+            // 连接已建过（断开后重新登录）：重连，连上后监听者登录
+            clientNet.reconnect();
             return;
         }
         final Handler handler = new Handler(Looper.getMainLooper());
@@ -209,14 +214,12 @@ public class WorkMainPresent extends BasePresenterTabPager<WorkMainContract.IWor
             }
         });
         clientNet.connect(ServiceURL.SOCKET_IP, ServiceURL.PORT + 2, handler);
-        if (sFrameworkWindow == null) {
-            sFrameworkWindow = new FrameworkWindow(new LogicProcessor() {
-                @Override
-                public void run() {
-                    clientNet.readMessage();
-                }
-            });
-        }
+        sFrameworkWindow = new FrameworkWindow(new LogicProcessor() {
+            @Override
+            public void run() {
+                clientNet.readMessage();
+            }
+        });
     }
 
     private void userLogin(ClientNet clientNet) {
