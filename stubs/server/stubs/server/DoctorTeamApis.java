@@ -58,7 +58,7 @@ final class DoctorTeamApis {
             String dept = opt(req, "dept_code").replaceFirst("^0$", "");
             String profession = opt(req, "profession").replaceFirst("^0$", "");
             String hos = opt(req, "hos_code").replaceFirst("^0$", "");
-            String team = opt(req, "team_doctor");
+            String team = opt(req, "team_doctor").trim();
             String word = opt(req, "search_word").trim();
             boolean chinese = "1".equals(req.get("chinese_medicine_doctor"));
             JsonArray online = new JsonArray();

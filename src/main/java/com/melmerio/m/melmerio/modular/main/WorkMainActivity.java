@@ -85,6 +85,7 @@ public class WorkMainActivity extends BaseTabPagerActivity<String, WorkMainPrese
     public void initView(View view) {
         StatusBarUtil1.immersive(this);
         isAlive = true;
+        YytBussConstant.is_workmain_alive = true;
         EventBus.getDefault().register(this);
         RxPermissions rxPermissions = new RxPermissions(this);
         PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
