@@ -1,7 +1,6 @@
 package com.melmerio.person_comm_library.util;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,6 +90,7 @@ public class PermissionUtilTest {
         shadowOf(screen.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
         askAndAnswer(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED);
 
-        assertEquals(screen.getString(R.string.permission_camera_denied), ShadowToast.getTextOfLatestToast());
+        // the profile's own answer may toast after it, so look for the toast among all shown
+        assertTrue(ShadowToast.showedToast(screen.getString(R.string.permission_camera_denied)));
     }
 }
