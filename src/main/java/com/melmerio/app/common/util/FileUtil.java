@@ -50,7 +50,11 @@ public class FileUtil extends com.melmerio.person_comm_library.util.FileUtil {
     }
 
     private static void copyFile(File src, File dest) throws IOException {
-        InputStream in = new FileInputStream(src);
+        copy(new FileInputStream(src), dest);
+    }
+
+    /** Writes the stream to dest, closing both. */
+    static void copy(InputStream in, File dest) throws IOException {
         try {
             OutputStream out = new FileOutputStream(dest);
             try {

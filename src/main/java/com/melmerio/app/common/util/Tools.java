@@ -10,9 +10,7 @@ import com.melmerio.m.melmerio.R;
 import com.melmerio.person_comm_library.PersonAppHolder;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -173,21 +171,7 @@ public class Tools extends com.melmerio.person_comm_library.util.Tools {
         IFileUtil.mkdirs(folder);
         File apk = new File(folder, fileName);
         try {
-            InputStream in = context.getAssets().open(fileName);
-            try {
-                OutputStream out = new FileOutputStream(apk);
-                try {
-                    byte[] buf = new byte[8192];
-                    int n;
-                    while ((n = in.read(buf)) > 0) {
-                        out.write(buf, 0, n);
-                    }
-                } finally {
-                    out.close();
-                }
-            } finally {
-                in.close();
-            }
+            FileUtil.copy(context.getAssets().open(fileName), apk);
         } catch (IOException e) {
             e.printStackTrace();
             toastInCenter(context, context.getString(R.string.install_file_missing));
