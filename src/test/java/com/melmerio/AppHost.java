@@ -12,6 +12,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,8 +39,10 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
@@ -70,6 +76,9 @@ public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<ServiceController<? extends Service>> services = new ArrayList<>();
     private final Set<Dialog> seenDialogs = new LinkedHashSet<>();
+    /** Screens started for a result: the screen that asked, and its request. */
+    private final Map<Activity, ShadowActivity.IntentForResult> requests = new HashMap<>();
+    private final Map<Activity, Activity> requesters = new HashMap<>();
     private BackendServer backend;
     private VideoVisitServer videoVisit;
     private TextVisitServer textVisit;
@@ -82,8 +91,12 @@ public class AppHost {
      * Each test is a fresh start of the app, but the app's own static fields live on in this JVM.
      * The tap debounce keeps the time of the last tap of an earlier test, on a clock that starts
      * again with each test, and would swallow the first taps; a new process has none.
+     * The device is on a connected Wi-Fi network.
      */
     public AppHost() {
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(wifi);
         try {
             java.lang.reflect.Field last = Class.forName("com.melmerio.person_comm_library.util.Tools").getDeclaredField("sLastClickTime");
             last.setAccessible(true);
@@ -212,7 +225,18 @@ public class AppHost {
         }
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            Activity requester = top();
+            ShadowActivity.IntentForResult request = null;
+            if (requester != null) {
+                do {
+                    request = shadowOf(requester).getNextStartedActivityForResult();
+                } while (request != null && request.intent != next);
+            }
             open(next);
+            if (request != null && request.requestCode >= 0 && top() != requester) {
+                requests.put(top(), request);
+                requesters.put(top(), requester);
+            }
             shadowOf(Looper.getMainLooper()).idle();
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -221,6 +245,7 @@ public class AppHost {
                 boolean top = i == stack.size() - 1;
                 stack.remove(i);
                 c.pause().stop().destroy();
+                deliverResult(c.get());
                 if (top && !stack.isEmpty()) {
                     ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
                     below.restart().start().resume();
@@ -239,6 +264,16 @@ public class AppHost {
             Thread.sleep(20);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Hands a finished screen's result to the screen that started it for a result, as Android does. */
+    private void deliverResult(Activity finished) {
+        Activity requester = requesters.remove(finished);
+        ShadowActivity.IntentForResult request = requests.remove(finished);
+        if (requester != null && activities().contains(requester) && !requester.isFinishing()) {
+            shadowOf(requester).receiveResult(request.intent, shadowOf(finished).getResultCode(),
+                    shadowOf(finished).getResultIntent());
         }
     }
 

@@ -126,7 +126,7 @@ public class ProgramStart {
     }
 
     /** Titles of the home tab's feed rows (below its fixed sections), as the list holds them. */
-    static List<String> homeRows(WorkMainActivity main) {
+    public static List<String> homeRows(WorkMainActivity main) {
         List<String> titles = new ArrayList<>();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof HomeNewFragment && ((HomeNewFragment) f).getAdapter() != null) {

@@ -19,7 +19,7 @@ import com.igoodstore.quicklibrary.comm.view.TitleHeaderBar;
  * Fragment 基类（MVP 视图层）。onCreateView 中的顺序与 BaseActivity 相同：
  * 根布局 getRootLayoutId() + 内容 getLayoutId() → onAfterSetContentLayout(contentView) → initToolBar()（hasToolBar() 时）
  * → initPresenter() → （列表基类：initContentLayoutView / initAdapter / initRefreshView）→ initView(contentView)
- * → （列表基类：自动刷新）→ mPresenter.doInit()。视图每次重建都会重新执行这一过程。
+ * → （列表基类：自动刷新）→ mPresenter.doInit()。每个 Fragment 只执行一次：ViewPager 重建视图时复用已建好的根视图。
  * Fragment 默认不显示标题栏（标题由所在的 Activity 显示）。onDestroy 时 detachView。
  */
 public abstract class BaseFragment<M, P extends BasePresenter> extends Fragment implements IBaseView<M> {
@@ -37,6 +37,12 @@ public abstract class BaseFragment<M, P extends BasePresenter> extends Fragment 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (mRootView != null) {
+            if (mRootView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mRootView.getParent()).removeView(mRootView);
+            }
+            return mRootView;
+        }
         mRootView = inflater.inflate(getRootLayoutId(), container, false);
         mTitleHeaderBar = null;
         View bar = mRootView.findViewById(R.id.ToolsBar);

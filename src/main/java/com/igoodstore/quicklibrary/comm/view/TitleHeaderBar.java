@@ -33,7 +33,7 @@ public class TitleHeaderBar extends RelativeLayout {
         mLeftViewContainer = findViewById(R.id.ToolsBar_left_container);
         mLeftButton = (TextView) findViewById(R.id.ToolsBar_left);
         mTitleTextView = (TextView) findViewById(R.id.ToolsBar_title);
-        mRightViewContainer = findViewById(R.id.ToolsBar_right_container);
+        mRightViewContainer = findViewById(R.id.ly_title_bar_right);
         mRightButton = (TextView) findViewById(R.id.ToolsBar_right);
     }
 

@@ -1,0 +1,102 @@
+package com.melmerio.m.melmerio.modular.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.view.ViewPager;
+
+import com.igoodstore.quicklibrary.comm.util.SharedPreUtil;
+import com.igoodstore.quicklibrary.comm.view.tablayout.CommonTabLayout;
+import com.melmerio.AppHost;
+import com.melmerio.ProgramStart;
+import com.melmerio.m.melmerio.R;
+import com.melmerio.person.view.activity.user.setting.SettingActivity;
+import com.melmerio.person_comm_library.PersonAppHolder;
+import com.melmerio.person_comm_library.view.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The main screen's tabs for a logged-in user: switching tabs, the records sub-tabs, logging out. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    private AppHost host;
+    private WorkMainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost().startBackend().grantPermissions();
+        SharedPreUtil.putString("guidepage", "yes");
+        host.launch();
+        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 20_000));
+        main = (WorkMainActivity) host.top();
+        tab(2);
+        assertTrue(host.login("13800000001", "123456"));
+        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 10_000));
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    private void tab(int index) {
+        ((CommonTabLayout) main.findViewById(R.id.comm_tl_main)).getTabView(index).performClick();
+        host.run(300);
+    }
+
+    private ViewPager pager() {
+        return main.findViewById(R.id.comm_vp2);
+    }
+
+    @Test
+    public void theHomeTabShowsItsRowsEachTimeItIsOpenedAgain() {
+        int rows = host.store().table("index_information").size();
+        for (int round = 0; round < 2; round++) {
+            tab(2);
+            assertTrue(host.topIs(WorkMainActivity.class));
+            tab(0);
+            assertTrue(host.topIs(WorkMainActivity.class));
+            assertTrue(host.runUntil(() -> ProgramStart.homeRows(main).size() == rows, 10_000));
+        }
+    }
+
+    @Test
+    public void theRecordsSubTabsOpenAgainAfterAnotherOne() {
+        tab(1);
+        // a tap on a sub-tab moves the pager there (its scroll drawn to the end)
+        pager().setCurrentItem(2, false);
+        host.run(500);
+        pager().setCurrentItem(0, false);
+        host.run(500);
+        assertTrue(host.topIs(WorkMainActivity.class));
+        assertEquals(0, pager().getCurrentItem());
+    }
+
+    @Test
+    public void loggingOutInSettingsEndsTheSessionAndLeavesALoggedOutMainScreen() {
+        tab(2);
+        host.click(R.id.my_set);
+        assertTrue(host.runUntil(() -> host.topIs(SettingActivity.class), 10_000));
+        host.run(1000);
+        host.click(R.id.bt_logout);
+        host.run(1000);
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.id_confirm) != null) {
+                d.findViewById(R.id.id_confirm).performClick();
+            }
+        }
+        assertTrue(host.runUntil(() -> host.topIs(LoginActivity.class), 10_000));
+        assertFalse(PersonAppHolder.CacheData.isLogin());
+        assertEquals("", host.store().find("users", "uid", "10001").get("access_token").getAsString());
+        host.top().onBackPressed();
+        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 10_000));
+        tab(2);
+        assertTrue(host.runUntil(() -> host.topIs(LoginActivity.class), 10_000));
+    }
+}
