@@ -1,0 +1,102 @@
+package com.melmerio.person.view.activity.index.healthadvise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.igoodstore.quicklibrary.comm.util.SharedPreUtil;
+import com.igoodstore.quicklibrary.comm.view.tablayout.CommonTabLayout;
+import com.melmerio.AppHost;
+import com.melmerio.doctor_team.view.docteam.recipefamily.ChooseFamilyActivity;
+import com.melmerio.m.melmerio.R;
+import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+/** Free consultation from the records tab: the checks before sending, the patient chosen, the question stored. */
+@RunWith(RobolectricTestRunner.class)
+public class FreeAdviseTest {
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost().startBackend().grantPermissions();
+        // a user who has asked nothing yet
+        host.store().delete("free_topics", "uid", "10001");
+        SharedPreUtil.putString("guidepage", "yes");
+        host.launch();
+        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 20_000));
+        WorkMainActivity main = (WorkMainActivity) host.top();
+        ((CommonTabLayout) main.findViewById(R.id.comm_tl_main)).getTabView(2).performClick();
+        assertTrue(host.login("13800000001", "123456"));
+        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 10_000));
+        ((CommonTabLayout) main.findViewById(R.id.comm_tl_main)).getTabView(1).performClick();
+        ((ViewPager) main.findViewById(R.id.comm_vp2)).setCurrentItem(4, false);
+        host.run(2000);
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    private View withText(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        host.top().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (v.isShown()) {
+                return v;
+            }
+        }
+        throw new AssertionError("no view shows " + text);
+    }
+
+    @Test
+    public void aQuestionNeedsAPatientTenCharactersAndATypeThenIsStored() {
+        withText("去咨询").performClick();
+        assertTrue(host.runUntil(() -> host.topIs(FreeAdviseActivity.class), 10_000));
+        host.run(1000);
+        host.click(R.id.ToolsBar_right);
+        assertEquals("请先选择问诊人", ShadowToast.getTextOfLatestToast());
+
+        // the second member of the family, chosen on the family screen, comes back to the form
+        host.run(1000);
+        host.click(R.id.rl_reciper);
+        assertTrue(host.runUntil(() -> host.topIs(ChooseFamilyActivity.class), 10_000));
+        RecyclerView members = host.top().findViewById(R.id.Base_Recycleview);
+        assertTrue(host.runUntil(() -> members.getChildCount() >= 2, 10_000));
+        members.getChildAt(1).findViewById(R.id.rl_family).performClick();
+        host.run(1000);
+        host.click(R.id.btn_apply);
+        assertTrue(host.runUntil(() -> host.topIs(FreeAdviseActivity.class), 10_000));
+        assertEquals("张小宝", ((TextView) host.top().findViewById(R.id.tv_recipe_name)).getText().toString());
+
+        host.run(1000);
+        host.type(R.id.id_prescription, "发烧两天");
+        host.click(R.id.ToolsBar_right);
+        assertEquals("请输入至少10个字的咨询内容", ShadowToast.getTextOfLatestToast());
+        host.run(1000);
+        host.type(R.id.id_prescription, "孩子发烧两天，体温38度，要去医院吗");
+        host.click(R.id.ToolsBar_right);
+        assertEquals("请选择问诊类型", ShadowToast.getTextOfLatestToast());
+        host.run(1000);
+        ((View) withText("儿科").getParent()).performClick();
+        host.click(R.id.ToolsBar_right);
+        assertTrue(host.runUntil(() -> host.topIs(AdviseMsgActivity.class), 10_000));
+        com.google.gson.JsonArray asked = host.store().filter("free_topics", "uid", "10001");
+        assertEquals(1, asked.size());
+        assertEquals("2", asked.get(0).getAsJsonObject().get("familycode").getAsString());
+        assertEquals("1", asked.get(0).getAsJsonObject().get("tags").getAsString());
+    }
+}
