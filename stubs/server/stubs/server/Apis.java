@@ -14,5 +14,6 @@ final class Apis {
         EcgApis.register();
         CommApis.register();
         DoctorTeamApis.register();
+        MallPageApis.register();
     }
 }
