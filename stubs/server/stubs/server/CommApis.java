@@ -331,14 +331,23 @@ final class CommApis {
             u.addProperty("access_token", "");
             return null;
         });
-        // 电脑端扫码登录: 记下这台电脑的登录码属于谁
+        // 电脑端扫码登录: uid "1" is the scan's notice (the code was scanned); then the user's uid confirms
+        // it and the computer's login code belongs to that user
         BackendServer.route("upload:service/QRcodelogin/automatic_login", (req, store) -> {
+            String key = req.require("network_hospital_login_key");
+            JsonObject logins = store.record("pc_logins");
+            if ("1".equals(req.get("uid"))) {
+                logins.add(key, obj("uid", "", "type", req.get("type"), "state", "scanned", "time", now()));
+                return null;
+            }
             JsonObject u = store.find("users", "uid", req.require("uid"));
             if (u == null) {
                 throw new ApiError(ERR_TOKEN, "登录已失效，请重新登录");
             }
-            String key = req.require("network_hospital_login_key");
-            store.record("pc_logins").add(key, obj("uid", str(u, "uid"), "type", req.get("type"), "time", now()));
+            if (!logins.has(key)) {
+                throw new ApiError(40045, "二维码已失效，请重新扫描");
+            }
+            logins.add(key, obj("uid", str(u, "uid"), "type", req.get("type"), "state", "confirmed", "time", now()));
             return null;
         });
     }
@@ -544,31 +553,55 @@ final class CommApis {
         BackendServer.route("person:appcenter/get_user_wealth", (req, store) -> {
             JsonObject u = user(req, store);
             int coupons = 0;
-            for (JsonElement e : store.table("coupons")) {
+            for (JsonElement e : store.filter("coupons", "uid", str(u, "uid"))) {
                 if (!e.getAsJsonObject().get("used").getAsBoolean()) {
                     coupons++;
                 }
             }
+            // apply_X: the visits left of the packages of level X; meal_c, original_c: the member (C) packages
+            // bought and the visits they gave; each runs a year from the first one's purchase (exp_c)
             JsonObject packages = obj("apply_A", 0, "apply_B", 0, "apply_C", 0, "exp_c", "");
+            int mealC = 0;
+            int originalC = 0;
+            String firstC = "";
             for (JsonElement e : store.filter("user_packages", "uid", str(u, "uid"))) {
-                String key = "apply_" + str(e.getAsJsonObject(), "level");
+                JsonObject p = e.getAsJsonObject();
+                String key = "apply_" + str(p, "level");
                 if (packages.has(key)) {
-                    packages.addProperty(key, packages.get(key).getAsInt() + 1);
+                    packages.addProperty(key, packages.get(key).getAsInt() + p.get("left").getAsInt());
+                }
+                if ("C".equals(str(p, "level"))) {
+                    mealC++;
+                    originalC += p.get("times").getAsInt();
+                    firstC = firstC.isEmpty() || str(p, "add_time").compareTo(firstC) < 0 ? str(p, "add_time") : firstC;
                 }
             }
+            String statusC = "";
+            if (mealC > 0) {
+                Calendar exp = Calendar.getInstance();
+                try {
+                    exp.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(firstC.substring(0, 10)));
+                } catch (java.text.ParseException e) {
+                    throw new IllegalStateException(e);
+                }
+                exp.add(Calendar.DAY_OF_MONTH, 365 * mealC);
+                packages.addProperty("exp_c", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(exp.getTime()));
+                statusC = packages.get("exp_c").getAsString().compareTo(today(0)) >= 0 ? "使用中" : "已过期";
+            }
             BigDecimal spent = BigDecimal.ZERO;
-            for (JsonElement e : store.filter("bills", "uid", str(u, "uid"))) {
-                if ("0".equals(str(e.getAsJsonObject(), "is_income"))) {
-                    spent = spent.add(money(str(e.getAsJsonObject(), "price")));
+            for (JsonElement e : store.filter("orders", "uid", str(u, "uid"))) {
+                JsonObject o = e.getAsJsonObject();
+                if ("package".equals(str(o, "kind")) && "1".equals(str(o, "status"))) {
+                    spent = spent.add(money(str(o, "fee")));
                 }
             }
             return obj("total_point", str(u, "total_point"), "banlance", money(str(u, "banlance")).toPlainString(),
-                    "status", store.filter("user_packages", "uid", str(u, "uid")).size() > 0 ? "1" : "0", "status_c", "0",
+                    "status", store.filter("user_packages", "uid", str(u, "uid")).size() > 0 ? "1" : "0", "status_c", statusC,
                     "packages", packages, "total_coupon", coupons, "total_coupon_url", req.base + "page/coupons?uid=" + str(u, "uid"),
                     "home_doctor_card", String.valueOf(u.has("familycard") ? u.get("familycard").getAsInt() : 0),
                     "home_doctor_card_url", req.base + "page/familycard?uid=" + str(u, "uid"),
                     "total_consumption", spent.setScale(2, RoundingMode.HALF_UP).toPlainString(),
-                    "meal_c", 0, "original_c", 0, "package_gift_day", 0);
+                    "meal_c", mealC, "original_c", originalC, "package_gift_day", 0);
         });
         // 充值: 微信/支付宝下单（未支付）
         BackendServer.route("person:appaccount/recharge_by_wx", (req, store) -> {
@@ -620,9 +653,9 @@ final class CommApis {
             return top(obj("data", list, "url", req.base + "page/health_package"));
         });
         BackendServer.route("person:coupon/validate_coupon", (req, store) -> {
-            user(req, store);
+            JsonObject u = user(req, store);
             JsonObject c = store.find("coupons", "coupon", req.require("coupon"));
-            if (c == null || c.get("used").getAsBoolean()) {
+            if (c == null || c.get("used").getAsBoolean() || !str(c, "uid").equals(str(u, "uid"))) {
                 throw new ApiError(40023, "优惠券无效或已使用");
             }
             return c.get("value").getAsInt();
@@ -666,7 +699,7 @@ final class CommApis {
         BigDecimal fee = money(str(pkg, "selling_value")).multiply(BigDecimal.valueOf(quantity));
         String coupon = opt(req, "coupon");
         JsonObject c = coupon.isEmpty() ? null : store.find("coupons", "coupon", coupon);
-        if (!coupon.isEmpty() && (c == null || c.get("used").getAsBoolean())) {
+        if (!coupon.isEmpty() && (c == null || c.get("used").getAsBoolean() || !str(c, "uid").equals(str(u, "uid")))) {
             throw new ApiError(40023, "优惠券无效或已使用");
         }
         if (c != null) {
@@ -679,7 +712,8 @@ final class CommApis {
             }
             for (int i = 0; i < quantity; i++) {
                 store.insert("user_packages", "id", obj("uid", str(u, "uid"), "type", str(pkg, "type"),
-                        "level", str(pkg, "level"), "order_code", str(order, "order_code"), "add_time", now()));
+                        "level", str(pkg, "level"), "times", pkg.get("times").getAsInt(), "left", pkg.get("times").getAsInt(),
+                        "order_code", str(order, "order_code"), "add_time", now()));
             }
         }
         return order;
@@ -700,7 +734,7 @@ final class CommApis {
      * new one; an unpaid order is refused.
      */
     static JsonObject apply(Store store, JsonObject u, String doctorId, String kind, String familycode, String orderCode, String payType) throws ApiError {
-        doctor(store, doctorId);
+        JsonObject d = doctor(store, doctorId);
         JsonObject order = null;
         if (orderCode != null && !orderCode.isEmpty()) {
             order = store.find("orders", "order_code", orderCode);
@@ -713,6 +747,10 @@ final class CommApis {
             if (has(order, "apply_id")) {
                 return store.find("applies", "apply_id", str(order, "apply_id"));
             }
+        } else if ("3".equals(payType)) {
+            // 3 余额: the doctor's fee is taken from what the user holds
+            order = payOrder(store, u, kind, ("video".equals(kind) ? "视频问诊" : "图文问诊") + "-" + str(d, "name"),
+                    money(str(d, "video".equals(kind) ? "vconsult_fee" : "pconsult_fee")), BALANCE);
         }
         for (JsonElement e : store.filter("applies", "uid", str(u, "uid"))) {
             JsonObject a = e.getAsJsonObject();
@@ -725,7 +763,7 @@ final class CommApis {
             }
         }
         JsonObject a = obj("uid", str(u, "uid"), "doctor_id", doctorId, "kind", kind, "familycode", familycode == null ? "" : familycode,
-                "pay_type", payType == null ? "" : payType, "state", order != null || "3".equals(payType) ? "1" : "0",
+                "pay_type", payType == null ? "" : payType, "state", order != null ? "1" : "0",
                 "order_code", orderCode == null ? "" : orderCode, "apply_time", now());
         a.addProperty("topic_id", store.table("applies").size() + 1);
         // the visit clients read an apply id as 8 date characters and a serial number
@@ -737,6 +775,22 @@ final class CommApis {
         return a;
     }
 
+    /**
+     * The doctor's price of a consult from the store: a text consult its pconsult_fee, a video visit its
+     * vconsult_fee or, for a chosen length (consult_time in seconds), the price get_consult_times offers.
+     */
+    static BigDecimal consultFee(Request req, JsonObject d, String kind) {
+        if (!"video".equals(kind)) {
+            return money(str(d, "pconsult_fee"));
+        }
+        int seconds = req.getInt("consult_time", 0);
+        if (seconds <= 0) {
+            return money(str(d, "vconsult_fee"));
+        }
+        BigDecimal perMinute = money(str(d, "vconsult_fee")).divide(BigDecimal.TEN, 2, RoundingMode.HALF_UP);
+        return perMinute.multiply(BigDecimal.valueOf(seconds / 60)).setScale(2, RoundingMode.HALF_UP);
+    }
+
     /** Pays for a consult (record_id = the apply when it exists first): 40003 when that apply is paid already. */
     static Raw consultFeeOrder(Request req, Store store, String kind, String title) throws ApiError {
         JsonObject u = user(req, store);
@@ -746,7 +800,7 @@ final class CommApis {
         if (a != null && "1".equals(str(a, "state"))) {
             return topError(40003, "该问诊已支付", obj("apply_id", str(a, "apply_id"), "topic_id", str(a, "topic_id")));
         }
-        BigDecimal fee = money(opt(req, "total_fee"));
+        BigDecimal fee = consultFee(req, d, kind);
         JsonObject order;
         try {
             order = payOrder(store, u, kind, title + "-" + str(d, "name"), fee, consultMethod(opt(req, "pay_type")));
@@ -780,8 +834,9 @@ final class CommApis {
                     "current_login", u == null ? 0 : 1,
                     "is_favorite", u != null && store.find("favorites", "key", str(u, "uid") + "-" + str(d, "id")) != null ? 1 : 0));
         });
+        // 医生是否在直播 (1: the app says 医生正在直播); whether the doctor is online is query.do's answer
         BackendServer.route("person:api/doctor_api/is_online", (req, store) ->
-                top(obj("isonline", "1".equals(str(doctor(store, req.require("doctor_id")), "isonline")) ? 1 : 0)));
+                top(obj("isonline", "1".equals(str(doctor(store, req.require("doctor_id")), "is_live")) ? 1 : 0)));
         // 视频时长和价格: 医生视频单价 x 分钟档
         BackendServer.route("person:consult/get_consult_times", (req, store) -> {
             JsonObject d = doctor(store, req.require("doctor_id"));
@@ -838,6 +893,12 @@ final class CommApis {
                 if (b == null || !"1".equals(str(b, "paid"))) {
                     return topError(40006, "预约未支付", null);
                 }
+            } else {
+                try {
+                    useHolding(store, u, opt(req, "pay_type"));
+                } catch (ApiError e) {
+                    return topError(e.errcode, e.getMessage(), null);
+                }
             }
             JsonObject a = apply(store, u, str(d, "id"), "video", req.get("familycode"), null, req.get("pay_type"));
             a.addProperty("state", "1");
@@ -865,6 +926,27 @@ final class CommApis {
         });
     }
 
+    /** Uses up one of what the user holds for a visit: pay_type 5/6 a family-doctor card, else one visit of a health package. */
+    static void useHolding(Store store, JsonObject u, String payType) throws ApiError {
+        if ("5".equals(payType) || "6".equals(payType)) {
+            int cards = u.has("familycard") ? u.get("familycard").getAsInt() : 0;
+            if (cards <= 0) {
+                throw new ApiError(40007, "您没有可用的家庭医生卡");
+            }
+            u.addProperty("familycard", cards - 1);
+            return;
+        }
+        for (JsonElement e : store.filter("user_packages", "uid", str(u, "uid"))) {
+            JsonObject p = e.getAsJsonObject();
+            int left = p.has("left") ? p.get("left").getAsInt() : 0;
+            if (left > 0) {
+                p.addProperty("left", left - 1);
+                return;
+            }
+        }
+        throw new ApiError(40039, "套餐次数不足");
+    }
+
     /** The doctor's detail as the doctor page reads it (with evaluations and TCM time slots). */
     static JsonObject doctorDetail(Store store, JsonObject d, JsonObject u, Request req) {
         JsonObject out = d.deepCopy();
@@ -889,7 +971,7 @@ final class CommApis {
         for (JsonElement e : store.filter("cm_schedules", "doctor_id", str(d, "id"))) {
             JsonObject s = e.getAsJsonObject();
             JsonObject slot = pick(s, "paiBanId", "begin_time", "end_time", "address", "is_online");
-            slot.addProperty("date", slotDate(s));
+            slot.addProperty("date", seconds(slotDate(s)));
             slot.addProperty("is_full", taken(store, s) >= s.get("total").getAsInt() ? 1 : 0);
             ("1".equals(str(s, "is_online")) ? online : offline).add(slot);
         }
@@ -911,6 +993,10 @@ final class CommApis {
         }
         out.addProperty("curr_topic_state", open == null ? 0 : 1);
         out.addProperty("topic_id", open == null ? "" : str(open, "topic_id"));
+        // the open text consultation's apply id, "0" when none
+        out.addProperty("consulting", open == null ? "0" : str(open, "apply_id"));
+        // docType 4: a famous Chinese-medicine doctor (名中医)
+        out.addProperty("docType", "1".equals(str(d, "chinese_medicine_doctor")) && "1".equals(str(d, "star_doc")) ? "4" : str(d, "doc_type"));
         JsonArray cases = new JsonArray();
         for (JsonElement e : store.filter("ym_cases", "doctor_id", str(d, "id"))) {
             cases.add(caseItem(e.getAsJsonObject(), req));
@@ -925,10 +1011,25 @@ final class CommApis {
         return date.startsWith("@today+") ? today(Integer.parseInt(date.substring(7))) : date;
     }
 
+    /** A day (yyyy-MM-dd) as the app reads dates: the seconds of its midnight. */
+    static String seconds(String day) {
+        try {
+            return String.valueOf(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(day).getTime() / 1000L);
+        } catch (java.text.ParseException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Whether the slot is of the asked kind: "" any, "1" online, "2" (or "0") offline. */
+    static boolean ofKind(String online, JsonObject schedule) {
+        return online.isEmpty() || online.equals(str(schedule, "is_online")) || "2".equals(online) && "0".equals(str(schedule, "is_online"));
+    }
+
+    /** Bookings that hold a place: all but cancelled (4), expired (5) and refunded (7) ones. */
     static int taken(Store store, JsonObject schedule) {
         int n = 0;
         for (JsonElement e : store.filter("bespeaks", "paiBanId", str(schedule, "paiBanId"))) {
-            if (!"3".equals(str(e.getAsJsonObject(), "state"))) {
+            if (!java.util.Arrays.asList("4", "5", "7").contains(str(e.getAsJsonObject(), "state"))) {
                 n++;
             }
         }
@@ -1028,7 +1129,8 @@ final class CommApis {
         JsonObject order = recipeOrder(store, str(r, "recipe_code"));
         out.addProperty("order_code", order == null ? "" : str(order, "order_code"));
         out.addProperty("order_status", order == null ? 0 : Integer.parseInt(str(order, "status")));
-        out.addProperty("isvalid", "1".equals(str(r, "invalid")) ? 0 : 1);
+        // isvalid 1: voided (处方已作废)
+        out.addProperty("isvalid", "1".equals(str(r, "invalid")) ? 1 : 0);
         return out;
     }
 
@@ -1306,6 +1408,7 @@ final class CommApis {
         JsonObject u = user(req, store);
         String codes = req.require("recipe_code");
         BigDecimal total = BigDecimal.ZERO;
+        int doses = 0;
         String applyId = opt(req, "apply_id");
         for (String recipeCode : codes.split(",")) {
             JsonObject r = ownRecipe(req, store, recipeCode);
@@ -1316,6 +1419,9 @@ final class CommApis {
                 throw new ApiError(40029, "该处方已下单");
             }
             total = total.add(recipePrice(r));
+            if (r.has("caoyao")) {
+                doses += Math.max(1, r.has("day_count") ? r.get("day_count").getAsInt() : 1);
+            }
             if (applyId.isEmpty()) {
                 applyId = str(r, "apply_id");
             }
@@ -1335,7 +1441,8 @@ final class CommApis {
         JsonObject fees = store.record("delivery");
         BigDecimal sendFee = pickup || total.compareTo(money(str(fees, "free_fee"))) >= 0 ? BigDecimal.ZERO.setScale(2) : money(str(fees, "send_fee"));
         boolean fry = "1".equals(opt(req, "is_fry"));
-        BigDecimal fryFee = fry ? money(str(fees, "fry_fee")) : BigDecimal.ZERO.setScale(2);
+        // 代煎: fry_fee a dose, for each dose (day) of the herbal prescriptions
+        BigDecimal fryFee = fry ? money(str(fees, "fry_fee")).multiply(BigDecimal.valueOf(doses)).setScale(2, RoundingMode.HALF_UP) : BigDecimal.ZERO.setScale(2);
         BigDecimal fee = total.add(sendFee).add(fryFee);
         String payType = opt(req, "pay_type");
         JsonObject pay = payOrder(store, u, "recipe", "购药", fee, "7".equals(payType) ? BALANCE : THIRD_PARTY);
@@ -1476,12 +1583,12 @@ final class CommApis {
         JsonObject s = store.find("cm_schedules", "paiBanId", str(b, "paiBanId"));
         JsonObject item = obj("despeak_id", str(b, "id"), "doctor_id", str(d, "id"), "is_online", str(s, "is_online"),
                 "advance_fee", str(s, "price"), "add_time", str(b, "add_time"), "state", str(b, "state"),
-                "begin_time", str(s, "begin_time"), "end_time", str(s, "end_time"), "begin_date", slotDate(s),
+                "begin_time", str(s, "begin_time"), "end_time", str(s, "end_time"), "begin_date", seconds(slotDate(s)),
                 "hos_name", str(d, "hos_name"), "doctor_name", str(d, "name"), "dept_name", str(d, "dept_name"),
                 "profession", str(d, "profession"), "images_url", str(d, "images"));
-        // 0 待支付, 1 待就诊, 2 已完成, 3 已取消, 4 退款中
+        // 0 待付款, 1 待确定, 2 待就诊, 3 已完成, 4 已取消, 5 已失效, 6 退款中, 7 已退款
         String state = str(b, "state");
-        item.addProperty("can_cencel", "0".equals(state) ? 1 : 0);
+        item.addProperty("can_cencel", "0".equals(state) || "1".equals(state) ? 1 : 0);
         item.addProperty("can_refund", "1".equals(state) ? 1 : 0);
         item.addProperty("can_video", "1".equals(state) && "1".equals(str(s, "is_online")) && today(0).equals(slotDate(s)) ? 1 : 0);
         return item;
@@ -1503,14 +1610,14 @@ final class CommApis {
             String online = opt(req, "is_online");
             for (JsonElement e : store.table("cm_schedules")) {
                 JsonObject s = e.getAsJsonObject();
-                if ((online.isEmpty() || online.equals(str(s, "is_online"))) && slotDate(s).compareTo(today(0)) >= 0
+                if (ofKind(online, s) && slotDate(s).compareTo(today(0)) >= 0
                         && slotDate(s).compareTo(today(7)) <= 0) {
                     dates.add(slotDate(s));
                 }
             }
             JsonArray out = new JsonArray();
             for (String date : dates) {
-                out.add(obj("time", date));
+                out.add(obj("time", seconds(date)));
             }
             return out;
         });
@@ -1531,7 +1638,7 @@ final class CommApis {
                 boolean slot = false;
                 for (JsonElement x : store.filter("cm_schedules", "doctor_id", str(d, "id"))) {
                     JsonObject s = x.getAsJsonObject();
-                    if ((online.isEmpty() || online.equals(str(s, "is_online"))) && (date.isEmpty() || date.equals(slotDate(s)))) {
+                    if (ofKind(online, s) && (date.isEmpty() || date.equals(seconds(slotDate(s))))) {
                         slot = true;
                     }
                 }
@@ -1592,7 +1699,7 @@ final class CommApis {
                     "branch_remark", str(d, "branch_remark"), "language", str(d, "language"), "advance_fee", str(s, "price"),
                     "name", str(b, "name"), "sex", sexWord(str(b, "sex")), "age", age(str(b, "birthday")), "birth_date", str(b, "birthday"),
                     "telephone", str(b, "mobile"), "crid_code", str(b, "cridNo"), "yp_allergic", str(b, "allergic"),
-                    "illness", str(b, "describe"), "tadress", str(s, "address"), "begin_date", slotDate(s),
+                    "illness", str(b, "describe"), "tadress", str(s, "address"), "begin_date", seconds(slotDate(s)),
                     "begin_time", str(s, "begin_time"), "end_time", str(s, "end_time"), "add_time", str(b, "add_time"),
                     "state", str(b, "state"), "can_video", item.get("can_video").getAsInt(), "can_refund", item.get("can_refund").getAsInt());
             out.add("log_list", b.getAsJsonArray("log_list"));
@@ -1626,12 +1733,19 @@ final class CommApis {
             }
             return top(obj("data", pick(order, "order_code", "prepay_id"), "banlance", money(str(u, "banlance")).toPlainString()));
         });
+        // 取消预约: unpaid or awaiting confirmation; a paid fee goes back to the balance
         BackendServer.route("person:api/bespeak_api/cancel_despeak", (req, store) -> {
             JsonObject b = ownBespeak(req, store);
-            if (!"0".equals(str(b, "state"))) {
+            if (!"0".equals(str(b, "state")) && !"1".equals(str(b, "state"))) {
                 throw new ApiError(40035, "该预约不能取消");
             }
-            b.addProperty("state", "3");
+            JsonObject s = store.find("cm_schedules", "paiBanId", str(b, "paiBanId"));
+            if ("1".equals(str(b, "paid")) && money(str(s, "price")).signum() > 0) {
+                JsonObject u = user(req, store);
+                u.addProperty("banlance", money(str(u, "banlance")).add(money(str(s, "price"))).toPlainString());
+                bill(store, u, "预约退款", money(str(s, "price")), true, "退回余额");
+            }
+            b.addProperty("state", "4");
             log(b, "取消预约: " + opt(req, "remark"));
             return null;
         });
@@ -1646,7 +1760,7 @@ final class CommApis {
             BigDecimal fee = money(str(s, "price"));
             u.addProperty("banlance", money(str(u, "banlance")).add(fee).toPlainString());
             bill(store, u, "预约退款", fee, true, "退回余额");
-            b.addProperty("state", "3");
+            b.addProperty("state", "7");
             log(b, "申请退款: " + opt(req, "resion"));
             return null;
         });

@@ -138,7 +138,7 @@ final class DoctorTeamApis {
             for (JsonElement e : store.filter("user_packages", "uid", str(u, "uid"))) {
                 String k = "apply_" + str(e.getAsJsonObject(), "level");
                 if (packages.has(k)) {
-                    packages.addProperty(k, packages.get(k).getAsInt() + 1);
+                    packages.addProperty(k, packages.get(k).getAsInt() + e.getAsJsonObject().get("left").getAsInt());
                     any = true;
                 }
             }

@@ -524,9 +524,18 @@ final class ScreensApis {
             }
             return out;
         });
-        // 心电报告 of the user and the family members it measured
-        BackendServer.route("api/orther_api/ecg_list", (req, store) ->
-                toArray(sorted(mine(store, "ecg_reports", uid(req, store)), "add_time")));
+        // 心电报告 of the user and the family members it measured; the report picture as an address on this server
+        BackendServer.route("api/orther_api/ecg_list", (req, store) -> {
+            JsonArray out = StartApis.absolute(req, toArray(sorted(mine(store, "ecg_reports", uid(req, store)), "add_time")));
+            for (JsonElement e : out) {
+                JsonObject content = e.getAsJsonObject().getAsJsonObject("content");
+                JsonObject ecg = content == null ? null : content.getAsJsonObject("ecg");
+                if (ecg != null && str(ecg, "final_ecg_report").startsWith("img/")) {
+                    ecg.addProperty("final_ecg_report", req.base + str(ecg, "final_ecg_report"));
+                }
+            }
+            return out;
+        });
     }
 
     private static final long REFUND_DAYS = 7;
@@ -913,8 +922,8 @@ final class ScreensApis {
         });
         BackendServer.route("question/detail", (req, store) ->
                 need(store.find("faq", "id", req.require("id")), "问题不存在"));
-        // 我的健康顾问
-        BackendServer.route("hm/adviser_msg/get_my_adviser", (req, store) -> {
+        // 我的健康顾问 (the same answer on the health service's path, ApiConstant.MY_ADVISE)
+        BackendServer.Handler myAdviser = (req, store) -> {
             String uid = uid(req, store);
             JsonObject a = adviserOf(store, uid);
             if (a == null) {
@@ -926,7 +935,9 @@ final class ScreensApis {
             }
             out.addProperty("unread", String.valueOf(unreadChat(store, str(a, "topic_id"), uid)));
             return out;
-        });
+        };
+        BackendServer.route("hm/adviser_msg/get_my_adviser", myAdviser);
+        BackendServer.route("health:adviser_msg/get_my_adviser", myAdviser);
         BackendServer.route("hm/Adviser/introduction", (req, store) -> {
             JsonObject a = adviserOf(store, uid(req, store));
             JsonObject out = ok();

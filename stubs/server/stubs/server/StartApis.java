@@ -7,6 +7,9 @@ import com.google.gson.JsonObject;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.CRC32;
@@ -14,7 +17,8 @@ import java.util.zip.Deflater;
 
 /**
  * Backend stand-in: what the start and the main screen's tabs load first (version check, launch
- * ad, home feed, mall address, free card, unread counts) and the image files the pages show.
+ * ad, home feed, mall address, free card, unread counts), the image files the pages show and the
+ * files they download (stubs/data/files: the update package, the videos).
  * Relative addresses in the store ("img/...", "page/...") are answered as absolute addresses on
  * the base the client called.
  */
@@ -69,10 +73,18 @@ final class StartApis {
                 cm.addProperty("dept_code", CommApis.str(dept, "dept_code"));
                 cm.addProperty("dept_name", CommApis.str(dept, "dept_name"));
                 cm.addProperty("ad_img", req.base + CommApis.str(dept, "img"));
+                if (CommApis.has(dept, "video")) {
+                    cm.addProperty("video_img", req.base + CommApis.str(dept, "video_img"));
+                    cm.addProperty("video_url", req.base + CommApis.str(dept, "video"));
+                }
                 out.add("chinese_medicine_doctor", cm);
             }
             JsonArray experts = absolute(req, store.filter("doctors", "is_expert", "1"));
             out.add("hot_doctor", experts);
+            // 医美入口: valid while the aesthetics section has its banners
+            JsonObject ym = new JsonObject();
+            ym.addProperty("valid", store.filter("ads", "type", "ym").size() > 0 ? 1 : 0);
+            out.add("ym_ad", ym);
             JsonObject links = store.record("links");
             for (String link : new String[]{"health_mall_center", "health_mall", "ym_welcome"}) {
                 if (links.has(link)) {
@@ -154,6 +166,19 @@ final class StartApis {
                 req.base + "page/car_report?uid=" + CommApis.str(CommApis.user(req, store), "uid"));
         // 图片: a small solid placeholder whose colour follows from the file name
         BackendServer.route("img:*", (req, store) -> new BackendServer.Raw(placeholderPng(req.route)));
+        // 文件 (the update package, videos): the files in the folder "files" beside the data file
+        BackendServer.route("files:*", (req, store) -> {
+            Path dir = Paths.get(System.getProperty("melmerio.data", "stubs/data/backend.json")).toAbsolutePath().getParent().resolve("files");
+            Path file = dir.resolve(req.route).normalize();
+            if (!file.startsWith(dir) || !Files.isRegularFile(file)) {
+                throw new BackendServer.ApiError(CommApis.ERR_NO_DATA, "文件不存在");
+            }
+            try {
+                return new BackendServer.Raw(Files.readAllBytes(file));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
     /** The records tab's type of a consultation, or null. */

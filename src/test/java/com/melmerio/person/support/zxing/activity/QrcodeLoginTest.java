@@ -1,0 +1,75 @@
+package com.melmerio.person.support.zxing.activity;
+
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.igoodstore.quicklibrary.comm.util.SharedPreUtil;
+import com.igoodstore.quicklibrary.comm.view.tablayout.CommonTabLayout;
+import com.melmerio.AppHost;
+import com.melmerio.m.melmerio.R;
+import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
+import com.melmerio.person_comm_library.PersonAppHolder;
+import com.melmerio.person_comm_library.view.LoginActivity;
+import com.melmerio.person_comm_library.view.cmdoc.QrcodeLoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * PC login by QR code (job 8): the home scan button opens the scanner; the decoder hands it a
+ * computer's login code; the confirm screen opens, the user stays logged in, and the confirmation
+ * logs the computer in as the user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QrcodeLoginTest {
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost().startBackend().startVisitServers().grantPermissions();
+        SharedPreUtil.putString("guidepage", "yes");
+        host.launch();
+        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 20_000));
+        tab(2);
+        assertTrue(host.runUntil(() -> host.topIs(LoginActivity.class), 10_000));
+        assertTrue(host.login("13800000001", "123456"));
+        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 10_000));
+        tab(0);
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    @Test
+    public void aScannedComputerCodeIsConfirmedAndTheComputerLogsInAsTheUser() {
+        assertTrue(host.runUntil(() -> host.top().findViewById(R.id.ll_sao) != null, 15_000));
+        host.click(R.id.ll_sao);
+        assertTrue(host.runUntil(() -> host.topIs(CaptureActivity.class), 10_000));
+        // the camera's decoder reads the code the computer shows
+        ((CaptureActivity) host.top()).handleDecode(new Result("network_hospital_login_key=PC42&type=0", null, null, BarcodeFormat.QR_CODE), null);
+        assertTrue(host.runUntil(() -> host.topIs(QrcodeLoginActivity.class), 10_000));
+        assertTrue(PersonAppHolder.CacheData.isLogin());
+        JsonObject login = host.store().record("pc_logins").getAsJsonObject("PC42");
+        assertEquals("scanned", login.get("state").getAsString());
+
+        host.run(1000);
+        host.click(R.id.btn_confirm_login);
+        assertTrue(host.runUntil(() -> "confirmed".equals(host.store().record("pc_logins").getAsJsonObject("PC42").get("state").getAsString()), 10_000));
+        assertEquals("10001", host.store().record("pc_logins").getAsJsonObject("PC42").get("uid").getAsString());
+        assertTrue(host.runUntil(() -> "扫码登录成功".equals(ShadowToast.getTextOfLatestToast()), 5_000));
+    }
+
+    private void tab(int index) {
+        ((CommonTabLayout) host.top().findViewById(R.id.comm_tl_main)).getTabView(index).performClick();
+        host.run(500);
+    }
+}

@@ -1,0 +1,82 @@
+package com.melmerio.person_comm_library.request.http.api;
+
+import com.google.gson.JsonObject;
+import com.melmerio.person_comm_library.TestSession;
+import com.melmerio.person_comm_library.model.bean.diagnose.GetApplyID;
+import com.melmerio.person_comm_library.model.yzp.PayTuwenBean;
+import com.melmerio.person_comm_library.model.bean.diagnose.TuWenPayTeam;
+import com.melmerio.person_comm_library.request.http.HttpFactory;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.Store;
+import stubs.server.TestBackend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * What the consultation payments rest on, as the pay screens send them: a consult is priced from
+ * the doctor's fee in the backend (a fee of 0 that the app posts pays nothing), a balance payment
+ * (pay_type 3) only covers what the balance holds, and a package visit needs a package.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConsultOrderPriceTest {
+    private Store store;
+
+    @Before
+    public void signIn() throws Exception {
+        store = TestBackend.start().store();
+        store.reset();
+        TestSession.signIn();
+    }
+
+    @Test
+    public void aPostedFeeOfZeroLeavesTheDoctorsPriceUnpaidAndOpensNoVisit() {
+        PayTuwenBean pay = HttpFactory.getCommonApi().getVideoPrepayId("D1001", "0", "1", "", "", "0", "0").toBlocking().single();
+
+        assertEquals(0, pay.getErrcode());
+        assertNotEquals("-1", pay.getData().getPrepay_id());
+        JsonObject order = store.find("orders", "order_code", pay.getData().getOrder_code());
+        assertEquals("50.00", order.get("fee").getAsString());
+        assertEquals("0", order.get("status").getAsString());
+        TuWenPayTeam visit = HttpFactory.getsDoctorTeamApi().getDocTeamVideo("D1001", "0", "1", pay.getData().getOrder_code(), "0")
+                .toBlocking().single();
+        assertEquals(40006, visit.getErrcode());
+    }
+
+    @Test
+    public void theBalanceVisitIsChargedTheDoctorsFeeAndRefusedWhenTheBalanceFallsShort() {
+        TuWenPayTeam visit = HttpFactory.getsDoctorTeamApi().getDocTeamVideo("D1001", "0", "3", "", "0").toBlocking().single();
+        assertEquals(0, visit.getErrcode());
+        assertEquals("1", store.find("applies", "apply_id", visit.getApply_id()).get("state").getAsString());
+        assertEquals("150.00", store.find("users", "uid", "10001").get("banlance").getAsString());
+
+        store.find("users", "uid", "10001").addProperty("banlance", "10.00");
+        TuWenPayTeam refused = HttpFactory.getsDoctorTeamApi().getDocTeamVideo("D1002", "0", "3", "", "0").toBlocking().single();
+        assertEquals(40005, refused.getErrcode());
+        assertEquals("10.00", store.find("users", "uid", "10001").get("banlance").getAsString());
+    }
+
+    @Test
+    public void aPackageVisitUsesOneVisitOfAPackageAndNeedsOne() {
+        int applies = store.table("applies").size();
+        GetApplyID none = HttpFactory.getCommonApi().getApplyId("D1001", "0", "1", null, "test").toBlocking().single();
+        assertTrue(none.getApply_id() == null || none.getApply_id().isEmpty());
+        assertEquals(applies, store.table("applies").size());
+
+        JsonObject pkg = new JsonObject();
+        pkg.addProperty("uid", "10001");
+        pkg.addProperty("level", "C");
+        pkg.addProperty("times", 12);
+        pkg.addProperty("left", 1);
+        store.table("user_packages").add(pkg);
+        GetApplyID visit = HttpFactory.getCommonApi().getApplyId("D1001", "0", "1", null, "test").toBlocking().single();
+        assertEquals("1", store.find("applies", "apply_id", visit.getApply_id()).get("state").getAsString());
+        assertEquals(0, pkg.get("left").getAsInt());
+    }
+}

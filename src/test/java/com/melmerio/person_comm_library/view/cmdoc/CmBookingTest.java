@@ -1,0 +1,129 @@
+package com.melmerio.person_comm_library.view.cmdoc;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.igoodstore.quicklibrary.comm.util.SharedPreUtil;
+import com.igoodstore.quicklibrary.comm.view.tablayout.CommonTabLayout;
+import com.melmerio.AppHost;
+import com.melmerio.Views;
+import com.melmerio.m.melmerio.R;
+import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
+import com.melmerio.person.view.activity.TuWenDiagnose.NetHospitalDoctorDetailsActivity;
+import com.melmerio.person_comm_library.view.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Chinese-medicine doctor booking (job 18): from the home feed's 专家推荐 to a famous doctor's page,
+ * an offline slot booked on the form, the WeChat pay attempt (stays unpaid), the cancel, and the
+ * user centre's list of bookings.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CmBookingTest {
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost().startBackend().startVisitServers().grantPermissions();
+        SharedPreUtil.putString("guidepage", "yes");
+        host.launch();
+        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 20_000));
+        tab(2);
+        assertTrue(host.runUntil(() -> host.topIs(LoginActivity.class), 10_000));
+        assertTrue(host.login("13800000001", "123456"));
+        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 10_000));
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    @Test
+    public void aBookingStaysUnpaidAfterTheWechatAttemptAndIsListedCancelled() {
+        tab(0);
+        assertTrue(host.runUntil(() -> Views.text(host.top().getWindow().getDecorView(), "专家推荐") != null, 15_000));
+        tap(Views.text(host.top().getWindow().getDecorView(), "专家推荐"));
+        assertTrue(host.runUntil(() -> host.topIs(StarCmDocActivity.class) && shows("王芳"), 15_000));
+        tap(Views.text(host.top().getWindow().getDecorView(), "王芳"));
+        assertTrue(host.runUntil(() -> host.topIs(NetHospitalDoctorDetailsActivity.class)
+                && host.top().findViewById(R.id.tv_offline_time).isShown(), 15_000));
+        host.click(R.id.tv_offline_time);
+        host.run(500);
+        Dialog slots = ShadowDialog.getLatestDialog();
+        TextView book = Views.text(slots.getWindow().getDecorView(), "预约");
+        assertNotNull("the offline slot is listed", book);
+        tap(book);
+        assertTrue(host.runUntil(() -> host.topIs(YuyueCmDetailActivity.class), 10_000));
+
+        host.type(R.id.edt_id_num, "440101198506010012");
+        host.click(R.id.btn_get_verify_code);
+        assertTrue(host.runUntil(() -> host.store().record("sms_codes").has("13800000001"), 10_000));
+        host.type(R.id.edt_vcode, host.store().record("sms_codes").get("13800000001").getAsString());
+        host.run(1000);
+        host.click(R.id.tv_comfirm_yuyue);
+        host.run(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(host.runUntil(() -> host.topIs(YuyueMessageActivity.class) && shows("取消预约"), 15_000));
+        JsonObject booking = host.store().table("bespeaks").get(0).getAsJsonObject();
+        assertEquals("0", booking.get("state").getAsString());
+
+        // 确认预约 -> pay by WeChat: the order is made, nothing pays it
+        host.run(1000);
+        host.click(R.id.tv_comfirm_yuyue);
+        assertTrue(host.runUntil(() -> host.topIs(CmVideoPayActivity.class), 10_000));
+        host.run(1000);
+        host.click(R.id.tv_comfirm_pay);
+        assertTrue(host.runUntil(() -> booking.has("order_code"), 10_000));
+        JsonObject order = host.store().find("orders", "order_code", booking.get("order_code").getAsString());
+        assertEquals("0", order.get("status").getAsString());
+        assertEquals("100.00", order.get("fee").getAsString());
+        host.top().onBackPressed();
+        assertTrue(host.runUntil(() -> host.topIs(YuyueMessageActivity.class), 10_000));
+        assertEquals("0", booking.get("state").getAsString());
+
+        host.run(1000);
+        host.click(R.id.tv_cancel_yuyue);
+        host.run(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(host.runUntil(() -> shows("已取消"), 10_000));
+        assertEquals("4", booking.get("state").getAsString());
+
+        host.top().onBackPressed();
+        assertTrue(host.runUntil(() -> host.topIs(NetHospitalDoctorDetailsActivity.class) || host.topIs(WorkMainActivity.class), 10_000));
+        while (!host.topIs(WorkMainActivity.class)) {
+            host.top().onBackPressed();
+            host.run(500);
+        }
+        tab(2);
+        host.run(1000);
+        host.click(R.id.ll_cm_yuyue);
+        assertTrue(host.runUntil(() -> host.topIs(MyCmYuyueListActivity.class) && shows("已取消") && shows("王芳"), 15_000));
+    }
+
+    private void tab(int index) {
+        ((CommonTabLayout) host.top().findViewById(R.id.comm_tl_main)).getTabView(index).performClick();
+        host.run(500);
+    }
+
+    private boolean shows(String text) {
+        return Views.shows(host.top(), text);
+    }
+
+    private void tap(View v) {
+        Views.tap(v);
+        host.run(300);
+    }
+}
