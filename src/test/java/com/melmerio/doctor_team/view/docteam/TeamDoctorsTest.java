@@ -1,0 +1,125 @@
+package com.melmerio.doctor_team.view.docteam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.melmerio.AppHost;
+import com.melmerio.m.melmerio.R;
+import com.melmerio.m.melmerio.modular.main.MainScreen;
+import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
+import com.melmerio.person_comm_library.model.bean.resp.DeptResp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Expert-team doctors from the home screen: the department filter narrows the list to the
+ * department's doctors; a doctor's follow is stored at the backend and undone. On a phone of
+ * 360x800 dp: the list sits below the filters and the recently seen doctor.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
+public class TeamDoctorsTest {
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost().startBackend().grantPermissions();
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    /** The texts of the doctor rows, as the user scrolls through the list. */
+    private static List<String> shown(TeamDocNewListActivity list) {
+        RecyclerView rows = list.findViewById(R.id.Base_Recycleview);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getData().size(); i++) {
+            texts.addAll(MainScreen.texts(MainScreen.row(rows, list.getAdapter().getHeaderLayoutCount() + i)));
+        }
+        return texts;
+    }
+
+    /** The list of a drop-down shown over the app's windows, or null. */
+    private static ListView dropDownList() {
+        List<?> roots;
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            roots = new ArrayList<>((List<?>) views.get(instance));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = ((View) roots.get(i)).findViewById(R.id.listview_id);
+            if (found instanceof ListView && found.isShown()) {
+                return (ListView) found;
+            }
+        }
+        return null;
+    }
+
+    private boolean followed() {
+        return host.store().find("favorites", "key", "10001-D1001") != null;
+    }
+
+    @Test
+    public void theDepartmentFilterNarrowsTheListAndAFollowIsStoredAndUndone() throws Exception {
+        WorkMainActivity main = MainScreen.loggedIn(host);
+        MainScreen.tap(MainScreen.home(main).getView().findViewById(R.id.ll_team_doc));
+        assertTrue(host.runUntil(() -> host.topIs(TeamDocNewListActivity.class), 10_000));
+        TeamDocNewListActivity list = (TeamDocNewListActivity) host.top();
+        // the expert-team doctors of every department
+        assertTrue(host.runUntil(() -> shown(list).contains("李明") && shown(list).contains("王芳"), 10_000));
+
+        // 科室 -> 内科
+        MainScreen.tap(list.findViewById(R.id.rl_dept));
+        assertTrue(host.runUntil(() -> dropDownList() != null, 10_000));
+        ListView depts = dropDownList();
+        int internal = -1;
+        for (int i = 0; i < depts.getAdapter().getCount(); i++) {
+            if ("内科".equals(((DeptResp) depts.getAdapter().getItem(i)).getDept_name())) {
+                internal = i;
+            }
+        }
+        assertTrue(internal >= 0);
+        MainScreen.pause();
+        depts.performItemClick(depts.getAdapter().getView(internal, null, depts), internal, internal);
+        host.run(200);
+        assertTrue(host.runUntil(() -> shown(list).contains("李明") && !shown(list).contains("王芳"), 10_000));
+        assertEquals("内科", ((TextView) list.findViewById(R.id.tv_dept_choose)).getText().toString());
+
+        // the doctor's page: follow, then undo it
+        MainScreen.tapRow((RecyclerView) list.findViewById(R.id.Base_Recycleview), list.getAdapter().getHeaderLayoutCount());
+        assertTrue(host.runUntil(() -> host.topIs(TeamDoctorDetailActivity.class), 10_000));
+        View follow = host.top().findViewById(R.id.collect_img);
+        assertTrue(host.runUntil(() -> MainScreen.texts(host.top().getWindow().getDecorView()).contains("李明"), 10_000));
+        assertFalse(follow.isSelected());
+        assertFalse(followed());
+        MainScreen.tap(follow);
+        assertTrue(host.runUntil(() -> followed() && follow.isSelected() && follow.isEnabled(), 10_000));
+        assertTrue(ShadowToast.showedToast("关注医生成功"));
+        MainScreen.tap(follow);
+        assertTrue(host.runUntil(() -> !followed() && !follow.isSelected() && follow.isEnabled(), 10_000));
+        assertTrue(ShadowToast.showedToast("已对医生取消关注"));
+    }
+}

@@ -1,0 +1,98 @@
+package com.melmerio.m.melmerio.modular.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.melmerio.AppHost;
+import com.melmerio.doctor_team.view.docteam.TeamDocNewListActivity;
+import com.melmerio.m.melmerio.R;
+import com.melmerio.network_hospital.view.nethos.NetHospitalActivity;
+import com.melmerio.person.view.activity.common.MallWebAcivity;
+import com.melmerio.person.view.activity.index.HealthMsgActivity;
+import com.melmerio.person.view.activity.index.healthadvise.FreeAdviseActivity;
+import com.melmerio.person.view.activity.index.yuyuehos.HospitalListFragment;
+import com.melmerio.person.view.activity.user.HealthInfoDetailActivity;
+
+import java.lang.reflect.Method;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The home feed's rows, each tapped by a logged-in user, open their screens. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeRowsTest {
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost().startBackend().grantPermissions();
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    /** The tap opened a screen of that class; the user goes back to the main screen afterwards. */
+    private Activity opened(Class<? extends Activity> screen) {
+        assertTrue("did not open " + screen.getSimpleName(), host.runUntil(() -> host.topIs(screen), 10_000));
+        return host.top();
+    }
+
+    private void back() {
+        host.top().onBackPressed();
+        assertTrue("still on " + host.top(), host.runUntil(() -> host.topIs(WorkMainActivity.class), 10_000));
+    }
+
+    @Test
+    public void eachHomeRowOpensItsScreen() throws Exception {
+        WorkMainActivity main = MainScreen.loggedIn(host);
+        View home = MainScreen.home(main).getView();
+        RecyclerView feed = home.findViewById(R.id.Base_Recycleview);
+        assertTrue(host.runUntil(() -> feed.getAdapter().getItemCount() > 3, 10_000));
+
+        // the shortcut grid: free consultation, health mall (the user's own mall page), hospital booking
+        RecyclerView grid = home.findViewById(R.id.rlv_function);
+        MainScreen.tapRow(grid, 0);
+        opened(FreeAdviseActivity.class);
+        back();
+        MainScreen.tapRow(grid, 1);
+        WebView mall = opened(MallWebAcivity.class).findViewById(R.id.myWebView);
+        assertTrue(shadowOf(mall).getLastLoadedUrl().endsWith("&uid=10001&mobile=13800000001"));
+        // the mall page's own back button (the back key asks the page)
+        Object page = shadowOf(mall).getJavascriptInterface("AndroidWebView");
+        Method pageBack = page.getClass().getDeclaredMethod("backToAndroid");
+        pageBack.setAccessible(true);
+        pageBack.invoke(page);
+        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 10_000));
+        MainScreen.tapRow(grid, 2);
+        opened(HospitalListFragment.class);
+        back();
+
+        // the doctor entries under the banner
+        MainScreen.tap(home.findViewById(R.id.ll_net_inquiry));
+        opened(NetHospitalActivity.class);
+        back();
+        MainScreen.tap(home.findViewById(R.id.ll_team_doc));
+        opened(TeamDocNewListActivity.class);
+        back();
+
+        // the news title row opens the news, an article row its page (the feed's link for this user)
+        MainScreen.tap(((View) MainScreen.withText(home, "热门资讯").getParent()));
+        opened(HealthMsgActivity.class);
+        back();
+        MainScreen.tapRow(feed, 1);
+        WebView article = opened(HealthInfoDetailActivity.class).findViewById(R.id.myWebView);
+        String link = host.store().table("index_information").get(0).getAsJsonObject().get("link").getAsString();
+        assertEquals("http://" + AppHost.HOST + ":" + AppHost.PORT + "/" + link + "10001", shadowOf(article).getLastLoadedUrl());
+    }
+}

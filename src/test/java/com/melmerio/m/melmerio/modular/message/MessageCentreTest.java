@@ -1,0 +1,153 @@
+package com.melmerio.m.melmerio.modular.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.igoodstore.quicklibrary.comm.view.tablayout.CommonTabLayout;
+import com.melmerio.AppHost;
+import com.melmerio.m.melmerio.R;
+import com.melmerio.m.melmerio.modular.main.MainScreen;
+import com.melmerio.m.melmerio.modular.main.MessageNewActivity;
+import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
+import com.melmerio.person_comm_library.YytAppConfig;
+
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+/**
+ * The message centre (home screen's message entry): each kind with its last message and unread
+ * count, a kind's list marked read at the backend, and a mall-order push whose notification opens
+ * the centre's order messages.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
+public class MessageCentreTest {
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost().startBackend().grantPermissions();
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    private <T extends Fragment> T page(MessageNewActivity centre, Class<T> cls) {
+        for (Fragment f : centre.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    private int unread(String table) {
+        int n = 0;
+        for (JsonElement row : host.store().filter(table, "uid", "10001")) {
+            n += row.getAsJsonObject().get("read").getAsInt() == 0 ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void eachKindShowsItsLastMessageAndUnreadCountAndItsListIsMarkedRead() {
+        WorkMainActivity main = MainScreen.loggedIn(host);
+        MainScreen.tap(MainScreen.home(main).getView().findViewById(R.id.ll_index_dingdan));
+        assertTrue(host.runUntil(() -> host.topIs(MessageNewActivity.class), 10_000));
+        OtherMsgFragment kinds = page((MessageNewActivity) host.top(), OtherMsgFragment.class);
+        RecyclerView rows = kinds.getView().findViewById(R.id.Base_Recycleview);
+        // 系统消息: the latest system message and the one unread
+        int first = kinds.getAdapter().getHeaderLayoutCount();
+        assertTrue(host.runUntil(() -> MainScreen.texts(MainScreen.row(rows, first + 3)).contains("退款通知"), 10_000));
+        View system = MainScreen.row(rows, first + 3);
+        assertEquals("系统消息", ((TextView) system.findViewById(R.id.title)).getText().toString());
+        assertEquals("1", ((TextView) system.findViewById(R.id.bt_count)).getText().toString());
+        assertTrue(system.findViewById(R.id.bt_count).isShown());
+        // 温馨提示: its latest and its two unread
+        View warm = MainScreen.row(rows, first + 2);
+        assertEquals("该吃降压药了", ((TextView) warm.findViewById(R.id.content)).getText().toString());
+        assertEquals("2", ((TextView) warm.findViewById(R.id.bt_count)).getText().toString());
+
+        assertEquals(1, unread("msg_system"));
+        MainScreen.tapRow(rows, first + 3);
+        assertTrue(host.runUntil(() -> host.topIs(SysNewMsgActivity.class), 10_000));
+        View list = host.top().getWindow().getDecorView();
+        assertTrue(host.runUntil(() -> MainScreen.texts(list).contains("您的图文问诊退款已到账")
+                && MainScreen.texts(list).contains("欢迎使用在线问诊"), 10_000));
+        assertTrue(host.runUntil(() -> unread("msg_system") == 0, 10_000));
+    }
+
+    @Test
+    public void aMallOrderPushShowsANotificationThatOpensTheOrderMessages() throws Exception {
+        AppHost.ensureBroker();
+        // the app's topic, from the device id the application started with
+        String topic = "YDY/p2p-" + YytAppConfig.ReqCommParameter.APP_COMM_MAC;
+        MainScreen.loggedIn(host);
+        // the mall stores the user's order message and pushes it on the app's topic
+        host.store().table("msg_orders").add(new JsonParser().parse("{\"uid\": \"10001\", \"read\": 0, \"item\": {\"push_order_type\": \"1\","
+                + " \"content\": \"您的订单已签收\", \"ctime\": \"2023-11-20 10:00:00\", \"goods_image\": \"img/goods/1.png\","
+                + " \"order_link\": \"mall/order/1?o=1\"}}").getAsJsonObject());
+        String push = "{\"puid\":\"0\",\"pid\":\"9\",\"sysType\":\"mall_order\",\"data\":[{\"push_order_type\":\"1\","
+                + "\"tuid\":\"10001\",\"content\":\"您的订单已签收\",\"order_code\":\"1\"}]}";
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        MqttClient mall = new MqttClient("tcp://" + AppHost.HOST + ":" + AppHost.MQTT_PORT, "mall-test", new MemoryPersistence());
+        mall.connect();
+        try {
+            long[] published = {0};
+            // the push service (started with the app) connects and subscribes; publish until it hears
+            assertTrue("no notification", host.runUntil(() -> {
+                try {
+                    if (shadowOf(nm).getAllNotifications().isEmpty() && System.currentTimeMillis() - published[0] > 1000) {
+                        mall.publish(topic, new MqttMessage(push.getBytes(StandardCharsets.UTF_8)));
+                        published[0] = System.currentTimeMillis();
+                    }
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+                return !shadowOf(nm).getAllNotifications().isEmpty();
+            }, 20_000));
+        } finally {
+            mall.disconnect();
+            mall.close();
+        }
+        Notification shown = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("商城订单消息", shadowOf(shown).getContentTitle().toString().trim());
+        assertEquals("您的订单已签收", shadowOf(shown).getContentText().toString());
+
+        // the user taps the notification: the centre, on its order messages
+        shown.contentIntent.send();
+        assertTrue(host.runUntil(() -> host.topIs(MessageNewActivity.class), 10_000));
+        MessageNewActivity centre = (MessageNewActivity) host.top();
+        ((CommonTabLayout) centre.findViewById(R.id.comm_tl_main)).getTabView(1).performClick();
+        MsgMyOrderListFragment orders = page(centre, MsgMyOrderListFragment.class);
+        assertTrue(host.runUntil(() -> {
+            List<String> texts = MainScreen.texts(orders.getView());
+            return texts.contains("您的订单已签收") && texts.contains("您的订单已发货");
+        }, 10_000));
+        assertTrue(host.runUntil(() -> unread("msg_orders") == 0, 10_000));
+    }
+}

@@ -1,0 +1,91 @@
+package com.melmerio.m.melmerio.modular.others.serach;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.igoodstore.quicklibrary.comm.view.tablayout.CommonTabLayout;
+import com.melmerio.AppHost;
+import com.melmerio.m.melmerio.R;
+import com.melmerio.m.melmerio.modular.main.MainScreen;
+import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/**
+ * Search from the home screen's search box: one query fills the result pages (all, expert-team
+ * doctors, goods, and network-hospital doctors) from the backend's doctors and goods. On a phone of
+ * 360x800 dp: the result pages sit below the search box, the hot words and the history.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
+public class SearchTest {
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost().startBackend().grantPermissions();
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    private static List<String> shown(Fragment page) {
+        return MainScreen.texts(page.getView());
+    }
+
+    @Test
+    public void aQueryListsTheMatchingDoctorsAndGoodsAndAnEmptyOneIsRefused() {
+        WorkMainActivity main = MainScreen.loggedIn(host);
+        MainScreen.tap(MainScreen.home(main).getView().findViewById(R.id.tv_search));
+        assertTrue(host.runUntil(() -> host.topIs(SearchTypeActivity.class), 10_000));
+        SearchTypeActivity search = (SearchTypeActivity) host.top();
+        // the hot words, the most searched first
+        assertTrue(host.runUntil(() -> MainScreen.texts(search.findViewById(R.id.flowlayout)).contains("感冒"), 10_000));
+
+        MainScreen.tap(search.findViewById(R.id.tv_index_sao));
+        assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
+
+        host.type(R.id.tv_search, "血压");
+        MainScreen.tap(search.findViewById(R.id.tv_index_sao));
+        Fragment all = null, teamDoctors = null, goods = null;
+        for (Fragment f : search.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SearchCommFragment) {
+                all = f;
+            } else if (f instanceof SearchMedicineFragment) {
+                goods = f;
+            } else if (f instanceof SearchDoctorFragment && f.getArguments().getInt("linsi_content") == 1) {
+                teamDoctors = f;
+            }
+        }
+        Fragment allPage = all, teamPage = teamDoctors, goodsPage = goods;
+        assertTrue(host.runUntil(() -> shown(allPage).contains("李明") && shown(allPage).contains("电子血压计"), 15_000));
+        assertFalse(shown(allPage).contains("赵强"));
+        // the user turns to each result page
+        CommonTabLayout tabs = search.findViewById(R.id.comm_tl_main);
+        tabs.getTabView(2).performClick();
+        assertTrue(host.runUntil(() -> shown(teamPage).contains("李明"), 10_000));
+        assertFalse(shown(teamPage).contains("王芳"));
+        tabs.getTabView(3).performClick();
+        assertTrue(host.runUntil(() -> shown(goodsPage).contains("电子血压计"), 10_000));
+        assertFalse(shown(goodsPage).contains("感冒灵颗粒"));
+        // the backend counts the word for the hot words
+        JsonObject word = host.store().find("hot_words", "name", "血压");
+        assertNotNull(word);
+        assertTrue(word.get("times").getAsInt() > 0);
+    }
+}

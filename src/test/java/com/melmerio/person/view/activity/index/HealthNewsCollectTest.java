@@ -1,0 +1,114 @@
+package com.melmerio.person.view.activity.index;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.igoodstore.quicklibrary.comm.view.tablayout.CommonTabLayout;
+import com.melmerio.AppHost;
+import com.melmerio.m.melmerio.R;
+import com.melmerio.m.melmerio.modular.main.MainScreen;
+import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
+import com.melmerio.person.view.activity.user.HealthInfoDetailActivity;
+import com.melmerio.person.view.activity.user.MyCollectFragment;
+import com.melmerio.person.view.activity.user.MyCollectZixunActivity;
+import com.melmerio.person.view.fragment.HealthinfoFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+import java.util.List;
+
+/**
+ * Health news: the channels and their articles from the backend, an article's page, its collect
+ * button (the page calls the app's bridge) stored at the backend, and the article then listed in
+ * the user's favourites.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HealthNewsCollectTest {
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost().startBackend().grantPermissions();
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    @Test
+    public void aCollectedArticleIsStoredAndListedInTheFavourites() throws Exception {
+        WorkMainActivity main = MainScreen.loggedIn(host);
+        MainScreen.tap((View) MainScreen.withText(MainScreen.home(main).getView(), "热门资讯").getParent());
+        assertTrue(host.runUntil(() -> host.topIs(HealthMsgActivity.class), 10_000));
+        HealthMsgActivity news = (HealthMsgActivity) host.top();
+        // one tab a channel; the first channel's articles
+        assertTrue(host.runUntil(() -> MainScreen.texts(news.findViewById(R.id.tab_health_msg)).contains("慢病"), 10_000));
+        assertTrue(MainScreen.texts(news.findViewById(R.id.tab_health_msg)).contains("养生"));
+        HealthinfoFragment first = null;
+        for (Fragment f : news.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HealthinfoFragment && f.getUserVisibleHint()) {
+                first = (HealthinfoFragment) f;
+            }
+        }
+        HealthinfoFragment page = first;
+        assertTrue(host.runUntil(() -> MainScreen.texts(page.getView()).contains("秋季养生指南"), 10_000));
+        assertFalse(MainScreen.texts(page.getView()).contains("高血压患者的一天"));
+        RecyclerView list = page.getView().findViewById(R.id.Base_Recycleview);
+        MainScreen.tapRow(list, page.getAdapter().getHeaderLayoutCount());
+        assertTrue(host.runUntil(() -> host.topIs(HealthInfoDetailActivity.class), 10_000));
+        WebView web = host.top().findViewById(R.id.myWebView);
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/index.php/hm/information/detail?id=1&uid=10001"));
+
+        // the page's collect button
+        Object bridge = shadowOf(web).getJavascriptInterface("local_obj");
+        Method collect = bridge.getClass().getMethod("collect", String.class, String.class);
+        collect.setAccessible(true);
+        collect.invoke(bridge, "1", "1");
+        String collected = RuntimeEnvironment.getApplication().getString(R.string.add_collect_success);
+        assertTrue(host.runUntil(() -> ShadowToast.showedToast(collected), 10_000));
+        JsonArray mine = host.store().filter("info_collects", "uid", "10001");
+        boolean stored = false;
+        for (int i = 0; i < mine.size(); i++) {
+            stored |= "1".equals(((JsonObject) mine.get(i)).get("info_id").getAsString());
+        }
+        assertTrue(stored);
+
+        // back to the main screen, then 我的 -> 我的收藏
+        host.top().onBackPressed();
+        assertTrue(host.runUntil(() -> host.topIs(HealthMsgActivity.class), 10_000));
+        host.top().onBackPressed();
+        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 10_000));
+        ((CommonTabLayout) main.findViewById(R.id.comm_tl_main)).getTabView(2).performClick();
+        host.run(500);
+        MainScreen.tap(main.findViewById(R.id.my_collect));
+        assertTrue(host.runUntil(() -> host.topIs(MyCollectZixunActivity.class), 10_000));
+        MyCollectZixunActivity favourites = (MyCollectZixunActivity) host.top();
+        assertTrue(host.runUntil(() -> {
+            for (Fragment f : favourites.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MyCollectFragment && f.getView() != null) {
+                    List<String> shown = MainScreen.texts(f.getView());
+                    return shown.contains("秋季养生指南") && shown.contains("高血压患者的一天");
+                }
+            }
+            return false;
+        }, 10_000));
+        assertEquals(2, host.store().filter("info_collects", "uid", "10001").size());
+    }
+}
