@@ -23,6 +23,8 @@ import android.widget.TextView;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.person_comm_library.view.LoginActivity;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -218,6 +220,9 @@ public class AppHost {
 
     /** One turn: run the main looper 100 ms ahead, then handle what the app asked for. */
     public void step() {
+        if (top() != null) {
+            animationsOff(top().getWindow().getDecorView());
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Intent service;
         while ((service = shadowOf(app).getNextStartedService()) != null) {
@@ -274,6 +279,23 @@ public class AppHost {
         if (requester != null && activities().contains(requester) && !requester.isFinishing()) {
             shadowOf(requester).receiveResult(request.intent, shadowOf(finished).getResultCode(),
                     shadowOf(finished).getResultIntent());
+        }
+    }
+
+    /**
+     * The device runs with animations off: a pull-to-refresh header's scroll reposts itself until
+     * its time is up, and the clock stands still while the main thread runs, so a refresh the app
+     * starts on a laid-out list would never end.
+     */
+    private static void animationsOff(View view) {
+        if (view instanceof PtrFrameLayout) {
+            ((PtrFrameLayout) view).setDurationToClose(0);
+            ((PtrFrameLayout) view).setDurationToCloseHeader(0);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                animationsOff(((ViewGroup) view).getChildAt(i));
+            }
         }
     }
 

@@ -1,0 +1,247 @@
+package com.melmerio.m.melmerio.modular.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.igoodstore.quicklibrary.comm.view.tablayout.CommonTabLayout;
+import com.melmerio.AppHost;
+import com.melmerio.RowTaps;
+import com.melmerio.m.melmerio.R;
+import com.melmerio.m.melmerio.modular.usercenter.IntegralListActivity;
+import com.melmerio.m.melmerio.modular.usercenter.IntegralRuleActivity;
+import com.melmerio.m.melmerio.modular.usercenter.MyIntegralActivity;
+import com.melmerio.m.melmerio.modular.usercenter.myaccount.MyAccountActivity;
+import com.melmerio.m.melmerio.modular.usercenter.myaccount.RefundRecordActivity;
+import com.melmerio.m.melmerio.modular.usercenter.myaccount.RefundRecordDetailActivity;
+import com.melmerio.m.melmerio.modular.usercenter.mydoctor.MyDoctorActivity;
+import com.melmerio.m.melmerio.modular.usercenter.mydoctor.RelatedDocFragment;
+import com.melmerio.person.view.activity.user.MyCollectZixunActivity;
+import com.melmerio.person_comm_library.view.userinfo.myaccount.BalanceRechargeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * The user centre tab of a logged-in user: its account figures and the points screens, the balance
+ * (a recharge that stays unpaid, a refund request), my doctors and the favourites.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserCenterTest {
+    private AppHost host;
+    private WorkMainActivity main;
+    private JsonObject user;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost().startBackend().grantPermissions();
+        user = host.store().find("users", "uid", "10001");
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    /** Logs in and opens the user centre tab. */
+    private void openUserCentre() {
+        main = RowTaps.startLoggedIn(host);
+        RowTaps.tab(host, main, 2);
+    }
+
+    @Test
+    public void theFiguresAndThePointsAreTheUsersOwn() {
+        user.addProperty("banlance", "88.50");
+        user.addProperty("total_point", "135");
+        JsonObject coupon = record("uid", "10001", "coupon", "YH20181201T2");
+        coupon.addProperty("value", 5);
+        coupon.addProperty("used", false);
+        host.store().table("coupons").add(coupon);
+        host.store().table("points_log").add(record("uid", "10001", "points_name", "问诊评价", "points_num", "15",
+                "add_time", "2018-05-04 08:00:00", "type", "0"));
+        openUserCentre();
+        assertTrue(host.runUntil(() -> "88.50".equals(text(R.id.user_info_icon)), 10_000));
+        assertEquals("135", text(R.id.health_doc));
+        assertEquals("2", text(R.id.user_account_icon));
+
+        host.run(1000);
+        host.click(R.id.ll_health_doc);
+        assertTrue(host.runUntil(() -> host.topIs(MyIntegralActivity.class), 10_000));
+        assertEquals("135", text(R.id.tv_my_integral));
+        host.click(R.id.tv_integral_detail);
+        assertTrue(host.runUntil(() -> host.topIs(IntegralListActivity.class) && rowCount() == 4, 10_000));
+        assertEquals("问诊评价", rowText(0, R.id.tv_integral_type));
+        assertEquals("+15", rowText(0, R.id.tv_integral_num));
+
+        host.top().onBackPressed();
+        assertTrue(host.runUntil(() -> host.topIs(MyIntegralActivity.class), 10_000));
+        host.run(1000);
+        host.click(R.id.tv_integral_rule);
+        assertTrue(host.runUntil(() -> host.topIs(IntegralRuleActivity.class) && screenTexts().toString().contains("每日签到"), 10_000));
+        assertTrue(screenTexts().toString().contains("完善资料"));
+        assertFalse(screenTexts().toString().contains("旧活动"));
+    }
+
+    @Test
+    public void aRechargeStaysUnpaidAndARefundRequestIsListed() {
+        // a text consultation, paid and finished yesterday: inside its 7 days for a refund
+        String yesterday = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(System.currentTimeMillis() - 86_400_000L));
+        host.store().table("applies").add(record("apply_id", "201812160001", "uid", "10001", "doctor_id", "D1001", "kind", "tuwen",
+                "familycode", "1", "pay_type", "1", "state", "2", "apply_time", yesterday));
+        int bills = host.store().table("bills").size();
+        openUserCentre();
+        assertTrue(host.runUntil(() -> "200.00".equals(text(R.id.user_info_icon)), 10_000));
+        host.run(1000);
+        host.click(R.id.user_account_lay);
+        assertTrue(host.runUntil(() -> host.topIs(MyAccountActivity.class), 10_000));
+        assertEquals("200.00", text(R.id.tv_balance_yue));
+
+        host.click(R.id.tv_balance_recharge);
+        assertTrue(host.runUntil(() -> host.topIs(BalanceRechargeActivity.class), 10_000));
+        RecyclerView prices = host.top().findViewById(R.id.rv_charge_price);
+        assertTrue(host.runUntil(() -> prices.getChildCount() == 5, 5_000));
+        host.run(1000);
+        prices.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_charge_item_price).performClick();
+        host.click(R.id.btn_affirm_recharge);
+        assertTrue(host.runUntil(() -> rechargeOrder() != null, 10_000));
+        JsonObject order = rechargeOrder();
+        assertEquals(0, new BigDecimal("100").compareTo(new BigDecimal(order.get("fee").getAsString())));
+        host.run(2000);
+        assertEquals("0", order.get("status").getAsString());
+        assertEquals("200.00", user.get("banlance").getAsString());
+        assertEquals(bills, host.store().table("bills").size());
+        assertTrue(host.topIs(BalanceRechargeActivity.class));
+
+        host.top().onBackPressed();
+        assertTrue(host.runUntil(() -> host.topIs(MyAccountActivity.class), 10_000));
+        assertEquals("200.00", text(R.id.tv_balance_yue));
+        host.run(1000);
+        host.click(R.id.video_refund_record);
+        assertTrue(host.runUntil(() -> host.topIs(RefundRecordActivity.class) && rowCount() == 3, 10_000));
+        assertEquals("申请退款", rowText(0, R.id.apply_for_refund));
+        RowTaps.tapRow(host, list(), ((BaseQuickAdapter) list().getAdapter()).getHeaderLayoutCount());
+        assertTrue(host.runUntil(() -> host.topIs(RefundRecordDetailActivity.class), 10_000));
+        ((EditText) host.top().findViewById(R.id.id_suggestion_content)).setText("医生没有回复我的问题");
+        host.click(R.id.id_send_suggestion);
+        assertTrue(host.runUntil(() -> host.store().table("refunds").size() == 1, 10_000));
+        JsonObject refund = host.store().table("refunds").get(0).getAsJsonObject();
+        assertEquals("201812160001", refund.get("apply_id").getAsString());
+        assertEquals("医生没有回复我的问题", refund.get("reason").getAsString());
+
+        host.run(1000);
+        host.top().onBackPressed();
+        assertTrue(host.runUntil(() -> host.topIs(RefundRecordActivity.class) && "退款审核中".equals(rowText(0, R.id.apply_for_refund)), 10_000));
+    }
+
+    @Test
+    public void myDoctorsAreTheConsultedAndTheFollowedOnesAndTheFavouritesAreListed() {
+        host.store().table("favorites").add(record("key", "10001-D1004", "uid", "10001", "doctor_id", "D1004", "fav_type", "1",
+                "ctime", "1800000000"));
+        host.store().table("info_collects").add(record("uid", "10001", "info_id", "1", "ctime", "1800000000"));
+        openUserCentre();
+        host.run(1000);
+        host.click(R.id.my_collect);
+        assertTrue(host.runUntil(() -> host.topIs(MyCollectZixunActivity.class) && rowCount() == 2, 10_000));
+        assertEquals("秋季养生指南", rowText(0, R.id.healthinfo_titletv));
+        assertEquals("高血压患者的一天", rowText(1, R.id.healthinfo_titletv));
+
+        // no view of the app opens my doctors: it is opened as the start command's -Dscreen does
+        host.top().onBackPressed();
+        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 10_000));
+        host.startActivity(new Intent(main, MyDoctorActivity.class));
+        assertTrue(host.runUntil(() -> host.topIs(MyDoctorActivity.class) && doctors(3).size() == 2, 10_000));
+        List<String> consulted = doctors(3);
+        assertTrue(consulted.contains("李明") && consulted.contains("王芳"));
+        ((CommonTabLayout) host.top().findViewById(R.id.comm_tl_main)).getTabView(1).performClick();
+        assertTrue(host.runUntil(() -> doctors(1).size() == 2, 10_000));
+        assertEquals("赵强", doctors(1).get(0));
+        assertEquals("王芳", doctors(1).get(1));
+    }
+
+    private JsonObject rechargeOrder() {
+        for (JsonElement e : host.store().table("orders")) {
+            if ("recharge".equals(e.getAsJsonObject().get("kind").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private String text(int id) {
+        return ((TextView) host.top().findViewById(id)).getText().toString();
+    }
+
+    private List<String> screenTexts() {
+        return AppHost.texts(host.top().getWindow().getDecorView(), 200);
+    }
+
+    private RecyclerView list() {
+        return host.top().findViewById(R.id.Base_Recycleview);
+    }
+
+    /** The data rows of the list (header and footer rows not counted). */
+    private int rowCount() {
+        RecyclerView list = list();
+        return list == null || !(list.getAdapter() instanceof BaseQuickAdapter) ? 0 : ((BaseQuickAdapter) list.getAdapter()).getData().size();
+    }
+
+    private String rowText(int position, int id) {
+        View row = list().getLayoutManager().findViewByPosition(position + ((BaseQuickAdapter) list().getAdapter()).getHeaderLayoutCount());
+        return row == null ? null : ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The doctor names shown on a my-doctors page (doc type 3 consulted, 1 followed). */
+    private List<String> doctors(int docType) {
+        List<String> out = new ArrayList<>();
+        for (Fragment f : ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof RelatedDocFragment && ((RelatedDocFragment) f).getDocType() == docType) {
+                collectNames(f.getView(), out);
+            }
+        }
+        return out;
+    }
+
+    private static void collectNames(View v, List<String> out) {
+        if (v == null) {
+            return;
+        }
+        if (v.getId() == R.id.doctor_name && v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectNames(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static JsonObject record(String... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            o.addProperty(kv[i], kv[i + 1]);
+        }
+        return o;
+    }
+}

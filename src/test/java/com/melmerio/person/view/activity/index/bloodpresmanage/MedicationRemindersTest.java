@@ -1,0 +1,199 @@
+package com.melmerio.person.view.activity.index.bloodpresmanage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.melmerio.AppHost;
+import com.melmerio.RowTaps;
+import com.melmerio.m.melmerio.R;
+import com.melmerio.m.melmerio.modular.main.MessageNewActivity;
+import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
+import com.melmerio.m.melmerio.modular.message.WarmActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Medication reminders, opened from the medication reminder among the message centre's 温馨提示:
+ * a reminder without a drug name is refused, two new ones are stored and listed, one is deleted by
+ * the row's swipe menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MedicationRemindersTest {
+    private AppHost host;
+    private WorkMainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost().startBackend().grantPermissions();
+        main = RowTaps.startLoggedIn(host);
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    @Test
+    public void twoRemindersAreAddedAnEmptyNameIsRefusedAndOneIsDeleted() {
+        RowTaps.tab(host, main, 0);
+        host.click(R.id.ll_index_dingdan);
+        assertTrue(host.runUntil(() -> host.topIs(MessageNewActivity.class) && rows() >= 3, 10_000));
+        RowTaps.tapRow(host, (RecyclerView) host.top().findViewById(R.id.Base_Recycleview), 2);
+        assertTrue(host.runUntil(() -> host.topIs(WarmActivity.class) && rows() > 0, 10_000));
+        RowTaps.tapRow(host, (RecyclerView) host.top().findViewById(R.id.Base_Recycleview), 0);
+        assertTrue(host.runUntil(() -> host.topIs(MedicationRemindersActivity.class) && names().equals(list("硝苯地平")), 10_000));
+
+        host.run(1000);
+        host.click(R.id.iv_add);
+        assertTrue(host.runUntil(() -> host.topIs(RemindSettingActivity.class), 10_000));
+        host.click(R.id.tv_save);
+        assertEquals("药品名称为1到20个字", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, host.store().table("med_reminds").size());
+        addDose();
+        ((EditText) host.top().findViewById(R.id.edtTxt_drug_name)).setText("阿司匹林");
+        host.click(R.id.tv_save);
+        assertTrue(host.runUntil(() -> host.topIs(MedicationRemindersActivity.class) && names().size() == 2, 10_000));
+
+        host.run(1000);
+        host.click(R.id.iv_add);
+        assertTrue(host.runUntil(() -> host.topIs(RemindSettingActivity.class), 10_000));
+        ((EditText) host.top().findViewById(R.id.edtTxt_drug_name)).setText("二甲双胍");
+        addDose();
+        host.click(R.id.tv_save);
+        assertTrue(host.runUntil(() -> host.topIs(MedicationRemindersActivity.class) && names().size() == 3, 10_000));
+        assertEquals(list("硝苯地平", "阿司匹林", "二甲双胍"), storedTitles());
+        assertTrue(names().containsAll(storedTitles()));
+
+        int row = names().indexOf("阿司匹林");
+        swipeOpen(row);
+        menuButton(row).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_confirm).performClick();
+        assertTrue(host.runUntil(() -> names().size() == 2, 10_000));
+        assertEquals(list("硝苯地平", "二甲双胍"), storedTitles());
+        assertEquals(list("硝苯地平", "二甲双胍"), names());
+    }
+
+    /** 添加用药时间: the offered time, a dose of 1 and the first unit offered. */
+    private void addDose() {
+        host.click(R.id.rl_add_time);
+        assertTrue(host.runUntil(() -> host.topIs(TimeDosageActivity.class), 10_000));
+        Activity dosage = host.top();
+        ((EditText) dosage.findViewById(R.id.edtTxt_dosage)).setText("1");
+        host.run(500);
+        host.click(R.id.tv_select_unit);
+        dosage.findViewById(R.id.btnSubmit).performClick();
+        host.run(500);
+        host.click(R.id.tv_save);
+        assertTrue(host.runUntil(() -> host.topIs(RemindSettingActivity.class), 10_000));
+    }
+
+    private ListView reminders() {
+        return host.top().findViewById(R.id.xlistview);
+    }
+
+    /** The drug names the list shows. */
+    private List<String> names() {
+        List<String> out = new ArrayList<>();
+        ListView list = reminders();
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_pharmacy_name);
+            if (name != null && name.getText().length() > 0) {
+                out.add(name.getText().toString());
+            }
+        }
+        return out;
+    }
+
+    private List<String> storedTitles() {
+        List<String> out = new ArrayList<>();
+        for (JsonElement r : host.store().table("med_reminds")) {
+            out.add(r.getAsJsonObject().get("title").getAsString());
+        }
+        return out;
+    }
+
+    /** The list row (child of the list view) that shows the n-th drug name. */
+    private View rowView(int n) {
+        ListView list = reminders();
+        int seen = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_pharmacy_name);
+            if (name != null && name.getText().length() > 0 && seen++ == n) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new IllegalStateException("no row " + n);
+    }
+
+    /** Swipes the row to the left, as far as its menu is wide. */
+    private void swipeOpen(int n) {
+        ListView list = reminders();
+        View row = rowView(n);
+        float y = row.getTop() + row.getHeight() / 2f;
+        float x = list.getWidth() - 10;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 20, MotionEvent.ACTION_MOVE, x - step * 40, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, x - 400, y, 0));
+        host.run(300);
+    }
+
+    /** The row's 删除提醒 button (in its swipe menu). */
+    private View menuButton(int n) {
+        View found = find(rowView(n), "删除提醒");
+        if (found == null) {
+            throw new IllegalStateException("no delete button in row " + n);
+        }
+        return found;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private int rows() {
+        RecyclerView list = host.top().findViewById(R.id.Base_Recycleview);
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private static List<String> list(String... items) {
+        List<String> out = new ArrayList<>();
+        for (String s : items) {
+            out.add(s);
+        }
+        return out;
+    }
+}

@@ -1,0 +1,129 @@
+package com.melmerio.person.view.activity.index.yuyuehos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.melmerio.AppHost;
+import com.melmerio.RowTaps;
+import com.melmerio.core.support.lib.WheelView;
+import com.melmerio.m.melmerio.R;
+import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
+import com.melmerio.person_comm_library.widget.yzp.InputItemView;
+import com.melmerio.person_comm_library.widget.yzp.InputTextViewItemView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Hospital admission booking: from the home grid's 预约医院 the user fills in the application form
+ * (pickers for birthday, hospital and department), sees it in 我的预约, opens it and cancels it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HospitalBookingTest {
+    private AppHost host;
+    private WorkMainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost().startBackend().grantPermissions();
+        main = RowTaps.startLoggedIn(host);
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    @Test
+    public void anApplicationIsListedAndCancellingItMarksItCancelled() {
+        RowTaps.tab(host, main, 0);
+        assertTrue(host.runUntil(() -> {
+            RecyclerView grid = main.findViewById(R.id.rlv_function);
+            return grid != null && grid.getChildCount() >= 3;
+        }, 15_000));
+        RowTaps.tapRow(host, (RecyclerView) main.findViewById(R.id.rlv_function), 2);
+        assertTrue(host.runUntil(() -> host.topIs(HospitalListFragment.class)
+                && host.top().findViewById(R.id.tv_yuyue) != null, 15_000));
+        host.click(R.id.tv_yuyue);
+        assertTrue(host.runUntil(() -> host.topIs(HospitalApplyActivity.class), 10_000));
+
+        input(R.id.inputIv_name).getET().setText("李四");
+        host.click(R.id.ll_women);
+        input(R.id.inputTvIv_birth).getET().performClick();
+        assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5_000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_affirm).performClick();
+        input(R.id.inputIv_id_card).getET().setText("440101199001011234");
+        input(R.id.inputIv_phone).getET().setText("13800000002");
+        input(R.id.inputIv_address).getET().setText("人民路2号");
+        pick(R.id.inputTvIv_hos, 1);
+        pick(R.id.inputTvIv_keshi, 1);
+        ((EditText) host.top().findViewById(R.id.edtTxt_ill)).setText("反复头痛三个月，夜间加重");
+        host.click(R.id.btn_apply);
+
+        assertTrue(host.runUntil(() -> host.topIs(YuYueListNewFragment.class) && rows() > 0, 15_000));
+        assertEquals(1, host.store().table("yuyue_orders").size());
+        JsonObject order = host.store().table("yuyue_orders").get(0).getAsJsonObject();
+        assertEquals("李四", order.get("patname").getAsString());
+        assertEquals("0", order.get("patsex").getAsString());
+        assertEquals("省中医院", order.get("hos_name").getAsString());
+        assertEquals("心血管内科", order.get("department").getAsString());
+        assertEquals("1", order.get("status").getAsString());
+        assertEquals("预约中", rowText(R.id.tv_state));
+        assertEquals("省中医院", rowText(R.id.tv_hospital));
+
+        RowTaps.tapRow(host, list(), 0);
+        assertTrue(host.runUntil(() -> host.topIs(YuYueDetailActivity.class)
+                && "预约中".equals(detail(R.id.inputTvIv_state)), 10_000));
+        assertEquals("李四", detail(R.id.inputTvIv_user));
+        host.run(1000);
+        host.click(R.id.btn_apply);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+
+        assertTrue(host.runUntil(() -> host.topIs(YuYueListNewFragment.class) && "已取消".equals(rowText(R.id.tv_state)), 10_000));
+        assertEquals("2", order.get("status").getAsString());
+    }
+
+    private InputItemView input(int id) {
+        return (InputItemView) host.top().findViewById(id);
+    }
+
+    /** Opens the field's picker, turns its wheel to that item and confirms. */
+    private void pick(int field, int item) {
+        Activity form = host.top();
+        assertTrue(host.runUntil(() -> {
+            input(field).getET().performClick();
+            return form.findViewById(R.id.wheel_view) != null;
+        }, 10_000));
+        ((WheelView) form.findViewById(R.id.wheel_view)).setCurrentItem(item);
+        form.findViewById(R.id.btnSubmit).performClick();
+        host.run(1000);
+    }
+
+    private String detail(int id) {
+        return ((InputTextViewItemView) host.top().findViewById(id)).getText();
+    }
+
+    private RecyclerView list() {
+        return host.top().findViewById(R.id.Base_Recycleview);
+    }
+
+    private int rows() {
+        return list().getAdapter() == null ? 0 : list().getAdapter().getItemCount();
+    }
+
+    private String rowText(int id) {
+        View row = list().getLayoutManager().findViewByPosition(0);
+        return row == null ? null : ((TextView) row.findViewById(id)).getText().toString();
+    }
+}

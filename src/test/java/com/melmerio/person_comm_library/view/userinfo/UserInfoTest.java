@@ -1,0 +1,79 @@
+package com.melmerio.person_comm_library.view.userinfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.igoodstore.quicklibrary.comm.view.TitleHeaderBar;
+import com.melmerio.AppHost;
+import com.melmerio.RowTaps;
+import com.melmerio.m.melmerio.R;
+import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The profile, opened from the user centre's avatar: a new user name from its editor is stored,
+ * shown on the profile and the user centre, and shown again (no longer editable) when the profile
+ * is opened anew.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoTest {
+    private AppHost host;
+    private WorkMainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost().startBackend().grantPermissions();
+        main = RowTaps.startLoggedIn(host);
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    @Test
+    public void aNewUserNameIsStoredAndShownAgain() {
+        JsonObject user = host.store().find("users", "uid", "10001");
+        RowTaps.tab(host, main, 2);
+        openProfile();
+        assertEquals("u13800000001", text(R.id.userinfo_username));
+
+        host.run(1000);
+        host.click(R.id.rl_username);
+        assertTrue(host.runUntil(() -> host.topIs(EditUserNameActivity.class), 10_000));
+        ((EditText) host.top().findViewById(R.id.name)).setText("晓明_li");
+        RowTaps.tap(((TitleHeaderBar) host.top().findViewById(R.id.ToolsBar)).getRightButton());
+
+        assertTrue(host.runUntil(() -> host.topIs(UserInfoActivity.class) && "晓明_li".equals(text(R.id.userinfo_username)), 10_000));
+        assertEquals("晓明_li", user.get("login_name").getAsString());
+        assertEquals("1", user.get("change_username").getAsString());
+        host.top().onBackPressed();
+        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 10_000));
+        assertEquals("晓明_li", ((TextView) main.findViewById(R.id.tv_user_name)).getText().toString());
+
+        openProfile();
+        assertTrue(host.runUntil(() -> "晓明_li".equals(text(R.id.userinfo_username)), 10_000));
+        host.run(1000);
+        assertEquals(View.INVISIBLE, host.top().findViewById(R.id.id_username_right_icon).getVisibility());
+    }
+
+    private void openProfile() {
+        host.run(1000);
+        host.click(R.id.iv_user_head);
+        assertTrue(host.runUntil(() -> host.topIs(UserInfoActivity.class) && !text(R.id.userinfo_username).isEmpty(), 10_000));
+    }
+
+    private String text(int id) {
+        return ((TextView) host.top().findViewById(id)).getText().toString();
+    }
+}
