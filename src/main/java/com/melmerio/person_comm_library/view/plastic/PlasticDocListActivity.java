@@ -23,10 +23,10 @@ public class PlasticDocListActivity extends BaseRecycleViewActivity<DoctorResp,P
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         // This may be absent, for example when opened from the detail screen. getDocType then
-        // supplies the default.
+        // supplies the default. Read before super.onCreate, which already loads the list.
         mDocType=getIntent().getStringExtra("linsi_data");
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class PlasticWelcomeActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(View view) {
+    public void initView(final View view) {
         // NO_DESC is stored under the welcome page key every time this screen opens.
         SharedPreUtil.putString(PersonConstant.PLASTIC_WELCOME_PAGE, PersonConstant.NO_DESC);
 
@@ -62,12 +62,14 @@ public class PlasticWelcomeActivity extends BaseActivity {
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                        view.setBackground(resource);
                         mTvPage.setVisibility(View.VISIBLE);
                     }
 
                     @Override
                     public void onLoadFailed(Exception e, Drawable errorDrawable) {
                         super.onLoadFailed(e, errorDrawable);
+                        view.setBackground(errorDrawable);
                         mTvPage.setVisibility(View.VISIBLE);
                     }
                 });

@@ -82,6 +82,31 @@ public class MallTest {
         assertTrue(html, html.contains(goods) && html.contains("13800000001"));
     }
 
+    /** 我的订单 in the user centre opens the mall at the user's own centre page (the home feed's centre address). */
+    @Test
+    public void theUserCentresOrdersOpenTheUsersMallCentre() throws Exception {
+        SharedPreUtil.putString("guidepage", "yes");
+        host.launch();
+        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 20_000));
+        WorkMainActivity main = (WorkMainActivity) host.top();
+        CommonTabLayout tabs = main.findViewById(R.id.comm_tl_main);
+        tabs.getTabView(2).performClick();
+        assertTrue(host.runUntil(() -> host.topIs(LoginActivity.class), 10_000));
+        assertTrue(host.login("13800000001", "123456"));
+        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 10_000));
+        tabs.getTabView(2).performClick();
+        host.run(1500);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        withText(main.getWindow().getDecorView(), "我的订单").performClick();
+        assertTrue(host.runUntil(() -> host.topIs(MallWebAcivity.class), 10_000));
+        String url = shadowOf((WebView) host.top().findViewById(R.id.myWebView)).getLastLoadedUrl();
+        assertEquals("http://" + AppHost.HOST + ":" + AppHost.PORT + "/"
+                + host.store().record("links").get("health_mall_center").getAsString() + "&uid=10001&mobile=13800000001", url);
+        String html = read(new URL(url).openConnection().getInputStream());
+        assertTrue(html, html.contains("我的商城") && html.contains("13800000001"));
+    }
+
     /** A finger down and up on the grid cell that holds the view (the grid hears touches, not clicks). */
     private void tapGridItem(View view) {
         assertNotNull(view);

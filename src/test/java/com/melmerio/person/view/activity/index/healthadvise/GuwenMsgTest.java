@@ -1,0 +1,80 @@
+package com.melmerio.person.view.activity.index.healthadvise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.igoodstore.quicklibrary.comm.util.SharedPreUtil;
+import com.igoodstore.quicklibrary.comm.view.tablayout.CommonTabLayout;
+import com.melmerio.AppHost;
+import com.melmerio.m.melmerio.R;
+import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The health adviser chat from the user centre (job 19): the user's adviser, a question sent and kept. */
+@RunWith(RobolectricTestRunner.class)
+public class GuwenMsgTest {
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost().startBackend().startVisitServers().grantPermissions();
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    @Test
+    public void theUserCentreOpensTheAdviserChatWhereAQuestionIsSentAndShown() {
+        JsonObject adviser = host.store().find("advisers", "uid", "10001");
+        String topic = adviser.get("topic_id").getAsString();
+        SharedPreUtil.putString("guidepage", "yes");
+        host.launch();
+        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 20_000));
+        WorkMainActivity main = (WorkMainActivity) host.top();
+        CommonTabLayout tabs = main.findViewById(R.id.comm_tl_main);
+        tabs.getTabView(2).performClick();
+        assertTrue(host.login("13800000001", "123456"));
+        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 10_000));
+        tabs.getTabView(2).performClick();
+
+        // the adviser's button shows once the backend has named the user's adviser
+        View button = main.findViewById(R.id.tv_guwen_float);
+        assertTrue(host.runUntil(button::isShown, 10_000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        button.performClick();
+        assertTrue(host.runUntil(() -> host.topIs(GuwenMsgActivity.class), 10_000));
+        GuwenMsgActivity chat = (GuwenMsgActivity) host.top();
+        assertTrue(AppHost.texts(chat.getWindow().getDecorView(), 20).contains(adviser.get("name").getAsString()));
+        RecyclerView messages = chat.findViewById(R.id.Base_Recycleview);
+        String earlier = host.store().filter("chat_msgs", "topic_id", topic).get(0).getAsJsonObject().get("content").getAsString();
+        assertTrue(host.runUntil(() -> AppHost.texts(messages, 20).contains(earlier), 10_000));
+
+        host.type(R.id.et_msg, "最近血压有点高，怎么办");
+        host.click(R.id.msg_send);
+        assertTrue(host.runUntil(() -> host.store().filter("chat_msgs", "topic_id", topic).size() == 2, 10_000));
+        JsonArray kept = host.store().filter("chat_msgs", "topic_id", topic);
+        JsonObject sent = kept.get(1).getAsJsonObject();
+        assertEquals("10001", sent.get("uid").getAsString());
+        assertEquals(adviser.get("adviser_id").getAsString(), sent.get("tuid").getAsString());
+        assertEquals("最近血压有点高，怎么办", sent.get("content").getAsString());
+        assertTrue(host.runUntil(() -> AppHost.texts(messages, 20).contains("最近血压有点高，怎么办"), 10_000));
+        assertEquals("", ((TextView) chat.findViewById(R.id.et_msg)).getText().toString());
+    }
+}
