@@ -14,6 +14,7 @@ final class Apis {
         EcgApis.register();
         CommApis.register();
         DoctorTeamApis.register();
+        HealthRecordApis.register();
         MallPageApis.register();
     }
 }

@@ -29,9 +29,8 @@ public class DrugAllergySetPresenter extends BasePresenter<DrugAllergySetContrac
                         // A null response triggers no callback at all, so the view gets neither
                         // success nor failure.
                         if(addDrugBean!=null){
-                            // Only errcode "0" counts as success. Writing "0".equals(...) sends a
-                            // null errcode down the failure branch.
-                            if("0".equals(addDrugBean.getErrcode())){
+                            // Only errcode 0 counts as success.
+                            if(addDrugBean.getErrcode() == 0){
                                 // All three add methods report back through the addOtherIll
                                 // callbacks. The view cannot tell from the callback which kind of
                                 // entry was added.
@@ -55,7 +54,7 @@ public class DrugAllergySetPresenter extends BasePresenter<DrugAllergySetContrac
                     public void onNext(AddDrugBean addDrugBean) {
                         // Results are dropped when getIBaseView() returns null.
                         if(getIBaseView()!=null&&addDrugBean!=null){
-                            if("0".equals(addDrugBean.getErrcode())){
+                            if(addDrugBean.getErrcode() == 0){
                                 getIBaseView().addOtherIllSuccess(addDrugBean.getId());
                             }else{
                                 getIBaseView().addOtherIllFailure(addDrugBean.getErrmsg());
@@ -76,7 +75,7 @@ public class DrugAllergySetPresenter extends BasePresenter<DrugAllergySetContrac
                     @Override
                     public void onNext(AddDrugBean addDrugBean) {
                         if(getIBaseView()!=null&&addDrugBean!=null){
-                            if("0".equals(addDrugBean.getErrcode())){
+                            if(addDrugBean.getErrcode() == 0){
                                 getIBaseView().addOtherIllSuccess(addDrugBean.getId());
                             }else{
                                 getIBaseView().addOtherIllFailure(addDrugBean.getErrmsg());

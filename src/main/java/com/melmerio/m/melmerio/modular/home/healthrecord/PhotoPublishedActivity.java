@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
@@ -494,12 +495,13 @@ public class PhotoPublishedActivity extends BaseActivity<BaseBean,PhotoPublished
 
     /**
      * The camera is told to write to view.jpg in the external storage root. Every capture targets
-     * that same file.
+     * that same file, handed to the camera app through the base library's FileProvider (a file://
+     * address may not leave the app).
      */
     public void photo() {
         Intent openCameraIntent = new Intent(
                 MediaStore.ACTION_IMAGE_CAPTURE);
-        Uri uri = Uri.fromFile(new File(Environment
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".quickfileprovider", new File(Environment
                 .getExternalStorageDirectory(), "view.jpg"));
         openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         File f = new File(Environment.getExternalStorageDirectory(),

@@ -1,0 +1,545 @@
+package com.melmerio.m.melmerio.modular.home.healthrecord;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ExpandableListView;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.igoodstore.quicklibrary.comm.util.SharedPreUtil;
+import com.igoodstore.quicklibrary.comm.view.tablayout.CommonTabLayout;
+import com.melmerio.AppHost;
+import com.melmerio.m.melmerio.R;
+import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
+import com.melmerio.person.view.activity.health.healthphoto.TestPicActivity;
+import com.melmerio.person.widget.libptr.PullToRefreshExpandableListView;
+import com.melmerio.person_comm_library.widget.flowlayout.TagFlowLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * The health record from the user centre (guwen_block) for the seeded user: the overview and its
+ * lifestyle, history and allergy, measurement, photo and report screens, against the backend
+ * stand-in's store.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HealthRecordTest {
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost().startBackend().grantPermissions();
+        SharedPreUtil.putString("guidepage", "yes");
+        host.launch();
+        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 20_000));
+        CommonTabLayout tabs = host.top().findViewById(R.id.comm_tl_main);
+        tabs.getTabView(2).performClick();
+        assertTrue(host.login("13800000001", "123456"));
+        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 10_000));
+        tabs.getTabView(2).performClick();
+        host.run(1000);
+        host.click(R.id.guwen_block);
+        assertTrue(host.runUntil(() -> host.topIs(HealthRecordNewActivity.class), 10_000));
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    @Test
+    public void theOverviewShowsItsTilesAndLifestyleAnswersAreSavedAndShownAgain() {
+        int[] tiles = {R.id.rl_blood_pressure, R.id.rl_blood_lipid, R.id.rl_blood_sugar, R.id.rl_weight};
+        String[] names = {"血压", "血脂", "血糖", "体重"};
+        for (int i = 0; i < tiles.length; i++) {
+            TextView name = host.top().findViewById(tiles[i]).findViewById(R.id.tv_zice_txt);
+            assertEquals(names[i], name.getText().toString());
+        }
+        openFromOverview(R.id.rl_health_msg, HealthLifeStyleNewActivity.class);
+        // the stored answers: exercise 有, 经常
+        assertTrue(host.runUntil(() -> selected(R.id.tfl_pe_has).equals(Collections.singleton(1)), 10_000));
+        assertEquals(Collections.singleton(1), selected(R.id.tfl_pe_hz));
+
+        tapTag(R.id.tfl_smoke, 2);
+        tapTag(R.id.tfl_smokenum, 1);
+        host.type(R.id.et_smoke_age, "10");
+        tapTag(R.id.tfl_sleep, 3);
+        host.type(R.id.et_sleep, "30");
+        host.click(R.id.ToolsBar_right);
+        host.run(500);
+        assertTrue(ShadowToast.showedToast("睡眠时间应在1~24小时内"));
+        assertTrue(host.topIs(HealthLifeStyleNewActivity.class));
+        assertEquals("", str(lifestyle(), "smoke"));
+
+        host.type(R.id.et_sleep, "7");
+        host.click(R.id.ToolsBar_right);
+        assertTrue(host.runUntil(() -> host.topIs(HealthRecordNewActivity.class), 10_000));
+        assertTrue(ShadowToast.showedToast("提交信息成功"));
+        JsonObject saved = lifestyle();
+        assertEquals("2", str(saved, "smoke"));
+        assertEquals("1", str(saved, "situation"));
+        assertEquals("120", str(saved, "smoking_age"));
+        assertEquals("1", str(saved, "sleep_quality"));
+        assertEquals("7", str(saved, "sleep_hour"));
+        assertEquals("1", str(saved, "physical_exercise"));
+
+        openFromOverview(R.id.rl_health_msg, HealthLifeStyleNewActivity.class);
+        assertTrue(host.runUntil(() -> selected(R.id.tfl_smoke).equals(Collections.singleton(2)), 10_000));
+        assertEquals(Collections.singleton(1), selected(R.id.tfl_smokenum));
+        assertEquals(Collections.singleton(3), selected(R.id.tfl_sleep));
+        assertEquals("10", text(R.id.et_smoke_age));
+        assertEquals("7", text(R.id.et_sleep));
+
+        // the lifestyle reminder (a push) opens the older lifestyle screen, which shows them too
+        host.startActivity(new Intent(host.top(), LifeStyleActivity.class));
+        assertTrue(host.runUntil(() -> host.topIs(LifeStyleActivity.class) && "吸烟".equals(text(R.id.smoke_id_tv)), 10_000));
+        assertEquals("有", text(R.id.physical_exercise_tv));
+    }
+
+    @Test
+    public void aDrugAllergyAndAnIllnessAreStoredAndShown() throws Exception {
+        openFromOverview(R.id.rl_bingli_msg, HistoryInfoNewActivity.class);
+        // the stored history: food allergy 海鲜, the father's 高血压
+        assertTrue(host.runUntil(() -> "海鲜".equals(text(R.id.et_food_allergy_history)), 10_000));
+        assertEquals("高血压", text(R.id.et_disease_history_father));
+        assertEquals(Collections.singleton(0), selected(R.id.tfl_drug_allergy_history));
+
+        // drug allergy: 有, then a drug of the list and one typed in (其他项)
+        tapTag(R.id.tfl_drug_allergy_history, 1);
+        host.click(R.id.et_drug_allergy_history);
+        assertTrue(host.runUntil(() -> host.topIs(DrugAllergySetActivity.class), 10_000));
+        tapTag(R.id.id_flowlayout, 0);
+        host.click(R.id.add_other);
+        host.run(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_confirm).performClick();
+        assertTrue(ShadowToast.showedToast(host.top().getString(R.string.add_content_not_null)));
+        host.click(R.id.add_other);
+        host.run(300);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.input_content)).setText("布洛芬");
+        dialog.findViewById(R.id.id_confirm).performClick();
+        assertTrue(host.runUntil(() -> ((ViewGroup) host.top().findViewById(R.id.id_flowlayout)).getChildCount() == 5, 10_000));
+        host.click(R.id.ly_title_bar_right);
+        assertTrue(host.runUntil(() -> host.topIs(HistoryInfoNewActivity.class), 10_000));
+        assertTrue(host.runUntil(() -> "青霉素、布洛芬".equals(text(R.id.et_drug_allergy_history)), 10_000));
+        JsonObject record = host.store().find("medical_records", "uid", "10001");
+        assertEquals("青霉素、布洛芬", str(record, "drug_allergies"));
+        assertEquals("布洛芬", str(host.store().find("medical_dict", "id", str(record, "drug_allergies_ids").split(",")[1]), "name"));
+
+        // current illness: 有, then searched for in the illness library
+        tapTag(R.id.tfl_now_disease, 1);
+        host.click(R.id.et_now_disease_history);
+        assertTrue(host.runUntil(() -> host.topIs(SerachIllActivity.class), 10_000));
+        host.click(R.id.ly_title_bar_right);
+        assertTrue(ShadowToast.showedToast("暂未选择疾病"));
+        host.type(R.id.et_serach_name, "糖尿");
+        host.click(R.id.sereach);
+        RecyclerView results = host.top().findViewById(R.id.Base_Recycleview);
+        SerachIllAdapter found = (SerachIllAdapter) results.getAdapter();
+        assertTrue(host.runUntil(() -> found.getData().size() == 1 && results.isShown(), 10_000));
+        assertEquals("糖尿病", found.getData().get(0).getDisease_name());
+        tapRow(results, 0);
+        host.click(R.id.ly_title_bar_right);
+        assertTrue(host.runUntil(() -> host.topIs(HistoryInfoNewActivity.class), 10_000));
+        // the search screen closes as its save leaves: the history shows it once stored
+        assertTrue(host.runUntil(() -> host.store().find("user_illness", "relation", "0") != null, 10_000));
+        JsonObject illness = host.store().find("user_illness", "relation", "0");
+        assertEquals("糖尿病", str(illness, "name"));
+        assertEquals("10001", str(illness, "uid"));
+        leave(HealthRecordNewActivity.class);
+        openFromOverview(R.id.rl_bingli_msg, HistoryInfoNewActivity.class);
+        assertTrue(host.runUntil(() -> "糖尿病".equals(text(R.id.et_now_disease_history)), 10_000));
+        assertEquals(Collections.singleton(1), selected(R.id.tfl_now_disease));
+        assertEquals("青霉素、布洛芬", text(R.id.et_drug_allergy_history));
+    }
+
+    @Test
+    public void twoReadingsOfEachMeasurementAreStoredAndListed() throws Exception {
+        // blood pressure: the form refuses an empty and an out-of-range value
+        openFromOverview(R.id.rl_blood_pressure, HealthBloodPressureActivity.class);
+        assertTrue(host.runUntil(() -> listed().size() == 1, 10_000));
+        host.click(R.id.tv_data);
+        assertTrue(host.runUntil(() -> host.topIs(HealthBloodPressAddActivity.class), 10_000));
+        host.click(R.id.ly_title_bar_right);
+        assertTrue(ShadowToast.showedToast("请输入收缩压"));
+        save(new int[]{R.id.id_shousuoya, R.id.id_shuzhangya, R.id.id_rate}, "350", "85", "70");
+        assertTrue(ShadowToast.showedToast("请输入正确的收缩压"));
+        assertEquals(1, host.store().filter("blood_pressure", "uid", "10001").size());
+        save(new int[]{R.id.id_shousuoya, R.id.id_shuzhangya, R.id.id_rate}, "145", "95", "76");
+        assertTrue(host.runUntil(() -> host.topIs(HealthBloodPressureActivity.class), 10_000));
+        addReading(R.id.tv_data, HealthBloodPressAddActivity.class, new int[]{R.id.id_shousuoya, R.id.id_shuzhangya, R.id.id_rate}, "118", "76", "70");
+        assertTrue(host.runUntil(() -> listed().size() == 3, 10_000));
+        assertEquals(3, host.store().filter("blood_pressure", "uid", "10001").size());
+        assertTrue(rowTexts(0).contains("118"));
+        assertTrue(rowTexts(1).contains("145"));
+        assertTrue(rowTexts(1).contains("偏高"));
+        back();
+
+        // blood sugar: fasting (the form's default) and 2 hours after a meal (chosen in the dialog)
+        openFromOverview(R.id.rl_blood_sugar, HealthBloodSugarActivity.class);
+        assertTrue(host.runUntil(() -> listed().size() == 1, 10_000));
+        addReading(R.id.tv_data, HealthSugarAddActivity.class, new int[]{R.id.id_blood_sugar_data}, "5.2");
+        host.click(R.id.tv_data);
+        assertTrue(host.runUntil(() -> host.topIs(HealthSugarAddActivity.class), 10_000));
+        save(new int[]{R.id.id_blood_sugar_data}, "0.1");
+        assertTrue(ShadowToast.showedToast("请输入正确的血糖值"));
+        host.click(R.id.choose_blood_type_lay);
+        host.run(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.note_medicaion_layout02).performClick();
+        save(new int[]{R.id.id_blood_sugar_data}, "9.1");
+        assertTrue(host.runUntil(() -> host.topIs(HealthBloodSugarActivity.class) && listed().size() == 3, 10_000));
+        assertTrue(rowTexts(0).containsAll(Arrays.asList("9.1", "饭后2小时血糖", "偏高")));
+        assertTrue(rowTexts(1).containsAll(Arrays.asList("5.2", "空腹血糖", "正常")));
+        assertEquals("2", str(newest("blood_glucose"), "type"));
+        back();
+
+        // height and weight: one of them is needed; the BMI takes the last height given
+        openFromOverview(R.id.rl_weight, HealthWeightActivity.class);
+        host.click(R.id.tv_data);
+        assertTrue(host.runUntil(() -> host.topIs(HealthWeightAddActivity.class), 10_000));
+        host.click(R.id.ly_title_bar_right);
+        assertTrue(ShadowToast.showedToast(host.top().getString(R.string.weight_stature_not_null)));
+        save(new int[]{R.id.id_height, R.id.id_weight}, "170", "68");
+        assertTrue(host.runUntil(() -> host.topIs(HealthWeightActivity.class), 10_000));
+        addReading(R.id.tv_data, HealthWeightAddActivity.class, new int[]{R.id.id_weight}, "72");
+        assertTrue(host.runUntil(() -> listed().size() == 3, 10_000));
+        assertTrue(rowTexts(0).containsAll(Arrays.asList("72", "24.9", "超重")));
+        assertTrue(rowTexts(1).containsAll(Arrays.asList("170", "68", "23.5", "正常")));
+        assertEquals(3, host.store().filter("physique", "uid", "10001").size());
+        back();
+
+        // lipids: entered by hand from the screen's menu
+        openFromOverview(R.id.rl_blood_lipid, HealthlipidActivity.class);
+        assertTrue(host.runUntil(() -> listed().size() == 1, 10_000));
+        int[] lipids = {R.id.id_total_danguchun, R.id.id_gaomidu, R.id.id_ganyousanzhi, R.id.id_dimidu};
+        lipidByHand();
+        save(lipids, "", "1.2", "1.5", "2.8");
+        assertTrue(ShadowToast.showedToast("请输入总胆固醇"));
+        save(lipids, "6.1", "1.2", "1.5", "2.8");
+        assertTrue(host.runUntil(() -> host.topIs(HealthlipidActivity.class), 10_000));
+        lipidByHand();
+        save(lipids, "4.5", "1.4", "1.1", "2.5");
+        assertTrue(host.runUntil(() -> host.topIs(HealthlipidActivity.class) && listed().size() == 3, 10_000));
+        assertEquals(3, host.store().filter("blood_fat", "uid", "10001").size());
+        assertTrue(rowTexts(0).containsAll(Arrays.asList("4.5", "1.4", "1.1", "2.5", "正常")));
+        assertTrue(rowTexts(1).containsAll(Arrays.asList("6.1", "体检数据异常")));
+    }
+
+    @Test
+    public void aPaperReportWithAPictureFromTheAlbumIsUploadedAndListed() throws Exception {
+        albumPicture();
+        openFromOverview(R.id.rl_tijian_msg, HealthPhotoActivity.class);
+        ExpandableListView reports = ((PullToRefreshExpandableListView) host.top().findViewById(R.id.pulltorefreshlistview)).getRefreshableView();
+        assertTrue(host.runUntil(() -> reports.getExpandableListAdapter().getGroupCount() == 1, 10_000));
+        host.click(R.id.id_save_data);
+        assertTrue(host.runUntil(() -> host.topIs(PhotoPublishedActivity.class), 10_000));
+
+        // the kind and sub-kind are chosen in their dialogs; a report needs a picture
+        host.click(R.id.photo_kind_view);
+        host.run(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.note_medicaion_layout01).performClick();
+        host.click(R.id.aux_view);
+        host.run(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.note_medicaion_layout01).performClick();
+        assertEquals("生化检验类", text(R.id.aux_kind));
+        host.type(R.id.id_prescription, "空腹抽血");
+        host.click(R.id.ly_title_bar_right);
+        assertTrue(ShadowToast.showedToast(host.top().getString(R.string.need_a_photo)));
+
+        // the camera belongs to the device: its button leaves the screen as it was
+        addPictureButton(R.id.item_popupwindows_camera);
+        host.run(500);
+        assertTrue(host.topIs(PhotoPublishedActivity.class));
+
+        // the album: the picture is chosen and shown on the form
+        addPictureButton(R.id.item_popupwindows_Photo);
+        assertTrue(host.runUntil(() -> host.topIs(TestPicActivity.class), 10_000));
+        GridView album = host.top().findViewById(R.id.gv_photo_pick);
+        host.run(500);
+        album.performItemClick(album.getChildAt(0), 0, 0);
+        host.click(R.id.ly_title_bar_right);
+        assertTrue(host.runUntil(() -> host.topIs(PhotoPublishedActivity.class), 10_000));
+        GridView form = host.top().findViewById(R.id.noScrollgridview);
+        assertTrue(host.runUntil(() -> form.getAdapter().getCount() == 2, 10_000));
+
+        host.run(1000);
+        host.click(R.id.ly_title_bar_right);
+        assertTrue(host.runUntil(() -> host.topIs(HealthPhotoActivity.class), 10_000));
+        assertTrue(ShadowToast.showedToast(host.top().getString(R.string.upload_success)));
+        JsonObject upload = newest("upload_reports");
+        assertEquals("1", str(upload, "info_type"));
+        assertEquals("11", str(upload, "report_type"));
+        assertEquals("空腹抽血", str(upload, "description"));
+        String image = str(upload, "image");
+        assertTrue(host.store().record("uploads").get(image.substring(image.lastIndexOf('/') + 1)).getAsInt() > 0);
+        ExpandableListView listed = ((PullToRefreshExpandableListView) host.top().findViewById(R.id.pulltorefreshlistview)).getRefreshableView();
+        assertTrue(host.runUntil(() -> listed.getExpandableListAdapter().getGroupCount() == 2, 10_000));
+        List<String> newest = new ArrayList<>();
+        collect(listed.getExpandableListAdapter().getGroupView(0, false, null, listed), newest);
+        assertTrue(newest.toString(), newest.containsAll(Arrays.asList("辅助检查报告", "图片(1)张")));
+    }
+
+    @Test
+    public void theReportScreensListTheStoredReports() {
+        openFromOverview(R.id.rl_pinggu_msg, AssessmentReportActivity.class);
+
+        // 健康评估报告: the stored reports as a page
+        openFromOverview(R.id.rl_health_assessment_report, HealthReportActivity.class);
+        WebView page = host.top().findViewById(R.id.wv_report);
+        assertTrue(host.runUntil(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null, 10_000));
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("健康评估报告（2018年第二季度）"));
+        assertEquals(View.GONE, host.top().findViewById(R.id.no_report).getVisibility());
+        leave(AssessmentReportActivity.class);
+
+        // 健康检测报告
+        openFromOverview(R.id.rl_health_detection_report, CheckReportActivity.class);
+        assertTrue(host.runUntil(() -> listed().size() == 1, 10_000));
+        assertTrue(rowTexts(0).contains("血常规检测报告"));
+        leave(AssessmentReportActivity.class);
+
+        // 心电数据: an abnormal record shows what is abnormal
+        openFromOverview(R.id.rl_electrocardiograph_data, HeartDataActivity.class);
+        assertTrue(host.runUntil(() -> listed().size() == 2, 10_000));
+        assertTrue(rowTexts(0).contains("心律正常"));
+        assertTrue(rowTexts(1).containsAll(Arrays.asList("窦性心动过缓", "心率偏慢（52次/分），建议复查心电图")));
+        leave(AssessmentReportActivity.class);
+
+        // 最近体检数据 (opened as the older record screen's list opens it): the latest readings
+        host.startActivity(new Intent(host.top(), LastExamActivity.class));
+        assertTrue(host.runUntil(() -> host.topIs(LastExamActivity.class), 10_000));
+        assertTrue(host.runUntil(() -> allTexts().containsAll(Arrays.asList("128", "82", "5.6", "65")), 10_000));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Leaves the screen on top with the system back key, back to the screen below. */
+    private void leave(Class<? extends Activity> below) {
+        host.run(1000);
+        host.top().onBackPressed();
+        assertTrue(host.runUntil(() -> host.topIs(below), 10_000));
+    }
+
+    private List<String> allTexts() {
+        List<String> texts = new ArrayList<>();
+        collect(host.top().getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    /** A picture in the device's album (MediaStore), as the gallery app provides it. */
+    private static void albumPicture() throws IOException {
+        File file = new File(Environment.getExternalStorageDirectory(), "DCIM/report.png");
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(200, 220, 240));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
+        Album.paths = new String[]{file.getPath()};
+    }
+
+    /** The device's media store: its images, by path. */
+    public static class Album extends ContentProvider {
+        static String[] paths = new String[0];
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            for (String path : paths) {
+                cursor.addRow(new Object[]{path});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Taps the form's add-picture tile, then that button of the menu it opens. */
+    private void addPictureButton(int button) {
+        host.run(1000);
+        GridView form = host.top().findViewById(R.id.noScrollgridview);
+        int add = form.getAdapter().getCount() - 1;
+        form.performItemClick(form.getChildAt(add), add, 0);
+        host.run(300);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(button).performClick();
+        host.run(300);
+    }
+
+    /** Opens the add form from the list screen's entry, types the values and saves; back on the list. */
+    private void addReading(int entry, Class<? extends Activity> form, int[] fields, String... values) {
+        Activity list = host.top();
+        host.run(1000);
+        host.click(entry);
+        assertTrue(host.runUntil(() -> host.topIs(form), 10_000));
+        save(fields, values);
+        assertTrue(host.runUntil(() -> host.top() == list, 10_000));
+    }
+
+    /** Types the values into the form's fields and taps its save button. */
+    private void save(int[] fields, String... values) {
+        for (int i = 0; i < fields.length; i++) {
+            host.type(fields[i], values[i]);
+        }
+        host.run(1000);
+        host.click(R.id.ly_title_bar_right);
+        host.run(300);
+    }
+
+    private void lipidByHand() {
+        host.run(1000);
+        host.click(R.id.iv_black_share);
+        host.run(1000);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.id_lipid_by_hand).performClick();
+        assertTrue(host.runUntil(() -> host.topIs(HealthLipidAddActivity.class), 10_000));
+    }
+
+    private void back() {
+        host.run(1000);
+        host.click(R.id.tv_black);
+        assertTrue(host.runUntil(() -> host.topIs(HealthRecordNewActivity.class), 10_000));
+    }
+
+    /** The rows of the list on the screen. */
+    private List<?> listed() {
+        RecyclerView list = host.top().findViewById(R.id.Base_Recycleview);
+        return ((BaseQuickAdapter<?>) list.getAdapter()).getData();
+    }
+
+    /** The texts the list's row shows (after the list's header). */
+    private List<String> rowTexts(int index) {
+        RecyclerView list = host.top().findViewById(R.id.Base_Recycleview);
+        BaseQuickAdapter<?> adapter = (BaseQuickAdapter<?>) list.getAdapter();
+        list.scrollToPosition(index + adapter.getHeaderLayoutCount());
+        host.run(300);
+        View row = list.getLayoutManager().findViewByPosition(index + adapter.getHeaderLayoutCount());
+        List<String> texts = new ArrayList<>();
+        collect(row, texts);
+        return texts;
+    }
+
+    private static void collect(View v, List<String> into) {
+        if (v instanceof TextView) {
+            into.add(((TextView) v).getText().toString());
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), into);
+            }
+        }
+    }
+
+    private JsonObject newest(String table) {
+        JsonArray rows = host.store().filter(table, "uid", "10001");
+        return rows.get(rows.size() - 1).getAsJsonObject();
+    }
+
+    /**
+     * The device's Wi-Fi has its type name, which the search screen asks for (Tools.getNetworkState);
+     * the network AppHost connects has none.
+     */
+    /** A finger's tap on a list row (the lists hear touches, not clicks). */
+    private void tapRow(RecyclerView list, int position) {
+        host.run(1000);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
+        list.dispatchTouchEvent(down);
+        list.dispatchTouchEvent(up);
+        host.run(300);
+    }
+
+    private void openFromOverview(int tile, Class<? extends Activity> screen) {
+        host.run(1000);
+        host.click(tile);
+        assertTrue(host.runUntil(() -> host.topIs(screen), 10_000));
+        host.run(500);
+    }
+
+    private Set<Integer> selected(int flow) {
+        return new HashSet<>(((TagFlowLayout) host.top().findViewById(flow)).getSelectedList());
+    }
+
+    private void tapTag(int flow, int position) {
+        View tag = ((ViewGroup) host.top().findViewById(flow)).getChildAt(position);
+        tag.performClick();
+        host.run(200);
+    }
+
+    private String text(int id) {
+        return ((TextView) host.top().findViewById(id)).getText().toString();
+    }
+
+    private JsonObject lifestyle() {
+        return host.store().find("lifestyles", "uid", "10001");
+    }
+
+    private static String str(JsonObject o, String field) {
+        return o.has(field) ? o.get(field).getAsString() : "";
+    }
+}
