@@ -4,7 +4,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.Map;
 import java.util.Set;
 
 import stubs.server.BackendServer.ApiError;
@@ -99,15 +101,18 @@ final class DoctorTeamApis {
             }
             return out;
         });
-        // 有网络医院的省份
+        // 有网络医院的省份, 各带其医院 (hos_codes: hos_code, hos_name)
         BackendServer.route("person:api/area_api/get_dist_list", (req, store) -> {
-            Set<String> provinces = new LinkedHashSet<>();
+            Map<String, JsonArray> provinces = new LinkedHashMap<>();
             for (JsonElement e : store.table("hospitals")) {
-                provinces.add(str(e.getAsJsonObject(), "province"));
+                provinces.computeIfAbsent(str(e.getAsJsonObject(), "province"), p -> new JsonArray())
+                        .add(pick(e.getAsJsonObject(), "hos_code", "hos_name"));
             }
             JsonArray out = new JsonArray();
-            for (String p : provinces) {
-                out.add(obj("name", p));
+            for (Map.Entry<String, JsonArray> p : provinces.entrySet()) {
+                JsonObject province = obj("name", p.getKey());
+                province.add("hos_codes", p.getValue());
+                out.add(province);
             }
             return out;
         });

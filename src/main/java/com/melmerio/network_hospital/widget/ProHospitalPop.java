@@ -18,7 +18,7 @@ import com.melmerio.person_comm_library.model.yzp.ProvinceBean;
 import java.util.List;
 
 /**
- * 省份筛选弹窗: 选中一项后记为NetHospitalActivity.mProvince并给handler发消息7,每次关闭发消息8。
+ * 省份筛选弹窗: 选中一项后记为NetHospitalActivity.mProvince, 该省第一家医院记为标题和医院编码, 并给handler发消息7,每次关闭发消息8。
  * fromtype为1时选中位置记在静态的select_doctor_item里。
  */
 public class ProHospitalPop extends PopupWindow {
@@ -46,7 +46,11 @@ public class ProHospitalPop extends PopupWindow {
                     select_doctor_item = position;
                 }
                 mAdapter.notifyDataSetChanged();
-                NetHospitalActivity.mProvince = mAdapter.getList().get(position).getName();
+                ProvinceBean province = mAdapter.getList().get(position);
+                NetHospitalActivity.mProvince = province.getName();
+                // the province's first hospital: its name is the title, its code the list's hospital
+                NetHospitalActivity.mProvinceHospital = province.getHos_codes().get(0).getHos_name();
+                NetHospitalActivity.mGuangzhouHosCode = province.getHos_codes().get(0).getHos_code();
                 mHandler.sendEmptyMessage(7);
                 dismiss();
             }

@@ -175,8 +175,8 @@ public class LineUpActivity extends BaseActivity<DoctorDetails, LineUpPresenter>
         if (mKeyIsFrom == 272) {
             passToken = bundle.getString("key_passToken");
         }
-        // This relies on "userinfo" having been cached as JSON. For an empty string, Gson returns
-        // null, and resp.getData() would fail.
+        // "userinfo" is the user's info as JSON, kept after a login (WorkMainPresent.getUserInfo)
+        // and by UserInfoActivity.
         @SuppressWarnings("unchecked") BaseTResp<List<UserInfoResp>> resp = new Gson().fromJson(
                 SharedPreUtil.getString(this, "userinfo", ""),
                 new TypeToken<BaseTResp<List<UserInfoResp>>>() {

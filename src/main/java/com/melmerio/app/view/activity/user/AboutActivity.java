@@ -11,6 +11,7 @@ import com.melmerio.app.common.constant.Operation;
 import com.melmerio.app.common.factory.YdyBusinessFactory;
 import com.melmerio.app.model.server.UserServer;
 import com.melmerio.app.view.activity.common.BaseUserActivity;
+import com.melmerio.person.view.activity.user.SuggestionActivity;
 import com.melmerio.person_comm_library.view.WebActivity;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.net.http.ServiceListener;

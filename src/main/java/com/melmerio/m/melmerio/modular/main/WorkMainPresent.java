@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 
 import com.igoodstore.quicklibrary.comm.base.mvp.BasePresenterTabPager;
+import com.igoodstore.quicklibrary.comm.util.JsonUtil;
 import com.igoodstore.quicklibrary.comm.util.SharedPreUtil;
 import com.igoodstore.quicklibrary.comm.util.log.LogUtil;
 import com.melmerio.OriginalApplication;
@@ -163,6 +164,8 @@ public class WorkMainPresent extends BasePresenterTabPager<WorkMainContract.IWor
                     @Override
                     public void onNext(BaseTResp<List<UserInfoResp>> resp) {
                         if (resp.getErrcode() == 0 && resp.getData() != null && resp.getData().size() > 0) {
+                            // kept under "userinfo" as UserInfoActivity does; the video queue reads it there
+                            SharedPreUtil.putString("userinfo", JsonUtil.toJson(resp));
                             PersonAppHolder.CacheData.setUserInfoResp(resp.getData().get(0));
                         }
                     }

@@ -177,9 +177,9 @@ public class TuWenDiagnoseMainActivity extends FragmentActivity implements View.
         context = this;
         Bundle bundle = getIntent().getExtras();
         doctordetail_v = (DoctorDetails) bundle.get("doctordetail_v");
-        // This dereferences doctordetail_v and its data directly. A missing "doctordetail_v" extra
-        // therefore throws here, even though later code checks it for null.
-        String topic_id = doctordetail_v.getData().getTopic_id();
+        // The chat opened from ClientNet's notifications carries no "doctordetail_v", only the
+        // doctor's id, name and icon; the code below falls back to those.
+        String topic_id = doctordetail_v == null ? null : doctordetail_v.getData().getTopic_id();
         doctor_id = (String) bundle.get("doctor_id");
         this.applyId = (String) bundle.get("apply_id");
         doctor_icon = (String) bundle.get("key_doc_icon");

@@ -100,6 +100,8 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
         evaluationTv = (TextView) findViewById(R.id.evaluation_tv);
         idFeedbackContent = (EditText) findViewById(R.id.id_feedback_content);
         tvLastWord = (TextView) findViewById(R.id.tv_last_word);
+        idSendFeedback = (Button) findViewById(R.id.id_send_feedback);
+        ivFeedbackDoctorView = (RoundImageView) findViewById(R.id.iv_feedback_doctor_view);
         idSendFeedback.setOnClickListener(this);
         context = this;
         rbFeedback.setEnabled(true);

@@ -809,6 +809,7 @@ public class ClientNet extends VideoNet {
                     // The doctor and apply are selected through the singleton's factory before the
                     // notification is shown.
                     ClientNet.getInstance(context).getFactory().visitMBean_userSelectDoctor(userLoginResBeen.getDoctorId(), userLoginResBeen.getApplyId() + "", 0);
+                    pi = PendingIntent.getActivity(context, 0, intent_msg, PendingIntent.FLAG_UPDATE_CURRENT);
                     showNotification(userLoginResBeen.getDoctorName(), content, pi, tag);
                 }
             }

@@ -1,0 +1,100 @@
+package com.melmerio.network_hospital.view.nethos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.melmerio.AppHost;
+import com.melmerio.con.Taps;
+import com.melmerio.m.melmerio.R;
+import com.melmerio.person_comm_library.model.bean.diagnose.Doctors;
+import com.melmerio.person_comm_library.model.yzp.ProvinceBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The network hospital's province filter: a province picked in the drop-down names its hospital
+ * in the title and the doctor list becomes that hospital's.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProvinceFilterTest {
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost().startBackend().grantPermissions();
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    private static List<String> names(NetHospitalActivity list) {
+        List<String> names = new ArrayList<>();
+        for (Object d : list.getAdapter().getData()) {
+            names.add(((Doctors) d).getName());
+        }
+        return names;
+    }
+
+    /** The list of a drop-down shown over the app's windows, or null. */
+    private static ListView dropDownList() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<?> roots = new ArrayList<>((List<?>) views.get(instance));
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View found = ((View) roots.get(i)).findViewById(R.id.listview_id);
+                if (found instanceof ListView && found.isShown()) {
+                    return (ListView) found;
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void aProvincePickShowsItsHospitalsDoctors() {
+        Taps.startLoggedIn(host);
+        Taps.tap(host, R.id.ll_net_inquiry);
+        assertTrue(host.runUntil(() -> host.topIs(NetHospitalActivity.class), 10_000));
+        NetHospitalActivity hospital = (NetHospitalActivity) host.top();
+        // 广东省's 示例医院 at first
+        assertTrue(host.runUntil(() -> names(hospital).contains("赵强"), 10_000));
+        assertFalse(names(hospital).contains("陈静"));
+
+        Taps.tap(host, R.id.province_type_rlayout);
+        assertTrue(host.runUntil(() -> dropDownList() != null, 10_000));
+        ListView provinces = dropDownList();
+        int hunan = -1;
+        for (int i = 0; i < provinces.getAdapter().getCount(); i++) {
+            if ("湖南省".equals(((ProvinceBean) provinces.getAdapter().getItem(i)).getName())) {
+                hunan = i;
+            }
+        }
+        assertTrue(hunan >= 0);
+        Taps.pause();
+        provinces.performItemClick(provinces.getAdapter().getView(hunan, null, provinces), hunan, hunan);
+
+        assertTrue(host.runUntil(() -> names(hospital).equals(List.of("陈静")), 10_000));
+        assertEquals("湖南省", ((TextView) hospital.findViewById(R.id.province_typetv)).getText().toString());
+        assertTrue(Taps.texts(hospital.getWindow().getDecorView()).contains("示例第二医院"));
+    }
+}

@@ -1,0 +1,139 @@
+package com.melmerio.person.view.activity.TuWenDiagnose;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.melmerio.AppHost;
+import com.melmerio.con.Taps;
+import com.melmerio.m.melmerio.R;
+import com.melmerio.network_hospital.view.nethos.NetHospitalActivity;
+import com.melmerio.person.view.activity.diagnose.FeedBackActivity;
+import com.melmerio.person_comm_library.model.bean.diagnose.Doctors;
+import com.melmerio.person_comm_library.model.valueObject.ChatMsgBean;
+import com.melmerio.person_comm_library.model.yzp.WordDiagnoseMsgBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import stubs.server.TextVisitServer;
+
+/**
+ * The socket text consultation (图文问诊) with a network-hospital doctor: after a plain login the
+ * app is logged in at the text-visit server, so the doctor's page opens the socket chat; the
+ * patient's messages reach the text-visit stand-in, the doctor's replies show, and the end of the
+ * visit leads to the feedback screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SocketTextConsultTest {
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost().startBackend().startVisitServers().grantPermissions();
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    /** The chat's row that asks for an evaluation of the ended visit. */
+    private static final int EVALUATE_ROW = 10;
+
+    private static WordDiagnoseMsgBean lastRow(ListView list) {
+        return (WordDiagnoseMsgBean) list.getAdapter().getItem(list.getAdapter().getCount() - 1);
+    }
+
+    /** The texts of the chat's rows, as its list holds them. */
+    private static List<String> rows(ListView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) instanceof WordDiagnoseMsgBean) {
+                out.add(((WordDiagnoseMsgBean) list.getAdapter().getItem(i)).getChatMsg().getMsg());
+            }
+        }
+        return out;
+    }
+
+    /** The messages the text-visit stand-in holds for the consultation. */
+    private static List<String> visitMessages(TextVisitServer server, String applyId) {
+        List<String> out = new ArrayList<>();
+        synchronized (server) {
+            Map<String, ?> consults = ReflectionHelpers.getField(server, "consults");
+            List<ChatMsgBean> msgs = ReflectionHelpers.getField(consults.get(applyId), "msgs");
+            for (ChatMsgBean m : msgs) {
+                out.add(m.getMsg());
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void aConsultationFromANetworkHospitalDoctorChatsOverTheSocketAndEndsInTheFeedbackScreen() throws Exception {
+        Taps.startLoggedIn(host);
+        Taps.tap(host, R.id.ll_net_inquiry);
+        assertTrue(host.runUntil(() -> host.topIs(NetHospitalActivity.class), 10_000));
+        NetHospitalActivity hospital = (NetHospitalActivity) host.top();
+        assertTrue(host.runUntil(() -> hospital.getAdapter().getData().size() > 0, 10_000));
+        int row = -1;
+        for (int i = 0; i < hospital.getAdapter().getData().size(); i++) {
+            if ("赵强".equals(((Doctors) hospital.getAdapter().getData().get(i)).getName())) {
+                row = i;
+            }
+        }
+        assertTrue(row >= 0);
+        Taps.tapRow(host, (RecyclerView) hospital.findViewById(R.id.Base_Recycleview), hospital.getAdapter().getHeaderLayoutCount() + row);
+        assertTrue(host.runUntil(() -> host.topIs(NetHospitalDoctorDetailsActivity.class), 10_000));
+        NetHospitalDoctorDetailsActivity detail = (NetHospitalDoctorDetailsActivity) host.top();
+        assertTrue(host.runUntil(() -> Taps.texts(detail.getWindow().getDecorView()).contains("赵强"), 10_000));
+
+        // The screen's step after a text-consult pay choice (its pay-type dialog can't be reached by
+        // a tap): the backend gives the consultation, and the socket chat opens for a socket login.
+        Method payChosen = NetHospitalDoctorDetailsActivity.class.getDeclaredMethod("getTuWenApplyId", String.class);
+        payChosen.setAccessible(true);
+        payChosen.invoke(detail, "5");
+        assertTrue(host.runUntil(() -> host.topIs(TuWenDiagnoseMainActivity.class), 10_000));
+        TuWenDiagnoseMainActivity chat = (TuWenDiagnoseMainActivity) host.top();
+        String applyId = chat.getApplyIds();
+        TextVisitServer server = Taps.textVisit(host);
+        // the doctor takes it (the stand-in's timer)
+        assertTrue(host.runUntil(() -> server.list().stream().anyMatch(l -> l.startsWith(applyId + " user=10001 doctor=D1004 in visit")), 10_000));
+
+        for (String text : new String[]{"头痛三天了", "晚上睡不好"}) {
+            ((TextView) chat.findViewById(R.id.et_msg)).setText(text);
+            Taps.tap(host, R.id.msg_send);
+        }
+        assertTrue(host.runUntil(() -> visitMessages(server, applyId).containsAll(List.of("头痛三天了", "晚上睡不好")), 10_000));
+
+        ListView list = chat.findViewById(R.id.lv_msg);
+        // the doctor answers twice (a moment apart, as a doctor types)
+        assertTrue(server.doctorSay(applyId, "请问发烧吗"));
+        assertTrue(host.runUntil(() -> rows(list).contains("请问发烧吗"), 10_000));
+        assertTrue(server.doctorSay(applyId, "多喝水，注意休息"));
+        assertTrue(host.runUntil(() -> rows(list).containsAll(List.of("头痛三天了", "晚上睡不好", "请问发烧吗", "多喝水，注意休息")), 10_000));
+
+        // the doctor ends the visit: the chat offers the evaluation, which opens the feedback screen
+        assertTrue(server.visitOver(applyId, 1));
+        assertTrue(host.runUntil(() -> lastRow(list).getViewType() == EVALUATE_ROW, 10_000));
+        int last = list.getAdapter().getCount() - 1;
+        Taps.pause();
+        list.performItemClick(list.getAdapter().getView(last, null, list), last, last);
+        assertTrue(host.runUntil(() -> host.topIs(FeedBackActivity.class), 10_000));
+        FeedBackActivity feedback = (FeedBackActivity) host.top();
+        assertTrue(host.runUntil(() -> Taps.texts(feedback.getWindow().getDecorView()).contains("赵强"), 10_000));
+        assertEquals("提交", ((TextView) feedback.findViewById(R.id.id_send_feedback)).getText().toString());
+    }
+}

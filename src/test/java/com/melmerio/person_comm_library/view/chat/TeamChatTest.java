@@ -1,0 +1,144 @@
+package com.melmerio.person_comm_library.view.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.melmerio.AppHost;
+import com.melmerio.con.Taps;
+import com.melmerio.doctor_team.view.docteam.TeamDocNewListActivity;
+import com.melmerio.doctor_team.view.docteam.TeamDoctorDetailActivity;
+import com.melmerio.doctor_team.view.docteam.TeamTuwenPayActivity;
+import com.melmerio.doctor_team.view.docteam.recipefamily.ChooseFamilyActivity;
+import com.melmerio.m.melmerio.R;
+import com.melmerio.person_comm_library.YytAppConfig;
+import com.melmerio.person_comm_library.model.bean.resp.MsgAdviseListResp;
+
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Image-text consultation with an expert-team doctor over HTTP: a family member chosen as the
+ * patient, paid from the balance, the chat opened; the patient's texts reach the backend and show,
+ * and the doctor's reply pushed to the app's topic shows in the open chat.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TeamChatTest {
+    private AppHost host;
+    private MqttClient doctorSide;
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.ensureBroker();
+        host = new AppHost().startBackend().startVisitServers().grantPermissions();
+        doctorSide = new MqttClient("tcp://" + AppHost.HOST + ":" + AppHost.MQTT_PORT, "team-chat-test", new MemoryPersistence());
+        doctorSide.connect();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        doctorSide.disconnect();
+        doctorSide.close();
+        host.close();
+    }
+
+    private static List<String> shown(MsgAdviseActivity chat, int itemType) {
+        List<String> out = new ArrayList<>();
+        for (MsgAdviseListResp.HistoryMsg m : chat.getAdapter().getData()) {
+            if (m.getItemType() == itemType) {
+                out.add(m.getContent());
+            }
+        }
+        return out;
+    }
+
+    private List<String> stored(String applyId) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : host.store().filter("chats", "apply_id", applyId)) {
+            out.add(e.getAsJsonObject().get("content").getAsString());
+        }
+        return out;
+    }
+
+    @Test
+    public void aFamilyMembersPaidConsultationChatsWithTheDoctorAndHearsTheReply() throws Exception {
+        // the app's push topic, from the device id it started with
+        String topic = "YDY/p2p-" + YytAppConfig.ReqCommParameter.APP_COMM_MAC;
+        Taps.startLoggedIn(host);
+        Taps.tap(host, R.id.ll_team_doc);
+        assertTrue(host.runUntil(() -> host.topIs(TeamDocNewListActivity.class), 10_000));
+        TeamDocNewListActivity list = (TeamDocNewListActivity) host.top();
+        assertTrue(host.runUntil(() -> list.getAdapter().getData().size() > 0, 10_000));
+        Taps.tapRow(host, (RecyclerView) list.findViewById(R.id.Base_Recycleview), list.getAdapter().getHeaderLayoutCount());
+        assertTrue(host.runUntil(() -> host.topIs(TeamDoctorDetailActivity.class), 10_000));
+        TeamDoctorDetailActivity detail = (TeamDoctorDetailActivity) host.top();
+        assertTrue(host.runUntil(() -> Taps.texts(detail.getWindow().getDecorView()).contains("30元/次"), 10_000));
+
+        // 图文问诊 for the child
+        Taps.tap(host, R.id.word_click);
+        assertTrue(host.runUntil(() -> host.topIs(ChooseFamilyActivity.class), 10_000));
+        ChooseFamilyActivity family = (ChooseFamilyActivity) host.top();
+        assertTrue(host.runUntil(() -> family.getAdapter().getData().size() == 2, 10_000));
+        Taps.pause();
+        Taps.row((RecyclerView) family.findViewById(R.id.Base_Recycleview), family.getAdapter().getHeaderLayoutCount() + 1)
+                .findViewById(R.id.rl_family).performClick();
+        Taps.tap(host, R.id.btn_apply);
+        assertTrue(host.runUntil(() -> host.topIs(TeamTuwenPayActivity.class), 10_000));
+        host.run(1000);
+
+        // paid from the balance
+        Taps.tap(host, R.id.rl_yue);
+        Taps.tap(host, R.id.bt_pay);
+        Taps.tapInDialog(host, "确定");
+        assertTrue(host.runUntil(() -> host.topIs(MsgAdviseActivity.class), 10_000));
+        MsgAdviseActivity chat = (MsgAdviseActivity) host.top();
+        JsonObject apply = null;
+        for (JsonElement e : host.store().filter("applies", "doctor_id", "D1001")) {
+            if ("tuwen".equals(e.getAsJsonObject().get("kind").getAsString()) && "1".equals(e.getAsJsonObject().get("state").getAsString())) {
+                apply = e.getAsJsonObject();
+            }
+        }
+        assertEquals("2", apply.get("familycode").getAsString());
+        assertEquals("170.00", host.store().find("users", "uid", "10001").get("banlance").getAsString());
+        String applyId = apply.get("apply_id").getAsString();
+
+        for (String text : new String[]{"头痛三天了", "晚上睡不好"}) {
+            ((TextView) chat.findViewById(R.id.msg_advise_contains_edt)).setText(text);
+            Taps.tap(host, R.id.msg_advise_send_btn);
+        }
+        assertTrue(host.runUntil(() -> stored(applyId).equals(List.of("头痛三天了", "晚上睡不好")), 10_000));
+        assertEquals(List.of("头痛三天了", "晚上睡不好"), shown(chat, MsgAdviseListResp.TO_USER));
+
+        // the doctor's reply, pushed as the backend does (until the push service hears it)
+        String reply = "{\"puid\":\"0\",\"pid\":\"31\",\"sysType\":\"inquiry_topic_chat_app\",\"data\":[{\"id\":\"9001\","
+                + "\"uid\":\"D1001\",\"tuid\":\"10001\",\"topic_id\":\"" + apply.get("topic_id").getAsString() + "\","
+                + "\"content\":\"多喝水，注意休息\",\"msgtype\":\"1\",\"ctime\":\"" + System.currentTimeMillis() / 1000 + "\"}]}";
+        long[] sent = {0};
+        assertTrue(host.runUntil(() -> {
+            if (System.currentTimeMillis() - sent[0] > 2000) {
+                try {
+                    doctorSide.publish(topic, new MqttMessage(reply.getBytes(StandardCharsets.UTF_8)));
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+                sent[0] = System.currentTimeMillis();
+            }
+            return shown(chat, MsgAdviseListResp.FROM_USER).contains("多喝水，注意休息");
+        }, 20_000));
+        assertTrue(host.topIs(MsgAdviseActivity.class));
+    }
+}
