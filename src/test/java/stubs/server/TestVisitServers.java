@@ -32,6 +32,18 @@ public final class TestVisitServers {
         return text;
     }
 
+    /** Stops the servers started here, so that a test host can listen on their ports next. */
+    public static synchronized void stop() {
+        if (video != null) {
+            video.stop();
+            video = null;
+        }
+        if (text != null) {
+            text.stop();
+            text = null;
+        }
+    }
+
     private TestVisitServers() {
     }
 }

@@ -21,6 +21,7 @@ import com.melmerio.person_pharmacy_library.support.javavisit.ixlaRo.IClientEven
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,11 @@ public class PersonVideoHandlerTest {
     @BeforeClass
     public static void servers() throws IOException {
         server = TestVisitServers.video();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        TestVisitServers.stop();
     }
 
     @Before

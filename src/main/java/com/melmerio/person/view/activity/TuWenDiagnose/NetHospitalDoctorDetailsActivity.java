@@ -395,7 +395,7 @@ public class NetHospitalDoctorDetailsActivity extends BaseActivity<String, TeamD
         LoadingBar.CancelLoading();
         if (!result.contains("apply_A") && !result.contains("apply_B")) {
             mNoPayInfo = JsonUtil.fromJson(result, NoPayInfo.class);
-            mHandler.sendEmptyMessage(HAVE_PACKAGE);
+            mHandler.sendEmptyMessage(NO_PACKAGE);
         } else {
             mPayInfo = JsonUtil.fromJson(result, PayInfo.class);
             mHandler.sendEmptyMessage(HAVE_PACKAGE);

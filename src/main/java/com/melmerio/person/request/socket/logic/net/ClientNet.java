@@ -850,7 +850,7 @@ public class ClientNet extends VideoNet {
                             String applyidLocal = split[1];
                             if (applyidLocal.equals(applyId)) {
                                 icon = showMsgBeanList.get(i).getGicon();
-                                tuwen_name = showMsgBeanList.get(i).getName();
+                                tuwen_name = showMsgBeanList.get(i).getGname();
                             }
                         }
                     }

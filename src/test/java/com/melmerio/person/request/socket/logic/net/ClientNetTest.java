@@ -16,6 +16,7 @@ import com.melmerio.person_comm_library.support.javavisit_tuwen.common.events.Re
 import com.melmerio.person_comm_library.support.javavisit_tuwen.ixlaRo.EventHandlerManager;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,11 @@ public class ClientNetTest {
     @BeforeClass
     public static void servers() throws IOException {
         server = TestVisitServers.text();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        TestVisitServers.stop();
     }
 
     @After

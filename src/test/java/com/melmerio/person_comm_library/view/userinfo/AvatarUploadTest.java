@@ -1,0 +1,92 @@
+package com.melmerio.person_comm_library.view.userinfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.igoodstore.quicklibrary.comm.util.SharedPreUtil;
+import com.igoodstore.quicklibrary.comm.view.crop.CropImageActivity;
+import com.igoodstore.quicklibrary.comm.view.tablayout.CommonTabLayout;
+import com.melmerio.AppHost;
+import com.melmerio.m.melmerio.R;
+import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+
+/** The profile's avatar: a picture picked from the album is cropped on the app's crop screen and uploaded. */
+@RunWith(RobolectricTestRunner.class)
+public class AvatarUploadTest {
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost().startBackend().grantPermissions();
+        SharedPreUtil.putString("guidepage", "yes");
+        host.launch();
+        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 20_000));
+        ((CommonTabLayout) host.top().findViewById(R.id.comm_tl_main)).getTabView(2).performClick();
+        assertTrue(host.login("13800000001", "123456"));
+        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 10_000));
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    @Test
+    public void aPictureFromTheAlbumIsCroppedAndBecomesTheUsersAvatar() throws Exception {
+        String before = host.store().find("users", "uid", "10001").get("icon").getAsString();
+        ((CommonTabLayout) host.top().findViewById(R.id.comm_tl_main)).getTabView(2).performClick();
+        host.run(1000);
+        host.click(R.id.iv_user_head);
+        assertTrue(host.runUntil(() -> host.topIs(UserInfoActivity.class), 10_000));
+        Activity profile = host.top();
+        host.run(1000);
+        host.click(R.id.rl_user_head);
+        host.run(500);
+        View gallery = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.tv_photo_from_gallery) != null) {
+                gallery = d.findViewById(R.id.tv_photo_from_gallery);
+            }
+        }
+        gallery.performClick();
+
+        // the album app (the device's) hands back the picture the user chose
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.png");
+        Files.copy(Paths.get("src/main/res/mipmap/man_1.png"), picture.toPath());
+        host.step();
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertTrue(host.runUntil(() -> host.topIs(CropImageActivity.class), 10_000));
+
+        ArrayList<View> done = new ArrayList<>();
+        host.top().getWindow().getDecorView().findViewsWithText(done, "完成", View.FIND_VIEWS_WITH_TEXT);
+        done.get(0).performClick();
+        assertTrue(host.runUntil(() -> host.topIs(UserInfoActivity.class)
+                && !before.equals(host.store().find("users", "uid", "10001").get("icon").getAsString()), 15_000));
+        String icon = host.store().find("users", "uid", "10001").get("icon").getAsString();
+        assertTrue(host.store().record("uploads").has(icon.substring(icon.lastIndexOf('/') + 1)));
+        assertNotEquals(before, icon);
+        assertEquals(icon, SharedPreUtil.getString("my_head_url").replaceAll("^.*?(img/)", "img/"));
+    }
+}
