@@ -15,12 +15,21 @@ import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.igoodstore.quicklibrary.comm.util.SharedPreUtil;
+import com.igoodstore.quicklibrary.comm.view.tablayout.CommonTabLayout;
 import com.melmerio.m.melmerio.R;
+import com.melmerio.m.melmerio.modular.main.HomeNewFragment;
+import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
+import com.melmerio.person_comm_library.util.Tools;
 import com.melmerio.person_comm_library.view.LoginActivity;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -37,6 +46,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -55,6 +65,8 @@ import stubs.server.Store;
 import stubs.server.TextVisitServer;
 import stubs.server.VideoVisitServer;
 
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -101,8 +113,18 @@ public class AppHost {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(wifi);
+        freshTapGuard();
+    }
+
+    /**
+     * A new process for the screens' tap guard (also for screens built without the host): Tools
+     * keeps the last tap time in a static field for the process, while Robolectric restarts the
+     * clock for each test, so an earlier test's tap would make the first tap of this one look like
+     * a double tap.
+     */
+    public static void freshTapGuard() {
         try {
-            java.lang.reflect.Field last = Class.forName("com.melmerio.person_comm_library.util.Tools").getDeclaredField("sLastClickTime");
+            Field last = Tools.class.getDeclaredField("sLastClickTime");
             last.setAccessible(true);
             last.setLong(null, 0L);
         } catch (ReflectiveOperationException e) {
@@ -478,16 +500,232 @@ public class AppHost {
 
     /** Taps the view of that id on the top screen. */
     public void click(int id) {
-        View v = top().findViewById(id);
-        if (v == null) {
-            throw new IllegalStateException("no view " + app.getResources().getResourceName(id) + " on " + top());
-        }
-        v.performClick();
+        view(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Types into the text field of that id on the top screen. */
     public void type(int id, String text) {
         ((TextView) top().findViewById(id)).setText(text);
+    }
+
+    /** The text that the text view of that id on the top screen shows. */
+    public String text(int id) {
+        return ((TextView) top().findViewById(id)).getText().toString();
+    }
+
+    private View view(int id) {
+        View v = top().findViewById(id);
+        if (v == null) {
+            throw new IllegalStateException("no view " + app.getResources().getResourceName(id) + " on " + top());
+        }
+        return v;
+    }
+
+    // ------------------------------------------------------------------ the user's start and taps
+
+    /** A later start of the app (the guide seen on an earlier one): the launcher up to the main screen. */
+    public WorkMainActivity startToMainScreen() {
+        SharedPreUtil.putString("guidepage", "yes");
+        launch();
+        assertTrue(runUntil(() -> topIs(WorkMainActivity.class), 20_000));
+        return (WorkMainActivity) top();
+    }
+
+    /** A logged-out user's tap on the user-centre tab: the app opens its login page. */
+    public void openLoginPage() {
+        tab(2);
+        assertTrue(runUntil(() -> topIs(LoginActivity.class), 10_000));
+    }
+
+    /**
+     * The start that most jobs share: a later start of the app, the seeded user logged in on the
+     * login page that the user-centre tab opens, back on the main screen's home tab.
+     */
+    public WorkMainActivity startLoggedIn() {
+        WorkMainActivity main = startToMainScreen();
+        openLoginPage();
+        assertTrue(login("13800000001", "123456"));
+        assertTrue(runUntil(() -> topIs(WorkMainActivity.class), 10_000));
+        tab(0);
+        return main;
+    }
+
+    /** The main screen: the uppermost main activity that is not finishing. */
+    public WorkMainActivity mainScreen() {
+        List<Activity> all = activities();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i) instanceof WorkMainActivity && !all.get(i).isFinishing()) {
+                return (WorkMainActivity) all.get(i);
+            }
+        }
+        throw new IllegalStateException("no main screen in " + all);
+    }
+
+    /** Taps a tab of the main screen (0 home, 1 records, 2 user centre) and lets it show. */
+    public void tab(int index) {
+        ((CommonTabLayout) mainScreen().findViewById(R.id.comm_tl_main)).getTabView(index).performClick();
+        run(500);
+    }
+
+    /** The main screen's home tab. */
+    public HomeNewFragment homeTab() {
+        for (Fragment f : mainScreen().getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeNewFragment) {
+                return (HomeNewFragment) f;
+            }
+        }
+        throw new AssertionError("no home tab");
+    }
+
+    /** The screen of that class, once the app has opened it on top (10 s at most) and it has settled. */
+    public <T extends Activity> T opened(Class<T> screen) {
+        if (!runUntil(() -> topIs(screen), 10_000)) {
+            throw new AssertionError("did not open " + screen.getSimpleName() + ", on " + top());
+        }
+        run(500);
+        return screen.cast(top());
+    }
+
+    /** The user takes a moment before a tap (the screens drop a tap within a second of the last). */
+    public void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    }
+
+    /** Taps the view of that id on the top screen, after a moment. */
+    public void tap(int id) {
+        tap(view(id));
+    }
+
+    /**
+     * Taps a shown view, after a moment: the tap reaches the nearest view from it up that takes
+     * taps, or, in a list row that takes none, the list at the view's place (the lists hear touches,
+     * not clicks).
+     */
+    public void tap(View view) {
+        pause();
+        assertTrue("not shown: " + view, view != null && view.isShown());
+        View target = view;
+        while (!target.hasOnClickListeners() && !(target.getParent() instanceof RecyclerView) && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        if (!target.hasOnClickListeners() && target.getParent() instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) target.getParent();
+            Rect r = new Rect();
+            view.getDrawingRect(r);
+            list.offsetDescendantRectToMyCoords(view, r);
+            touch(list, r.centerX(), r.centerY());
+        } else {
+            (target.hasOnClickListeners() ? target : view).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps the row of that adapter position (header rows count) in the list: the user scrolls to
+     * it, waits a moment and touches its middle.
+     */
+    public void tapRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        run(1000);
+        pause();
+        View row = row(list, position);
+        touch(list, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger down and up at that point of the view. */
+    private static void touch(View view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+    }
+
+    /** The row of that adapter position, scrolled into the list's view (as the user scrolls to it). */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertTrue("row " + position + " not shown in " + list.getWidth() + "x" + list.getHeight(), holder != null);
+        return holder.itemView;
+    }
+
+    // ------------------------------------------------------------------ what the user reads
+
+    /** The texts of the visible text views under root (on screen or in a page beside it), depth first. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collectAll(root, out);
+        return out;
+    }
+
+    private static void collectAll(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().trim().length() > 0) {
+            out.add(((TextView) v).getText().toString().trim());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectAll(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The first visible text view under root whose text is exactly that, or null. */
+    public static TextView withText(View root, String text) {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The text view of the top screen that shows that text; fails naming what the screen shows. */
+    public TextView shown(String text) {
+        TextView found = withText(top().getWindow().getDecorView(), text);
+        if (found == null || !found.isShown()) {
+            throw new AssertionError("no shown \"" + text + "\" on " + top().getClass().getSimpleName()
+                    + ": " + texts(top().getWindow().getDecorView(), 40));
+        }
+        return found;
+    }
+
+    /** Whether the top screen shows that text. */
+    public boolean shows(String text) {
+        return top() != null && withText(top().getWindow().getDecorView(), text) != null;
+    }
+
+    /**
+     * For screens built without the host: runs the main looper (its clock keeping pace) until done
+     * holds, or fails after 10 s naming what did not come.
+     */
+    public static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

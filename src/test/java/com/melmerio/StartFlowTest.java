@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.igoodstore.quicklibrary.comm.util.SharedPreUtil;
 import com.igoodstore.quicklibrary.comm.view.tablayout.CommonTabLayout;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
@@ -63,9 +62,7 @@ public class StartFlowTest {
 
     @Test
     public void laterStartsGoStraightToTheMainScreen() {
-        SharedPreUtil.putString("guidepage", "yes");
-        host.launch();
-        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 20_000));
+        host.startToMainScreen();
         for (android.app.Activity a : host.activities()) {
             assertFalse(a instanceof GuidePageActivity);
         }
@@ -85,9 +82,7 @@ public class StartFlowTest {
         reply.addProperty("read", 0);
         host.store().table("chat_msgs").add(reply);
         assertTrue(host.login("13800000001", "123456"));
-        SharedPreUtil.putString("guidepage", "yes");
-        host.launch();
-        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 20_000));
+        host.startToMainScreen();
         View recordsTab = ((CommonTabLayout) host.top().findViewById(R.id.comm_tl_main)).getTabView(1);
         // the tab's icon box holds the icon and the dot
         View dot = ((ViewGroup) ((ViewGroup) recordsTab).getChildAt(0)).getChildAt(1);

@@ -1,6 +1,6 @@
 package com.melmerio.core.util;
 
-import static com.melmerio.person_comm_library.TestScreens.runUntil;
+import static com.melmerio.AppHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -66,8 +66,8 @@ public class WechatPayUtilTest {
 
         screen.findViewById(R.id.ll_wx).performClick();
         screen.findViewById(R.id.btn_affirm_recharge).performClick();
-        runUntil("the WeChat order", () -> orders(uid).size() == orders + 1);
-        runUntil("the answer", () -> !ShadowDialog.getLatestDialog().isShowing());
+        waitFor("the WeChat order", () -> orders(uid).size() == orders + 1);
+        waitFor("the answer", () -> !ShadowDialog.getLatestDialog().isShowing());
         shadowOf(Looper.getMainLooper()).idle();
 
         JsonObject order = orders(uid).get(orders).getAsJsonObject();

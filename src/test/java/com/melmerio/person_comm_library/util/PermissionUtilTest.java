@@ -11,8 +11,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import com.melmerio.AppHost;
 import com.melmerio.person_comm_library.R;
-import com.melmerio.person_comm_library.TestScreens;
 import com.melmerio.person_comm_library.TestSession;
 import com.melmerio.person_comm_library.view.userinfo.UserInfoActivity;
 
@@ -48,7 +48,7 @@ public class PermissionUtilTest {
 
     @Before
     public void open() {
-        TestScreens.freshTapGuard();
+        AppHost.freshTapGuard();
         TestSession.signIn();
         controller = Robolectric.buildActivity(UserInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)).setup();

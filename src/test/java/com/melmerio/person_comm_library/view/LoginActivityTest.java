@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.igoodstore.quicklibrary.comm.util.SharedPreUtil;
-import com.igoodstore.quicklibrary.comm.view.tablayout.CommonTabLayout;
 import com.melmerio.AppHost;
 import com.melmerio.m.melmerio.R;
-import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
 import com.melmerio.person_comm_library.PersonAppHolder;
 
 import org.junit.After;
@@ -25,11 +22,8 @@ public class LoginActivityTest {
     @Before
     public void setUp() throws Exception {
         host = new AppHost().startBackend().grantPermissions();
-        SharedPreUtil.putString("guidepage", "yes");
-        host.launch();
-        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 20_000));
-        ((CommonTabLayout) host.top().findViewById(R.id.comm_tl_main)).getTabView(2).performClick();
-        assertTrue(host.runUntil(() -> host.topIs(LoginActivity.class), 10_000));
+        host.startToMainScreen();
+        host.openLoginPage();
     }
 
     @After

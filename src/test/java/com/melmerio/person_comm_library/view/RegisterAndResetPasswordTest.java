@@ -3,14 +3,10 @@ package com.melmerio.person_comm_library.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.CheckBox;
 
 import com.google.gson.JsonObject;
-import com.igoodstore.quicklibrary.comm.util.SharedPreUtil;
-import com.igoodstore.quicklibrary.comm.view.tablayout.CommonTabLayout;
 import com.melmerio.AppHost;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
@@ -25,8 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 /**
  * Register and reset password, from the login page that a logged-out tap on the user-centre tab
  * opens: the SMS code the backend stand-in sent is read from its store, as the user reads it from
@@ -39,22 +33,13 @@ public class RegisterAndResetPasswordTest {
     @Before
     public void setUp() throws Exception {
         host = new AppHost().startBackend().grantPermissions();
-        SharedPreUtil.putString("guidepage", "yes");
-        host.launch();
-        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 20_000));
-        ((CommonTabLayout) host.top().findViewById(R.id.comm_tl_main)).getTabView(2).performClick();
-        assertTrue(host.runUntil(() -> host.topIs(LoginActivity.class), 10_000));
+        host.startToMainScreen();
+        host.openLoginPage();
     }
 
     @After
     public void tearDown() {
         host.close();
-    }
-
-    /** The user takes a moment before each tap (the screens drop taps within a second of the last). */
-    private void tap(int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        host.click(id);
     }
 
     private String smsCodeOf(String mobile) {
@@ -65,19 +50,19 @@ public class RegisterAndResetPasswordTest {
     @Test
     public void aNewNumberRegistersWithTheSmsCodeAndIsLoggedIn() {
         String mobile = "13912345678";
-        tap(R.id.id_register);
+        host.tap(R.id.id_register);
         assertTrue(host.runUntil(() -> host.topIs(RegisterNewActivity.class), 10_000));
         host.type(R.id.id_phonenumber, mobile);
         ((CheckBox) host.top().findViewById(R.id.cb_tiaokuan)).setChecked(true);
-        tap(R.id.bt_next);
+        host.tap(R.id.bt_next);
         assertTrue(host.runUntil(() -> host.topIs(RegisterCheckCheckVerifyCodeActivity.class), 10_000));
         assertEquals("139****5678", ((android.widget.TextView) host.top().findViewById(R.id.tv_phone)).getText().toString());
         host.type(R.id.et_code, smsCodeOf(mobile));
-        tap(R.id.bt_next);
+        host.tap(R.id.bt_next);
         assertTrue(host.runUntil(() -> host.topIs(RegisterSetPasswordActivity.class), 10_000));
         host.type(R.id.id_password, "abc123");
         host.type(R.id.id_confirm_password, "abc123");
-        tap(R.id.bt_next);
+        host.tap(R.id.bt_next);
 
         // every registration screen closes and the new user is logged in on the main screen
         assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 20_000));
@@ -92,14 +77,14 @@ public class RegisterAndResetPasswordTest {
 
     @Test
     public void aForgottenPasswordIsResetWithTheSmsCodeAndTheNewOneLogsIn() {
-        tap(R.id.find_password);
+        host.tap(R.id.find_password);
         assertTrue(host.runUntil(() -> host.topIs(SetNewPasswordActivity.class), 10_000));
         host.type(R.id.id_phonenumber, "13800000001");
-        tap(R.id.id_get_verify_code);
+        host.tap(R.id.id_get_verify_code);
         assertTrue(host.runUntil(() -> smsCodeOf("13800000001") != null, 10_000));
         host.type(R.id.id_verify_code, smsCodeOf("13800000001"));
         host.type(R.id.id_password, "new2024pw");
-        tap(R.id.id_findPassword);
+        host.tap(R.id.id_findPassword);
 
         assertTrue(host.runUntil(() -> host.topIs(LoginActivity.class), 10_000));
         assertTrue(ShadowToast.showedToast(RuntimeEnvironment.getApplication().getString(R.string.reset_password_success)));

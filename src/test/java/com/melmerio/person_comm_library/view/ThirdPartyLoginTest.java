@@ -9,9 +9,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.melmerio.AppHost;
 import com.melmerio.person_comm_library.PersonAppHolder;
 import com.melmerio.person_comm_library.R;
-import com.melmerio.person_comm_library.TestScreens;
 import com.melmerio.person_comm_library.TestSession;
 
 import org.junit.After;
@@ -47,7 +47,7 @@ public class ThirdPartyLoginTest {
     @Test
     public void weiboSignInIsCancelledAndTheUserStaysSignedOut() {
         TestSession.signOut();
-        TestScreens.freshTapGuard();
+        AppHost.freshTapGuard();
         controller = Robolectric.buildActivity(LoginActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup();
         LoginActivity screen = controller.get();

@@ -1,7 +1,7 @@
 package com.igoodstore.quicklibrary.comm.base;
 
-import static com.melmerio.person_comm_library.TestScreens.runUntil;
-import static com.melmerio.person_comm_library.TestScreens.texts;
+import static com.melmerio.AppHost.texts;
+import static com.melmerio.AppHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -69,7 +69,7 @@ public class BaseActivityTest {
         assertNull(screen.findViewById(R.id.root_plastic));
 
         controller.start().postCreate(null).resume().visible();
-        runUntil("the content back", () -> screen.findViewById(R.id.root_plastic) != null);
+        waitFor("the content back", () -> screen.findViewById(R.id.root_plastic) != null);
         assertFalse(wait.isShowing());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.nsv_plastic).getVisibility());
         assertEquals(firstAestheticsDoctor(), ((TextView) screen.findViewById(R.id.tv_doc_name)).getText().toString());
@@ -85,7 +85,7 @@ public class BaseActivityTest {
         assertFalse(wait.isShowing());
         // the presenter's answer arrives after onDestroy (an uncaught error would end the process)
         long end = System.currentTimeMillis() + 1500;
-        runUntil("the answer", () -> System.currentTimeMillis() > end);
+        waitFor("the answer", () -> System.currentTimeMillis() > end);
         assertFalse(wait.isShowing());
     }
 

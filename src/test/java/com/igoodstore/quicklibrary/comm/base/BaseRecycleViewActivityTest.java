@@ -1,7 +1,7 @@
 package com.igoodstore.quicklibrary.comm.base;
 
-import static com.melmerio.person_comm_library.TestScreens.runUntil;
-import static com.melmerio.person_comm_library.TestScreens.texts;
+import static com.melmerio.AppHost.texts;
+import static com.melmerio.AppHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -77,17 +77,17 @@ public class BaseRecycleViewActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), PlasticVideoListActivity.class)).setup();
         PlasticVideoListActivity screen = (PlasticVideoListActivity) controller.get();
         RecyclerView list = screen.findViewById(R.id.Base_Recycleview);
-        runUntil("page 1", () -> screen.getAdapter().getData().size() == 10);
+        waitFor("page 1", () -> screen.getAdapter().getData().size() == 10);
         assertTrue(texts(list).contains("医学美容入门：认识皮肤"));
 
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        runUntil("page 2", () -> screen.getAdapter().getData().size() == 13);
+        waitFor("page 2", () -> screen.getAdapter().getData().size() == 13);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(texts(list).contains("没有更多数据了"));
 
         screen.doRefresh();
-        runUntil("page 1 again", () -> screen.getAdapter().getData().size() == 10);
+        waitFor("page 1 again", () -> screen.getAdapter().getData().size() == 10);
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("医学美容入门：认识皮肤", screen.getAdapter().getData().get(0).getTitle());
@@ -103,7 +103,7 @@ public class BaseRecycleViewActivityTest {
                         .putExtra("linsi_content", "R1001")).setup();
         RecipeProcessProgressActivity screen = (RecipeProcessProgressActivity) controller.get();
         RecyclerView list = screen.findViewById(R.id.Base_Recycleview);
-        runUntil("the empty view", () -> texts(list).contains("暂无数据"));
+        waitFor("the empty view", () -> texts(list).contains("暂无数据"));
         assertEquals(0, screen.getAdapter().getData().size());
     }
 }

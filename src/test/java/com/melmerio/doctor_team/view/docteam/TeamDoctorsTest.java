@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import com.melmerio.AppHost;
 import com.melmerio.m.melmerio.R;
-import com.melmerio.m.melmerio.modular.main.MainScreen;
-import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
 import com.melmerio.person_comm_library.model.bean.resp.DeptResp;
 
 import org.junit.After;
@@ -52,7 +50,7 @@ public class TeamDoctorsTest {
         RecyclerView rows = list.findViewById(R.id.Base_Recycleview);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getData().size(); i++) {
-            texts.addAll(MainScreen.texts(MainScreen.row(rows, list.getAdapter().getHeaderLayoutCount() + i)));
+            texts.addAll(AppHost.texts(AppHost.row(rows, list.getAdapter().getHeaderLayoutCount() + i)));
         }
         return texts;
     }
@@ -84,15 +82,15 @@ public class TeamDoctorsTest {
 
     @Test
     public void theDepartmentFilterNarrowsTheListAndAFollowIsStoredAndUndone() throws Exception {
-        WorkMainActivity main = MainScreen.loggedIn(host);
-        MainScreen.tap(MainScreen.home(main).getView().findViewById(R.id.ll_team_doc));
+        host.startLoggedIn();
+        host.tap(host.homeTab().getView().findViewById(R.id.ll_team_doc));
         assertTrue(host.runUntil(() -> host.topIs(TeamDocNewListActivity.class), 10_000));
         TeamDocNewListActivity list = (TeamDocNewListActivity) host.top();
         // the expert-team doctors of every department
         assertTrue(host.runUntil(() -> shown(list).contains("李明") && shown(list).contains("王芳"), 10_000));
 
         // 科室 -> 内科
-        MainScreen.tap(list.findViewById(R.id.rl_dept));
+        host.tap(list.findViewById(R.id.rl_dept));
         assertTrue(host.runUntil(() -> dropDownList() != null, 10_000));
         ListView depts = dropDownList();
         int internal = -1;
@@ -102,23 +100,23 @@ public class TeamDoctorsTest {
             }
         }
         assertTrue(internal >= 0);
-        MainScreen.pause();
+        host.pause();
         depts.performItemClick(depts.getAdapter().getView(internal, null, depts), internal, internal);
         host.run(200);
         assertTrue(host.runUntil(() -> shown(list).contains("李明") && !shown(list).contains("王芳"), 10_000));
         assertEquals("内科", ((TextView) list.findViewById(R.id.tv_dept_choose)).getText().toString());
 
         // the doctor's page: follow, then undo it
-        MainScreen.tapRow((RecyclerView) list.findViewById(R.id.Base_Recycleview), list.getAdapter().getHeaderLayoutCount());
+        host.tapRow((RecyclerView) list.findViewById(R.id.Base_Recycleview), list.getAdapter().getHeaderLayoutCount());
         assertTrue(host.runUntil(() -> host.topIs(TeamDoctorDetailActivity.class), 10_000));
         View follow = host.top().findViewById(R.id.collect_img);
-        assertTrue(host.runUntil(() -> MainScreen.texts(host.top().getWindow().getDecorView()).contains("李明"), 10_000));
+        assertTrue(host.runUntil(() -> AppHost.texts(host.top().getWindow().getDecorView()).contains("李明"), 10_000));
         assertFalse(follow.isSelected());
         assertFalse(followed());
-        MainScreen.tap(follow);
+        host.tap(follow);
         assertTrue(host.runUntil(() -> followed() && follow.isSelected() && follow.isEnabled(), 10_000));
         assertTrue(ShadowToast.showedToast("关注医生成功"));
-        MainScreen.tap(follow);
+        host.tap(follow);
         assertTrue(host.runUntil(() -> !followed() && !follow.isSelected() && follow.isEnabled(), 10_000));
         assertTrue(ShadowToast.showedToast("已对医生取消关注"));
     }

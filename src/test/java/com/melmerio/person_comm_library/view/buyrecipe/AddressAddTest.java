@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.igoodstore.quicklibrary.comm.util.SharedPreUtil;
-import com.igoodstore.quicklibrary.comm.view.tablayout.CommonTabLayout;
 import com.melmerio.AppHost;
 import com.melmerio.m.melmerio.R;
-import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
 import com.melmerio.person_comm_library.view.health.ChufangActivity;
 
 import org.junit.After;
@@ -28,14 +25,8 @@ public class AddressAddTest {
     @Before
     public void setUp() throws Exception {
         host = new AppHost().startBackend().grantPermissions();
-        SharedPreUtil.putString("guidepage", "yes");
-        host.launch();
-        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 20_000));
-        WorkMainActivity main = (WorkMainActivity) host.top();
-        ((CommonTabLayout) main.findViewById(R.id.comm_tl_main)).getTabView(2).performClick();
-        assertTrue(host.login("13800000001", "123456"));
-        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 10_000));
-        ((CommonTabLayout) main.findViewById(R.id.comm_tl_main)).getTabView(1).performClick();
+        host.startLoggedIn();
+        host.tab(1);
         host.run(2000);
     }
 

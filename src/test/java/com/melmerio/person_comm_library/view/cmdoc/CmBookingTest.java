@@ -1,18 +1,13 @@
 package com.melmerio.person_comm_library.view.cmdoc;
 
 import android.app.Dialog;
-import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.igoodstore.quicklibrary.comm.util.SharedPreUtil;
-import com.igoodstore.quicklibrary.comm.view.tablayout.CommonTabLayout;
 import com.melmerio.AppHost;
-import com.melmerio.Views;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
 import com.melmerio.person.view.activity.TuWenDiagnose.NetHospitalDoctorDetailsActivity;
-import com.melmerio.person_comm_library.view.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,13 +32,7 @@ public class CmBookingTest {
     @Before
     public void setUp() throws Exception {
         host = new AppHost().startBackend().startVisitServers().grantPermissions();
-        SharedPreUtil.putString("guidepage", "yes");
-        host.launch();
-        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 20_000));
-        tab(2);
-        assertTrue(host.runUntil(() -> host.topIs(LoginActivity.class), 10_000));
-        assertTrue(host.login("13800000001", "123456"));
-        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 10_000));
+        host.startLoggedIn();
     }
 
     @After
@@ -53,19 +42,18 @@ public class CmBookingTest {
 
     @Test
     public void aBookingStaysUnpaidAfterTheWechatAttemptAndIsListedCancelled() {
-        tab(0);
-        assertTrue(host.runUntil(() -> Views.text(host.top().getWindow().getDecorView(), "专家推荐") != null, 15_000));
-        tap(Views.text(host.top().getWindow().getDecorView(), "专家推荐"));
-        assertTrue(host.runUntil(() -> host.topIs(StarCmDocActivity.class) && shows("王芳"), 15_000));
-        tap(Views.text(host.top().getWindow().getDecorView(), "王芳"));
+        assertTrue(host.runUntil(() -> host.shows("专家推荐"), 15_000));
+        host.tap(host.shown("专家推荐"));
+        assertTrue(host.runUntil(() -> host.topIs(StarCmDocActivity.class) && host.shows("王芳"), 15_000));
+        host.tap(host.shown("王芳"));
         assertTrue(host.runUntil(() -> host.topIs(NetHospitalDoctorDetailsActivity.class)
                 && host.top().findViewById(R.id.tv_offline_time).isShown(), 15_000));
         host.click(R.id.tv_offline_time);
         host.run(500);
         Dialog slots = ShadowDialog.getLatestDialog();
-        TextView book = Views.text(slots.getWindow().getDecorView(), "预约");
+        TextView book = AppHost.withText(slots.getWindow().getDecorView(), "预约");
         assertNotNull("the offline slot is listed", book);
-        tap(book);
+        host.tap(book);
         assertTrue(host.runUntil(() -> host.topIs(YuyueCmDetailActivity.class), 10_000));
 
         host.type(R.id.edt_id_num, "440101198506010012");
@@ -76,7 +64,7 @@ public class CmBookingTest {
         host.click(R.id.tv_comfirm_yuyue);
         host.run(300);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        assertTrue(host.runUntil(() -> host.topIs(YuyueMessageActivity.class) && shows("取消预约"), 15_000));
+        assertTrue(host.runUntil(() -> host.topIs(YuyueMessageActivity.class) && host.shows("取消预约"), 15_000));
         JsonObject booking = host.store().table("bespeaks").get(0).getAsJsonObject();
         assertEquals("0", booking.get("state").getAsString());
 
@@ -98,7 +86,7 @@ public class CmBookingTest {
         host.click(R.id.tv_cancel_yuyue);
         host.run(300);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        assertTrue(host.runUntil(() -> shows("已取消"), 10_000));
+        assertTrue(host.runUntil(() -> host.shows("已取消"), 10_000));
         assertEquals("4", booking.get("state").getAsString());
 
         host.top().onBackPressed();
@@ -107,23 +95,9 @@ public class CmBookingTest {
             host.top().onBackPressed();
             host.run(500);
         }
-        tab(2);
+        host.tab(2);
         host.run(1000);
         host.click(R.id.ll_cm_yuyue);
-        assertTrue(host.runUntil(() -> host.topIs(MyCmYuyueListActivity.class) && shows("已取消") && shows("王芳"), 15_000));
-    }
-
-    private void tab(int index) {
-        ((CommonTabLayout) host.top().findViewById(R.id.comm_tl_main)).getTabView(index).performClick();
-        host.run(500);
-    }
-
-    private boolean shows(String text) {
-        return Views.shows(host.top(), text);
-    }
-
-    private void tap(View v) {
-        Views.tap(v);
-        host.run(300);
+        assertTrue(host.runUntil(() -> host.topIs(MyCmYuyueListActivity.class) && host.shows("已取消") && host.shows("王芳"), 15_000));
     }
 }

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melmerio.AppHost;
-import com.melmerio.RowTaps;
 import com.melmerio.doctor_team.view.docteam.TeamDoctorDetailActivity;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
@@ -39,7 +38,7 @@ public class DocRecipeTimeTest {
     @Before
     public void setUp() throws Exception {
         host = new AppHost().startBackend().grantPermissions();
-        main = RowTaps.startLoggedIn(host);
+        main = host.startLoggedIn();
     }
 
     @After
@@ -54,7 +53,7 @@ public class DocRecipeTimeTest {
         rota.add("sunday", times("08:00-10:00", "14:00-16:00"));
         host.store().find("doctors", "id", "D1001").add("rota", rota);
 
-        RowTaps.tab(host, main, 1);
+        host.tab(1);
         ((TabLayout) main.findViewById(R.id.tab_health_msg)).getTabAt(1).select();
         assertTrue(host.runUntil(() -> doctorIcon("李明") != null, 10_000));
         host.run(1000);

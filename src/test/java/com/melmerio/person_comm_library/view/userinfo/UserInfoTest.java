@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.igoodstore.quicklibrary.comm.view.TitleHeaderBar;
 import com.melmerio.AppHost;
-import com.melmerio.RowTaps;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
 
@@ -33,7 +32,7 @@ public class UserInfoTest {
     @Before
     public void setUp() throws Exception {
         host = new AppHost().startBackend().grantPermissions();
-        main = RowTaps.startLoggedIn(host);
+        main = host.startLoggedIn();
     }
 
     @After
@@ -44,17 +43,17 @@ public class UserInfoTest {
     @Test
     public void aNewUserNameIsStoredAndShownAgain() {
         JsonObject user = host.store().find("users", "uid", "10001");
-        RowTaps.tab(host, main, 2);
+        host.tab(2);
         openProfile();
-        assertEquals("u13800000001", text(R.id.userinfo_username));
+        assertEquals("u13800000001", host.text(R.id.userinfo_username));
 
         host.run(1000);
         host.click(R.id.rl_username);
         assertTrue(host.runUntil(() -> host.topIs(EditUserNameActivity.class), 10_000));
         ((EditText) host.top().findViewById(R.id.name)).setText("晓明_li");
-        RowTaps.tap(((TitleHeaderBar) host.top().findViewById(R.id.ToolsBar)).getRightButton());
+        host.tap(((TitleHeaderBar) host.top().findViewById(R.id.ToolsBar)).getRightButton());
 
-        assertTrue(host.runUntil(() -> host.topIs(UserInfoActivity.class) && "晓明_li".equals(text(R.id.userinfo_username)), 10_000));
+        assertTrue(host.runUntil(() -> host.topIs(UserInfoActivity.class) && "晓明_li".equals(host.text(R.id.userinfo_username)), 10_000));
         assertEquals("晓明_li", user.get("login_name").getAsString());
         assertEquals("1", user.get("change_username").getAsString());
         host.top().onBackPressed();
@@ -62,7 +61,7 @@ public class UserInfoTest {
         assertEquals("晓明_li", ((TextView) main.findViewById(R.id.tv_user_name)).getText().toString());
 
         openProfile();
-        assertTrue(host.runUntil(() -> "晓明_li".equals(text(R.id.userinfo_username)), 10_000));
+        assertTrue(host.runUntil(() -> "晓明_li".equals(host.text(R.id.userinfo_username)), 10_000));
         host.run(1000);
         assertEquals(View.INVISIBLE, host.top().findViewById(R.id.id_username_right_icon).getVisibility());
     }
@@ -70,10 +69,6 @@ public class UserInfoTest {
     private void openProfile() {
         host.run(1000);
         host.click(R.id.iv_user_head);
-        assertTrue(host.runUntil(() -> host.topIs(UserInfoActivity.class) && !text(R.id.userinfo_username).isEmpty(), 10_000));
-    }
-
-    private String text(int id) {
-        return ((TextView) host.top().findViewById(id)).getText().toString();
+        assertTrue(host.runUntil(() -> host.topIs(UserInfoActivity.class) && !host.text(R.id.userinfo_username).isEmpty(), 10_000));
     }
 }

@@ -2,12 +2,8 @@ package com.melmerio.m.melmerio.modular.ecg;
 
 import android.widget.ImageView;
 
-import com.igoodstore.quicklibrary.comm.util.SharedPreUtil;
-import com.igoodstore.quicklibrary.comm.view.tablayout.CommonTabLayout;
 import com.melmerio.AppHost;
 import com.melmerio.m.melmerio.R;
-import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
-import com.melmerio.person_comm_library.view.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,14 +23,7 @@ public class EcgReportTest {
     @Before
     public void setUp() throws Exception {
         host = new AppHost().startBackend().startVisitServers().grantPermissions();
-        SharedPreUtil.putString("guidepage", "yes");
-        host.launch();
-        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 20_000));
-        tab(2);
-        assertTrue(host.runUntil(() -> host.topIs(LoginActivity.class), 10_000));
-        assertTrue(host.login("13800000001", "123456"));
-        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 10_000));
-        tab(0);
+        host.startLoggedIn();
     }
 
     @After
@@ -58,10 +47,5 @@ public class EcgReportTest {
         assertTrue(host.runUntil(() -> host.topIs(HealthEcgDetailActivity.class)
                 && ((ImageView) host.top().findViewById(R.id.pv_detail)).getDrawable() != null, 15_000));
         assertNotEquals("请求失败，请稍后重试", ShadowToast.getTextOfLatestToast());
-    }
-
-    private void tab(int index) {
-        ((CommonTabLayout) host.top().findViewById(R.id.comm_tl_main)).getTabView(index).performClick();
-        host.run(500);
     }
 }

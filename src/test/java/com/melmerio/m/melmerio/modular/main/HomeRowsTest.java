@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -42,12 +41,6 @@ public class HomeRowsTest {
         host.close();
     }
 
-    /** The tap opened a screen of that class; the user goes back to the main screen afterwards. */
-    private Activity opened(Class<? extends Activity> screen) {
-        assertTrue("did not open " + screen.getSimpleName(), host.runUntil(() -> host.topIs(screen), 10_000));
-        return host.top();
-    }
-
     private void back() {
         host.top().onBackPressed();
         assertTrue("still on " + host.top(), host.runUntil(() -> host.topIs(WorkMainActivity.class), 10_000));
@@ -55,18 +48,18 @@ public class HomeRowsTest {
 
     @Test
     public void eachHomeRowOpensItsScreen() throws Exception {
-        WorkMainActivity main = MainScreen.loggedIn(host);
-        View home = MainScreen.home(main).getView();
+        host.startLoggedIn();
+        View home = host.homeTab().getView();
         RecyclerView feed = home.findViewById(R.id.Base_Recycleview);
         assertTrue(host.runUntil(() -> feed.getAdapter().getItemCount() > 3, 10_000));
 
         // the shortcut grid: free consultation, health mall (the user's own mall page), hospital booking
         RecyclerView grid = home.findViewById(R.id.rlv_function);
-        MainScreen.tapRow(grid, 0);
-        opened(FreeAdviseActivity.class);
+        host.tapRow(grid, 0);
+        host.opened(FreeAdviseActivity.class);
         back();
-        MainScreen.tapRow(grid, 1);
-        WebView mall = opened(MallWebAcivity.class).findViewById(R.id.myWebView);
+        host.tapRow(grid, 1);
+        WebView mall = host.opened(MallWebAcivity.class).findViewById(R.id.myWebView);
         assertTrue(shadowOf(mall).getLastLoadedUrl().endsWith("&uid=10001&mobile=13800000001"));
         // the mall page's own back button (the back key asks the page)
         Object page = shadowOf(mall).getJavascriptInterface("AndroidWebView");
@@ -74,24 +67,24 @@ public class HomeRowsTest {
         pageBack.setAccessible(true);
         pageBack.invoke(page);
         assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 10_000));
-        MainScreen.tapRow(grid, 2);
-        opened(HospitalListFragment.class);
+        host.tapRow(grid, 2);
+        host.opened(HospitalListFragment.class);
         back();
 
         // the doctor entries under the banner
-        MainScreen.tap(home.findViewById(R.id.ll_net_inquiry));
-        opened(NetHospitalActivity.class);
+        host.tap(home.findViewById(R.id.ll_net_inquiry));
+        host.opened(NetHospitalActivity.class);
         back();
-        MainScreen.tap(home.findViewById(R.id.ll_team_doc));
-        opened(TeamDocNewListActivity.class);
+        host.tap(home.findViewById(R.id.ll_team_doc));
+        host.opened(TeamDocNewListActivity.class);
         back();
 
         // the news title row opens the news, an article row its page (the feed's link for this user)
-        MainScreen.tap(((View) MainScreen.withText(home, "热门资讯").getParent()));
-        opened(HealthMsgActivity.class);
+        host.tap(((View) AppHost.withText(home, "热门资讯").getParent()));
+        host.opened(HealthMsgActivity.class);
         back();
-        MainScreen.tapRow(feed, 1);
-        WebView article = opened(HealthInfoDetailActivity.class).findViewById(R.id.myWebView);
+        host.tapRow(feed, 1);
+        WebView article = host.opened(HealthInfoDetailActivity.class).findViewById(R.id.myWebView);
         String link = host.store().table("index_information").get(0).getAsJsonObject().get("link").getAsString();
         assertEquals("http://" + AppHost.HOST + ":" + AppHost.PORT + "/" + link + "10001", shadowOf(article).getLastLoadedUrl());
     }

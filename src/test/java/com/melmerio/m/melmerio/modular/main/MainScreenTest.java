@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
 
-import com.igoodstore.quicklibrary.comm.util.SharedPreUtil;
-import com.igoodstore.quicklibrary.comm.view.tablayout.CommonTabLayout;
 import com.melmerio.AppHost;
 import com.melmerio.ProgramStart;
 import com.melmerio.m.melmerio.R;
@@ -31,23 +29,12 @@ public class MainScreenTest {
     @Before
     public void setUp() throws Exception {
         host = new AppHost().startBackend().grantPermissions();
-        SharedPreUtil.putString("guidepage", "yes");
-        host.launch();
-        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 20_000));
-        main = (WorkMainActivity) host.top();
-        tab(2);
-        assertTrue(host.login("13800000001", "123456"));
-        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 10_000));
+        main = host.startLoggedIn();
     }
 
     @After
     public void tearDown() {
         host.close();
-    }
-
-    private void tab(int index) {
-        ((CommonTabLayout) main.findViewById(R.id.comm_tl_main)).getTabView(index).performClick();
-        host.run(300);
     }
 
     private ViewPager pager() {
@@ -58,9 +45,9 @@ public class MainScreenTest {
     public void theHomeTabShowsItsRowsEachTimeItIsOpenedAgain() {
         int rows = host.store().table("index_information").size();
         for (int round = 0; round < 2; round++) {
-            tab(2);
+            host.tab(2);
             assertTrue(host.topIs(WorkMainActivity.class));
-            tab(0);
+            host.tab(0);
             assertTrue(host.topIs(WorkMainActivity.class));
             assertTrue(host.runUntil(() -> ProgramStart.homeRows(main).size() == rows, 10_000));
         }
@@ -68,7 +55,7 @@ public class MainScreenTest {
 
     @Test
     public void theRecordsSubTabsOpenAgainAfterAnotherOne() {
-        tab(1);
+        host.tab(1);
         // a tap on a sub-tab moves the pager there (its scroll drawn to the end)
         pager().setCurrentItem(2, false);
         host.run(500);
@@ -80,7 +67,7 @@ public class MainScreenTest {
 
     @Test
     public void loggingOutInSettingsEndsTheSessionAndLeavesALoggedOutMainScreen() {
-        tab(2);
+        host.tab(2);
         host.click(R.id.my_set);
         assertTrue(host.runUntil(() -> host.topIs(SettingActivity.class), 10_000));
         host.run(1000);
@@ -96,7 +83,7 @@ public class MainScreenTest {
         assertEquals("", host.store().find("users", "uid", "10001").get("access_token").getAsString());
         host.top().onBackPressed();
         assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 10_000));
-        tab(2);
+        host.tab(2);
         assertTrue(host.runUntil(() -> host.topIs(LoginActivity.class), 10_000));
     }
 }

@@ -18,7 +18,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.igoodstore.quicklibrary.comm.view.tablayout.CommonTabLayout;
 import com.melmerio.AppHost;
-import com.melmerio.RowTaps;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.m.melmerio.modular.usercenter.IntegralListActivity;
 import com.melmerio.m.melmerio.modular.usercenter.IntegralRuleActivity;
@@ -67,8 +66,8 @@ public class UserCenterTest {
 
     /** Logs in and opens the user centre tab. */
     private void openUserCentre() {
-        main = RowTaps.startLoggedIn(host);
-        RowTaps.tab(host, main, 2);
+        main = host.startLoggedIn();
+        host.tab(2);
     }
 
     @Test
@@ -82,14 +81,14 @@ public class UserCenterTest {
         host.store().table("points_log").add(record("uid", "10001", "points_name", "问诊评价", "points_num", "15",
                 "add_time", "2018-05-04 08:00:00", "type", "0"));
         openUserCentre();
-        assertTrue(host.runUntil(() -> "88.50".equals(text(R.id.user_info_icon)), 10_000));
-        assertEquals("135", text(R.id.health_doc));
-        assertEquals("2", text(R.id.user_account_icon));
+        assertTrue(host.runUntil(() -> "88.50".equals(host.text(R.id.user_info_icon)), 10_000));
+        assertEquals("135", host.text(R.id.health_doc));
+        assertEquals("2", host.text(R.id.user_account_icon));
 
         host.run(1000);
         host.click(R.id.ll_health_doc);
         assertTrue(host.runUntil(() -> host.topIs(MyIntegralActivity.class), 10_000));
-        assertEquals("135", text(R.id.tv_my_integral));
+        assertEquals("135", host.text(R.id.tv_my_integral));
         host.click(R.id.tv_integral_detail);
         assertTrue(host.runUntil(() -> host.topIs(IntegralListActivity.class) && rowCount() == 4, 10_000));
         assertEquals("问诊评价", rowText(0, R.id.tv_integral_type));
@@ -112,11 +111,11 @@ public class UserCenterTest {
                 "familycode", "1", "pay_type", "1", "state", "2", "apply_time", yesterday));
         int bills = host.store().table("bills").size();
         openUserCentre();
-        assertTrue(host.runUntil(() -> "200.00".equals(text(R.id.user_info_icon)), 10_000));
+        assertTrue(host.runUntil(() -> "200.00".equals(host.text(R.id.user_info_icon)), 10_000));
         host.run(1000);
         host.click(R.id.user_account_lay);
         assertTrue(host.runUntil(() -> host.topIs(MyAccountActivity.class), 10_000));
-        assertEquals("200.00", text(R.id.tv_balance_yue));
+        assertEquals("200.00", host.text(R.id.tv_balance_yue));
 
         host.click(R.id.tv_balance_recharge);
         assertTrue(host.runUntil(() -> host.topIs(BalanceRechargeActivity.class), 10_000));
@@ -136,12 +135,12 @@ public class UserCenterTest {
 
         host.top().onBackPressed();
         assertTrue(host.runUntil(() -> host.topIs(MyAccountActivity.class), 10_000));
-        assertEquals("200.00", text(R.id.tv_balance_yue));
+        assertEquals("200.00", host.text(R.id.tv_balance_yue));
         host.run(1000);
         host.click(R.id.video_refund_record);
         assertTrue(host.runUntil(() -> host.topIs(RefundRecordActivity.class) && rowCount() == 3, 10_000));
         assertEquals("申请退款", rowText(0, R.id.apply_for_refund));
-        RowTaps.tapRow(host, list(), ((BaseQuickAdapter) list().getAdapter()).getHeaderLayoutCount());
+        host.tapRow(list(), ((BaseQuickAdapter) list().getAdapter()).getHeaderLayoutCount());
         assertTrue(host.runUntil(() -> host.topIs(RefundRecordDetailActivity.class), 10_000));
         ((EditText) host.top().findViewById(R.id.id_suggestion_content)).setText("医生没有回复我的问题");
         host.click(R.id.id_send_suggestion);
@@ -187,10 +186,6 @@ public class UserCenterTest {
             }
         }
         return null;
-    }
-
-    private String text(int id) {
-        return ((TextView) host.top().findViewById(id)).getText().toString();
     }
 
     private List<String> screenTexts() {

@@ -17,9 +17,7 @@ import com.google.gson.JsonParser;
 import com.igoodstore.quicklibrary.comm.view.tablayout.CommonTabLayout;
 import com.melmerio.AppHost;
 import com.melmerio.m.melmerio.R;
-import com.melmerio.m.melmerio.modular.main.MainScreen;
 import com.melmerio.m.melmerio.modular.main.MessageNewActivity;
-import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
 import com.melmerio.person_comm_library.YytAppConfig;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
@@ -75,29 +73,29 @@ public class MessageCentreTest {
 
     @Test
     public void eachKindShowsItsLastMessageAndUnreadCountAndItsListIsMarkedRead() {
-        WorkMainActivity main = MainScreen.loggedIn(host);
-        MainScreen.tap(MainScreen.home(main).getView().findViewById(R.id.ll_index_dingdan));
+        host.startLoggedIn();
+        host.tap(host.homeTab().getView().findViewById(R.id.ll_index_dingdan));
         assertTrue(host.runUntil(() -> host.topIs(MessageNewActivity.class), 10_000));
         OtherMsgFragment kinds = page((MessageNewActivity) host.top(), OtherMsgFragment.class);
         RecyclerView rows = kinds.getView().findViewById(R.id.Base_Recycleview);
         // 系统消息: the latest system message and the one unread
         int first = kinds.getAdapter().getHeaderLayoutCount();
-        assertTrue(host.runUntil(() -> MainScreen.texts(MainScreen.row(rows, first + 3)).contains("退款通知"), 10_000));
-        View system = MainScreen.row(rows, first + 3);
+        assertTrue(host.runUntil(() -> AppHost.texts(AppHost.row(rows, first + 3)).contains("退款通知"), 10_000));
+        View system = AppHost.row(rows, first + 3);
         assertEquals("系统消息", ((TextView) system.findViewById(R.id.title)).getText().toString());
         assertEquals("1", ((TextView) system.findViewById(R.id.bt_count)).getText().toString());
         assertTrue(system.findViewById(R.id.bt_count).isShown());
         // 温馨提示: its latest and its two unread
-        View warm = MainScreen.row(rows, first + 2);
+        View warm = AppHost.row(rows, first + 2);
         assertEquals("该吃降压药了", ((TextView) warm.findViewById(R.id.content)).getText().toString());
         assertEquals("2", ((TextView) warm.findViewById(R.id.bt_count)).getText().toString());
 
         assertEquals(1, unread("msg_system"));
-        MainScreen.tapRow(rows, first + 3);
+        host.tapRow(rows, first + 3);
         assertTrue(host.runUntil(() -> host.topIs(SysNewMsgActivity.class), 10_000));
         View list = host.top().getWindow().getDecorView();
-        assertTrue(host.runUntil(() -> MainScreen.texts(list).contains("您的图文问诊退款已到账")
-                && MainScreen.texts(list).contains("欢迎使用在线问诊"), 10_000));
+        assertTrue(host.runUntil(() -> AppHost.texts(list).contains("您的图文问诊退款已到账")
+                && AppHost.texts(list).contains("欢迎使用在线问诊"), 10_000));
         assertTrue(host.runUntil(() -> unread("msg_system") == 0, 10_000));
     }
 
@@ -106,7 +104,7 @@ public class MessageCentreTest {
         AppHost.ensureBroker();
         // the app's topic, from the device id the application started with
         String topic = "YDY/p2p-" + YytAppConfig.ReqCommParameter.APP_COMM_MAC;
-        MainScreen.loggedIn(host);
+        host.startLoggedIn();
         // the mall stores the user's order message and pushes it on the app's topic
         host.store().table("msg_orders").add(new JsonParser().parse("{\"uid\": \"10001\", \"read\": 0, \"item\": {\"push_order_type\": \"1\","
                 + " \"content\": \"您的订单已签收\", \"ctime\": \"2023-11-20 10:00:00\", \"goods_image\": \"img/goods/1.png\","
@@ -145,7 +143,7 @@ public class MessageCentreTest {
         ((CommonTabLayout) centre.findViewById(R.id.comm_tl_main)).getTabView(1).performClick();
         MsgMyOrderListFragment orders = page(centre, MsgMyOrderListFragment.class);
         assertTrue(host.runUntil(() -> {
-            List<String> texts = MainScreen.texts(orders.getView());
+            List<String> texts = AppHost.texts(orders.getView());
             return texts.contains("您的订单已签收") && texts.contains("您的订单已发货");
         }, 10_000));
         assertTrue(host.runUntil(() -> unread("msg_orders") == 0, 10_000));

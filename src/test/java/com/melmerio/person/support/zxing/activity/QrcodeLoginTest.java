@@ -3,13 +3,9 @@ package com.melmerio.person.support.zxing.activity;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
-import com.igoodstore.quicklibrary.comm.util.SharedPreUtil;
-import com.igoodstore.quicklibrary.comm.view.tablayout.CommonTabLayout;
 import com.melmerio.AppHost;
 import com.melmerio.m.melmerio.R;
-import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
 import com.melmerio.person_comm_library.PersonAppHolder;
-import com.melmerio.person_comm_library.view.LoginActivity;
 import com.melmerio.person_comm_library.view.cmdoc.QrcodeLoginActivity;
 
 import org.junit.After;
@@ -34,14 +30,7 @@ public class QrcodeLoginTest {
     @Before
     public void setUp() throws Exception {
         host = new AppHost().startBackend().startVisitServers().grantPermissions();
-        SharedPreUtil.putString("guidepage", "yes");
-        host.launch();
-        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 20_000));
-        tab(2);
-        assertTrue(host.runUntil(() -> host.topIs(LoginActivity.class), 10_000));
-        assertTrue(host.login("13800000001", "123456"));
-        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 10_000));
-        tab(0);
+        host.startLoggedIn();
     }
 
     @After
@@ -66,10 +55,5 @@ public class QrcodeLoginTest {
         assertTrue(host.runUntil(() -> "confirmed".equals(host.store().record("pc_logins").getAsJsonObject("PC42").get("state").getAsString()), 10_000));
         assertEquals("10001", host.store().record("pc_logins").getAsJsonObject("PC42").get("uid").getAsString());
         assertTrue(host.runUntil(() -> "扫码登录成功".equals(ShadowToast.getTextOfLatestToast()), 5_000));
-    }
-
-    private void tab(int index) {
-        ((CommonTabLayout) host.top().findViewById(R.id.comm_tl_main)).getTabView(index).performClick();
-        host.run(500);
     }
 }

@@ -13,8 +13,6 @@ import com.google.gson.JsonObject;
 import com.melmerio.AppHost;
 import com.melmerio.doctor_team.view.docteam.TeamDoctorDetailActivity;
 import com.melmerio.m.melmerio.R;
-import com.melmerio.m.melmerio.modular.main.MainScreen;
-import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,10 +56,10 @@ public class BannerBridgeTest {
 
     @Test
     public void theBannerPagesBridgeOpensTheDoctorItNames() throws Exception {
-        WorkMainActivity main = MainScreen.loggedIn(host);
-        View banner = MainScreen.home(main).getView().findViewById(R.id.ll_home_binner);
+        host.startLoggedIn();
+        View banner = host.homeTab().getView().findViewById(R.id.ll_home_binner);
         assertTrue(host.runUntil(() -> bannerPicture(banner) != null, 10_000));
-        MainScreen.tap(bannerPicture(banner));
+        host.tap(bannerPicture(banner));
         assertTrue(host.runUntil(() -> host.topIs(BinnerLoadActivity.class), 10_000));
         JsonObject ad = host.store().find("ads", "type", "index");
         assertEquals(ad.get("title").getAsString(), ((TextView) host.top().findViewById(R.id.tv_title)).getText().toString());
@@ -76,8 +74,8 @@ public class BannerBridgeTest {
         assertTrue(host.runUntil(() -> host.topIs(TeamDoctorDetailActivity.class), 10_000));
         JsonObject doctor = host.store().find("doctors", "id", "D1001");
         View detail = host.top().getWindow().getDecorView();
-        assertTrue(host.runUntil(() -> MainScreen.texts(detail).contains(doctor.get("name").getAsString()), 10_000));
-        List<String> shown = MainScreen.texts(detail);
+        assertTrue(host.runUntil(() -> AppHost.texts(detail).contains(doctor.get("name").getAsString()), 10_000));
+        List<String> shown = AppHost.texts(detail);
         assertTrue(shown.toString(), shown.contains(doctor.get("hos_name").getAsString()));
         assertTrue(shown.toString(), shown.contains(doctor.get("expert").getAsString()));
     }

@@ -12,10 +12,8 @@ import android.webkit.WebView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.igoodstore.quicklibrary.comm.view.tablayout.CommonTabLayout;
 import com.melmerio.AppHost;
 import com.melmerio.m.melmerio.R;
-import com.melmerio.m.melmerio.modular.main.MainScreen;
 import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
 import com.melmerio.person.view.activity.user.HealthInfoDetailActivity;
 import com.melmerio.person.view.activity.user.MyCollectFragment;
@@ -54,13 +52,13 @@ public class HealthNewsCollectTest {
 
     @Test
     public void aCollectedArticleIsStoredAndListedInTheFavourites() throws Exception {
-        WorkMainActivity main = MainScreen.loggedIn(host);
-        MainScreen.tap((View) MainScreen.withText(MainScreen.home(main).getView(), "热门资讯").getParent());
+        WorkMainActivity main = host.startLoggedIn();
+        host.tap((View) AppHost.withText(host.homeTab().getView(), "热门资讯").getParent());
         assertTrue(host.runUntil(() -> host.topIs(HealthMsgActivity.class), 10_000));
         HealthMsgActivity news = (HealthMsgActivity) host.top();
         // one tab a channel; the first channel's articles
-        assertTrue(host.runUntil(() -> MainScreen.texts(news.findViewById(R.id.tab_health_msg)).contains("慢病"), 10_000));
-        assertTrue(MainScreen.texts(news.findViewById(R.id.tab_health_msg)).contains("养生"));
+        assertTrue(host.runUntil(() -> AppHost.texts(news.findViewById(R.id.tab_health_msg)).contains("慢病"), 10_000));
+        assertTrue(AppHost.texts(news.findViewById(R.id.tab_health_msg)).contains("养生"));
         HealthinfoFragment first = null;
         for (Fragment f : news.getSupportFragmentManager().getFragments()) {
             if (f instanceof HealthinfoFragment && f.getUserVisibleHint()) {
@@ -68,10 +66,10 @@ public class HealthNewsCollectTest {
             }
         }
         HealthinfoFragment page = first;
-        assertTrue(host.runUntil(() -> MainScreen.texts(page.getView()).contains("秋季养生指南"), 10_000));
-        assertFalse(MainScreen.texts(page.getView()).contains("高血压患者的一天"));
+        assertTrue(host.runUntil(() -> AppHost.texts(page.getView()).contains("秋季养生指南"), 10_000));
+        assertFalse(AppHost.texts(page.getView()).contains("高血压患者的一天"));
         RecyclerView list = page.getView().findViewById(R.id.Base_Recycleview);
-        MainScreen.tapRow(list, page.getAdapter().getHeaderLayoutCount());
+        host.tapRow(list, page.getAdapter().getHeaderLayoutCount());
         assertTrue(host.runUntil(() -> host.topIs(HealthInfoDetailActivity.class), 10_000));
         WebView web = host.top().findViewById(R.id.myWebView);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/index.php/hm/information/detail?id=1&uid=10001"));
@@ -95,15 +93,14 @@ public class HealthNewsCollectTest {
         assertTrue(host.runUntil(() -> host.topIs(HealthMsgActivity.class), 10_000));
         host.top().onBackPressed();
         assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 10_000));
-        ((CommonTabLayout) main.findViewById(R.id.comm_tl_main)).getTabView(2).performClick();
-        host.run(500);
-        MainScreen.tap(main.findViewById(R.id.my_collect));
+        host.tab(2);
+        host.tap(main.findViewById(R.id.my_collect));
         assertTrue(host.runUntil(() -> host.topIs(MyCollectZixunActivity.class), 10_000));
         MyCollectZixunActivity favourites = (MyCollectZixunActivity) host.top();
         assertTrue(host.runUntil(() -> {
             for (Fragment f : favourites.getSupportFragmentManager().getFragments()) {
                 if (f instanceof MyCollectFragment && f.getView() != null) {
-                    List<String> shown = MainScreen.texts(f.getView());
+                    List<String> shown = AppHost.texts(f.getView());
                     return shown.contains("秋季养生指南") && shown.contains("高血压患者的一天");
                 }
             }

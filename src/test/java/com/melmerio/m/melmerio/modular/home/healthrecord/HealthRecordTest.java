@@ -15,10 +15,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -29,11 +27,8 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.igoodstore.quicklibrary.comm.util.SharedPreUtil;
-import com.igoodstore.quicklibrary.comm.view.tablayout.CommonTabLayout;
 import com.melmerio.AppHost;
 import com.melmerio.m.melmerio.R;
-import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
 import com.melmerio.person.view.activity.health.healthphoto.TestPicActivity;
 import com.melmerio.person.widget.libptr.PullToRefreshExpandableListView;
 import com.melmerio.person_comm_library.widget.flowlayout.TagFlowLayout;
@@ -51,7 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -70,14 +64,8 @@ public class HealthRecordTest {
     @Before
     public void setUp() throws Exception {
         host = new AppHost().startBackend().grantPermissions();
-        SharedPreUtil.putString("guidepage", "yes");
-        host.launch();
-        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 20_000));
-        CommonTabLayout tabs = host.top().findViewById(R.id.comm_tl_main);
-        tabs.getTabView(2).performClick();
-        assertTrue(host.login("13800000001", "123456"));
-        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 10_000));
-        tabs.getTabView(2).performClick();
+        host.startLoggedIn();
+        host.tab(2);
         host.run(1000);
         host.click(R.id.guwen_block);
         assertTrue(host.runUntil(() -> host.topIs(HealthRecordNewActivity.class), 10_000));
@@ -128,21 +116,21 @@ public class HealthRecordTest {
         assertTrue(host.runUntil(() -> selected(R.id.tfl_smoke).equals(Collections.singleton(2)), 10_000));
         assertEquals(Collections.singleton(1), selected(R.id.tfl_smokenum));
         assertEquals(Collections.singleton(3), selected(R.id.tfl_sleep));
-        assertEquals("10", text(R.id.et_smoke_age));
-        assertEquals("7", text(R.id.et_sleep));
+        assertEquals("10", host.text(R.id.et_smoke_age));
+        assertEquals("7", host.text(R.id.et_sleep));
 
         // the lifestyle reminder (a push) opens the older lifestyle screen, which shows them too
         host.startActivity(new Intent(host.top(), LifeStyleActivity.class));
-        assertTrue(host.runUntil(() -> host.topIs(LifeStyleActivity.class) && "吸烟".equals(text(R.id.smoke_id_tv)), 10_000));
-        assertEquals("有", text(R.id.physical_exercise_tv));
+        assertTrue(host.runUntil(() -> host.topIs(LifeStyleActivity.class) && "吸烟".equals(host.text(R.id.smoke_id_tv)), 10_000));
+        assertEquals("有", host.text(R.id.physical_exercise_tv));
     }
 
     @Test
     public void aDrugAllergyAndAnIllnessAreStoredAndShown() throws Exception {
         openFromOverview(R.id.rl_bingli_msg, HistoryInfoNewActivity.class);
         // the stored history: food allergy 海鲜, the father's 高血压
-        assertTrue(host.runUntil(() -> "海鲜".equals(text(R.id.et_food_allergy_history)), 10_000));
-        assertEquals("高血压", text(R.id.et_disease_history_father));
+        assertTrue(host.runUntil(() -> "海鲜".equals(host.text(R.id.et_food_allergy_history)), 10_000));
+        assertEquals("高血压", host.text(R.id.et_disease_history_father));
         assertEquals(Collections.singleton(0), selected(R.id.tfl_drug_allergy_history));
 
         // drug allergy: 有, then a drug of the list and one typed in (其他项)
@@ -162,7 +150,7 @@ public class HealthRecordTest {
         assertTrue(host.runUntil(() -> ((ViewGroup) host.top().findViewById(R.id.id_flowlayout)).getChildCount() == 5, 10_000));
         host.click(R.id.ly_title_bar_right);
         assertTrue(host.runUntil(() -> host.topIs(HistoryInfoNewActivity.class), 10_000));
-        assertTrue(host.runUntil(() -> "青霉素、布洛芬".equals(text(R.id.et_drug_allergy_history)), 10_000));
+        assertTrue(host.runUntil(() -> "青霉素、布洛芬".equals(host.text(R.id.et_drug_allergy_history)), 10_000));
         JsonObject record = host.store().find("medical_records", "uid", "10001");
         assertEquals("青霉素、布洛芬", str(record, "drug_allergies"));
         assertEquals("布洛芬", str(host.store().find("medical_dict", "id", str(record, "drug_allergies_ids").split(",")[1]), "name"));
@@ -179,7 +167,8 @@ public class HealthRecordTest {
         SerachIllAdapter found = (SerachIllAdapter) results.getAdapter();
         assertTrue(host.runUntil(() -> found.getData().size() == 1 && results.isShown(), 10_000));
         assertEquals("糖尿病", found.getData().get(0).getDisease_name());
-        tapRow(results, 0);
+        host.tapRow(results, 0);
+        host.run(300);
         host.click(R.id.ly_title_bar_right);
         assertTrue(host.runUntil(() -> host.topIs(HistoryInfoNewActivity.class), 10_000));
         // the search screen closes as its save leaves: the history shows it once stored
@@ -189,9 +178,9 @@ public class HealthRecordTest {
         assertEquals("10001", str(illness, "uid"));
         leave(HealthRecordNewActivity.class);
         openFromOverview(R.id.rl_bingli_msg, HistoryInfoNewActivity.class);
-        assertTrue(host.runUntil(() -> "糖尿病".equals(text(R.id.et_now_disease_history)), 10_000));
+        assertTrue(host.runUntil(() -> "糖尿病".equals(host.text(R.id.et_now_disease_history)), 10_000));
         assertEquals(Collections.singleton(1), selected(R.id.tfl_now_disease));
-        assertEquals("青霉素、布洛芬", text(R.id.et_drug_allergy_history));
+        assertEquals("青霉素、布洛芬", host.text(R.id.et_drug_allergy_history));
     }
 
     @Test
@@ -282,7 +271,7 @@ public class HealthRecordTest {
         host.click(R.id.aux_view);
         host.run(300);
         ShadowDialog.getLatestDialog().findViewById(R.id.note_medicaion_layout01).performClick();
-        assertEquals("生化检验类", text(R.id.aux_kind));
+        assertEquals("生化检验类", host.text(R.id.aux_kind));
         host.type(R.id.id_prescription, "空腹抽血");
         host.click(R.id.ly_title_bar_right);
         assertTrue(ShadowToast.showedToast(host.top().getString(R.string.need_a_photo)));
@@ -315,8 +304,7 @@ public class HealthRecordTest {
         assertTrue(host.store().record("uploads").get(image.substring(image.lastIndexOf('/') + 1)).getAsInt() > 0);
         ExpandableListView listed = ((PullToRefreshExpandableListView) host.top().findViewById(R.id.pulltorefreshlistview)).getRefreshableView();
         assertTrue(host.runUntil(() -> listed.getExpandableListAdapter().getGroupCount() == 2, 10_000));
-        List<String> newest = new ArrayList<>();
-        collect(listed.getExpandableListAdapter().getGroupView(0, false, null, listed), newest);
+        List<String> newest = AppHost.texts(listed.getExpandableListAdapter().getGroupView(0, false, null, listed));
         assertTrue(newest.toString(), newest.containsAll(Arrays.asList("辅助检查报告", "图片(1)张")));
     }
 
@@ -348,7 +336,7 @@ public class HealthRecordTest {
         // 最近体检数据 (opened as the older record screen's list opens it): the latest readings
         host.startActivity(new Intent(host.top(), LastExamActivity.class));
         assertTrue(host.runUntil(() -> host.topIs(LastExamActivity.class), 10_000));
-        assertTrue(host.runUntil(() -> allTexts().containsAll(Arrays.asList("128", "82", "5.6", "65")), 10_000));
+        assertTrue(host.runUntil(() -> AppHost.texts(host.top().getWindow().getDecorView()).containsAll(Arrays.asList("128", "82", "5.6", "65")), 10_000));
     }
 
     // ------------------------------------------------------------------ helpers
@@ -358,12 +346,6 @@ public class HealthRecordTest {
         host.run(1000);
         host.top().onBackPressed();
         assertTrue(host.runUntil(() -> host.topIs(below), 10_000));
-    }
-
-    private List<String> allTexts() {
-        List<String> texts = new ArrayList<>();
-        collect(host.top().getWindow().getDecorView(), texts);
-        return texts;
     }
 
     /** A picture in the device's album (MediaStore), as the gallery app provides it. */
@@ -475,43 +457,12 @@ public class HealthRecordTest {
         BaseQuickAdapter<?> adapter = (BaseQuickAdapter<?>) list.getAdapter();
         list.scrollToPosition(index + adapter.getHeaderLayoutCount());
         host.run(300);
-        View row = list.getLayoutManager().findViewByPosition(index + adapter.getHeaderLayoutCount());
-        List<String> texts = new ArrayList<>();
-        collect(row, texts);
-        return texts;
-    }
-
-    private static void collect(View v, List<String> into) {
-        if (v instanceof TextView) {
-            into.add(((TextView) v).getText().toString());
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), into);
-            }
-        }
+        return AppHost.texts(list.getLayoutManager().findViewByPosition(index + adapter.getHeaderLayoutCount()));
     }
 
     private JsonObject newest(String table) {
         JsonArray rows = host.store().filter(table, "uid", "10001");
         return rows.get(rows.size() - 1).getAsJsonObject();
-    }
-
-    /**
-     * The device's Wi-Fi has its type name, which the search screen asks for (Tools.getNetworkState);
-     * the network AppHost connects has none.
-     */
-    /** A finger's tap on a list row (the lists hear touches, not clicks). */
-    private void tapRow(RecyclerView list, int position) {
-        host.run(1000);
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
-        list.dispatchTouchEvent(down);
-        list.dispatchTouchEvent(up);
-        host.run(300);
     }
 
     private void openFromOverview(int tile, Class<? extends Activity> screen) {
@@ -529,10 +480,6 @@ public class HealthRecordTest {
         View tag = ((ViewGroup) host.top().findViewById(flow)).getChildAt(position);
         tag.performClick();
         host.run(200);
-    }
-
-    private String text(int id) {
-        return ((TextView) host.top().findViewById(id)).getText().toString();
     }
 
     private JsonObject lifestyle() {

@@ -11,8 +11,6 @@ import com.google.gson.JsonObject;
 import com.igoodstore.quicklibrary.comm.view.tablayout.CommonTabLayout;
 import com.melmerio.AppHost;
 import com.melmerio.m.melmerio.R;
-import com.melmerio.m.melmerio.modular.main.MainScreen;
-import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,23 +43,23 @@ public class SearchTest {
     }
 
     private static List<String> shown(Fragment page) {
-        return MainScreen.texts(page.getView());
+        return AppHost.texts(page.getView());
     }
 
     @Test
     public void aQueryListsTheMatchingDoctorsAndGoodsAndAnEmptyOneIsRefused() {
-        WorkMainActivity main = MainScreen.loggedIn(host);
-        MainScreen.tap(MainScreen.home(main).getView().findViewById(R.id.tv_search));
+        host.startLoggedIn();
+        host.tap(host.homeTab().getView().findViewById(R.id.tv_search));
         assertTrue(host.runUntil(() -> host.topIs(SearchTypeActivity.class), 10_000));
         SearchTypeActivity search = (SearchTypeActivity) host.top();
         // the hot words, the most searched first
-        assertTrue(host.runUntil(() -> MainScreen.texts(search.findViewById(R.id.flowlayout)).contains("感冒"), 10_000));
+        assertTrue(host.runUntil(() -> AppHost.texts(search.findViewById(R.id.flowlayout)).contains("感冒"), 10_000));
 
-        MainScreen.tap(search.findViewById(R.id.tv_index_sao));
+        host.tap(search.findViewById(R.id.tv_index_sao));
         assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
 
         host.type(R.id.tv_search, "血压");
-        MainScreen.tap(search.findViewById(R.id.tv_index_sao));
+        host.tap(search.findViewById(R.id.tv_index_sao));
         Fragment all = null, teamDoctors = null, goods = null;
         for (Fragment f : search.getSupportFragmentManager().getFragments()) {
             if (f instanceof SearchCommFragment) {

@@ -8,17 +8,14 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.melmerio.AppHost;
-import com.melmerio.RowTaps;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.m.melmerio.modular.main.MessageNewActivity;
-import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
 import com.melmerio.m.melmerio.modular.message.WarmActivity;
 
 import org.junit.After;
@@ -40,12 +37,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MedicationRemindersTest {
     private AppHost host;
-    private WorkMainActivity main;
 
     @Before
     public void setUp() throws Exception {
         host = new AppHost().startBackend().grantPermissions();
-        main = RowTaps.startLoggedIn(host);
+        host.startLoggedIn();
     }
 
     @After
@@ -55,12 +51,11 @@ public class MedicationRemindersTest {
 
     @Test
     public void twoRemindersAreAddedAnEmptyNameIsRefusedAndOneIsDeleted() {
-        RowTaps.tab(host, main, 0);
         host.click(R.id.ll_index_dingdan);
         assertTrue(host.runUntil(() -> host.topIs(MessageNewActivity.class) && rows() >= 3, 10_000));
-        RowTaps.tapRow(host, (RecyclerView) host.top().findViewById(R.id.Base_Recycleview), 2);
+        host.tapRow((RecyclerView) host.top().findViewById(R.id.Base_Recycleview), 2);
         assertTrue(host.runUntil(() -> host.topIs(WarmActivity.class) && rows() > 0, 10_000));
-        RowTaps.tapRow(host, (RecyclerView) host.top().findViewById(R.id.Base_Recycleview), 0);
+        host.tapRow((RecyclerView) host.top().findViewById(R.id.Base_Recycleview), 0);
         assertTrue(host.runUntil(() -> host.topIs(MedicationRemindersActivity.class) && names().equals(list("硝苯地平")), 10_000));
 
         host.run(1000);
@@ -162,26 +157,11 @@ public class MedicationRemindersTest {
 
     /** The row's 删除提醒 button (in its swipe menu). */
     private View menuButton(int n) {
-        View found = find(rowView(n), "删除提醒");
+        View found = AppHost.withText(rowView(n), "删除提醒");
         if (found == null) {
             throw new IllegalStateException("no delete button in row " + n);
         }
         return found;
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private int rows() {

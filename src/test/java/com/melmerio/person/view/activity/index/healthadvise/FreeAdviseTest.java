@@ -8,8 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.igoodstore.quicklibrary.comm.util.SharedPreUtil;
-import com.igoodstore.quicklibrary.comm.view.tablayout.CommonTabLayout;
 import com.melmerio.AppHost;
 import com.melmerio.doctor_team.view.docteam.recipefamily.ChooseFamilyActivity;
 import com.melmerio.m.melmerio.R;
@@ -22,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-
 /** Free consultation from the records tab: the checks before sending, the patient chosen, the question stored. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeAdviseTest {
@@ -34,14 +30,8 @@ public class FreeAdviseTest {
         host = new AppHost().startBackend().grantPermissions();
         // a user who has asked nothing yet
         host.store().delete("free_topics", "uid", "10001");
-        SharedPreUtil.putString("guidepage", "yes");
-        host.launch();
-        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 20_000));
-        WorkMainActivity main = (WorkMainActivity) host.top();
-        ((CommonTabLayout) main.findViewById(R.id.comm_tl_main)).getTabView(2).performClick();
-        assertTrue(host.login("13800000001", "123456"));
-        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 10_000));
-        ((CommonTabLayout) main.findViewById(R.id.comm_tl_main)).getTabView(1).performClick();
+        WorkMainActivity main = host.startLoggedIn();
+        host.tab(1);
         ((ViewPager) main.findViewById(R.id.comm_vp2)).setCurrentItem(4, false);
         host.run(2000);
     }
@@ -51,20 +41,9 @@ public class FreeAdviseTest {
         host.close();
     }
 
-    private View withText(String text) {
-        ArrayList<View> found = new ArrayList<>();
-        host.top().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View v : found) {
-            if (v.isShown()) {
-                return v;
-            }
-        }
-        throw new AssertionError("no view shows " + text);
-    }
-
     @Test
     public void aQuestionNeedsAPatientTenCharactersAndATypeThenIsStored() {
-        withText("去咨询").performClick();
+        host.tap(host.shown("去咨询"));
         assertTrue(host.runUntil(() -> host.topIs(FreeAdviseActivity.class), 10_000));
         host.run(1000);
         host.click(R.id.ToolsBar_right);
@@ -91,7 +70,7 @@ public class FreeAdviseTest {
         host.click(R.id.ToolsBar_right);
         assertEquals("请选择问诊类型", ShadowToast.getTextOfLatestToast());
         host.run(1000);
-        ((View) withText("儿科").getParent()).performClick();
+        host.tap((View) host.shown("儿科").getParent());
         host.click(R.id.ToolsBar_right);
         assertTrue(host.runUntil(() -> host.topIs(AdviseMsgActivity.class), 10_000));
         com.google.gson.JsonArray asked = host.store().filter("free_topics", "uid", "10001");

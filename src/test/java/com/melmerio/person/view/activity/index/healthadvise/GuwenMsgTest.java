@@ -2,22 +2,16 @@ package com.melmerio.person.view.activity.index.healthadvise;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.igoodstore.quicklibrary.comm.util.SharedPreUtil;
-import com.igoodstore.quicklibrary.comm.view.tablayout.CommonTabLayout;
 import com.melmerio.AppHost;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,21 +38,13 @@ public class GuwenMsgTest {
     public void theUserCentreOpensTheAdviserChatWhereAQuestionIsSentAndShown() {
         JsonObject adviser = host.store().find("advisers", "uid", "10001");
         String topic = adviser.get("topic_id").getAsString();
-        SharedPreUtil.putString("guidepage", "yes");
-        host.launch();
-        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 20_000));
-        WorkMainActivity main = (WorkMainActivity) host.top();
-        CommonTabLayout tabs = main.findViewById(R.id.comm_tl_main);
-        tabs.getTabView(2).performClick();
-        assertTrue(host.login("13800000001", "123456"));
-        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 10_000));
-        tabs.getTabView(2).performClick();
+        WorkMainActivity main = host.startLoggedIn();
+        host.tab(2);
 
         // the adviser's button shows once the backend has named the user's adviser
         View button = main.findViewById(R.id.tv_guwen_float);
         assertTrue(host.runUntil(button::isShown, 10_000));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        button.performClick();
+        host.tap(button);
         assertTrue(host.runUntil(() -> host.topIs(GuwenMsgActivity.class), 10_000));
         GuwenMsgActivity chat = (GuwenMsgActivity) host.top();
         assertTrue(AppHost.texts(chat.getWindow().getDecorView(), 20).contains(adviser.get("name").getAsString()));

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.melmerio.AppHost;
-import com.melmerio.RowTaps;
 import com.melmerio.core.support.lib.WheelView;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
@@ -37,7 +36,7 @@ public class HospitalBookingTest {
     @Before
     public void setUp() throws Exception {
         host = new AppHost().startBackend().grantPermissions();
-        main = RowTaps.startLoggedIn(host);
+        main = host.startLoggedIn();
     }
 
     @After
@@ -47,12 +46,11 @@ public class HospitalBookingTest {
 
     @Test
     public void anApplicationIsListedAndCancellingItMarksItCancelled() {
-        RowTaps.tab(host, main, 0);
         assertTrue(host.runUntil(() -> {
             RecyclerView grid = main.findViewById(R.id.rlv_function);
             return grid != null && grid.getChildCount() >= 3;
         }, 15_000));
-        RowTaps.tapRow(host, (RecyclerView) main.findViewById(R.id.rlv_function), 2);
+        host.tapRow((RecyclerView) main.findViewById(R.id.rlv_function), 2);
         assertTrue(host.runUntil(() -> host.topIs(HospitalListFragment.class)
                 && host.top().findViewById(R.id.tv_yuyue) != null, 15_000));
         host.click(R.id.tv_yuyue);
@@ -82,7 +80,7 @@ public class HospitalBookingTest {
         assertEquals("预约中", rowText(R.id.tv_state));
         assertEquals("省中医院", rowText(R.id.tv_hospital));
 
-        RowTaps.tapRow(host, list(), 0);
+        host.tapRow(list(), 0);
         assertTrue(host.runUntil(() -> host.topIs(YuYueDetailActivity.class)
                 && "预约中".equals(detail(R.id.inputTvIv_state)), 10_000));
         assertEquals("李四", detail(R.id.inputTvIv_user));

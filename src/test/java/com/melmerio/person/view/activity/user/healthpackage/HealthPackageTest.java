@@ -4,15 +4,11 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.igoodstore.quicklibrary.comm.util.SharedPreUtil;
-import com.igoodstore.quicklibrary.comm.view.tablayout.CommonTabLayout;
 import com.melmerio.AppHost;
 import com.melmerio.m.melmerio.R;
-import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
 import com.melmerio.person_comm_library.model.yzp.HealthPackageBean;
 import com.melmerio.person_comm_library.request.http.HttpFactory;
 import com.melmerio.person_comm_library.view.BuyHealthPackageActivity;
-import com.melmerio.person_comm_library.view.LoginActivity;
 import com.melmerio.person_comm_library.view.SafePayActivity;
 
 import org.junit.After;
@@ -36,13 +32,7 @@ public class HealthPackageTest {
     @Before
     public void setUp() throws Exception {
         host = new AppHost().startBackend().startVisitServers().grantPermissions();
-        SharedPreUtil.putString("guidepage", "yes");
-        host.launch();
-        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 20_000));
-        ((CommonTabLayout) host.top().findViewById(R.id.comm_tl_main)).getTabView(2).performClick();
-        assertTrue(host.runUntil(() -> host.topIs(LoginActivity.class), 10_000));
-        assertTrue(host.login("13800000001", "123456"));
-        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 10_000));
+        host.startLoggedIn();
     }
 
     @After
