@@ -30,7 +30,11 @@ import com.melmerio.m.melmerio.R;
 import com.melmerio.m.melmerio.modular.main.HomeNewFragment;
 import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
 import com.melmerio.person_comm_library.util.Tools;
+import com.melmerio.core.request.socket.FrameworkWindow;
+import com.melmerio.m.melmerio.modular.main.WorkMainPresent;
+import com.melmerio.person.request.socket.logic.net.ClientNet;
 import com.melmerio.person_comm_library.view.LoginActivity;
+import com.melmerio.person_pharmacy_library.support.javavisit.VideoClientNet;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -165,6 +169,11 @@ public class AppHost {
 
     public Store store() {
         return backend.store();
+    }
+
+    /** The text-visit stand-in (started by startVisitServers), to play the doctor. */
+    public TextVisitServer textVisit() {
+        return textVisit;
     }
 
     /** Starts mosquitto on loopback at melmerio.mqtt.port unless a broker already listens there. */
@@ -402,7 +411,10 @@ public class AppHost {
         return out;
     }
 
-    /** Finishes every activity and destroys every service, as when the process goes away. */
+    /**
+     * Finishes every activity and destroys every service, as when the process goes away; its visit
+     * connections go with it.
+     */
     public void close() {
         for (int i = stack.size() - 1; i >= 0; i--) {
             try {
@@ -417,6 +429,26 @@ public class AppHost {
         }
         services.clear();
         shadowOf(Looper.getMainLooper()).idle();
+        // the visit connections, which the app keeps in static singletons, end with the process
+        FrameworkWindow pump = ReflectionHelpers.getStaticField(WorkMainPresent.class, "sFrameworkWindow");
+        if (pump != null) {
+            pump.exit();
+            ReflectionHelpers.setStaticField(WorkMainPresent.class, "sFrameworkWindow", null);
+        }
+        if (ClientNet.instance != null) {
+            ClientNet.instance.stop();
+            ClientNet.instance.close();
+            com.melmerio.person_comm_library.support.javavisit_tuwen.ixlaRo.EventHandlerManager.getInstance()
+                    .removeHandler(ClientNet.instance.getOrgHandler());
+            ClientNet.instance = null;
+        }
+        if (VideoClientNet.instance != null) {
+            VideoClientNet.instance.stop();
+            VideoClientNet.instance.close();
+            com.melmerio.person_pharmacy_library.support.javavisit.ixlaRo.EventHandlerManager.getInstance()
+                    .removeHandler(VideoClientNet.instance.getOrgHandler());
+            VideoClientNet.instance = null;
+        }
         if (videoVisit != null) {
             videoVisit.stop();
             textVisit.stop();
@@ -592,9 +624,31 @@ public class AppHost {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     }
 
-    /** Taps the view of that id on the top screen, after a moment. */
+    /**
+     * Taps the view of that id on the top screen, after a moment; a view not shown yet is looked for
+     * further down, as the user scrolls the screen's lists down to it.
+     */
     public void tap(int id) {
-        tap(view(id));
+        pause();
+        View v = top().findViewById(id);
+        for (int i = 0; i < 40 && (v == null || !v.isShown()); i++) {
+            scrollListsDown(top().getWindow().getDecorView());
+            run(100);
+            v = top().findViewById(id);
+        }
+        assertTrue("not shown: " + app.getResources().getResourceName(id) + " on " + top(), v != null && v.isShown());
+        press(v);
+    }
+
+    /** Scrolls each shown list under the view down by a screenful's part. */
+    private static void scrollListsDown(View v) {
+        if (v instanceof RecyclerView && v.isShown()) {
+            ((RecyclerView) v).scrollBy(0, 600);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                scrollListsDown(((ViewGroup) v).getChildAt(i));
+            }
+        }
     }
 
     /**
@@ -604,6 +658,11 @@ public class AppHost {
      */
     public void tap(View view) {
         pause();
+        press(view);
+    }
+
+    /** Taps the view at once (see tap(View)). */
+    private void press(View view) {
         assertTrue("not shown: " + view, view != null && view.isShown());
         View target = view;
         while (!target.hasOnClickListeners() && !(target.getParent() instanceof RecyclerView) && target.getParent() instanceof View) {
@@ -619,6 +678,15 @@ public class AppHost {
             (target.hasOnClickListeners() ? target : view).performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view with that text in the dialog shown last, after a moment. */
+    public void tapInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog shown", dialog != null && dialog.isShowing());
+        View button = withText(dialog.getWindow().getDecorView(), text);
+        assertTrue("no \"" + text + "\" in " + texts(dialog.getWindow().getDecorView(), 40), button != null);
+        tap(button);
     }
 
     /**

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.widget.RecyclerView;
 
 import com.melmerio.AppHost;
-import com.melmerio.con.Taps;
 import com.melmerio.doctor_team.view.docteam.TeamDocNewListActivity;
 import com.melmerio.doctor_team.view.docteam.TeamDoctorDetailActivity;
 import com.melmerio.doctor_team.view.docteam.recipefamily.ChooseFamilyActivity;
@@ -18,13 +17,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * Video consultation right after a plain login: an expert-team doctor's video visit, the patient
  * chosen, paid from the balance, the queue (which reads the user's info that the login kept) and
- * the call when the doctor starts the visit.
+ * the call when the doctor starts the visit. On a phone of 360x800 dp (the doctor list sits below
+ * the filters and the recently seen doctor).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class VideoConsultTest {
     private AppHost host;
 
@@ -40,31 +42,31 @@ public class VideoConsultTest {
 
     @Test
     public void aPlainLoginGoesFromTheVideoPaymentToTheQueueAndTheCall() {
-        Taps.startLoggedIn(host);
-        Taps.tap(host, R.id.ll_team_doc);
+        host.startLoggedIn();
+        host.tap(R.id.ll_team_doc);
         assertTrue(host.runUntil(() -> host.topIs(TeamDocNewListActivity.class), 10_000));
         TeamDocNewListActivity list = (TeamDocNewListActivity) host.top();
         assertTrue(host.runUntil(() -> list.getAdapter().getData().size() > 0, 10_000));
-        Taps.tapRow(host, (RecyclerView) list.findViewById(R.id.Base_Recycleview), list.getAdapter().getHeaderLayoutCount());
+        host.tapRow((RecyclerView) list.findViewById(R.id.Base_Recycleview), list.getAdapter().getHeaderLayoutCount());
         assertTrue(host.runUntil(() -> host.topIs(TeamDoctorDetailActivity.class), 10_000));
         TeamDoctorDetailActivity detail = (TeamDoctorDetailActivity) host.top();
-        assertTrue(host.runUntil(() -> Taps.texts(detail.getWindow().getDecorView()).contains("50元/次"), 10_000));
+        assertTrue(host.runUntil(() -> AppHost.texts(detail.getWindow().getDecorView()).contains("50元/次"), 10_000));
 
-        Taps.tap(host, R.id.online_vz);
+        host.tap(R.id.online_vz);
         assertTrue(host.runUntil(() -> host.topIs(ChooseFamilyActivity.class), 10_000));
         host.run(1000);
-        Taps.tap(host, R.id.btn_apply);
+        host.tap(R.id.btn_apply);
         assertTrue(host.runUntil(() -> host.topIs(VideoPayActivity.class), 10_000));
         host.run(1000);
-        Taps.tap(host, R.id.rl_balance_pay);
-        Taps.tap(host, R.id.bt_pay);
-        Taps.tapInDialog(host, "确定");
+        host.tap(R.id.rl_balance_pay);
+        host.tap(R.id.bt_pay);
+        host.tapInDialog("确定");
 
         assertTrue(host.runUntil(() -> host.topIs(LineUpActivity.class), 10_000));
-        assertTrue(Taps.texts(host.top().getWindow().getDecorView()).contains("取消等待"));
+        assertTrue(AppHost.texts(host.top().getWindow().getDecorView()).contains("取消等待"));
         assertEquals("150.00", host.store().find("users", "uid", "10001").get("banlance").getAsString());
         // the doctor starts the visit (the video-visit stand-in's timer)
         assertTrue(host.runUntil(() -> host.topIs(VideoAdviseActivity.class), 15_000));
-        assertTrue(Taps.texts(host.top().getWindow().getDecorView()).contains("挂断"));
+        assertTrue(AppHost.texts(host.top().getWindow().getDecorView()).contains("挂断"));
     }
 }

@@ -9,7 +9,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melmerio.AppHost;
-import com.melmerio.con.Taps;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.person_comm_library.model.bean.diagnose.Doctors;
 import com.melmerio.person_comm_library.model.yzp.ProvinceBean;
@@ -72,15 +71,15 @@ public class ProvinceFilterTest {
 
     @Test
     public void aProvincePickShowsItsHospitalsDoctors() {
-        Taps.startLoggedIn(host);
-        Taps.tap(host, R.id.ll_net_inquiry);
+        host.startLoggedIn();
+        host.tap(R.id.ll_net_inquiry);
         assertTrue(host.runUntil(() -> host.topIs(NetHospitalActivity.class), 10_000));
         NetHospitalActivity hospital = (NetHospitalActivity) host.top();
         // 广东省's 示例医院 at first
         assertTrue(host.runUntil(() -> names(hospital).contains("赵强"), 10_000));
         assertFalse(names(hospital).contains("陈静"));
 
-        Taps.tap(host, R.id.province_type_rlayout);
+        host.tap(R.id.province_type_rlayout);
         assertTrue(host.runUntil(() -> dropDownList() != null, 10_000));
         ListView provinces = dropDownList();
         int hunan = -1;
@@ -90,11 +89,11 @@ public class ProvinceFilterTest {
             }
         }
         assertTrue(hunan >= 0);
-        Taps.pause();
+        host.pause();
         provinces.performItemClick(provinces.getAdapter().getView(hunan, null, provinces), hunan, hunan);
 
         assertTrue(host.runUntil(() -> names(hospital).equals(List.of("陈静")), 10_000));
         assertEquals("湖南省", ((TextView) hospital.findViewById(R.id.province_typetv)).getText().toString());
-        assertTrue(Taps.texts(hospital.getWindow().getDecorView()).contains("示例第二医院"));
+        assertTrue(AppHost.texts(hospital.getWindow().getDecorView()).contains("示例第二医院"));
     }
 }

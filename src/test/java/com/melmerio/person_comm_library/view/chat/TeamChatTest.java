@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melmerio.AppHost;
-import com.melmerio.con.Taps;
 import com.melmerio.doctor_team.view.docteam.TeamDocNewListActivity;
 import com.melmerio.doctor_team.view.docteam.TeamDoctorDetailActivity;
 import com.melmerio.doctor_team.view.docteam.TeamTuwenPayActivity;
@@ -26,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -34,9 +34,11 @@ import java.util.List;
 /**
  * Image-text consultation with an expert-team doctor over HTTP: a family member chosen as the
  * patient, paid from the balance, the chat opened; the patient's texts reach the backend and show,
- * and the doctor's reply pushed to the app's topic shows in the open chat.
+ * and the doctor's reply pushed to the app's topic shows in the open chat. On a phone of 360x800 dp
+ * (the doctor list sits below the filters and the recently seen doctor).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class TeamChatTest {
     private AppHost host;
     private MqttClient doctorSide;
@@ -78,32 +80,32 @@ public class TeamChatTest {
     public void aFamilyMembersPaidConsultationChatsWithTheDoctorAndHearsTheReply() throws Exception {
         // the app's push topic, from the device id it started with
         String topic = "YDY/p2p-" + YytAppConfig.ReqCommParameter.APP_COMM_MAC;
-        Taps.startLoggedIn(host);
-        Taps.tap(host, R.id.ll_team_doc);
+        host.startLoggedIn();
+        host.tap(R.id.ll_team_doc);
         assertTrue(host.runUntil(() -> host.topIs(TeamDocNewListActivity.class), 10_000));
         TeamDocNewListActivity list = (TeamDocNewListActivity) host.top();
         assertTrue(host.runUntil(() -> list.getAdapter().getData().size() > 0, 10_000));
-        Taps.tapRow(host, (RecyclerView) list.findViewById(R.id.Base_Recycleview), list.getAdapter().getHeaderLayoutCount());
+        host.tapRow((RecyclerView) list.findViewById(R.id.Base_Recycleview), list.getAdapter().getHeaderLayoutCount());
         assertTrue(host.runUntil(() -> host.topIs(TeamDoctorDetailActivity.class), 10_000));
         TeamDoctorDetailActivity detail = (TeamDoctorDetailActivity) host.top();
-        assertTrue(host.runUntil(() -> Taps.texts(detail.getWindow().getDecorView()).contains("30元/次"), 10_000));
+        assertTrue(host.runUntil(() -> AppHost.texts(detail.getWindow().getDecorView()).contains("30元/次"), 10_000));
 
         // 图文问诊 for the child
-        Taps.tap(host, R.id.word_click);
+        host.tap(R.id.word_click);
         assertTrue(host.runUntil(() -> host.topIs(ChooseFamilyActivity.class), 10_000));
         ChooseFamilyActivity family = (ChooseFamilyActivity) host.top();
         assertTrue(host.runUntil(() -> family.getAdapter().getData().size() == 2, 10_000));
-        Taps.pause();
-        Taps.row((RecyclerView) family.findViewById(R.id.Base_Recycleview), family.getAdapter().getHeaderLayoutCount() + 1)
+        host.pause();
+        AppHost.row((RecyclerView) family.findViewById(R.id.Base_Recycleview), family.getAdapter().getHeaderLayoutCount() + 1)
                 .findViewById(R.id.rl_family).performClick();
-        Taps.tap(host, R.id.btn_apply);
+        host.tap(R.id.btn_apply);
         assertTrue(host.runUntil(() -> host.topIs(TeamTuwenPayActivity.class), 10_000));
         host.run(1000);
 
         // paid from the balance
-        Taps.tap(host, R.id.rl_yue);
-        Taps.tap(host, R.id.bt_pay);
-        Taps.tapInDialog(host, "确定");
+        host.tap(R.id.rl_yue);
+        host.tap(R.id.bt_pay);
+        host.tapInDialog("确定");
         assertTrue(host.runUntil(() -> host.topIs(MsgAdviseActivity.class), 10_000));
         MsgAdviseActivity chat = (MsgAdviseActivity) host.top();
         JsonObject apply = null;
@@ -118,7 +120,7 @@ public class TeamChatTest {
 
         for (String text : new String[]{"头痛三天了", "晚上睡不好"}) {
             ((TextView) chat.findViewById(R.id.msg_advise_contains_edt)).setText(text);
-            Taps.tap(host, R.id.msg_advise_send_btn);
+            host.tap(R.id.msg_advise_send_btn);
         }
         assertTrue(host.runUntil(() -> stored(applyId).equals(List.of("头痛三天了", "晚上睡不好")), 10_000));
         assertEquals(List.of("头痛三天了", "晚上睡不好"), shown(chat, MsgAdviseListResp.TO_USER));

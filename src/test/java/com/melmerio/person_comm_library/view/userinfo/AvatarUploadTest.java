@@ -13,10 +13,8 @@ import android.view.View;
 
 import com.igoodstore.quicklibrary.comm.util.SharedPreUtil;
 import com.igoodstore.quicklibrary.comm.view.crop.CropImageActivity;
-import com.igoodstore.quicklibrary.comm.view.tablayout.CommonTabLayout;
 import com.melmerio.AppHost;
 import com.melmerio.m.melmerio.R;
-import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,12 +37,7 @@ public class AvatarUploadTest {
     @Before
     public void setUp() throws Exception {
         host = new AppHost().startBackend().grantPermissions();
-        SharedPreUtil.putString("guidepage", "yes");
-        host.launch();
-        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 20_000));
-        ((CommonTabLayout) host.top().findViewById(R.id.comm_tl_main)).getTabView(2).performClick();
-        assertTrue(host.login("13800000001", "123456"));
-        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 10_000));
+        host.startLoggedIn();
     }
 
     @After
@@ -55,7 +48,7 @@ public class AvatarUploadTest {
     @Test
     public void aPictureFromTheAlbumIsCroppedAndBecomesTheUsersAvatar() throws Exception {
         String before = host.store().find("users", "uid", "10001").get("icon").getAsString();
-        ((CommonTabLayout) host.top().findViewById(R.id.comm_tl_main)).getTabView(2).performClick();
+        host.tab(2);
         host.run(1000);
         host.click(R.id.iv_user_head);
         assertTrue(host.runUntil(() -> host.topIs(UserInfoActivity.class), 10_000));

@@ -8,7 +8,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melmerio.AppHost;
-import com.melmerio.con.Taps;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.network_hospital.view.nethos.NetHospitalActivity;
 import com.melmerio.person.view.activity.diagnose.FeedBackActivity;
@@ -83,8 +82,8 @@ public class SocketTextConsultTest {
 
     @Test
     public void aConsultationFromANetworkHospitalDoctorChatsOverTheSocketAndEndsInTheFeedbackScreen() throws Exception {
-        Taps.startLoggedIn(host);
-        Taps.tap(host, R.id.ll_net_inquiry);
+        host.startLoggedIn();
+        host.tap(R.id.ll_net_inquiry);
         assertTrue(host.runUntil(() -> host.topIs(NetHospitalActivity.class), 10_000));
         NetHospitalActivity hospital = (NetHospitalActivity) host.top();
         assertTrue(host.runUntil(() -> hospital.getAdapter().getData().size() > 0, 10_000));
@@ -95,10 +94,10 @@ public class SocketTextConsultTest {
             }
         }
         assertTrue(row >= 0);
-        Taps.tapRow(host, (RecyclerView) hospital.findViewById(R.id.Base_Recycleview), hospital.getAdapter().getHeaderLayoutCount() + row);
+        host.tapRow((RecyclerView) hospital.findViewById(R.id.Base_Recycleview), hospital.getAdapter().getHeaderLayoutCount() + row);
         assertTrue(host.runUntil(() -> host.topIs(NetHospitalDoctorDetailsActivity.class), 10_000));
         NetHospitalDoctorDetailsActivity detail = (NetHospitalDoctorDetailsActivity) host.top();
-        assertTrue(host.runUntil(() -> Taps.texts(detail.getWindow().getDecorView()).contains("赵强"), 10_000));
+        assertTrue(host.runUntil(() -> AppHost.texts(detail.getWindow().getDecorView()).contains("赵强"), 10_000));
 
         // The screen's step after a text-consult pay choice (its pay-type dialog can't be reached by
         // a tap): the backend gives the consultation, and the socket chat opens for a socket login.
@@ -108,13 +107,13 @@ public class SocketTextConsultTest {
         assertTrue(host.runUntil(() -> host.topIs(TuWenDiagnoseMainActivity.class), 10_000));
         TuWenDiagnoseMainActivity chat = (TuWenDiagnoseMainActivity) host.top();
         String applyId = chat.getApplyIds();
-        TextVisitServer server = Taps.textVisit(host);
+        TextVisitServer server = host.textVisit();
         // the doctor takes it (the stand-in's timer)
         assertTrue(host.runUntil(() -> server.list().stream().anyMatch(l -> l.startsWith(applyId + " user=10001 doctor=D1004 in visit")), 10_000));
 
         for (String text : new String[]{"头痛三天了", "晚上睡不好"}) {
             ((TextView) chat.findViewById(R.id.et_msg)).setText(text);
-            Taps.tap(host, R.id.msg_send);
+            host.tap(R.id.msg_send);
         }
         assertTrue(host.runUntil(() -> visitMessages(server, applyId).containsAll(List.of("头痛三天了", "晚上睡不好")), 10_000));
 
@@ -129,11 +128,11 @@ public class SocketTextConsultTest {
         assertTrue(server.visitOver(applyId, 1));
         assertTrue(host.runUntil(() -> lastRow(list).getViewType() == EVALUATE_ROW, 10_000));
         int last = list.getAdapter().getCount() - 1;
-        Taps.pause();
+        host.pause();
         list.performItemClick(list.getAdapter().getView(last, null, list), last, last);
         assertTrue(host.runUntil(() -> host.topIs(FeedBackActivity.class), 10_000));
         FeedBackActivity feedback = (FeedBackActivity) host.top();
-        assertTrue(host.runUntil(() -> Taps.texts(feedback.getWindow().getDecorView()).contains("赵强"), 10_000));
+        assertTrue(host.runUntil(() -> AppHost.texts(feedback.getWindow().getDecorView()).contains("赵强"), 10_000));
         assertEquals("提交", ((TextView) feedback.findViewById(R.id.id_send_feedback)).getText().toString());
     }
 }

@@ -7,9 +7,7 @@ import android.widget.TextView;
 
 import com.melmerio.AppHost;
 import com.melmerio.app.view.activity.user.AboutActivity;
-import com.melmerio.con.Taps;
 import com.melmerio.m.melmerio.R;
-import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
 import com.melmerio.person.view.activity.user.setting.SettingActivity;
 
 import org.junit.After;
@@ -36,21 +34,21 @@ public class SuggestionTest {
 
     @Test
     public void anEmptySuggestionIsRefusedAndAWrittenOneIsStored() {
-        WorkMainActivity main = Taps.startLoggedIn(host);
-        Taps.tab(host, main, 2);
-        Taps.tap(host, R.id.my_set);
+        host.startLoggedIn();
+        host.tab(2);
+        host.tap(R.id.my_set);
         assertTrue(host.runUntil(() -> host.topIs(SettingActivity.class), 10_000));
-        Taps.tap(host, R.id.tv_about);
+        host.tap(R.id.tv_about);
         assertTrue(host.runUntil(() -> host.topIs(AboutActivity.class), 10_000));
-        Taps.tap(host, R.id.id_hospital_suggestion);
+        host.tap(R.id.id_hospital_suggestion);
         assertTrue(host.runUntil(() -> host.topIs(SuggestionActivity.class), 10_000));
 
-        Taps.tap(host, R.id.id_send_suggestion);
+        host.tap(R.id.id_send_suggestion);
         assertEquals("意见内容不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(0, host.store().table("feedback").size());
 
         ((TextView) host.top().findViewById(R.id.id_suggestion_content)).setText("希望能增加夜间问诊");
-        Taps.tap(host, R.id.id_send_suggestion);
+        host.tap(R.id.id_send_suggestion);
         assertTrue(host.runUntil(() -> host.store().table("feedback").size() == 1, 10_000));
         assertEquals("10001", host.store().table("feedback").get(0).getAsJsonObject().get("uid").getAsString());
         assertEquals("希望能增加夜间问诊", host.store().table("feedback").get(0).getAsJsonObject().get("advice").getAsString());
