@@ -19,8 +19,8 @@ public class ShowMsgListDBController {
 
 	private static final int COUNT_PER_PAGE = 20;
 	/**
-	 * login_id (the logged-in user's uid) is read once, here. Only getListFromDB reads it again, so the other
-	 * methods use whichever id was read last.
+	 * login_id (the logged-in user's uid) is read again by getInstance and getListFromDB, so rows
+	 * written after a login belong to that login even when the instance was made before it.
 	 */
 	private ShowMsgListDBController(Context context){
 		helper = new ShowMsgListDBHelper(context);
@@ -43,6 +43,7 @@ public class ShowMsgListDBController {
 		if (instance == null) {
 			instance = new ShowMsgListDBController(context);
 		}
+		instance.login_id = PersonAppHolder.CacheData.getUid();
 		return instance;
 	}
 

@@ -2,7 +2,11 @@ package com.melmerio.person.view.activity.TuWenDiagnose;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -10,9 +14,11 @@ import android.widget.TextView;
 import com.melmerio.AppHost;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.network_hospital.view.nethos.NetHospitalActivity;
+import com.melmerio.person.helper.ShowMsgListDBController;
 import com.melmerio.person.view.activity.diagnose.FeedBackActivity;
 import com.melmerio.person_comm_library.model.bean.diagnose.Doctors;
 import com.melmerio.person_comm_library.model.valueObject.ChatMsgBean;
+import com.melmerio.person_comm_library.model.yzp.ShowMsgBean;
 import com.melmerio.person_comm_library.model.yzp.WordDiagnoseMsgBean;
 
 import org.junit.After;
@@ -80,8 +86,8 @@ public class SocketTextConsultTest {
         return out;
     }
 
-    @Test
-    public void aConsultationFromANetworkHospitalDoctorChatsOverTheSocketAndEndsInTheFeedbackScreen() throws Exception {
+    /** Logs in and opens the socket chat from 赵强's page in the network hospital. */
+    private TuWenDiagnoseMainActivity openChatWithZhaoQiang() throws Exception {
         host.startLoggedIn();
         host.tap(R.id.ll_net_inquiry);
         assertTrue(host.runUntil(() -> host.topIs(NetHospitalActivity.class), 10_000));
@@ -105,7 +111,12 @@ public class SocketTextConsultTest {
         payChosen.setAccessible(true);
         payChosen.invoke(detail, "5");
         assertTrue(host.runUntil(() -> host.topIs(TuWenDiagnoseMainActivity.class), 10_000));
-        TuWenDiagnoseMainActivity chat = (TuWenDiagnoseMainActivity) host.top();
+        return (TuWenDiagnoseMainActivity) host.top();
+    }
+
+    @Test
+    public void aConsultationFromANetworkHospitalDoctorChatsOverTheSocketAndEndsInTheFeedbackScreen() throws Exception {
+        TuWenDiagnoseMainActivity chat = openChatWithZhaoQiang();
         String applyId = chat.getApplyIds();
         TextVisitServer server = host.textVisit();
         // the doctor takes it (the stand-in's timer)
@@ -134,5 +145,42 @@ public class SocketTextConsultTest {
         FeedBackActivity feedback = (FeedBackActivity) host.top();
         assertTrue(host.runUntil(() -> AppHost.texts(feedback.getWindow().getDecorView()).contains("赵强"), 10_000));
         assertEquals("提交", ((TextView) feedback.findViewById(R.id.id_send_feedback)).getText().toString());
+    }
+
+    @Test
+    public void aDoctorsMessageToAClosedChatNotifiesAndTheChatItOpensKnowsTheDoctorWhenTheVisitEnds() throws Exception {
+        TuWenDiagnoseMainActivity chat = openChatWithZhaoQiang();
+        String applyId = chat.getApplyIds();
+        TextVisitServer server = host.textVisit();
+        assertTrue(host.runUntil(() -> server.list().stream().anyMatch(l -> l.startsWith(applyId + " user=10001 doctor=D1004 in visit")), 10_000));
+        ((TextView) chat.findViewById(R.id.et_msg)).setText("头痛三天了");
+        host.tap(R.id.msg_send);
+        assertTrue(host.runUntil(() -> visitMessages(server, applyId).contains("头痛三天了"), 10_000));
+        host.tap(R.id.backid);
+        assertTrue(host.runUntil(() -> !host.activities().contains(chat), 10_000));
+
+        // the doctor answers the closed chat: a notification under the doctor's name opens it
+        NotificationManager nm = (NotificationManager) chat.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(server.doctorSay(applyId, "请问发烧吗"));
+        assertTrue(host.runUntil(() -> shadowOf(nm).getAllNotifications().stream()
+                .anyMatch(n -> "请问发烧吗".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))), 10_000));
+        Notification shown = shadowOf(nm).getAllNotifications().stream()
+                .filter(n -> "请问发烧吗".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))).findFirst().get();
+        assertEquals("赵强", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        shown.contentIntent.send();
+        assertTrue(host.runUntil(() -> host.topIs(TuWenDiagnoseMainActivity.class) && host.top() != chat, 10_000));
+        TuWenDiagnoseMainActivity opened = (TuWenDiagnoseMainActivity) host.top();
+        assertEquals(applyId, opened.getApplyIds());
+        assertEquals("赵强", opened.getDoctorName());
+
+        // the doctor ends the visit: the chat offers the evaluation, and the message list's row says so
+        ListView list = opened.findViewById(R.id.lv_msg);
+        assertTrue(server.visitOver(applyId, 1));
+        assertTrue(host.runUntil(() -> list.getAdapter().getCount() > 0 && lastRow(list).getViewType() == EVALUATE_ROW, 10_000));
+        List<String> listRows = new ArrayList<>();
+        for (ShowMsgBean b : ShowMsgListDBController.getInstance(opened).getListFromDB()) {
+            listRows.add(b.getGid() + " " + b.getContent());
+        }
+        assertTrue(listRows.toString(), listRows.contains("word_diagnose," + applyId + ",D1004,赵强 问诊已结束，来评价一下吧"));
     }
 }
