@@ -22,6 +22,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.igoodstore.quicklibrary.comm.util.SharedPreUtil;
@@ -303,6 +304,42 @@ public class AppHost {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /** The list of a drop-down (a popup window over the app's windows), or null. */
+    public static ListView dropDownList() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<?> roots = new ArrayList<>((List<?>) views.get(instance));
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View found = ((View) roots.get(i)).findViewById(R.id.listview_id);
+                if (found instanceof ListView && found.isShown()) {
+                    return (ListView) found;
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Waits (5 s at most), running the main looper, for a received broadcast with that action, and takes it. */
+    public static Intent awaitBroadcast(List<Intent> received, String action) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent i : received) {
+                if (action.equals(i.getAction())) {
+                    received.remove(i);
+                    return i;
+                }
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("no " + action + " broadcast; got " + received);
     }
 
     /** Hands a finished screen's result to the screen that started it for a result, as Android does. */

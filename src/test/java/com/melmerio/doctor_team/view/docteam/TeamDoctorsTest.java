@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,27 +54,6 @@ public class TeamDoctorsTest {
         return texts;
     }
 
-    /** The list of a drop-down shown over the app's windows, or null. */
-    private static ListView dropDownList() {
-        List<?> roots;
-        try {
-            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-            Object instance = global.getMethod("getInstance").invoke(null);
-            Field views = global.getDeclaredField("mViews");
-            views.setAccessible(true);
-            roots = new ArrayList<>((List<?>) views.get(instance));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View found = ((View) roots.get(i)).findViewById(R.id.listview_id);
-            if (found instanceof ListView && found.isShown()) {
-                return (ListView) found;
-            }
-        }
-        return null;
-    }
-
     private boolean followed() {
         return host.store().find("favorites", "key", "10001-D1001") != null;
     }
@@ -91,8 +69,8 @@ public class TeamDoctorsTest {
 
         // 科室 -> 内科
         host.tap(list.findViewById(R.id.rl_dept));
-        assertTrue(host.runUntil(() -> dropDownList() != null, 10_000));
-        ListView depts = dropDownList();
+        assertTrue(host.runUntil(() -> AppHost.dropDownList() != null, 10_000));
+        ListView depts = AppHost.dropDownList();
         int internal = -1;
         for (int i = 0; i < depts.getAdapter().getCount(); i++) {
             if ("内科".equals(((DeptResp) depts.getAdapter().getItem(i)).getDept_name())) {

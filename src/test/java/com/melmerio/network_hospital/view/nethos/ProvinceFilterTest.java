@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,26 +48,6 @@ public class ProvinceFilterTest {
         return names;
     }
 
-    /** The list of a drop-down shown over the app's windows, or null. */
-    private static ListView dropDownList() {
-        try {
-            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-            Object instance = global.getMethod("getInstance").invoke(null);
-            Field views = global.getDeclaredField("mViews");
-            views.setAccessible(true);
-            List<?> roots = new ArrayList<>((List<?>) views.get(instance));
-            for (int i = roots.size() - 1; i >= 0; i--) {
-                View found = ((View) roots.get(i)).findViewById(R.id.listview_id);
-                if (found instanceof ListView && found.isShown()) {
-                    return (ListView) found;
-                }
-            }
-            return null;
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     @Test
     public void aProvincePickShowsItsHospitalsDoctors() {
         host.startLoggedIn();
@@ -80,8 +59,8 @@ public class ProvinceFilterTest {
         assertFalse(names(hospital).contains("陈静"));
 
         host.tap(R.id.province_type_rlayout);
-        assertTrue(host.runUntil(() -> dropDownList() != null, 10_000));
-        ListView provinces = dropDownList();
+        assertTrue(host.runUntil(() -> AppHost.dropDownList() != null, 10_000));
+        ListView provinces = AppHost.dropDownList();
         int hunan = -1;
         for (int i = 0; i < provinces.getAdapter().getCount(); i++) {
             if ("湖南省".equals(((ProvinceBean) provinces.getAdapter().getItem(i)).getName())) {

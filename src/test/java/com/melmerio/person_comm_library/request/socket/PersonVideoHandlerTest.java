@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Looper;
 
+import com.melmerio.AppHost;
 import com.melmerio.core.AppHolder;
 import com.melmerio.core.request.socket.FrameworkWindow;
 import com.melmerio.core.request.socket.NetListener;
@@ -40,7 +40,6 @@ import stubs.server.VisitTestClient;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The video visit as LineUpActivity joins its parts: VideoClientNet.getInstance(new
@@ -105,22 +104,6 @@ public class PersonVideoHandlerTest {
         return user;
     }
 
-    /** Waits (5 s at most), running the main looper, for the broadcast with that action. */
-    private Intent broadcast(String action) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            for (Intent i : received) {
-                if (action.equals(i.getAction())) {
-                    received.remove(i);
-                    return i;
-                }
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("no " + action + " broadcast; got " + received);
-    }
-
     @Test
     public void patientLogsInIsQueuedAndGetsTheVisitAndTheDoctorsMessage() throws Exception {
         Context app = AppHolder.getApplicationContext();
@@ -159,21 +142,21 @@ public class PersonVideoHandlerTest {
         });
         window = new FrameworkWindow(() -> net.readMessage());
 
-        Intent login = broadcast("video_login_success");
+        Intent login = AppHost.awaitBroadcast(received, "video_login_success");
         assertEquals(2, login.getIntExtra("waitnum", 0));
         assertNotNull(login.getStringExtra("key_roomId"));
         assertNotNull(login.getStringExtra("key_passToken"));
 
         aheadFactory.fmsMBean_userStopLineUp();
-        assertEquals(1, broadcast("video_update_waitnum").getIntExtra("waitnum", 0));
+        assertEquals(1, AppHost.awaitBroadcast(received, "video_update_waitnum").getIntExtra("waitnum", 0));
 
         assertTrue(server.startVisit(DOCTOR));
-        StartVisitEvent start = (StartVisitEvent) broadcast("video_start_visit").getSerializableExtra("ReceiveVisitUpdate");
+        StartVisitEvent start = (StartVisitEvent) AppHost.awaitBroadcast(received, "video_start_visit").getSerializableExtra("ReceiveVisitUpdate");
         assertEquals(DOCTOR, start.getDoctorID());
         assertEquals("apply-10001", start.getApplyID());
 
         assertTrue(server.doctorSay("10001", "请把摄像头对准患处"));
-        ReceiveChatMsgEvent chat = (ReceiveChatMsgEvent) broadcast("video_receivechat").getSerializableExtra("ReceiveChatMsgEvent");
+        ReceiveChatMsgEvent chat = (ReceiveChatMsgEvent) AppHost.awaitBroadcast(received, "video_receivechat").getSerializableExtra("ReceiveChatMsgEvent");
         assertEquals("请把摄像头对准患处", chat.getMsg());
     }
 }

@@ -4,9 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Looper;
 
 import com.igoodstore.quicklibrary.comm.util.SharedPreUtil;
+import com.melmerio.AppHost;
 import com.melmerio.core.request.socket.FrameworkWindow;
 import com.melmerio.core.request.socket.NetListener;
 import com.melmerio.person_comm_library.ServiceURL;
@@ -32,7 +32,6 @@ import stubs.server.TextVisitServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The text visit through the app's ClientNet: it connects to the text-visit socket (ServiceURL's
@@ -74,22 +73,6 @@ public class ClientNetTest {
         }
     }
 
-    /** Waits (5 s at most), running the main looper, for the broadcast with that action. */
-    private Intent broadcast(String action) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            for (Intent i : received) {
-                if (action.equals(i.getAction())) {
-                    received.remove(i);
-                    return i;
-                }
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("no " + action + " broadcast; got " + received);
-    }
-
     @Test
     public void patientLogsInSelectsADoctorAndReceivesTheDoctorsMessage() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -123,7 +106,7 @@ public class ClientNetTest {
         });
         window = new FrameworkWindow(() -> net.readMessage());
 
-        broadcast("login success");
+        AppHost.awaitBroadcast(received, "login success");
         assertTrue(SharedPreUtil.getBoolean(app, "isSocketLoginSuccess", false));
 
         net.getFactory().visitMBean_userSelectDoctor(DOCTOR, APPLY_ID, 1);
@@ -135,11 +118,11 @@ public class ClientNetTest {
         assertEquals(APPLY_ID, SharedPreUtil.getString(app, DOCTOR, ""));
 
         assertTrue(server.takeConsult(APPLY_ID));
-        ReceiveVisitUpdate start = (ReceiveVisitUpdate) broadcast("start visit").getSerializableExtra("ReceiveVisitUpdate");
+        ReceiveVisitUpdate start = (ReceiveVisitUpdate) AppHost.awaitBroadcast(received, "start visit").getSerializableExtra("ReceiveVisitUpdate");
         assertEquals(DOCTOR, start.getDoctorInfo().getDoctorId());
 
         assertTrue(server.doctorSay(APPLY_ID, "请描述一下症状"));
-        ReceiveChatMsgEvent chat = (ReceiveChatMsgEvent) broadcast("receivechat").getSerializableExtra("ReceiveChatMsgEvent");
+        ReceiveChatMsgEvent chat = (ReceiveChatMsgEvent) AppHost.awaitBroadcast(received, "receivechat").getSerializableExtra("ReceiveChatMsgEvent");
         assertEquals(APPLY_ID, chat.getApplyId());
         assertEquals("请描述一下症状", chat.getChatMsg().getMsg());
     }
