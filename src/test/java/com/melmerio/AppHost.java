@@ -33,6 +33,7 @@ import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
 import com.melmerio.person_comm_library.util.Tools;
 import com.melmerio.core.request.socket.FrameworkWindow;
 import com.melmerio.m.melmerio.modular.main.WorkMainPresent;
+import com.melmerio.person.helper.ShowMsgListDBController;
 import com.melmerio.person.request.socket.logic.net.ClientNet;
 import com.melmerio.person_comm_library.view.LoginActivity;
 import com.melmerio.person_pharmacy_library.support.javavisit.VideoClientNet;
@@ -486,6 +487,8 @@ public class AppHost {
                     .removeHandler(VideoClientNet.instance.getOrgHandler());
             VideoClientNet.instance = null;
         }
+        // so does the message list's database, which the app opens once in a static singleton
+        ReflectionHelpers.setStaticField(ShowMsgListDBController.class, "instance", null);
         if (videoVisit != null) {
             videoVisit.stop();
             textVisit.stop();
