@@ -704,6 +704,7 @@ public class AppHost {
     /** Taps the view at once (see tap(View)). */
     private void press(View view) {
         assertTrue("not shown: " + view, view != null && view.isShown());
+        assertTrue("no size to touch: " + view, view.getWidth() > 0 && view.getHeight() > 0);
         View target = view;
         while (!target.hasOnClickListeners() && !(target.getParent() instanceof RecyclerView) && target.getParent() instanceof View) {
             target = (View) target.getParent();

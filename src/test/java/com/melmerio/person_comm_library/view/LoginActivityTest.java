@@ -35,7 +35,7 @@ public class LoginActivityTest {
     public void theSeededUserLogsInAndThePageCloses() {
         assertTrue(host.login("13800000001", "123456"));
         assertTrue(PersonAppHolder.CacheData.isLogin());
-        assertEquals("10001", PersonAppHolder.CacheData.getUid());
+        assertEquals("52001", PersonAppHolder.CacheData.getUid());
     }
 
     @Test

@@ -90,6 +90,6 @@ public class RegisterAndResetPasswordTest {
         assertTrue(ShadowToast.showedToast(RuntimeEnvironment.getApplication().getString(R.string.reset_password_success)));
         assertEquals("new2024pw", host.store().find("users", "mobile", "13800000001").get("password").getAsString());
         assertTrue(host.login("13800000001", "new2024pw"));
-        assertEquals("10001", PersonAppHolder.CacheData.getUid());
+        assertEquals("52001", PersonAppHolder.CacheData.getUid());
     }
 }

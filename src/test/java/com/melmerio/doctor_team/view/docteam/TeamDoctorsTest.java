@@ -55,7 +55,7 @@ public class TeamDoctorsTest {
     }
 
     private boolean followed() {
-        return host.store().find("favorites", "key", "10001-D1001") != null;
+        return host.store().find("favorites", "key", "52001-D1001") != null;
     }
 
     @Test

@@ -131,7 +131,7 @@ public class PersonVideoHandlerTest {
         net.addListener(new NetListener() {
             public void connectionSuccess() {
                 net.getFactory().fmsMBean_version(AppHolder.getVersionName() + "." + ClientActionFactroy.getProtocol());
-                net.getFactory().fmsMBean_userLogin(DOCTOR, user("10001"));
+                net.getFactory().fmsMBean_userLogin(DOCTOR, user("52001"));
             }
 
             public void connectionFail() {
@@ -153,9 +153,9 @@ public class PersonVideoHandlerTest {
         assertTrue(server.startVisit(DOCTOR));
         StartVisitEvent start = (StartVisitEvent) AppHost.awaitBroadcast(received, "video_start_visit").getSerializableExtra("ReceiveVisitUpdate");
         assertEquals(DOCTOR, start.getDoctorID());
-        assertEquals("apply-10001", start.getApplyID());
+        assertEquals("apply-52001", start.getApplyID());
 
-        assertTrue(server.doctorSay("10001", "请把摄像头对准患处"));
+        assertTrue(server.doctorSay("52001", "请把摄像头对准患处"));
         ReceiveChatMsgEvent chat = (ReceiveChatMsgEvent) AppHost.awaitBroadcast(received, "video_receivechat").getSerializableExtra("ReceiveChatMsgEvent");
         assertEquals("请把摄像头对准患处", chat.getMsg());
     }

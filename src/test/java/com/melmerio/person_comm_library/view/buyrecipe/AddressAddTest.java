@@ -58,7 +58,7 @@ public class AddressAddTest {
         host.run(1000);
         host.click(R.id.ll_add_address);
         assertTrue(host.runUntil(() -> host.topIs(AddressAddDetailActivity.class), 10_000));
-        int stored = host.store().filter("addresses", "uid", "10001").size();
+        int stored = host.store().filter("addresses", "uid", "52001").size();
 
         host.click(R.id.ly_title_bar_right);
         assertEquals("请填写完整的配送信息", ShadowToast.getTextOfLatestToast());
@@ -72,7 +72,7 @@ public class AddressAddTest {
         host.click(R.id.btnSubmit);
         host.click(R.id.ly_title_bar_right);
         assertTrue(host.runUntil(() -> host.topIs(AcceptAddressListActivity.class), 10_000));
-        assertEquals(stored + 1, host.store().filter("addresses", "uid", "10001").size());
+        assertEquals(stored + 1, host.store().filter("addresses", "uid", "52001").size());
         assertTrue(host.runUntil(() -> AppHost.texts(host.top().getWindow().getDecorView(), 60).contains("李四"), 10_000));
     }
 }

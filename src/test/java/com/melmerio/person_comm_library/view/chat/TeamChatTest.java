@@ -115,7 +115,7 @@ public class TeamChatTest {
             }
         }
         assertEquals("2", apply.get("familycode").getAsString());
-        assertEquals("170.00", host.store().find("users", "uid", "10001").get("banlance").getAsString());
+        assertEquals("170.00", host.store().find("users", "uid", "52001").get("banlance").getAsString());
         String applyId = apply.get("apply_id").getAsString();
 
         for (String text : new String[]{"头痛三天了", "晚上睡不好"}) {
@@ -127,7 +127,7 @@ public class TeamChatTest {
 
         // the doctor's reply, pushed as the backend does (until the push service hears it)
         String reply = "{\"puid\":\"0\",\"pid\":\"31\",\"sysType\":\"inquiry_topic_chat_app\",\"data\":[{\"id\":\"9001\","
-                + "\"uid\":\"D1001\",\"tuid\":\"10001\",\"topic_id\":\"" + apply.get("topic_id").getAsString() + "\","
+                + "\"uid\":\"D1001\",\"tuid\":\"52001\",\"topic_id\":\"" + apply.get("topic_id").getAsString() + "\","
                 + "\"content\":\"多喝水，注意休息\",\"msgtype\":\"1\",\"ctime\":\"" + System.currentTimeMillis() / 1000 + "\"}]}";
         long[] sent = {0};
         assertTrue(host.runUntil(() -> {

@@ -47,7 +47,7 @@ public class AvatarUploadTest {
 
     @Test
     public void aPictureFromTheAlbumIsCroppedAndBecomesTheUsersAvatar() throws Exception {
-        String before = host.store().find("users", "uid", "10001").get("icon").getAsString();
+        String before = host.store().find("users", "uid", "52001").get("icon").getAsString();
         host.tab(2);
         host.run(1000);
         host.click(R.id.iv_user_head);
@@ -76,8 +76,8 @@ public class AvatarUploadTest {
         host.top().getWindow().getDecorView().findViewsWithText(done, "完成", View.FIND_VIEWS_WITH_TEXT);
         done.get(0).performClick();
         assertTrue(host.runUntil(() -> host.topIs(UserInfoActivity.class)
-                && !before.equals(host.store().find("users", "uid", "10001").get("icon").getAsString()), 15_000));
-        String icon = host.store().find("users", "uid", "10001").get("icon").getAsString();
+                && !before.equals(host.store().find("users", "uid", "52001").get("icon").getAsString()), 15_000));
+        String icon = host.store().find("users", "uid", "52001").get("icon").getAsString();
         assertTrue(host.store().record("uploads").has(icon.substring(icon.lastIndexOf('/') + 1)));
         assertNotEquals(before, icon);
         assertEquals(icon, SharedPreUtil.getString("my_head_url").replaceAll("^.*?(img/)", "img/"));

@@ -42,7 +42,7 @@ public class UserInfoTest {
 
     @Test
     public void aNewUserNameIsStoredAndShownAgain() {
-        JsonObject user = host.store().find("users", "uid", "10001");
+        JsonObject user = host.store().find("users", "uid", "52001");
         host.tab(2);
         openProfile();
         assertEquals("u13800000001", host.text(R.id.userinfo_username));

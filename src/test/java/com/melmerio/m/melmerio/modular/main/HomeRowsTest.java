@@ -60,7 +60,7 @@ public class HomeRowsTest {
         back();
         host.tapRow(grid, 1);
         WebView mall = host.opened(MallWebAcivity.class).findViewById(R.id.myWebView);
-        assertTrue(shadowOf(mall).getLastLoadedUrl().endsWith("&uid=10001&mobile=13800000001"));
+        assertTrue(shadowOf(mall).getLastLoadedUrl().endsWith("&uid=52001&mobile=13800000001"));
         // the mall page's own back button (the back key asks the page)
         Object page = shadowOf(mall).getJavascriptInterface("AndroidWebView");
         Method pageBack = page.getClass().getDeclaredMethod("backToAndroid");
@@ -86,6 +86,6 @@ public class HomeRowsTest {
         host.tapRow(feed, 1);
         WebView article = host.opened(HealthInfoDetailActivity.class).findViewById(R.id.myWebView);
         String link = host.store().table("index_information").get(0).getAsJsonObject().get("link").getAsString();
-        assertEquals("http://" + AppHost.HOST + ":" + AppHost.PORT + "/" + link + "10001", shadowOf(article).getLastLoadedUrl());
+        assertEquals("http://" + AppHost.HOST + ":" + AppHost.PORT + "/" + link + "52001", shadowOf(article).getLastLoadedUrl());
     }
 }

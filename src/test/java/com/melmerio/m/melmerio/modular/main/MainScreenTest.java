@@ -80,7 +80,7 @@ public class MainScreenTest {
         }
         assertTrue(host.runUntil(() -> host.topIs(LoginActivity.class), 10_000));
         assertFalse(PersonAppHolder.CacheData.isLogin());
-        assertEquals("", host.store().find("users", "uid", "10001").get("access_token").getAsString());
+        assertEquals("", host.store().find("users", "uid", "52001").get("access_token").getAsString());
         host.top().onBackPressed();
         assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 10_000));
         host.tab(2);

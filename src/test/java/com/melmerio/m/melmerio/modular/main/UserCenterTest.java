@@ -56,7 +56,7 @@ public class UserCenterTest {
     @Before
     public void setUp() throws Exception {
         host = new AppHost().startBackend().grantPermissions();
-        user = host.store().find("users", "uid", "10001");
+        user = host.store().find("users", "uid", "52001");
     }
 
     @After
@@ -74,11 +74,11 @@ public class UserCenterTest {
     public void theFiguresAndThePointsAreTheUsersOwn() {
         user.addProperty("banlance", "88.50");
         user.addProperty("total_point", "135");
-        JsonObject coupon = record("uid", "10001", "coupon", "YH20181201T2");
+        JsonObject coupon = record("uid", "52001", "coupon", "YH20181201T2");
         coupon.addProperty("value", 5);
         coupon.addProperty("used", false);
         host.store().table("coupons").add(coupon);
-        host.store().table("points_log").add(record("uid", "10001", "points_name", "问诊评价", "points_num", "15",
+        host.store().table("points_log").add(record("uid", "52001", "points_name", "问诊评价", "points_num", "15",
                 "add_time", "2018-05-04 08:00:00", "type", "0"));
         openUserCentre();
         assertTrue(host.runUntil(() -> "88.50".equals(host.text(R.id.user_info_icon)), 10_000));
@@ -107,7 +107,7 @@ public class UserCenterTest {
     public void aRechargeStaysUnpaidAndARefundRequestIsListed() {
         // a text consultation, paid and finished yesterday: inside its 7 days for a refund
         String yesterday = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(System.currentTimeMillis() - 86_400_000L));
-        host.store().table("applies").add(record("apply_id", "201812160001", "uid", "10001", "doctor_id", "D1001", "kind", "tuwen",
+        host.store().table("applies").add(record("apply_id", "201812160001", "uid", "52001", "doctor_id", "D1001", "kind", "tuwen",
                 "familycode", "1", "pay_type", "1", "state", "2", "apply_time", yesterday));
         int bills = host.store().table("bills").size();
         openUserCentre();
@@ -156,9 +156,9 @@ public class UserCenterTest {
 
     @Test
     public void myDoctorsAreTheConsultedAndTheFollowedOnesAndTheFavouritesAreListed() {
-        host.store().table("favorites").add(record("key", "10001-D1004", "uid", "10001", "doctor_id", "D1004", "fav_type", "1",
+        host.store().table("favorites").add(record("key", "52001-D1004", "uid", "52001", "doctor_id", "D1004", "fav_type", "1",
                 "ctime", "1800000000"));
-        host.store().table("info_collects").add(record("uid", "10001", "info_id", "1", "ctime", "1800000000"));
+        host.store().table("info_collects").add(record("uid", "52001", "info_id", "1", "ctime", "1800000000"));
         openUserCentre();
         host.run(1000);
         host.click(R.id.my_collect);

@@ -65,7 +65,7 @@ public class MessageCentreTest {
 
     private int unread(String table) {
         int n = 0;
-        for (JsonElement row : host.store().filter(table, "uid", "10001")) {
+        for (JsonElement row : host.store().filter(table, "uid", "52001")) {
             n += row.getAsJsonObject().get("read").getAsInt() == 0 ? 1 : 0;
         }
         return n;
@@ -106,11 +106,11 @@ public class MessageCentreTest {
         String topic = "YDY/p2p-" + YytAppConfig.ReqCommParameter.APP_COMM_MAC;
         host.startLoggedIn();
         // the mall stores the user's order message and pushes it on the app's topic
-        host.store().table("msg_orders").add(new JsonParser().parse("{\"uid\": \"10001\", \"read\": 0, \"item\": {\"push_order_type\": \"1\","
+        host.store().table("msg_orders").add(new JsonParser().parse("{\"uid\": \"52001\", \"read\": 0, \"item\": {\"push_order_type\": \"1\","
                 + " \"content\": \"您的订单已签收\", \"ctime\": \"2023-11-20 10:00:00\", \"goods_image\": \"img/goods/1.png\","
                 + " \"order_link\": \"mall/order/1?o=1\"}}").getAsJsonObject());
         String push = "{\"puid\":\"0\",\"pid\":\"9\",\"sysType\":\"mall_order\",\"data\":[{\"push_order_type\":\"1\","
-                + "\"tuid\":\"10001\",\"content\":\"您的订单已签收\",\"order_code\":\"1\"}]}";
+                + "\"tuid\":\"52001\",\"content\":\"您的订单已签收\",\"order_code\":\"1\"}]}";
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         MqttClient mall = new MqttClient("tcp://" + AppHost.HOST + ":" + AppHost.MQTT_PORT, "mall-test", new MemoryPersistence());
         mall.connect();

@@ -53,7 +53,7 @@ public class QrcodeLoginTest {
         host.run(1000);
         host.click(R.id.btn_confirm_login);
         assertTrue(host.runUntil(() -> "confirmed".equals(host.store().record("pc_logins").getAsJsonObject("PC42").get("state").getAsString()), 10_000));
-        assertEquals("10001", host.store().record("pc_logins").getAsJsonObject("PC42").get("uid").getAsString());
+        assertEquals("52001", host.store().record("pc_logins").getAsJsonObject("PC42").get("uid").getAsString());
         assertTrue(host.runUntil(() -> "扫码登录成功".equals(ShadowToast.getTextOfLatestToast()), 5_000));
     }
 }

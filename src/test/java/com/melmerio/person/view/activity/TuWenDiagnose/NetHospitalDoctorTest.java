@@ -43,7 +43,7 @@ public class NetHospitalDoctorTest {
 
         host.run(1000);
         host.click(R.id.collect_img);
-        assertTrue(host.runUntil(() -> host.store().find("favorites", "key", "10001-D1004") != null, 10_000));
-        assertEquals("D1004", host.store().find("favorites", "key", "10001-D1004").get("doctor_id").getAsString());
+        assertTrue(host.runUntil(() -> host.store().find("favorites", "key", "52001-D1004") != null, 10_000));
+        assertEquals("D1004", host.store().find("favorites", "key", "52001-D1004").get("doctor_id").getAsString());
     }
 }

@@ -120,7 +120,7 @@ public class SocketTextConsultTest {
         String applyId = chat.getApplyIds();
         TextVisitServer server = host.textVisit();
         // the doctor takes it (the stand-in's timer)
-        assertTrue(host.runUntil(() -> server.list().stream().anyMatch(l -> l.startsWith(applyId + " user=10001 doctor=D1004 in visit")), 10_000));
+        assertTrue(host.runUntil(() -> server.list().stream().anyMatch(l -> l.startsWith(applyId + " user=52001 doctor=D1004 in visit")), 10_000));
 
         for (String text : new String[]{"头痛三天了", "晚上睡不好"}) {
             ((TextView) chat.findViewById(R.id.et_msg)).setText(text);
@@ -152,7 +152,7 @@ public class SocketTextConsultTest {
         TuWenDiagnoseMainActivity chat = openChatWithZhaoQiang();
         String applyId = chat.getApplyIds();
         TextVisitServer server = host.textVisit();
-        assertTrue(host.runUntil(() -> server.list().stream().anyMatch(l -> l.startsWith(applyId + " user=10001 doctor=D1004 in visit")), 10_000));
+        assertTrue(host.runUntil(() -> server.list().stream().anyMatch(l -> l.startsWith(applyId + " user=52001 doctor=D1004 in visit")), 10_000));
         ((TextView) chat.findViewById(R.id.et_msg)).setText("头痛三天了");
         host.tap(R.id.msg_send);
         assertTrue(host.runUntil(() -> visitMessages(server, applyId).contains("头痛三天了"), 10_000));

@@ -50,7 +50,7 @@ public class MallTest {
         assertEquals(View.GONE, mall.findViewById(R.id.faiload_lay).getVisibility());
         String url = shadowOf((WebView) mall.findViewById(R.id.myWebView)).getLastLoadedUrl();
         assertEquals("http://" + AppHost.HOST + ":" + AppHost.PORT + "/"
-                + host.store().record("links").get("health_mall").getAsString() + "&uid=10001&mobile=13800000001", url);
+                + host.store().record("links").get("health_mall").getAsString() + "&uid=52001&mobile=13800000001", url);
 
         // the page the WebView loads: the stand-in's mall home with its goods, for this user
         HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
@@ -72,7 +72,7 @@ public class MallTest {
         assertTrue(host.runUntil(() -> host.topIs(MallWebAcivity.class), 10_000));
         String url = shadowOf((WebView) host.top().findViewById(R.id.myWebView)).getLastLoadedUrl();
         assertEquals("http://" + AppHost.HOST + ":" + AppHost.PORT + "/"
-                + host.store().record("links").get("health_mall_center").getAsString() + "&uid=10001&mobile=13800000001", url);
+                + host.store().record("links").get("health_mall_center").getAsString() + "&uid=52001&mobile=13800000001", url);
         String html = read(new URL(url).openConnection().getInputStream());
         assertTrue(html, html.contains("我的商城") && html.contains("13800000001"));
     }

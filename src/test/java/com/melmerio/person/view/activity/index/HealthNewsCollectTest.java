@@ -72,7 +72,7 @@ public class HealthNewsCollectTest {
         host.tapRow(list, page.getAdapter().getHeaderLayoutCount());
         assertTrue(host.runUntil(() -> host.topIs(HealthInfoDetailActivity.class), 10_000));
         WebView web = host.top().findViewById(R.id.myWebView);
-        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/index.php/hm/information/detail?id=1&uid=10001"));
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/index.php/hm/information/detail?id=1&uid=52001"));
 
         // the page's collect button
         Object bridge = shadowOf(web).getJavascriptInterface("local_obj");
@@ -81,7 +81,7 @@ public class HealthNewsCollectTest {
         collect.invoke(bridge, "1", "1");
         String collected = RuntimeEnvironment.getApplication().getString(R.string.add_collect_success);
         assertTrue(host.runUntil(() -> ShadowToast.showedToast(collected), 10_000));
-        JsonArray mine = host.store().filter("info_collects", "uid", "10001");
+        JsonArray mine = host.store().filter("info_collects", "uid", "52001");
         boolean stored = false;
         for (int i = 0; i < mine.size(); i++) {
             stored |= "1".equals(((JsonObject) mine.get(i)).get("info_id").getAsString());
@@ -106,6 +106,6 @@ public class HealthNewsCollectTest {
             }
             return false;
         }, 10_000));
-        assertEquals(2, host.store().filter("info_collects", "uid", "10001").size());
+        assertEquals(2, host.store().filter("info_collects", "uid", "52001").size());
     }
 }

@@ -50,7 +50,7 @@ public class SuggestionTest {
         ((TextView) host.top().findViewById(R.id.id_suggestion_content)).setText("希望能增加夜间问诊");
         host.tap(R.id.id_send_suggestion);
         assertTrue(host.runUntil(() -> host.store().table("feedback").size() == 1, 10_000));
-        assertEquals("10001", host.store().table("feedback").get(0).getAsJsonObject().get("uid").getAsString());
+        assertEquals("52001", host.store().table("feedback").get(0).getAsJsonObject().get("uid").getAsString());
         assertEquals("希望能增加夜间问诊", host.store().table("feedback").get(0).getAsJsonObject().get("advice").getAsString());
         assertTrue(host.runUntil(() -> "反馈成功，感谢您的意见".equals(ShadowToast.getTextOfLatestToast()), 10_000));
     }

@@ -54,12 +54,12 @@ public class ConsultOrderPriceTest {
         TuWenPayTeam visit = HttpFactory.getsDoctorTeamApi().getDocTeamVideo("D1001", "0", "3", "", "0").toBlocking().single();
         assertEquals(0, visit.getErrcode());
         assertEquals("1", store.find("applies", "apply_id", visit.getApply_id()).get("state").getAsString());
-        assertEquals("150.00", store.find("users", "uid", "10001").get("banlance").getAsString());
+        assertEquals("150.00", store.find("users", "uid", "52001").get("banlance").getAsString());
 
-        store.find("users", "uid", "10001").addProperty("banlance", "10.00");
+        store.find("users", "uid", "52001").addProperty("banlance", "10.00");
         TuWenPayTeam refused = HttpFactory.getsDoctorTeamApi().getDocTeamVideo("D1002", "0", "3", "", "0").toBlocking().single();
         assertEquals(40005, refused.getErrcode());
-        assertEquals("10.00", store.find("users", "uid", "10001").get("banlance").getAsString());
+        assertEquals("10.00", store.find("users", "uid", "52001").get("banlance").getAsString());
     }
 
     @Test
@@ -70,7 +70,7 @@ public class ConsultOrderPriceTest {
         assertEquals(applies, store.table("applies").size());
 
         JsonObject pkg = new JsonObject();
-        pkg.addProperty("uid", "10001");
+        pkg.addProperty("uid", "52001");
         pkg.addProperty("level", "C");
         pkg.addProperty("times", 12);
         pkg.addProperty("left", 1);

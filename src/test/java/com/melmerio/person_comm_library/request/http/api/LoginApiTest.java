@@ -41,7 +41,7 @@ public class LoginApiTest {
                     .toBlocking().single();
 
             assertEquals(0, resp.getErrcode());
-            assertEquals("10001", resp.getData().getUid());
+            assertEquals("52001", resp.getData().getUid());
             assertFalse(resp.getData().getAccess_token().isEmpty());
             assertEquals("u13800000001", SignUtil.getAESDecodeString(resp.getData().getUsername()));
 

@@ -151,7 +151,7 @@ public class HealthRecordTest {
         host.click(R.id.ly_title_bar_right);
         assertTrue(host.runUntil(() -> host.topIs(HistoryInfoNewActivity.class), 10_000));
         assertTrue(host.runUntil(() -> "青霉素、布洛芬".equals(host.text(R.id.et_drug_allergy_history)), 10_000));
-        JsonObject record = host.store().find("medical_records", "uid", "10001");
+        JsonObject record = host.store().find("medical_records", "uid", "52001");
         assertEquals("青霉素、布洛芬", str(record, "drug_allergies"));
         assertEquals("布洛芬", str(host.store().find("medical_dict", "id", str(record, "drug_allergies_ids").split(",")[1]), "name"));
 
@@ -175,7 +175,7 @@ public class HealthRecordTest {
         assertTrue(host.runUntil(() -> host.store().find("user_illness", "relation", "0") != null, 10_000));
         JsonObject illness = host.store().find("user_illness", "relation", "0");
         assertEquals("糖尿病", str(illness, "name"));
-        assertEquals("10001", str(illness, "uid"));
+        assertEquals("52001", str(illness, "uid"));
         leave(HealthRecordNewActivity.class);
         openFromOverview(R.id.rl_bingli_msg, HistoryInfoNewActivity.class);
         assertTrue(host.runUntil(() -> "糖尿病".equals(host.text(R.id.et_now_disease_history)), 10_000));
@@ -194,12 +194,12 @@ public class HealthRecordTest {
         assertTrue(ShadowToast.showedToast("请输入收缩压"));
         save(new int[]{R.id.id_shousuoya, R.id.id_shuzhangya, R.id.id_rate}, "350", "85", "70");
         assertTrue(ShadowToast.showedToast("请输入正确的收缩压"));
-        assertEquals(1, host.store().filter("blood_pressure", "uid", "10001").size());
+        assertEquals(1, host.store().filter("blood_pressure", "uid", "52001").size());
         save(new int[]{R.id.id_shousuoya, R.id.id_shuzhangya, R.id.id_rate}, "145", "95", "76");
         assertTrue(host.runUntil(() -> host.topIs(HealthBloodPressureActivity.class), 10_000));
         addReading(R.id.tv_data, HealthBloodPressAddActivity.class, new int[]{R.id.id_shousuoya, R.id.id_shuzhangya, R.id.id_rate}, "118", "76", "70");
         assertTrue(host.runUntil(() -> listed().size() == 3, 10_000));
-        assertEquals(3, host.store().filter("blood_pressure", "uid", "10001").size());
+        assertEquals(3, host.store().filter("blood_pressure", "uid", "52001").size());
         assertTrue(rowTexts(0).contains("118"));
         assertTrue(rowTexts(1).contains("145"));
         assertTrue(rowTexts(1).contains("偏高"));
@@ -235,7 +235,7 @@ public class HealthRecordTest {
         assertTrue(host.runUntil(() -> listed().size() == 3, 10_000));
         assertTrue(rowTexts(0).containsAll(Arrays.asList("72", "24.9", "超重")));
         assertTrue(rowTexts(1).containsAll(Arrays.asList("170", "68", "23.5", "正常")));
-        assertEquals(3, host.store().filter("physique", "uid", "10001").size());
+        assertEquals(3, host.store().filter("physique", "uid", "52001").size());
         back();
 
         // lipids: entered by hand from the screen's menu
@@ -250,7 +250,7 @@ public class HealthRecordTest {
         lipidByHand();
         save(lipids, "4.5", "1.4", "1.1", "2.5");
         assertTrue(host.runUntil(() -> host.topIs(HealthlipidActivity.class) && listed().size() == 3, 10_000));
-        assertEquals(3, host.store().filter("blood_fat", "uid", "10001").size());
+        assertEquals(3, host.store().filter("blood_fat", "uid", "52001").size());
         assertTrue(rowTexts(0).containsAll(Arrays.asList("4.5", "1.4", "1.1", "2.5", "正常")));
         assertTrue(rowTexts(1).containsAll(Arrays.asList("6.1", "体检数据异常")));
     }
@@ -461,7 +461,7 @@ public class HealthRecordTest {
     }
 
     private JsonObject newest(String table) {
-        JsonArray rows = host.store().filter(table, "uid", "10001");
+        JsonArray rows = host.store().filter(table, "uid", "52001");
         return rows.get(rows.size() - 1).getAsJsonObject();
     }
 
@@ -483,7 +483,7 @@ public class HealthRecordTest {
     }
 
     private JsonObject lifestyle() {
-        return host.store().find("lifestyles", "uid", "10001");
+        return host.store().find("lifestyles", "uid", "52001");
     }
 
     private static String str(JsonObject o, String field) {

@@ -92,7 +92,7 @@ public class ClientNetTest {
         net.addListener(new NetListener() {
             public void connectionSuccess() {
                 UserLoginParamBean param = new UserLoginParamBean();
-                param.setUserId("10001");
+                param.setUserId("52001");
                 param.setLoginName("13800000001");
                 param.setUserType(1);
                 net.getFactory().visitMBean_userLogin(param);

@@ -29,7 +29,7 @@ public class FreeAdviseTest {
     public void setUp() throws Exception {
         host = new AppHost().startBackend().grantPermissions();
         // a user who has asked nothing yet
-        host.store().delete("free_topics", "uid", "10001");
+        host.store().delete("free_topics", "uid", "52001");
         WorkMainActivity main = host.startLoggedIn();
         host.tab(1);
         ((ViewPager) main.findViewById(R.id.comm_vp2)).setCurrentItem(4, false);
@@ -73,7 +73,7 @@ public class FreeAdviseTest {
         host.tap((View) host.shown("儿科").getParent());
         host.click(R.id.ToolsBar_right);
         assertTrue(host.runUntil(() -> host.topIs(AdviseMsgActivity.class), 10_000));
-        com.google.gson.JsonArray asked = host.store().filter("free_topics", "uid", "10001");
+        com.google.gson.JsonArray asked = host.store().filter("free_topics", "uid", "52001");
         assertEquals(1, asked.size());
         assertEquals("2", asked.get(0).getAsJsonObject().get("familycode").getAsString());
         assertEquals("1", asked.get(0).getAsJsonObject().get("tags").getAsString());

@@ -36,7 +36,7 @@ public class GuwenMsgTest {
 
     @Test
     public void theUserCentreOpensTheAdviserChatWhereAQuestionIsSentAndShown() {
-        JsonObject adviser = host.store().find("advisers", "uid", "10001");
+        JsonObject adviser = host.store().find("advisers", "uid", "52001");
         String topic = adviser.get("topic_id").getAsString();
         WorkMainActivity main = host.startLoggedIn();
         host.tab(2);
@@ -57,7 +57,7 @@ public class GuwenMsgTest {
         assertTrue(host.runUntil(() -> host.store().filter("chat_msgs", "topic_id", topic).size() == 2, 10_000));
         JsonArray kept = host.store().filter("chat_msgs", "topic_id", topic);
         JsonObject sent = kept.get(1).getAsJsonObject();
-        assertEquals("10001", sent.get("uid").getAsString());
+        assertEquals("52001", sent.get("uid").getAsString());
         assertEquals(adviser.get("adviser_id").getAsString(), sent.get("tuid").getAsString());
         assertEquals("最近血压有点高，怎么办", sent.get("content").getAsString());
         assertTrue(host.runUntil(() -> AppHost.texts(messages, 20).contains("最近血压有点高，怎么办"), 10_000));

@@ -42,7 +42,7 @@ public class HealthPackageTest {
 
     @Test
     public void theMemberPackageIsBoughtFromTheBalanceWithACoupon() {
-        JsonObject user = host.store().find("users", "uid", "10001");
+        JsonObject user = host.store().find("users", "uid", "52001");
         user.addProperty("banlance", "300.00");
         // the intent the doctor page builds when the user has no package visits left: the package list it loaded
         HealthPackageBean packages = HttpFactory.getUserApi().getHealthPackage().toBlocking().single();
@@ -72,7 +72,7 @@ public class HealthPackageTest {
 
         assertEquals("21.00", user.get("banlance").getAsString());
         assertTrue(host.store().find("coupons", "coupon", "YH20180601ABCDEF").get("used").getAsBoolean());
-        JsonObject bought = host.store().find("user_packages", "uid", "10001");
+        JsonObject bought = host.store().find("user_packages", "uid", "52001");
         assertEquals("C", bought.get("level").getAsString());
         assertEquals(12, bought.get("left").getAsInt());
         assertEquals("279.00", host.store().find("orders", "order_code", bought.get("order_code").getAsString()).get("fee").getAsString());
