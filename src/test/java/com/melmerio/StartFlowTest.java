@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,6 +67,8 @@ public class StartFlowTest {
         for (android.app.Activity a : host.activities()) {
             assertFalse(a instanceof GuidePageActivity);
         }
+        // nobody is logged in: the records tab built beside the home tab asks for no user's lists
+        assertFalse(host.runUntil(() -> ShadowToast.showedToast("登录已失效，请重新登录"), 3000));
     }
 
     @Test

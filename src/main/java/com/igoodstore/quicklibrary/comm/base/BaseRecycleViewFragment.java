@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 列表 Fragment，刷新与分页规则同 BaseRecycleViewActivity。
  * 顺序：initPresenter → initContentLayoutView → initAdapter → initRefreshView(view)（在这之前改 pagesize）
- * → initView → mPresenter.needAutoRefresh() 时 doAuthRefresh()。
+ * → initView → mPresenter.needAutoRefresh() 且列表未被隐藏时 doAuthRefresh()。
  * 空数据视图可带一个按钮：hasMultBtn() / getMultText() / doMultText()。
  */
 public abstract class BaseRecycleViewFragment<M, P extends BasePresenterRecycle, A extends BaseQuickAdapter>
@@ -71,7 +71,8 @@ public abstract class BaseRecycleViewFragment<M, P extends BasePresenterRecycle,
     @Override
     void initAfterView() {
         super.initAfterView();
-        if (mPresenter.needAutoRefresh()) {
+        // initView 隐藏了列表（如未登录时换成登录提示）就不自动刷新
+        if (mPresenter.needAutoRefresh() && (mPtrFrameLayout == null || mPtrFrameLayout.getVisibility() == View.VISIBLE)) {
             doAuthRefresh();
         }
     }

@@ -90,7 +90,7 @@ public class MedicationRemindersTest {
 
     /** 添加用药时间: the offered time, a dose of 1 and the first unit offered. */
     private void addDose() {
-        host.click(R.id.rl_add_time);
+        host.tap(R.id.rl_add_time);
         assertTrue(host.runUntil(() -> host.topIs(TimeDosageActivity.class), 10_000));
         Activity dosage = host.top();
         ((EditText) dosage.findViewById(R.id.edtTxt_dosage)).setText("1");
