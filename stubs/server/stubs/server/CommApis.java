@@ -1376,16 +1376,17 @@ final class CommApis {
             o.addProperty("status", "2");
             return null;
         });
-        // 草药代煎进度: 已付款的代煎订单才有进度
+        // 草药处理进度: 已付款的订单才有进度, 代煎的多一步煎药中
         BackendServer.route("doctor:Herbs_interface/get_herbs_recipe_schedule", (req, store) -> {
             String recipeCode = req.require("recipe_code");
             ownRecipe(req, store, recipeCode);
             JsonObject o = recipeOrder(store, recipeCode);
-            if (o == null || "0".equals(str(o, "status")) || !"1".equals(str(o, "is_fry"))) {
-                throw new ApiError(ERR_NO_DATA, "暂无代煎进度");
+            if (o == null || "0".equals(str(o, "status"))) {
+                throw new ApiError(ERR_NO_DATA, "暂无处理进度");
             }
             JsonArray steps = new JsonArray();
-            String[] names = {"已付款", "药房调配", "煎药中", "已发货"};
+            String[] names = "1".equals(str(o, "is_fry")) ? new String[]{"已付款", "药房调配", "煎药中", "已发货"}
+                    : new String[]{"已付款", "药房调配", "已发货"};
             int reached = "2".equals(str(o, "status")) ? names.length : 1 + o.get("fry_step").getAsInt();
             for (int i = 0; i < names.length; i++) {
                 steps.add(obj("recipe_schedule", names[i], "create_time", i < reached ? str(o, "create_time") : ""));
@@ -1410,16 +1411,21 @@ final class CommApis {
         BigDecimal total = BigDecimal.ZERO;
         int doses = 0;
         String applyId = opt(req, "apply_id");
+        java.util.List<JsonObject> unpaid = new java.util.ArrayList<>();
         for (String recipeCode : codes.split(",")) {
             JsonObject r = ownRecipe(req, store, recipeCode);
             if ("1".equals(str(r, "invalid"))) {
                 throw new ApiError(40028, "处方已作废");
             }
-            if (recipeOrder(store, recipeCode) != null) {
+            JsonObject earlier = recipeOrder(store, recipeCode);
+            if (earlier != null && !"0".equals(str(earlier, "status"))) {
                 throw new ApiError(40029, "该处方已下单");
             }
+            if (earlier != null) {
+                unpaid.add(earlier);
+            }
             total = total.add(recipePrice(r));
-            if (r.has("caoyao")) {
+            if (r.has("caoyao") && "2".equals(str(r, "recipe_source"))) {
                 doses += Math.max(1, r.has("day_count") ? r.get("day_count").getAsInt() : 1);
             }
             if (applyId.isEmpty()) {
@@ -1440,12 +1446,16 @@ final class CommApis {
         }
         JsonObject fees = store.record("delivery");
         BigDecimal sendFee = pickup || total.compareTo(money(str(fees, "free_fee"))) >= 0 ? BigDecimal.ZERO.setScale(2) : money(str(fees, "send_fee"));
-        boolean fry = "1".equals(opt(req, "is_fry"));
-        // 代煎: fry_fee a dose, for each dose (day) of the herbal prescriptions
+        boolean fry = "1".equals(opt(req, "is_fry")) && doses > 0;
+        // 代煎: fry_fee a dose, for each dose (day) of the herbal prescriptions that may be decocted (source 2)
         BigDecimal fryFee = fry ? money(str(fees, "fry_fee")).multiply(BigDecimal.valueOf(doses)).setScale(2, RoundingMode.HALF_UP) : BigDecimal.ZERO.setScale(2);
         BigDecimal fee = total.add(sendFee).add(fryFee);
         String payType = opt(req, "pay_type");
         JsonObject pay = payOrder(store, u, "recipe", "购药", fee, "7".equals(payType) ? BALANCE : THIRD_PARTY);
+        // an unpaid earlier order of the same prescriptions gives way to this one
+        for (JsonObject o : unpaid) {
+            o.addProperty("status", "9");
+        }
         JsonObject order = obj("order_code", str(pay, "order_code"), "uid", str(u, "uid"), "apply_id", applyId,
                 "recipe_code", codes, "send_type", pickup ? "1" : "2", "payment_type", payType,
                 "status", str(pay, "status"), "total_fee", fee.toPlainString(), "order_fee", total.toPlainString(),

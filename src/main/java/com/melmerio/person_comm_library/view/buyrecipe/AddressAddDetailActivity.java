@@ -31,8 +31,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class AddressAddDetailActivity extends BaseActivity<UserAddressResp, AddressAddDetailPresenter> implements AddressAddDetailContract.IAddressAddDetailView, View.OnClickListener {
     /**
-     * Names and codes below are filled only by the region picker; the shown text in mTvAddress is
-     * what checkInfo validates.
+     * Names and codes below are filled by the region picker (the codes also by an edited address);
+     * the shown text in mTvAddress is what checkInfo validates.
      */
     private EditText mEdRecpName;
     private String mNewCityCode;
@@ -128,6 +128,9 @@ public class AddressAddDetailActivity extends BaseActivity<UserAddressResp, Addr
             mEdDetail.setText(userAddressResps.getAddress());
             mTvAddress.setText(userAddressResps.getProvince_name() + userAddressResps.getCity_name() + userAddressResps.getArea_name());
             address_id = userAddressResps.getAddress_id();
+            mNewProvinceCode = userAddressResps.getProvince();
+            mNewCityCode = userAddressResps.getCity();
+            mNewRegionCode = userAddressResps.getArea();
 
             // "1" marks the default address. The background is set together with the status so the
             // drawable matches it.

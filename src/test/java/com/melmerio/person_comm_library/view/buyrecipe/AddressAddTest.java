@@ -1,11 +1,14 @@
 package com.melmerio.person_comm_library.view.buyrecipe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.melmerio.AppHost;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.person_comm_library.view.health.ChufangActivity;
@@ -17,7 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A delivery address added on the way to buying a prescription: checked, stored and listed. */
+/**
+ * A delivery address added on the way to buying a prescription: checked, stored and listed; an
+ * edited one keeps its region. The prescription tried with WeChat, then paid from the balance.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AddressAddTest {
     private AppHost host;
@@ -35,44 +41,85 @@ public class AddressAddTest {
         host.close();
     }
 
-    @Test
-    public void anAddressWithAnEmptyNameIsRefusedAndAFilledOneIsStored() {
+    /** From a records tab page (1 expert video, 2 text consultations) through a prescription button to its buy screen. */
+    private void openBuyScreen(int page, int button) {
         ViewPager pager = host.top().findViewById(R.id.comm_vp2);
-        pager.setCurrentItem(1, false);
+        pager.setCurrentItem(page, false);
         host.run(2000);
         View chufang = null;
         for (View v : host.top().getWindow().getDecorView().getTouchables()) {
-            if (v.getId() == R.id.tv_chufang_click && v.isShown()) {
+            if (v.getId() == button && v.isShown()) {
                 chufang = v;
             }
         }
-        chufang.performClick();
+        host.tap(chufang);
         assertTrue(host.runUntil(() -> host.topIs(ChufangActivity.class), 10_000));
         host.run(2000);
         assertTrue(host.top().findViewById(R.id.btn_buy).isShown());
-        host.click(R.id.btn_buy);
+        host.tap(R.id.btn_buy);
         assertTrue(host.runUntil(() -> host.topIs(BuyChufangNewActivity.class), 10_000));
         host.run(2000);
-        host.click(R.id.rl_user_info);
+    }
+
+    @Test
+    public void anAddressWithAnEmptyNameIsRefusedAndAFilledOneIsStored() {
+        openBuyScreen(1, R.id.tv_chufang_click);
+        host.tap(R.id.rl_user_info);
         assertTrue(host.runUntil(() -> host.topIs(AcceptAddressListActivity.class), 10_000));
         host.run(1000);
-        host.click(R.id.ll_add_address);
+        host.tap(R.id.ll_add_address);
         assertTrue(host.runUntil(() -> host.topIs(AddressAddDetailActivity.class), 10_000));
         int stored = host.store().filter("addresses", "uid", "52001").size();
 
-        host.click(R.id.ly_title_bar_right);
+        host.tap(R.id.ly_title_bar_right);
         assertEquals("请填写完整的配送信息", ShadowToast.getTextOfLatestToast());
 
         host.type(R.id.ed_recp_name, "李四");
         host.type(R.id.ed_phone, "13900000002");
         host.type(R.id.ed_address_detail, "中山大道200号");
         host.run(1000);
-        host.click(R.id.rl_address_choose);
+        host.tap(R.id.rl_address_choose);
         assertTrue(host.runUntil(() -> host.top().findViewById(R.id.btnSubmit) != null, 10_000));
-        host.click(R.id.btnSubmit);
-        host.click(R.id.ly_title_bar_right);
+        host.tap(R.id.btnSubmit);
+        host.tap(R.id.ly_title_bar_right);
         assertTrue(host.runUntil(() -> host.topIs(AcceptAddressListActivity.class), 10_000));
         assertEquals(stored + 1, host.store().filter("addresses", "uid", "52001").size());
         assertTrue(host.runUntil(() -> AppHost.texts(host.top().getWindow().getDecorView(), 60).contains("李四"), 10_000));
+
+        // the seeded address edited without picking its region again keeps its region
+        host.tap(AppHost.row(host.top().findViewById(R.id.Base_Recycleview), 0).findViewById(R.id.tv_edit_address));
+        host.opened(AddressAddDetailActivity.class);
+        host.type(R.id.ed_address_detail, "体育东路101号");
+        host.tap(R.id.ly_title_bar_right);
+        assertTrue(host.runUntil(() -> host.topIs(AcceptAddressListActivity.class), 10_000));
+        JsonObject edited = host.store().find("addresses", "address_id", "1");
+        assertEquals("体育东路101号", edited.get("address").getAsString());
+        assertEquals("440106", edited.get("area").getAsString());
+    }
+
+    @Test
+    public void aPrescriptionTriedWithWechatIsPaidFromTheBalanceAtTheShownPrice() {
+        openBuyScreen(2, R.id.tv_chufang_cm);
+        // a herbal prescription that can't be decocted (source 1) offers no decoction choice
+        assertFalse(host.top().findViewById(R.id.ll_man).isShown());
+        host.tap(R.id.tv_pay_comfirm);
+        host.opened(RecipePayActivity.class);
+        assertEquals("实付款：58.3元", host.text(R.id.tv_all_price));
+        host.tap(R.id.bt_pay);
+        assertTrue(host.runUntil(() -> host.store().table("recipe_orders").size() == 1, 10_000));
+        host.tap(R.id.rl_balance_pay);
+        host.tap(R.id.bt_pay);
+        host.opened(BuyRecipeSuccessActivity.class);
+        // the WeChat order, unpaid, gave way to the paid one
+        JsonArray orders = host.store().filter("recipe_orders", "recipe_code", "R1002");
+        assertEquals("9", orders.get(0).getAsJsonObject().get("status").getAsString());
+        JsonObject order = orders.get(1).getAsJsonObject();
+        assertEquals("1", order.get("status").getAsString());
+        assertEquals("58.30", order.get("total_fee").getAsString());
+        assertEquals("141.70", host.store().find("users", "uid", "52001").get("banlance").getAsString());
+        assertTrue(host.runUntil(() -> host.shows("付款成功"), 10_000));
+        host.tap(R.id.ToolsBar_right);
+        host.opened(RecipeProcessProgressActivity.class);
+        assertTrue(host.runUntil(() -> host.shows("已付款"), 10_000));
     }
 }
