@@ -123,13 +123,22 @@ final class ScreensApis {
             }
             return page(sorted(items(rows), "ctime"), req.getInt("page", 1), PAGE_SIZE);
         });
-        // 按类型取消息: code 130 我的订单
+        // 按类型取消息: code 130 我的订单 (the order link and goods image on the base the client called)
         BackendServer.route("appmsg/get_msgs_by_type", (req, store) -> {
             String uid = uid(req, store);
             if (!"130".equals(req.require("code"))) {
                 return new JsonArray();
             }
-            return page(sorted(items(mine(store, "msg_orders", uid)), "ctime"), req.getInt("page", 1), req.getInt("pagesize", PAGE_SIZE));
+            return StartApis.absolute(req, page(sorted(items(mine(store, "msg_orders", uid)), "ctime"), req.getInt("page", 1), req.getInt("pagesize", PAGE_SIZE)));
+        });
+        // 推送回执: the push service's receipt of a handled push (its pid), stored for the user
+        BackendServer.route("appmsg/reply_push", (req, store) -> {
+            JsonObject receipt = new JsonObject();
+            receipt.addProperty("uid", uid(req, store));
+            receipt.addProperty("pid", req.require("pid"));
+            receipt.addProperty("ctime", now());
+            store.table("push_receipts").add(receipt);
+            return null;
         });
         // 图文问诊会话列表: the user's text consultations with their last message and the doctor's
         // unread messages, latest first
@@ -370,6 +379,8 @@ final class ScreensApis {
                 if (a != null) {
                     JsonObject o = article(a);
                     o.addProperty("id", str(a, "id"));
+                    // the page's address as the channel list opens it: on the user service, the uid appended
+                    o.addProperty("link", req.base + "person/" + str(a, "link") + uid);
                     list.add(o);
                 }
             }

@@ -26,7 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Push: a message published to the MQTT broker (mosquitto, started here when none runs) on the
- * app's topic reaches the push service's callback, which shows its notification.
+ * app's topic reaches the push service's callback, which shows its notification and sends the
+ * backend its receipt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
@@ -74,5 +75,8 @@ public class PushTest {
         ShadowNotification n = shadowOf(all.get(0));
         assertEquals("全科医生回复了一条消息", n.getContentTitle().toString().trim());
         assertEquals("您好，您的检查结果正常", n.getContentText().toString());
+        // the push service's receipt of the handled push, stored for the user
+        assertTrue(host.runUntil(() -> host.store().filter("push_receipts", "pid", "7").size() > 0, 10_000));
+        assertEquals("52001", host.store().filter("push_receipts", "pid", "7").get(0).getAsJsonObject().get("uid").getAsString());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -79,7 +80,7 @@ public class HomeRowsTest {
         host.opened(TeamDocNewListActivity.class);
         back();
 
-        // the news title row opens the news, an article row its page (the feed's link for this user)
+        // the news title row opens the news, an article row and a topic their pages (the feed's links for this user)
         host.tap(((View) AppHost.withText(home, "热门资讯").getParent()));
         host.opened(HealthMsgActivity.class);
         back();
@@ -87,5 +88,11 @@ public class HomeRowsTest {
         WebView article = host.opened(HealthInfoDetailActivity.class).findViewById(R.id.myWebView);
         String link = host.store().table("index_information").get(0).getAsJsonObject().get("link").getAsString();
         assertEquals("http://" + AppHost.HOST + ":" + AppHost.PORT + "/" + link + "52001", shadowOf(article).getLastLoadedUrl());
+        assertEquals("52001", Uri.parse(shadowOf(article).getLastLoadedUrl()).getQueryParameter("uid"));
+        back();
+        // a hot topic opens its page for this user
+        host.tap(AppHost.withText(home, host.store().table("talk_list").get(0).getAsJsonObject().get("title").getAsString()));
+        WebView talk = host.opened(HealthInfoDetailActivity.class).findViewById(R.id.myWebView);
+        assertEquals("52001", Uri.parse(shadowOf(talk).getLastLoadedUrl()).getQueryParameter("uid"));
     }
 }

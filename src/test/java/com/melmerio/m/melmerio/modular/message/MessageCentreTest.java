@@ -10,6 +10,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -18,6 +19,7 @@ import com.igoodstore.quicklibrary.comm.view.tablayout.CommonTabLayout;
 import com.melmerio.AppHost;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.m.melmerio.modular.main.MessageNewActivity;
+import com.melmerio.person.view.activity.common.MallWebAcivity;
 import com.melmerio.person_comm_library.YytAppConfig;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
@@ -31,13 +33,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
  * The message centre (home screen's message entry): each kind with its last message and unread
  * count, a kind's list marked read at the backend, and a mall-order push whose notification opens
- * the centre's order messages.
+ * the centre's order messages, one of which opens the mall's page of its order.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -147,5 +150,12 @@ public class MessageCentreTest {
             return texts.contains("您的订单已签收") && texts.contains("您的订单已发货");
         }, 10_000));
         assertTrue(host.runUntil(() -> unread("msg_orders") == 0, 10_000));
+
+        // the shipped order's message opens the mall's page of that order, for this user
+        host.tap(AppHost.withText(orders.getView(), "您的订单已发货"));
+        assertTrue(host.runUntil(() -> host.topIs(MallWebAcivity.class), 10_000));
+        String url = shadowOf((WebView) host.top().findViewById(R.id.myWebView)).getLastLoadedUrl();
+        String html = new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("电子血压计") && html.contains("已发货") && html.contains("13800000001"));
     }
 }

@@ -61,7 +61,7 @@ public class MallTest {
         assertTrue(html, html.contains(goods) && html.contains("13800000001"));
     }
 
-    /** 我的订单 in the user centre opens the mall at the user's own centre page (the home feed's centre address). */
+    /** 我的订单 in the user centre opens the mall at the user's own centre page (the home feed's centre address), listing the user's orders. */
     @Test
     public void theUserCentresOrdersOpenTheUsersMallCentre() throws Exception {
         WorkMainActivity main = host.startLoggedIn();
@@ -75,6 +75,7 @@ public class MallTest {
                 + host.store().record("links").get("health_mall_center").getAsString() + "&uid=52001&mobile=13800000001", url);
         String html = read(new URL(url).openConnection().getInputStream());
         assertTrue(html, html.contains("我的商城") && html.contains("13800000001"));
+        assertTrue(html, html.contains("已发货") && html.contains("电子血压计"));
     }
 
     private static String read(InputStream in) throws Exception {

@@ -1,6 +1,7 @@
 package com.melmerio.person.view.activity.index;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,8 @@ public class BannerBridgeTest {
         assertEquals(ad.get("title").getAsString(), ((TextView) host.top().findViewById(R.id.tv_title)).getText().toString());
         WebView page = host.top().findViewById(R.id.myWebView);
         assertEquals("http://" + AppHost.HOST + ":" + AppHost.PORT + "/" + ad.get("url").getAsString(), shadowOf(page).getLastLoadedUrl());
+        // the reload button belongs to a failed load only
+        assertFalse(host.top().findViewById(R.id.id_re_load).isShown());
 
         // the page's doctor link: "doctor id&0" opens the expert-team doctor
         Object bridge = shadowOf(page).getJavascriptInterface("AndroidWebView");

@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * Health news: the channels and their articles from the backend, an article's page, its collect
  * button (the page calls the app's bridge) stored at the backend, and the article then listed in
- * the user's favourites.
+ * the user's favourites, from which it opens again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthNewsCollectTest {
@@ -72,7 +72,9 @@ public class HealthNewsCollectTest {
         host.tapRow(list, page.getAdapter().getHeaderLayoutCount());
         assertTrue(host.runUntil(() -> host.topIs(HealthInfoDetailActivity.class), 10_000));
         WebView web = host.top().findViewById(R.id.myWebView);
-        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/index.php/hm/information/detail?id=1&uid=52001"));
+        String article = shadowOf(web).getLastLoadedUrl();
+        assertTrue(article.endsWith("/index.php/hm/information/detail?id=1&uid=52001"));
+        assertFalse(host.top().findViewById(R.id.id_re_load).isShown());
 
         // the page's collect button
         Object bridge = shadowOf(web).getJavascriptInterface("local_obj");
@@ -88,8 +90,8 @@ public class HealthNewsCollectTest {
         }
         assertTrue(stored);
 
-        // back to the main screen, then 我的 -> 我的收藏
-        host.top().onBackPressed();
+        // back to the main screen (the page's back icon), then 我的 -> 我的收藏
+        host.tap(R.id.backid);
         assertTrue(host.runUntil(() -> host.topIs(HealthMsgActivity.class), 10_000));
         host.top().onBackPressed();
         assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 10_000));
@@ -107,5 +109,14 @@ public class HealthNewsCollectTest {
             return false;
         }, 10_000));
         assertEquals(2, host.store().filter("info_collects", "uid", "52001").size());
+
+        // a favourite opens its article where the channel list opened it
+        View favourite = null;
+        for (Fragment f : favourites.getSupportFragmentManager().getFragments()) {
+            favourite = f instanceof MyCollectFragment ? AppHost.withText(f.getView(), "秋季养生指南") : favourite;
+        }
+        host.tap(favourite);
+        assertTrue(host.runUntil(() -> host.topIs(HealthInfoDetailActivity.class), 10_000));
+        assertEquals(article, shadowOf((WebView) host.top().findViewById(R.id.myWebView)).getLastLoadedUrl());
     }
 }
