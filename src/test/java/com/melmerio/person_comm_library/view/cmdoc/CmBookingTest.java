@@ -60,6 +60,7 @@ public class CmBookingTest {
         host.click(R.id.btn_get_verify_code);
         assertTrue(host.runUntil(() -> host.store().record("sms_codes").has("13800000001"), 10_000));
         host.type(R.id.edt_vcode, host.store().record("sms_codes").get("13800000001").getAsString());
+        host.tap(host.shown("已婚"));
         host.run(1000);
         host.click(R.id.tv_comfirm_yuyue);
         host.run(300);
@@ -67,13 +68,13 @@ public class CmBookingTest {
         assertTrue(host.runUntil(() -> host.topIs(YuyueMessageActivity.class) && host.shows("取消预约"), 15_000));
         JsonObject booking = host.store().table("bespeaks").get(0).getAsJsonObject();
         assertEquals("0", booking.get("state").getAsString());
+        assertEquals("1", booking.get("if_marriage").getAsString());
 
         // 确认预约 -> pay by WeChat: the order is made, nothing pays it
         host.run(1000);
         host.click(R.id.tv_comfirm_yuyue);
         assertTrue(host.runUntil(() -> host.topIs(CmVideoPayActivity.class), 10_000));
-        host.run(1000);
-        host.click(R.id.tv_comfirm_pay);
+        host.tap(R.id.tv_comfirm_pay);
         assertTrue(host.runUntil(() -> booking.has("order_code"), 10_000));
         JsonObject order = host.store().find("orders", "order_code", booking.get("order_code").getAsString());
         assertEquals("0", order.get("status").getAsString());

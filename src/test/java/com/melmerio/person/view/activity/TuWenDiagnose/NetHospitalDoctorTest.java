@@ -34,15 +34,14 @@ public class NetHospitalDoctorTest {
     @Test
     public void aDoctorsPageOpensFromTheListAndTheDoctorIsFollowed() {
         assertTrue(host.runUntil(() -> host.top().findViewById(R.id.ll_net_inquiry) != null, 15_000));
-        host.click(R.id.ll_net_inquiry);
+        host.tap(R.id.ll_net_inquiry);
         assertTrue(host.runUntil(() -> host.topIs(NetHospitalActivity.class) && host.shows("赵强"), 15_000));
         host.tap(host.shown("赵强"));
         assertTrue(host.runUntil(() -> host.topIs(NetHospitalDoctorDetailsActivity.class)
                 && "赵强".equals(((TextView) host.top().findViewById(R.id.doctor_name)).getText().toString()), 15_000));
         assertTrue(host.top().findViewById(R.id.id_reloading_lay).getVisibility() != android.view.View.VISIBLE);
 
-        host.run(1000);
-        host.click(R.id.collect_img);
+        host.tap(R.id.collect_img);
         assertTrue(host.runUntil(() -> host.store().find("favorites", "key", "52001-D1004") != null, 10_000));
         assertEquals("D1004", host.store().find("favorites", "key", "52001-D1004").get("doctor_id").getAsString());
     }

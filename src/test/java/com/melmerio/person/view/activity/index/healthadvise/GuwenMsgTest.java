@@ -1,6 +1,7 @@
 package com.melmerio.person.view.activity.index.healthadvise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -62,5 +63,20 @@ public class GuwenMsgTest {
         assertEquals("最近血压有点高，怎么办", sent.get("content").getAsString());
         assertTrue(host.runUntil(() -> AppHost.texts(messages, 20).contains("最近血压有点高，怎么办"), 10_000));
         assertEquals("", ((TextView) chat.findViewById(R.id.et_msg)).getText().toString());
+        // the adviser's message stands on the other side (his picture before the bubble), the user's on his own
+        assertTrue(bubbleRightOfPicture(messages, earlier));
+        assertFalse(bubbleRightOfPicture(messages, "最近血压有点高，怎么办"));
+    }
+
+    private static boolean bubbleRightOfPicture(RecyclerView messages, String text) {
+        View bubble = AppHost.withText(messages, text);
+        View row = bubble;
+        while (row.getParent() != messages) {
+            row = (View) row.getParent();
+        }
+        int[] b = new int[2], p = new int[2];
+        bubble.getLocationOnScreen(b);
+        row.findViewById(R.id.msg_headview).getLocationOnScreen(p);
+        return b[0] > p[0];
     }
 }

@@ -57,7 +57,7 @@ public class HospitalBookingTest {
         assertTrue(host.runUntil(() -> host.topIs(HospitalApplyActivity.class), 10_000));
 
         input(R.id.inputIv_name).getET().setText("李四");
-        host.click(R.id.ll_women);
+        host.tap(R.id.ll_women);
         input(R.id.inputTvIv_birth).getET().performClick();
         assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5_000));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_affirm).performClick();
