@@ -83,6 +83,11 @@ final class CommApis {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 
+    /** A chat message's time as the chat screens read it: seconds. */
+    static String chatTime() {
+        return String.valueOf(System.currentTimeMillis() / 1000L);
+    }
+
     static String today(int plusDays) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, plusDays);
@@ -368,14 +373,16 @@ final class CommApis {
                     "tel", "contact_email", "wechat", "card_type", "blood_type", "follow_up", "change_username", "ctime",
                     "familycode");
             info.addProperty("icon", str(u, "icon"));
+            // the document number as the profile reads it
+            info.addProperty("crid_code", str(u, "idcard"));
             info.addProperty("sex", sexWord(str(u, "sex")));
             info.addProperty("marriage", marriageWord(str(u, "marriage")));
             info.addProperty("telephone", str(u, "mobile"));
             info.addProperty("mobile", str(u, "mobile"));
             info.addProperty("age", age(str(u, "birthday")));
             info.addProperty("is_default", 1);
-            info.addProperty("qq", has(u, oauthField("1")) ? 1 : 0);
-            info.addProperty("wx", has(u, oauthField("2")) ? 1 : 0);
+            info.addProperty("qq", has(u, oauthField("2")) ? 1 : 0);
+            info.addProperty("wx", has(u, oauthField("1")) ? 1 : 0);
             info.addProperty("wb", has(u, oauthField("3")) ? 1 : 0);
             info.addProperty("package_status", store.filter("user_packages", "uid", str(u, "uid")).size() > 0 ? "yes" : "no");
             JsonArray list = new JsonArray();
@@ -759,6 +766,7 @@ final class CommApis {
                     order.addProperty("apply_id", str(a, "apply_id"));
                     a.addProperty("state", "1");
                 }
+                openChat(store, a);
                 return a;
             }
         }
@@ -772,7 +780,26 @@ final class CommApis {
         if (order != null) {
             order.addProperty("apply_id", str(a, "apply_id"));
         }
+        openChat(store, a);
         return a;
+    }
+
+    /**
+     * A text consult that opens (paid) starts its chat with the system's notice: the chat screen takes
+     * the consult's state, and so its input bar, from the first page of the chat.
+     */
+    static void openChat(Store store, JsonObject a) {
+        if ("tuwen".equals(str(a, "kind")) && "1".equals(str(a, "state")) && store.filter("chats", "apply_id", str(a, "apply_id")).size() == 0) {
+            store.insert("chats", "id", obj("topic_id", str(a, "topic_id"), "apply_id", str(a, "apply_id"), "uid", str(a, "uid"),
+                    "tuid", str(a, "doctor_id"), "content", "您已发起图文问诊，请描述您的病情", "msgtype", "1", "ctime", chatTime(), "state", "1",
+                    "type", "0", "chats_type", "7"));
+        }
+    }
+
+    /** Whether the apply is the user's, paid and not over (state 1): what the visit servers admit. */
+    static boolean paidApply(Store store, String applyId, String uid) {
+        JsonObject a = applyId == null ? null : store.find("applies", "apply_id", applyId);
+        return a != null && str(a, "uid").equals(uid) && "1".equals(str(a, "state"));
     }
 
     /**
@@ -813,6 +840,7 @@ final class CommApis {
             a.addProperty("state", "1");
             a.addProperty("order_code", str(order, "order_code"));
             order.addProperty("apply_id", str(a, "apply_id"));
+            openChat(store, a);
         }
         return top(obj("data", pick(order, "order_code", "prepay_id"), "apply_id", a == null ? "" : str(a, "apply_id"),
                 "topic_id", a == null ? "" : str(a, "topic_id"), "banlance", money(str(u, "banlance")).toPlainString()));
@@ -874,7 +902,17 @@ final class CommApis {
         BackendServer.route("person:consult/app_apply_by_consult", (req, store) -> {
             JsonObject u = user(req, store);
             try {
+                // 0/2 套餐, 5/6 卡: paid with one of what the user holds
+                boolean held = opt(req, "order_code").isEmpty() && java.util.Arrays.asList("0", "2", "5", "6").contains(opt(req, "pay_type"));
+                if (held) {
+                    doctor(store, req.require("doctor_id"));
+                    useHolding(store, u, opt(req, "pay_type"));
+                }
                 JsonObject a = apply(store, u, req.require("doctor_id"), "tuwen", req.get("familycode"), req.get("order_code"), req.get("pay_type"));
+                if (held) {
+                    a.addProperty("state", "1");
+                    openChat(store, a);
+                }
                 return top(obj("apply_id", str(a, "apply_id")));
             } catch (ApiError e) {
                 return topError(e.errcode, e.getMessage(), null);
@@ -1985,7 +2023,7 @@ final class CommApis {
             }
             store.insert("chats", "id", obj("topic_id", str(a, "topic_id"), "apply_id", str(a, "apply_id"), "uid", str(u, "uid"),
                     "tuid", doctorId, "content", content, "msgtype", type, "image", image, "soundfile", opt(req, "soundfile"),
-                    "soundlength", opt(req, "soundlength"), "ctime", now(), "state", "0", "type", "1"));
+                    "soundlength", opt(req, "soundlength"), "ctime", chatTime(), "state", "0", "type", "1"));
             return null;
         });
         BackendServer.route("person:consult_topic/upload_audio_string", (req, store) -> {
@@ -2025,7 +2063,7 @@ final class CommApis {
             }
             a.addProperty("state", "2");
             JsonObject msg = obj("topic_id", str(a, "topic_id"), "apply_id", str(a, "apply_id"), "uid", str(u, "uid"),
-                    "tuid", str(a, "doctor_id"), "content", "本次问诊已结束", "msgtype", "1", "ctime", now(), "state", "1",
+                    "tuid", str(a, "doctor_id"), "content", "本次问诊已结束", "msgtype", "1", "ctime", chatTime(), "state", "1",
                     "type", "0", "chats_type", "3");
             store.insert("chats", "id", msg);
             return msg;

@@ -117,7 +117,7 @@ final class StartApis {
             String uid = CommApis.str(CommApis.user(req, store), "uid");
             int consult = 0;
             for (JsonElement t : store.filter("free_topics", "uid", uid)) {
-                String topic = CommApis.str(t.getAsJsonObject(), "topic_id");
+                String topic = CommApis.str(t.getAsJsonObject(), "id");
                 for (JsonElement m : store.filter("chat_msgs", "topic_id", topic)) {
                     consult += !uid.equals(CommApis.str(m.getAsJsonObject(), "uid")) && unread(m.getAsJsonObject()) ? 1 : 0;
                 }

@@ -58,6 +58,8 @@ public class VideoVisitServer {
     private int nextRoom = 1001;
     private int nextVisit = 1;
     private volatile boolean running = true;
+    /** The backend's store when this server runs beside it: only the user's paid applies are then admitted. */
+    private Store store;
 
     private static class Doctor {
         final String id;
@@ -105,6 +107,12 @@ public class VideoVisitServer {
 
     public int getPort() {
         return serverSocket.getLocalPort();
+    }
+
+    /** Admits to a doctor's queue only the applies the backend's store holds paid for the user. */
+    public VideoVisitServer admitting(Store store) {
+        this.store = store;
+        return this;
     }
 
     public void start() {
@@ -278,6 +286,9 @@ public class VideoVisitServer {
         Session old = userId == null ? null : users.get(userId);
         if (error == null && old != null && old.conn != conn && old.inVisit) {
             error = "问诊中不可重复登录";
+        }
+        if (error == null && store != null && !CommApis.paidApply(store, user.getApplyID(), userId)) {
+            error = "问诊未支付";
         }
         if (error != null) {
             String msg = error;

@@ -75,7 +75,7 @@ public class StartFlowTest {
     public void aLoggedInUserWithAnUnreadReplySeesTheDotOnTheRecordsTab() {
         // a doctor has answered the user's free consultation
         JsonObject topic = new JsonObject();
-        topic.addProperty("topic_id", "F1");
+        topic.addProperty("id", "F1");
         topic.addProperty("uid", "52001");
         host.store().table("free_topics").add(topic);
         JsonObject reply = new JsonObject();

@@ -18,6 +18,8 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Start with a forced update (job 1): 立即更新 downloads the new package from the server to the device's storage. */
@@ -48,9 +50,13 @@ public class ForcedUpdateTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView confirm = dialog.findViewById(R.id.id_confirm);
         host.run(1000);
-        confirm.performClick();
+        host.tap(confirm);
         TextView tips = dialog.findViewById(R.id.id_tips);
         assertTrue(host.runUntil(() -> "下载完成".equals(tips.getText().toString()), 20_000));
+        // the download's progress in the update text's place
+        assertTrue(dialog.findViewById(R.id.pb_downloadBar).isShown());
+        assertEquals("下载进度：100%", ((TextView) dialog.findViewById(R.id.tv_update_progress)).getText().toString());
+        assertFalse(dialog.findViewById(R.id.tv_update_msg).isShown());
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/data/files/melmerio.apk")), Files.readAllBytes(DOWNLOAD.toPath()));
     }
 }

@@ -71,7 +71,9 @@ public class TeamChatTest {
     private List<String> stored(String applyId) {
         List<String> out = new ArrayList<>();
         for (JsonElement e : host.store().filter("chats", "apply_id", applyId)) {
-            out.add(e.getAsJsonObject().get("content").getAsString());
+            if (!e.getAsJsonObject().has("chats_type")) {
+                out.add(e.getAsJsonObject().get("content").getAsString());
+            }
         }
         return out;
     }
@@ -95,9 +97,8 @@ public class TeamChatTest {
         assertTrue(host.runUntil(() -> host.topIs(ChooseFamilyActivity.class), 10_000));
         ChooseFamilyActivity family = (ChooseFamilyActivity) host.top();
         assertTrue(host.runUntil(() -> family.getAdapter().getData().size() == 2, 10_000));
-        host.pause();
-        AppHost.row((RecyclerView) family.findViewById(R.id.Base_Recycleview), family.getAdapter().getHeaderLayoutCount() + 1)
-                .findViewById(R.id.rl_family).performClick();
+        host.tap(AppHost.row((RecyclerView) family.findViewById(R.id.Base_Recycleview), family.getAdapter().getHeaderLayoutCount() + 1)
+                .findViewById(R.id.rl_family));
         host.tap(R.id.btn_apply);
         assertTrue(host.runUntil(() -> host.topIs(TeamTuwenPayActivity.class), 10_000));
         host.run(1000);

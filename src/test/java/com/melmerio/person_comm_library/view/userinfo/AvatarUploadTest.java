@@ -54,7 +54,7 @@ public class AvatarUploadTest {
         assertTrue(host.runUntil(() -> host.topIs(UserInfoActivity.class), 10_000));
         Activity profile = host.top();
         host.run(1000);
-        host.click(R.id.rl_user_head);
+        host.tap(R.id.rl_user_head);
         host.run(500);
         View gallery = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {

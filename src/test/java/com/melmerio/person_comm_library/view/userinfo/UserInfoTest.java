@@ -18,9 +18,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 /**
- * The profile, opened from the user centre's avatar: a new user name from its editor is stored,
+ * The profile, opened from the user centre's avatar: labelled rows with the stored document number and
+ * blood type, a blood type chosen in its dialog stored and shown; a new user name from its editor is stored,
  * shown on the profile and the user centre, and shown again (no longer editable) when the profile
  * is opened anew.
  */
@@ -46,9 +50,19 @@ public class UserInfoTest {
         host.tab(2);
         openProfile();
         assertEquals("u13800000001", host.text(R.id.userinfo_username));
+        // each row names what it holds; the document number (masked) and the blood type as stored
+        assertEquals(List.of("证件号码", "440***011"), AppHost.texts(host.top().findViewById(R.id.rl_shenfenzheng)));
+        assertEquals(List.of("血型", "A型血"), AppHost.texts(host.top().findViewById(R.id.blood_type)));
 
-        host.run(1000);
-        host.click(R.id.rl_username);
+        // the blood-type dialog names its choices; the one chosen is stored and shown
+        host.tap(R.id.blood_type);
+        assertEquals(List.of("A型血", "B型血", "AB型血", "O型血", "未检测", "取消"),
+                AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        host.tapInDialog("B型血");
+        assertTrue(host.runUntil(() -> "B型血".equals(host.text(R.id.userinfo_blood_type)), 10_000));
+        assertEquals("B", user.get("blood_type").getAsString());
+
+        host.tap(R.id.rl_username);
         assertTrue(host.runUntil(() -> host.topIs(EditUserNameActivity.class), 10_000));
         ((EditText) host.top().findViewById(R.id.name)).setText("晓明_li");
         host.tap(((TitleHeaderBar) host.top().findViewById(R.id.ToolsBar)).getRightButton());

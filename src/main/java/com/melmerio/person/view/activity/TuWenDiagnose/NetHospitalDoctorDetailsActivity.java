@@ -1589,9 +1589,6 @@ public class NetHospitalDoctorDetailsActivity extends BaseActivity<String, TeamD
         mIvRadioFirst.setSelected(false);
         mIvRadioSecond.setSelected(false);
         mIvRadioThird.setSelected(false);
-        mIvHealthServiceCard.setSelected(false);
-        mIvFreeExperience.setSelected(false);
-        mIvPrice.setSelected(false);
     }
 
     private void queryFamilyData() {

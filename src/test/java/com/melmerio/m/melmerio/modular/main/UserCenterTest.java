@@ -86,7 +86,7 @@ public class UserCenterTest {
         assertEquals("2", host.text(R.id.user_account_icon));
 
         host.run(1000);
-        host.click(R.id.ll_health_doc);
+        host.tap(R.id.ll_health_doc);
         assertTrue(host.runUntil(() -> host.topIs(MyIntegralActivity.class), 10_000));
         assertEquals("135", host.text(R.id.tv_my_integral));
         host.click(R.id.tv_integral_detail);
@@ -113,7 +113,7 @@ public class UserCenterTest {
         openUserCentre();
         assertTrue(host.runUntil(() -> "200.00".equals(host.text(R.id.user_info_icon)), 10_000));
         host.run(1000);
-        host.click(R.id.user_account_lay);
+        host.tap(R.id.user_account_lay);
         assertTrue(host.runUntil(() -> host.topIs(MyAccountActivity.class), 10_000));
         assertEquals("200.00", host.text(R.id.tv_balance_yue));
 
@@ -121,9 +121,8 @@ public class UserCenterTest {
         assertTrue(host.runUntil(() -> host.topIs(BalanceRechargeActivity.class), 10_000));
         RecyclerView prices = host.top().findViewById(R.id.rv_charge_price);
         assertTrue(host.runUntil(() -> prices.getChildCount() == 5, 5_000));
-        host.run(1000);
-        prices.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_charge_item_price).performClick();
-        host.click(R.id.btn_affirm_recharge);
+        host.tap(prices.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_charge_item_price));
+        host.tap(R.id.btn_affirm_recharge);
         assertTrue(host.runUntil(() -> rechargeOrder() != null, 10_000));
         JsonObject order = rechargeOrder();
         assertEquals(0, new BigDecimal("100").compareTo(new BigDecimal(order.get("fee").getAsString())));

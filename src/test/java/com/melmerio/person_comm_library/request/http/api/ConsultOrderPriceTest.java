@@ -22,7 +22,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * What the consultation payments rest on, as the pay screens send them: a consult is priced from
  * the doctor's fee in the backend (a fee of 0 that the app posts pays nothing), a balance payment
- * (pay_type 3) only covers what the balance holds, and a package visit needs a package.
+ * (pay_type 3) only covers what the balance holds, and a package visit (a video visit, or a text
+ * consult with pay_type 0) needs a package and uses one of its visits.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultOrderPriceTest {
@@ -67,16 +68,19 @@ public class ConsultOrderPriceTest {
         int applies = store.table("applies").size();
         GetApplyID none = HttpFactory.getCommonApi().getApplyId("D1001", "0", "1", null, "test").toBlocking().single();
         assertTrue(none.getApply_id() == null || none.getApply_id().isEmpty());
+        assertEquals(40039, HttpFactory.getsNetHospitalApi().getTuwenTeam("D1004", "0", "1", null, "test").toBlocking().single().getErrcode());
         assertEquals(applies, store.table("applies").size());
 
         JsonObject pkg = new JsonObject();
         pkg.addProperty("uid", "52001");
         pkg.addProperty("level", "C");
         pkg.addProperty("times", 12);
-        pkg.addProperty("left", 1);
+        pkg.addProperty("left", 2);
         store.table("user_packages").add(pkg);
         GetApplyID visit = HttpFactory.getCommonApi().getApplyId("D1001", "0", "1", null, "test").toBlocking().single();
         assertEquals("1", store.find("applies", "apply_id", visit.getApply_id()).get("state").getAsString());
+        TuWenPayTeam text = HttpFactory.getsNetHospitalApi().getTuwenTeam("D1004", "0", "1", null, "test").toBlocking().single();
+        assertEquals("1", store.find("applies", "apply_id", text.getApply_id()).get("state").getAsString());
         assertEquals(0, pkg.get("left").getAsInt());
     }
 }

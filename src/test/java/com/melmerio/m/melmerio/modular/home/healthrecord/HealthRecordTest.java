@@ -67,7 +67,7 @@ public class HealthRecordTest {
         host.startLoggedIn();
         host.tab(2);
         host.run(1000);
-        host.click(R.id.guwen_block);
+        host.tap(R.id.guwen_block);
         assertTrue(host.runUntil(() -> host.topIs(HealthRecordNewActivity.class), 10_000));
     }
 

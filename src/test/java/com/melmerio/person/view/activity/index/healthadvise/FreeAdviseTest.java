@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.melmerio.AppHost;
 import com.melmerio.doctor_team.view.docteam.recipefamily.ChooseFamilyActivity;
+import com.melmerio.doctor_team.view.docteam.recipefamily.FamilyAddActivity;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
 
@@ -20,7 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Free consultation from the records tab: the checks before sending, the patient chosen, the question stored. */
+/**
+ * Free consultation from the records tab: the checks before sending, the patient chosen (the family
+ * list's footer opens the add form), the question stored.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FreeAdviseTest {
     private AppHost host;
@@ -51,11 +55,15 @@ public class FreeAdviseTest {
 
         // the second member of the family, chosen on the family screen, comes back to the form
         host.run(1000);
-        host.click(R.id.rl_reciper);
+        host.tap(R.id.rl_reciper);
         assertTrue(host.runUntil(() -> host.topIs(ChooseFamilyActivity.class), 10_000));
         RecyclerView members = host.top().findViewById(R.id.Base_Recycleview);
         assertTrue(host.runUntil(() -> members.getChildCount() >= 2, 10_000));
-        members.getChildAt(1).findViewById(R.id.rl_family).performClick();
+        // the list's footer opens the add form
+        host.tap(host.shown("添加问诊人"));
+        host.opened(FamilyAddActivity.class).onBackPressed();
+        assertTrue(host.runUntil(() -> host.topIs(ChooseFamilyActivity.class), 10_000));
+        host.tap(members.getChildAt(1).findViewById(R.id.rl_family));
         host.run(1000);
         host.click(R.id.btn_apply);
         assertTrue(host.runUntil(() -> host.topIs(FreeAdviseActivity.class), 10_000));

@@ -1,13 +1,13 @@
 package com.melmerio.person.view.activity.user.healthpackage;
 
-import android.content.Intent;
+import android.app.Dialog;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.melmerio.AppHost;
 import com.melmerio.m.melmerio.R;
-import com.melmerio.person_comm_library.model.yzp.HealthPackageBean;
-import com.melmerio.person_comm_library.request.http.HttpFactory;
+import com.melmerio.network_hospital.view.nethos.NetHospitalActivity;
+import com.melmerio.person.view.activity.TuWenDiagnose.NetHospitalDoctorDetailsActivity;
 import com.melmerio.person_comm_library.view.BuyHealthPackageActivity;
 import com.melmerio.person_comm_library.view.SafePayActivity;
 
@@ -16,14 +16,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Health packages (job 23): the package page the doctor page opens shows the member package's
- * price; the package is bought from the balance with a coupon.
+ * Health packages (job 23): the doctor page's pay choice of a user with no package takes each way
+ * by a tap, and its 会员套餐 opens the package page with the member package's price; the package is
+ * bought from the balance with a coupon.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthPackageTest {
@@ -44,17 +45,26 @@ public class HealthPackageTest {
     public void theMemberPackageIsBoughtFromTheBalanceWithACoupon() {
         JsonObject user = host.store().find("users", "uid", "52001");
         user.addProperty("banlance", "300.00");
-        // the intent the doctor page builds when the user has no package visits left: the package list it loaded
-        HealthPackageBean packages = HttpFactory.getUserApi().getHealthPackage().toBlocking().single();
-        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(),
-                "com.melmerio.person.view.activity.user.healthpackage.HealthPackageInfoActivity");
-        intent.putExtra("package", packages);
-        host.startActivity(intent);
+        // a video consultation with 赵强 of the network hospital: the pay choice of a user with no package
+        host.tap(R.id.ll_net_inquiry);
+        assertTrue(host.runUntil(() -> host.topIs(NetHospitalActivity.class) && host.shows("赵强"), 15_000));
+        host.tap(host.shown("赵强"));
+        assertTrue(host.runUntil(() -> host.topIs(NetHospitalDoctorDetailsActivity.class) && host.shows("赵强"), 15_000));
+        host.tap(R.id.online_vz);
+        assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.pay_02) != null, 10_000));
+        Dialog choice = ShadowDialog.getLatestDialog();
+        for (int[] way : new int[][]{{R.id.pay_01, R.id.radioimg_id01}, {R.id.pay_03, R.id.radioimg_id03}, {R.id.pay_02, R.id.radioimg_id02}}) {
+            host.tap(choice.findViewById(way[0]));
+            assertTrue(choice.findViewById(way[1]).isSelected());
+        }
+        // 会员套餐 with no visit left: the offer to buy a package
+        host.tap(choice.findViewById(R.id.pay_id));
+        host.tapInDialog("购买");
         assertTrue(host.runUntil(() -> host.topIs(HealthPackageInfoActivity.class)
                 && "￥299.00".equals(((TextView) host.top().findViewById(R.id.tv_mall_0_price2)).getText().toString()), 10_000));
 
-        host.run(1000);
-        host.click(R.id.bt_buy);
+        host.tap(R.id.bt_buy);
         assertTrue(host.runUntil(() -> host.topIs(BuyHealthPackageActivity.class), 10_000));
         host.run(1000);
         host.click(R.id.bt_submit);
