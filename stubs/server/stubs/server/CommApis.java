@@ -1470,6 +1470,14 @@ final class CommApis {
                 applyId = str(r, "apply_id");
             }
         }
+        // 继续付款 (the order page's pay screen) sends no address: the earlier unpaid order is paid as it was placed
+        if (!unpaid.isEmpty() && opt(req, "address_id").isEmpty()) {
+            JsonObject o = unpaid.get(0);
+            JsonObject pay = payOrder(store, u, "recipe", "购药", money(str(o, "total_fee")), "7".equals(opt(req, "pay_type")) ? BALANCE : THIRD_PARTY);
+            o.addProperty("payment_type", opt(req, "pay_type"));
+            o.addProperty("status", str(pay, "status"));
+            return obj("order_code", str(o, "order_code"), "prepay_id", str(pay, "prepay_id"), "nonce_str", Long.toHexString(RANDOM.nextLong()));
+        }
         // send_type 1 自提, 2 快递; pay_type 1 微信, 3 支付宝, 7 余额
         String sendType = opt(req, "send_type");
         boolean pickup = "1".equals(sendType);
@@ -1483,7 +1491,8 @@ final class CommApis {
             throw new ApiError(40031, "请选择自提药店");
         }
         JsonObject fees = store.record("delivery");
-        BigDecimal sendFee = pickup || total.compareTo(money(str(fees, "free_fee"))) >= 0 ? BigDecimal.ZERO.setScale(2) : money(str(fees, "send_fee"));
+        // the delivery fee that get_recipe_list told the buy screen, which adds it to every total it shows
+        BigDecimal sendFee = money(str(fees, "send_fee"));
         boolean fry = "1".equals(opt(req, "is_fry")) && doses > 0;
         // 代煎: fry_fee a dose, for each dose (day) of the herbal prescriptions that may be decocted (source 2)
         BigDecimal fryFee = fry ? money(str(fees, "fry_fee")).multiply(BigDecimal.valueOf(doses)).setScale(2, RoundingMode.HALF_UP) : BigDecimal.ZERO.setScale(2);

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * A delivery address added on the way to buying a prescription: checked, stored and listed; an
- * edited one keeps its region. The prescription tried with WeChat, then paid from the balance.
+ * edited one keeps its region. The prescription tried with WeChat, then paid from the balance on 继续付款.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddressAddTest {
@@ -99,6 +99,8 @@ public class AddressAddTest {
 
     @Test
     public void aPrescriptionTriedWithWechatIsPaidFromTheBalanceAtTheShownPrice() {
+        // past the free-delivery threshold the buy screen still adds the delivery fee: the order charges it
+        host.store().record("delivery").addProperty("free_fee", "40.00");
         openBuyScreen(2, R.id.tv_chufang_cm);
         // a herbal prescription that can't be decocted (source 1) offers no decoction choice
         assertFalse(host.top().findViewById(R.id.ll_man).isShown());
@@ -107,10 +109,20 @@ public class AddressAddTest {
         assertEquals("实付款：58.3元", host.text(R.id.tv_all_price));
         host.tap(R.id.bt_pay);
         assertTrue(host.runUntil(() -> host.store().table("recipe_orders").size() == 1, 10_000));
+        host.tap(R.id.bt_pay);
+        assertTrue(host.runUntil(() -> host.store().table("recipe_orders").size() == 2, 10_000));
+        // left unpaid, then 继续付款 from the prescription page through the order page, from the balance
+        host.top().onBackPressed();
+        host.opened(ChufangActivity.class);
+        assertTrue(host.runUntil(() -> host.shows("继续付款"), 10_000));
+        host.tap(R.id.btn_buy);
+        host.opened(BuyRecipeSuccessActivity.class);
+        host.tap(R.id.btn_comfirm);
+        host.opened(RecipePayActivity.class);
         host.tap(R.id.rl_balance_pay);
         host.tap(R.id.bt_pay);
         host.opened(BuyRecipeSuccessActivity.class);
-        // the WeChat order, unpaid, gave way to the paid one
+        // the first WeChat order, unpaid, gave way to the second, paid on 继续付款
         JsonArray orders = host.store().filter("recipe_orders", "recipe_code", "R1002");
         assertEquals("9", orders.get(0).getAsJsonObject().get("status").getAsString());
         JsonObject order = orders.get(1).getAsJsonObject();
