@@ -1,10 +1,13 @@
 package stubs.server;
 
+import com.google.gson.Gson;
 import com.melmerio.person_comm_library.model.valueObject.ChatMsgBean;
+import com.melmerio.person_comm_library.model.valueObject.SaveAssessmentBean;
 import com.melmerio.person_comm_library.model.valueObject.SimpleDoctorBean;
 import com.melmerio.person_comm_library.model.valueObject.UserLoginParamBean;
 import com.melmerio.person_comm_library.model.valueObject.UserLoginResBean;
 import com.melmerio.person_comm_library.support.javavisit_tuwen.ixlaRo.ClientActionFactroy;
+import com.melmerio.person_comm_library.support.javavisit_tuwen.ixlaRo.bean.reader.SaveAssessmentBeanReader;
 import com.melmerio.person_comm_library.support.javavisit_tuwen.ixlaRo.bean.reader.UserLoginParamBeanReader;
 import com.melmerio.person_comm_library.support.javavisit_tuwen.ixlaRo.bean.writer.ChatMsgBeanWriter;
 import com.melmerio.person_comm_library.support.javavisit_tuwen.ixlaRo.bean.writer.SimpleDoctorBeanWriter;
@@ -38,7 +41,7 @@ import static stubs.server.VisitConnection.writeString;
  * with the app's own tuwen BeanReader/Writer classes; every reply mirrors the client's reader for
  * that code in javavisit_tuwen's ClientActionFactroy. State lives in memory: a patient logs in
  * (and gets the consultations it has, with the doctor's messages it has not read yet), selects a
- * doctor for a consultation (applyId), chats, pages through the chat history, sends heartbeats
+ * doctor for a consultation (applyId), chats, rates it, pages through the chat history, sends heartbeats
  * and exits. The doctor's side is played by the server: a timer lets the doctor take each new
  * consultation (ReceiveVisitUpdate) after -Dmelmerio.visit.autostart ms (default 3000, 0 = off),
  * and the public methods below (also typed as commands on stdin when started by hand) take a
@@ -61,6 +64,8 @@ public class TextVisitServer {
     private int nextRoom = 2001;
     private int nextVisit = 1;
     private volatile boolean running = true;
+    /** The backend's store when this server runs beside it: only the user's paid applies are then admitted. */
+    private Store store;
 
     private static class Session {
         VisitConnection conn;
@@ -89,6 +94,12 @@ public class TextVisitServer {
 
     public int getPort() {
         return serverSocket.getLocalPort();
+    }
+
+    /** Admits to a consultation only the applies the backend's store holds paid for the user. */
+    public TextVisitServer admitting(Store store) {
+        this.store = store;
+        return this;
     }
 
     public void start() {
@@ -227,6 +238,24 @@ public class TextVisitServer {
                 });
                 break;
             }
+            case 49: { // saveAssessment: kept with the consultation's messages, as the chats read an evaluation (type 11)
+                SaveAssessmentBean assessment = null;
+                if (in.readBoolean()) {
+                    assessment = new SaveAssessmentBean();
+                    SaveAssessmentBeanReader.read(assessment, in);
+                }
+                String applyId = readString(in);
+                Consult c = applyId == null ? null : consults.get(applyId);
+                String error = s == null ? "未登录" : c == null || !c.userId.equals(s.userId) ? "无此问诊" : assessment == null ? "缺少评价" : null;
+                if (error == null) {
+                    ChatMsgBean m = chatMsg(s.loginName != null ? s.loginName : s.userId, USER_CLIENT_TYPE, c.doctorId, new Gson().toJson(assessment), System.currentTimeMillis());
+                    m.setMsgType(11);
+                    c.msgs.add(m);
+                    log("assessment from " + s.userId + " in " + applyId + ": " + assessment.getScore());
+                }
+                conn.sendResult(49, error);
+                break;
+            }
             case 48: // safeExit
                 conn.sendResult(48, null);
                 if (s != null) {
@@ -285,7 +314,8 @@ public class TextVisitServer {
     private void selectDoctor(VisitConnection conn, Session s, String doctorId, String applyId, int isNew) throws IOException {
         Consult c = applyId == null ? null : consults.get(applyId);
         String error = s == null ? "未登录" : doctorId == null ? "缺少医生"
-                : c != null && !c.userId.equals(s.userId) ? "无此问诊" : null;
+                : c != null && !c.userId.equals(s.userId) ? "无此问诊"
+                : c == null && store != null && !CommApis.paidApply(store, applyId, s.userId) ? "问诊未支付" : null;
         if (error != null) {
             conn.sendResult(67, error);
             return;

@@ -159,12 +159,12 @@ public class AppHost {
         return this;
     }
 
-    /** Starts the video-visit (port + 1) and text-visit (port + 2) socket stand-ins. */
+    /** Starts the video-visit (port + 1) and text-visit (port + 2) socket stand-ins, beside the backend's store. */
     public AppHost startVisitServers() throws IOException {
         long autostart = Long.getLong("melmerio.visit.autostart", 3000L);
-        videoVisit = new VideoVisitServer(HOST, PORT + 1, autostart);
+        videoVisit = new VideoVisitServer(HOST, PORT + 1, autostart).admitting(store());
         videoVisit.start();
-        textVisit = new TextVisitServer(HOST, PORT + 2, autostart);
+        textVisit = new TextVisitServer(HOST, PORT + 2, autostart).admitting(store());
         textVisit.start();
         return this;
     }

@@ -23,6 +23,7 @@ import com.melmerio.m.melmerio.R;
 import com.melmerio.person.request.socket.logic.net.ClientNet;
 import com.melmerio.person_comm_library.ServiceURL;
 import com.melmerio.person_comm_library.model.bean.diagnose.DoctorDetails;
+import com.melmerio.person_comm_library.model.valueObject.SaveAssessmentBean;
 import com.melmerio.person_comm_library.request.http.HttpFactory;
 import com.melmerio.person_comm_library.request.http.callback.YSubscriber;
 import com.melmerio.person_comm_library.util.LoadingBar;
@@ -229,10 +230,17 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        // Only the back image is handled; other ids fall through.
         switch (v.getId()) {
             case R.id.backid:
                 onBackPressed();
+                break;
+            case R.id.id_send_feedback:
+                // The answer comes back as the "feed back success"/"feed back fail" broadcast.
+                content = idFeedbackContent.getText().toString().trim();
+                SaveAssessmentBean bean = new SaveAssessmentBean();
+                bean.setScore(score);
+                bean.setContent(content);
+                clientNet.getFactory().visitMBean_saveAssessment(bean, apply_id);
                 break;
 
         }

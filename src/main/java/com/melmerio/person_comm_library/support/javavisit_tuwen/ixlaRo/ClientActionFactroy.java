@@ -28,6 +28,8 @@ import java.util.Random;
 import com.melmerio.person_comm_library.model.valueObject.DoctorLoginParamBean;
 import com.melmerio.person_comm_library.model.valueObject.PersonVisitsBean;
 import com.melmerio.person_comm_library.support.javavisit_tuwen.ixlaRo.bean.writer.DoctorLoginParamBeanWriter;
+import com.melmerio.person_comm_library.model.valueObject.SaveAssessmentBean;
+import com.melmerio.person_comm_library.support.javavisit_tuwen.ixlaRo.bean.writer.SaveAssessmentBeanWriter;
 import com.melmerio.person_comm_library.support.javavisit_tuwen.ixlaRo.bean.writer.PersonVisitsBeanWriter;
 import com.melmerio.core.request.socket.BitUtils;
 import com.melmerio.person_comm_library.model.event.ReceiveChatMsgEvent;
@@ -1558,6 +1560,40 @@ public class ClientActionFactroy {
 			final ByteArrayOutputStream outStream = new ByteArrayOutputStream();
 			final DataOutputStream dataOutStream = new DataOutputStream(outStream);
 			dataOutStream.writeInt(48);
+
+			final byte[] ba = outStream.toByteArray();
+			dataOutStream.flush();
+			dataOutStream.close();
+			outStream.close();
+
+			sender.sendMessage(encode(ba));
+		} catch (Exception e) {
+		}
+	}
+	//保存评价
+	public void visitMBean_saveAssessment(final SaveAssessmentBean bean, final String applyId) {
+		try {
+			final ByteArrayOutputStream outStream = new ByteArrayOutputStream();
+			final DataOutputStream dataOutStream = new DataOutputStream(outStream);
+			{
+				dataOutStream.writeInt(49);
+				{
+					if (bean == null) {
+						dataOutStream.writeBoolean(false);
+					} else {
+						dataOutStream.writeBoolean(true);
+						SaveAssessmentBeanWriter.write(bean, dataOutStream, getProtocol());
+					}
+				}
+				{
+					if (applyId == null) {
+						dataOutStream.writeBoolean(false);
+					} else {
+						dataOutStream.writeBoolean(true);
+						dataOutStream.writeUTF(applyId);
+					}
+				}
+			}
 
 			final byte[] ba = outStream.toByteArray();
 			dataOutStream.flush();

@@ -7,14 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.melmerio.AppHost;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.network_hospital.view.nethos.NetHospitalActivity;
 import com.melmerio.person.helper.ShowMsgListDBController;
+import com.melmerio.person.request.socket.logic.net.ClientNet;
 import com.melmerio.person.view.activity.diagnose.FeedBackActivity;
 import com.melmerio.person_comm_library.model.bean.diagnose.Doctors;
 import com.melmerio.person_comm_library.model.valueObject.ChatMsgBean;
@@ -26,9 +33,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -39,7 +48,7 @@ import stubs.server.TextVisitServer;
  * The socket text consultation (图文问诊) with a network-hospital doctor: after a plain login the
  * app is logged in at the text-visit server, so the doctor's page opens the socket chat; the
  * patient's messages reach the text-visit stand-in, the doctor's replies show, and the end of the
- * visit leads to the feedback screen.
+ * visit leads to the feedback screen, whose evaluation the stand-in keeps and the chat shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocketTextConsultTest {
@@ -57,6 +66,8 @@ public class SocketTextConsultTest {
 
     /** The chat's row that asks for an evaluation of the ended visit. */
     private static final int EVALUATE_ROW = 10;
+    /** The row of the evaluation sent. */
+    private static final int RATED_ROW = 11;
 
     private static WordDiagnoseMsgBean lastRow(ListView list) {
         return (WordDiagnoseMsgBean) list.getAdapter().getItem(list.getAdapter().getCount() - 1);
@@ -86,8 +97,8 @@ public class SocketTextConsultTest {
         return out;
     }
 
-    /** Logs in and opens the socket chat from 赵强's page in the network hospital. */
-    private TuWenDiagnoseMainActivity openChatWithZhaoQiang() throws Exception {
+    /** Logs in and opens 赵强's page in the network hospital. */
+    private NetHospitalDoctorDetailsActivity openZhaoQiangsPage() {
         host.startLoggedIn();
         host.tap(R.id.ll_net_inquiry);
         assertTrue(host.runUntil(() -> host.topIs(NetHospitalActivity.class), 10_000));
@@ -104,18 +115,50 @@ public class SocketTextConsultTest {
         assertTrue(host.runUntil(() -> host.topIs(NetHospitalDoctorDetailsActivity.class), 10_000));
         NetHospitalDoctorDetailsActivity detail = (NetHospitalDoctorDetailsActivity) host.top();
         assertTrue(host.runUntil(() -> AppHost.texts(detail.getWindow().getDecorView()).contains("赵强"), 10_000));
+        return detail;
+    }
 
-        // The screen's step after a text-consult pay choice (its pay-type dialog can't be reached by
-        // a tap): the backend gives the consultation, and the socket chat opens for a socket login.
-        Method payChosen = NetHospitalDoctorDetailsActivity.class.getDeclaredMethod("getTuWenApplyId", String.class);
-        payChosen.setAccessible(true);
-        payChosen.invoke(detail, "5");
+    /**
+     * The screen's step after a text-consult pay choice (its pay-type dialog can't be reached by a
+     * tap): the backend gives the consultation, and the socket chat opens for a socket login.
+     */
+    private static void payChosen(NetHospitalDoctorDetailsActivity detail, String payType) throws Exception {
+        Method step = NetHospitalDoctorDetailsActivity.class.getDeclaredMethod("getTuWenApplyId", String.class);
+        step.setAccessible(true);
+        step.invoke(detail, payType);
+    }
+
+    /** Logs in and opens the socket chat from 赵强's page, paid with a family-doctor card the user holds. */
+    private TuWenDiagnoseMainActivity openChatWithZhaoQiang() throws Exception {
+        host.store().find("users", "uid", "52001").addProperty("familycard", 1);
+        payChosen(openZhaoQiangsPage(), "5");
         assertTrue(host.runUntil(() -> host.topIs(TuWenDiagnoseMainActivity.class), 10_000));
         return (TuWenDiagnoseMainActivity) host.top();
     }
 
     @Test
-    public void aConsultationFromANetworkHospitalDoctorChatsOverTheSocketAndEndsInTheFeedbackScreen() throws Exception {
+    public void aCardTheUserDoesNotHoldOpensNoVisitAndOneHeldIsUsedOnce() throws Exception {
+        NetHospitalDoctorDetailsActivity detail = openZhaoQiangsPage();
+        JsonObject user = host.store().find("users", "uid", "52001");
+        int applies = host.store().table("applies").size();
+        payChosen(detail, "5");
+        assertTrue(host.runUntil(() -> "您没有可用的家庭医生卡".equals(ShadowToast.getTextOfLatestToast()), 10_000));
+        assertTrue(host.topIs(NetHospitalDoctorDetailsActivity.class));
+        assertEquals(applies, host.store().table("applies").size());
+        // nor does the text-visit stand-in admit an apply that isn't paid and open (the user's finished one)
+        ClientNet.getInstance(detail).getFactory().visitMBean_userSelectDoctor("D1004", "201901011001", 1);
+
+        user.addProperty("familycard", 1);
+        payChosen(detail, "5");
+        assertTrue(host.runUntil(() -> host.topIs(TuWenDiagnoseMainActivity.class), 10_000));
+        String applyId = ((TuWenDiagnoseMainActivity) host.top()).getApplyIds();
+        assertTrue(host.runUntil(() -> host.textVisit().list().stream().anyMatch(l -> l.startsWith(applyId + " user=52001 doctor=D1004 in visit")), 10_000));
+        assertEquals(1, host.textVisit().list().size());
+        assertEquals(0, user.get("familycard").getAsInt());
+    }
+
+    @Test
+    public void aConsultationFromANetworkHospitalDoctorChatsOverTheSocketAndEndsWithItsEvaluation() throws Exception {
         TuWenDiagnoseMainActivity chat = openChatWithZhaoQiang();
         String applyId = chat.getApplyIds();
         TextVisitServer server = host.textVisit();
@@ -139,12 +182,33 @@ public class SocketTextConsultTest {
         assertTrue(server.visitOver(applyId, 1));
         assertTrue(host.runUntil(() -> lastRow(list).getViewType() == EVALUATE_ROW, 10_000));
         int last = list.getAdapter().getCount() - 1;
+        list.setSelection(last);
         host.pause();
-        list.performItemClick(list.getAdapter().getView(last, null, list), last, last);
+        View row = list.getChildAt(last - list.getFirstVisiblePosition());
+        assertTrue(row.isShown() && row.getHeight() > 0);
+        touch(list, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
         assertTrue(host.runUntil(() -> host.topIs(FeedBackActivity.class), 10_000));
         FeedBackActivity feedback = (FeedBackActivity) host.top();
         assertTrue(host.runUntil(() -> AppHost.texts(feedback.getWindow().getDecorView()).contains("赵强"), 10_000));
-        assertEquals("提交", ((TextView) feedback.findViewById(R.id.id_send_feedback)).getText().toString());
+
+        // four stars and a word, sent with 提交: the stand-in keeps them with the consultation, the chat shows them
+        RatingBar stars = feedback.findViewById(R.id.rb_feedback);
+        touch(stars, stars.getPaddingLeft() + (stars.getWidth() - stars.getPaddingLeft() - stars.getPaddingRight()) * 0.75f, stars.getHeight() / 2f);
+        host.type(R.id.id_feedback_content, "医生很耐心");
+        host.tap(R.id.id_send_feedback);
+        assertTrue(host.runUntil(() -> host.top() == chat, 10_000));
+        assertTrue(visitMessages(server, applyId).contains("{\"content\":\"医生很耐心\",\"score\":4}"));
+        assertEquals(RATED_ROW, lastRow(list).getViewType());
+        assertEquals(4, lastRow(list).getScore());
+        assertEquals("医生很耐心", lastRow(list).getPingjia_content());
+    }
+
+    /** A finger down and up at that point of the view. */
+    private static void touch(View view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     @Test
@@ -175,6 +239,7 @@ public class SocketTextConsultTest {
 
         // the doctor ends the visit: the chat offers the evaluation, and the message list's row says so
         ListView list = opened.findViewById(R.id.lv_msg);
+        assertTrue(host.runUntil(() -> rows(list).contains("请问发烧吗"), 10_000)); // its history has come
         assertTrue(server.visitOver(applyId, 1));
         assertTrue(host.runUntil(() -> list.getAdapter().getCount() > 0 && lastRow(list).getViewType() == EVALUATE_ROW, 10_000));
         List<String> listRows = new ArrayList<>();
