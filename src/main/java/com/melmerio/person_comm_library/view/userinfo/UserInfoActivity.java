@@ -330,7 +330,7 @@ public class UserInfoActivity extends BaseActivity<String, UserInfoPresenter> im
                 else
                     ToastUtil.shortShow(R.string.net_error);
             } else if (id == R.id.card_type) {
-                if (userInfo.getCard_type().trim().equals("Toast.LENGTH_SHORT")) {
+                if (userInfo.getCard_type().trim().equals("0")) {
                     if (userInfo != null)
                         showModifyCardTypeDialog();
                     else

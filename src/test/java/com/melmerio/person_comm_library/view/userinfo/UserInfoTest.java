@@ -47,6 +47,7 @@ public class UserInfoTest {
     @Test
     public void aNewUserNameIsStoredAndShownAgain() {
         JsonObject user = host.store().find("users", "uid", "52001");
+        user.addProperty("card_type", "0");
         host.tab(2);
         openProfile();
         assertEquals("u13800000001", host.text(R.id.userinfo_username));
@@ -61,6 +62,11 @@ public class UserInfoTest {
         host.tapInDialog("B型血");
         assertTrue(host.runUntil(() -> "B型血".equals(host.text(R.id.userinfo_blood_type)), 10_000));
         assertEquals("B", user.get("blood_type").getAsString());
+
+        // a document type not yet chosen can be chosen from the profile
+        host.tap(R.id.card_type);
+        host.tapInDialog("护照");
+        assertEquals("护照", host.text(R.id.userinfo_card_type));
 
         host.tap(R.id.rl_username);
         assertTrue(host.runUntil(() -> host.topIs(EditUserNameActivity.class), 10_000));
