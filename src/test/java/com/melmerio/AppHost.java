@@ -30,6 +30,7 @@ import com.igoodstore.quicklibrary.comm.view.tablayout.CommonTabLayout;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.m.melmerio.modular.main.HomeNewFragment;
 import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
+import com.melmerio.person_comm_library.PersonAppHolder;
 import com.melmerio.person_comm_library.util.Tools;
 import com.melmerio.core.request.socket.FrameworkWindow;
 import com.melmerio.m.melmerio.modular.main.WorkMainPresent;
@@ -126,7 +127,8 @@ public class AppHost {
      * A new process for the screens' tap guard (also for screens built without the host): Tools
      * keeps the last tap time in a static field for the process, while Robolectric restarts the
      * clock for each test, so an earlier test's tap would make the first tap of this one look like
-     * a double tap.
+     * a double tap. Nor has a new process the login that an earlier test kept in memory (the
+     * device's stored one, in the preferences, is read again).
      */
     public static void freshTapGuard() {
         try {
@@ -136,6 +138,7 @@ public class AppHost {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        ReflectionHelpers.setStaticField(PersonAppHolder.CacheData.class, "sLoginResultResp", null);
     }
 
     /** The port in the property, or a free one (then set in the property, so the app uses it too). */

@@ -29,12 +29,12 @@ public class ListJsonConvertTest {
     @Test
     public void aNoDataCodeComesBackAsTheAnswer() {
         TestSession.signIn();
-        // the seeded prescription has no paid decoction order, so there is no progress yet
+        // the seeded prescription has no paid order, so there is no progress yet
         BaseTResp<List<RecipeProcessProgressResp>> resp =
                 HttpFactory.getHealthApi().getHerbsRecipeSchedule("R1001").toBlocking().single();
 
         assertEquals(40001, resp.getErrcode());
-        assertEquals("暂无代煎进度", resp.getErrmsg());
+        assertEquals("暂无处理进度", resp.getErrmsg());
         assertNull(resp.getData());
     }
 
