@@ -114,8 +114,7 @@ public class UserCenterTest {
         assertTrue(host.runUntil(() -> "200.00".equals(host.text(R.id.user_info_icon)), 10_000));
         host.run(1000);
         host.tap(R.id.user_account_lay);
-        assertTrue(host.runUntil(() -> host.topIs(MyAccountActivity.class), 10_000));
-        assertEquals("200.00", host.text(R.id.tv_balance_yue));
+        assertTrue(host.runUntil(() -> host.topIs(MyAccountActivity.class) && "200.00".equals(host.text(R.id.tv_balance_yue)), 10_000));
 
         host.click(R.id.tv_balance_recharge);
         assertTrue(host.runUntil(() -> host.topIs(BalanceRechargeActivity.class), 10_000));
@@ -133,8 +132,7 @@ public class UserCenterTest {
         assertTrue(host.topIs(BalanceRechargeActivity.class));
 
         host.top().onBackPressed();
-        assertTrue(host.runUntil(() -> host.topIs(MyAccountActivity.class), 10_000));
-        assertEquals("200.00", host.text(R.id.tv_balance_yue));
+        assertTrue(host.runUntil(() -> host.topIs(MyAccountActivity.class) && "200.00".equals(host.text(R.id.tv_balance_yue)), 10_000));
         host.run(1000);
         host.click(R.id.video_refund_record);
         assertTrue(host.runUntil(() -> host.topIs(RefundRecordActivity.class) && rowCount() == 3, 10_000));
