@@ -747,7 +747,7 @@ public class AppHost {
     }
 
     /** A finger down and up at that point of the view. */
-    private static void touch(View view, float x, float y) {
+    public static void touch(View view, float x, float y) {
         long t = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
         MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);

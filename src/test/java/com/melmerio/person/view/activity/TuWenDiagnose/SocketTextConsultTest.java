@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -37,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Method;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -186,14 +182,14 @@ public class SocketTextConsultTest {
         host.pause();
         View row = list.getChildAt(last - list.getFirstVisiblePosition());
         assertTrue(row.isShown() && row.getHeight() > 0);
-        touch(list, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
+        AppHost.touch(list, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
         assertTrue(host.runUntil(() -> host.topIs(FeedBackActivity.class), 10_000));
         FeedBackActivity feedback = (FeedBackActivity) host.top();
         assertTrue(host.runUntil(() -> AppHost.texts(feedback.getWindow().getDecorView()).contains("赵强"), 10_000));
 
         // four stars and a word, sent with 提交: the stand-in keeps them with the consultation, the chat shows them
         RatingBar stars = feedback.findViewById(R.id.rb_feedback);
-        touch(stars, stars.getPaddingLeft() + (stars.getWidth() - stars.getPaddingLeft() - stars.getPaddingRight()) * 0.75f, stars.getHeight() / 2f);
+        AppHost.touch(stars, stars.getPaddingLeft() + (stars.getWidth() - stars.getPaddingLeft() - stars.getPaddingRight()) * 0.75f, stars.getHeight() / 2f);
         host.type(R.id.id_feedback_content, "医生很耐心");
         host.tap(R.id.id_send_feedback);
         assertTrue(host.runUntil(() -> host.top() == chat, 10_000));
@@ -201,14 +197,6 @@ public class SocketTextConsultTest {
         assertEquals(RATED_ROW, lastRow(list).getViewType());
         assertEquals(4, lastRow(list).getScore());
         assertEquals("医生很耐心", lastRow(list).getPingjia_content());
-    }
-
-    /** A finger down and up at that point of the view. */
-    private static void touch(View view, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     @Test
