@@ -354,6 +354,12 @@ final class ScreensApis {
             out.add("data", data);
             return new BackendServer.Raw(out);
         });
+        // 资讯详情: the article's page (the link the channel list and the favourites open), its title and text
+        BackendServer.route("hm/information/detail", (req, store) -> {
+            JsonObject a = need(store.find("info_articles", "id", req.require("id")), "资讯不存在");
+            return new BackendServer.Raw("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + str(a, "title")
+                    + "</title></head><body><h1>" + str(a, "title") + "</h1><p>" + str(a, "content") + "</p></body></html>");
+        });
         // 收藏/取消收藏资讯 (type 1 收藏, 2 取消); data is the article's collect count
         BackendServer.route("information/collect", (req, store) -> {
             String uid = uid(req, store);
@@ -860,9 +866,12 @@ final class ScreensApis {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject t : sorted(mine(store, "free_topics", uid), "ctime")) {
                 JsonObject o = new JsonObject();
-                for (String f : new String[]{"id", "title", "state", "ctime", "reply"}) {
+                for (String f : new String[]{"id", "title", "state", "ctime"}) {
                     o.addProperty(f, str(t, f));
                 }
+                // the replies in the topic: "0" is not yet answered
+                o.addProperty("reply", String.valueOf(filter(store, "chat_msgs", "topic_id", str(t, "id")).stream()
+                        .filter(m -> !uid.equals(str(m, "uid"))).count()));
                 o.addProperty("unread", unreadChat(store, str(t, "id"), uid));
                 list.add(o);
             }

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Free consultation from the records tab: the checks before sending, the patient chosen (the family
- * list's footer opens the add form), the question stored.
+ * list's footer opens the add form), the question stored and listed as not yet answered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FreeAdviseTest {
@@ -85,5 +85,9 @@ public class FreeAdviseTest {
         assertEquals(1, asked.size());
         assertEquals("2", asked.get(0).getAsJsonObject().get("familycode").getAsString());
         assertEquals("1", asked.get(0).getAsJsonObject().get("tags").getAsString());
+
+        // back on the records tab the new question is listed as not yet answered
+        host.top().onBackPressed();
+        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class) && host.shows("暂未回复"), 10_000));
     }
 }
