@@ -219,7 +219,7 @@ final class CommApis {
     private static JsonObject newUser(Store store, String loginName, String mobile, String password) {
         JsonObject u = obj("login_name", loginName, "mobile", mobile, "telephone", mobile, "password", password,
                 "name", "", "sex", "1", "birthday", "", "banlance", "0.00", "total_point", "0", "change_username", "0",
-                "ctime", now(), "familycard", 0);
+                "ctime", now(), "familycard", 0, "card_type", "0");
         store.insert("users", "uid", u);
         return u;
     }

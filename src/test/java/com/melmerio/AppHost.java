@@ -708,6 +708,11 @@ public class AppHost {
     private void press(View view) {
         assertTrue("not shown: " + view, view != null && view.isShown());
         assertTrue("no size to touch: " + view, view.getWidth() > 0 && view.getHeight() > 0);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect seen = new Rect();
+        assertTrue("off screen: " + view, view.getGlobalVisibleRect(seen)
+                && seen.height() * 2 >= view.getHeight() && seen.width() * 2 >= view.getWidth());
         View target = view;
         while (!target.hasOnClickListeners() && !(target.getParent() instanceof RecyclerView) && target.getParent() instanceof View) {
             target = (View) target.getParent();

@@ -12,6 +12,7 @@ import com.melmerio.m.melmerio.R;
 import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
 import com.melmerio.person_comm_library.PersonAppHolder;
 import com.melmerio.person_comm_library.view.userinfo.RegisterNewActivity;
+import com.melmerio.person_comm_library.view.userinfo.UserInfoActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,6 +74,15 @@ public class RegisterAndResetPasswordTest {
         assertEquals("abc123", user.get("password").getAsString());
         assertTrue(PersonAppHolder.CacheData.isLogin());
         assertEquals(user.get("uid").getAsString(), PersonAppHolder.CacheData.getUid());
+
+        // the new user's profile offers the document type, not yet chosen
+        host.tab(2);
+        host.run(1000);
+        host.click(R.id.iv_user_head);
+        assertTrue(host.runUntil(() -> host.topIs(UserInfoActivity.class) && !host.text(R.id.userinfo_username).isEmpty(), 10_000));
+        host.tap(R.id.card_type);
+        host.tapInDialog("护照");
+        assertEquals("护照", host.text(R.id.userinfo_card_type));
     }
 
     @Test

@@ -505,8 +505,8 @@ public class UserInfoActivity extends BaseActivity<String, UserInfoPresenter> im
                     mMarriageDialog.dismiss();
                 } else {
                     mMarriageDialog.dismiss();
-                    postNewMarry();
                     userInfo.setMarriage("未婚");
+                    postNewMarry();
                 }
             } else if (id == R.id.id_yihun) {
                 int marriage = 0;
@@ -525,8 +525,8 @@ public class UserInfoActivity extends BaseActivity<String, UserInfoPresenter> im
                     mMarriageDialog.dismiss();
                 } else {
                     mMarriageDialog.dismiss();
-                    postNewMarry();
                     userInfo.setMarriage("已婚");
+                    postNewMarry();
                 }
             } else if (id == R.id.id_liyi) {
                 mNewMarriageState = 4;
@@ -544,8 +544,8 @@ public class UserInfoActivity extends BaseActivity<String, UserInfoPresenter> im
                     mMarriageDialog.dismiss();
                 } else {
                     mMarriageDialog.dismiss();
-                    postNewMarry();
                     userInfo.setMarriage("离异");
+                    postNewMarry();
                 }
             } else if (id == R.id.id_sangou) {
                 mNewMarriageState = 3;
@@ -563,8 +563,8 @@ public class UserInfoActivity extends BaseActivity<String, UserInfoPresenter> im
                     mMarriageDialog.dismiss();
                 } else {
                     mMarriageDialog.dismiss();
-                    postNewMarry();
                     userInfo.setMarriage("丧偶");
+                    postNewMarry();
                 }
             } else if (id == R.id.marry_cancel) {
                 mMarriageDialog.dismiss();

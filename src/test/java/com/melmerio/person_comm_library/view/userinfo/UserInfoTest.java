@@ -24,9 +24,9 @@ import java.util.List;
 
 /**
  * The profile, opened from the user centre's avatar: labelled rows with the stored document number and
- * blood type, a blood type chosen in its dialog stored and shown; a new user name from its editor is stored,
- * shown on the profile and the user centre, and shown again (no longer editable) when the profile
- * is opened anew.
+ * blood type, a blood type, weight and marriage state chosen in their dialogs stored and shown; a new
+ * user name from its editor is stored, shown on the profile and the user centre, and shown again (no
+ * longer editable) when the profile is opened anew.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoTest {
@@ -47,7 +47,6 @@ public class UserInfoTest {
     @Test
     public void aNewUserNameIsStoredAndShownAgain() {
         JsonObject user = host.store().find("users", "uid", "52001");
-        user.addProperty("card_type", "0");
         host.tab(2);
         openProfile();
         assertEquals("u13800000001", host.text(R.id.userinfo_username));
@@ -63,10 +62,16 @@ public class UserInfoTest {
         assertTrue(host.runUntil(() -> "B型血".equals(host.text(R.id.userinfo_blood_type)), 10_000));
         assertEquals("B", user.get("blood_type").getAsString());
 
-        // a document type not yet chosen can be chosen from the profile
-        host.tap(R.id.card_type);
-        host.tapInDialog("护照");
-        assertEquals("护照", host.text(R.id.userinfo_card_type));
+        // a new weight typed in its dialog is saved and shown; so is a marriage state chosen in its dialog
+        host.tap(R.id.rl_weight);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.weight_contents)).setText("70");
+        host.tapInDialog("确定");
+        assertTrue(host.runUntil(() -> "70KG".equals(host.text(R.id.userinfo_weight)), 10_000));
+        assertEquals("70", user.get("weight").getAsString());
+        host.tap(R.id.rl_marry);
+        host.tapInDialog("离异");
+        assertTrue(host.runUntil(() -> "离异".equals(host.text(R.id.userinfo_marry)), 10_000));
+        assertEquals("4", user.get("marriage").getAsString());
 
         host.tap(R.id.rl_username);
         assertTrue(host.runUntil(() -> host.topIs(EditUserNameActivity.class), 10_000));
