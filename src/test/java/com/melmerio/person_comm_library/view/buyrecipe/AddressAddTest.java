@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -59,6 +60,11 @@ public class AddressAddTest {
         host.tap(R.id.btn_buy);
         assertTrue(host.runUntil(() -> host.topIs(BuyChufangNewActivity.class), 10_000));
         host.run(2000);
+        // the send-way row's label and the way chosen stand apart
+        Rect label = new Rect(), way = new Rect();
+        host.shown("配送方式").getGlobalVisibleRect(label);
+        host.shown("快递配送").getGlobalVisibleRect(way);
+        assertFalse(label + " overlaps " + way, Rect.intersects(label, way));
     }
 
     @Test

@@ -77,6 +77,7 @@ public class MedicationRemindersTest {
         host.click(R.id.tv_save);
         assertTrue(host.runUntil(() -> host.topIs(MedicationRemindersActivity.class) && names().size() == 3, 10_000));
         assertEquals(list("硝苯地平", "阿司匹林", "二甲双胍"), storedTitles());
+        assertEquals("片", host.store().find("med_reminds", "title", "二甲双胍").get("unit").getAsString().trim());
         assertTrue(names().containsAll(storedTitles()));
 
         int row = names().indexOf("阿司匹林");
@@ -88,14 +89,16 @@ public class MedicationRemindersTest {
         assertEquals(list("硝苯地平", "二甲双胍"), names());
     }
 
-    /** 添加用药时间: the offered time, a dose of 1 and the first unit offered. */
+    /** 添加用药时间: the offered time, a dose of 1 (refused without a unit) and the first unit offered. */
     private void addDose() {
         host.tap(R.id.rl_add_time);
         assertTrue(host.runUntil(() -> host.topIs(TimeDosageActivity.class), 10_000));
         Activity dosage = host.top();
         ((EditText) dosage.findViewById(R.id.edtTxt_dosage)).setText("1");
         host.run(500);
-        host.click(R.id.tv_select_unit);
+        host.tap(R.id.tv_save);
+        assertEquals("请选择剂量单位", ShadowToast.getTextOfLatestToast());
+        host.tap(R.id.tv_select_unit);
         dosage.findViewById(R.id.btnSubmit).performClick();
         host.run(500);
         host.click(R.id.tv_save);

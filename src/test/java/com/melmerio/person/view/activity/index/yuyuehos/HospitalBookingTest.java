@@ -22,13 +22,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Hospital admission booking: from the home grid's 预约医院 the user fills in the application form
- * (pickers for birthday, hospital and department), sees it in 我的预约, opens it and cancels it.
+ * (pickers for birthday, hospital and department), sees it in 我的预约, opens it and cancels it;
+ * then applies once more from a hospital's page, its hospital preset. On the start command's screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class HospitalBookingTest {
     private AppHost host;
     private WorkMainActivity main;
@@ -53,22 +56,8 @@ public class HospitalBookingTest {
         host.tapRow((RecyclerView) main.findViewById(R.id.rlv_function), 2);
         assertTrue(host.runUntil(() -> host.topIs(HospitalListFragment.class)
                 && host.top().findViewById(R.id.tv_yuyue) != null, 15_000));
-        host.click(R.id.tv_yuyue);
-        assertTrue(host.runUntil(() -> host.topIs(HospitalApplyActivity.class), 10_000));
-
-        input(R.id.inputIv_name).getET().setText("李四");
-        host.tap(R.id.ll_women);
-        input(R.id.inputTvIv_birth).getET().performClick();
-        assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5_000));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_affirm).performClick();
-        input(R.id.inputIv_id_card).getET().setText("440101199001011234");
-        input(R.id.inputIv_phone).getET().setText("13800000002");
-        input(R.id.inputIv_address).getET().setText("人民路2号");
-        pick(R.id.inputTvIv_hos, 1);
-        pick(R.id.inputTvIv_keshi, 1);
-        ((EditText) host.top().findViewById(R.id.edtTxt_ill)).setText("反复头痛三个月，夜间加重");
-        host.click(R.id.btn_apply);
-
+        host.tap(R.id.tv_yuyue);
+        apply(true);
         assertTrue(host.runUntil(() -> host.topIs(YuYueListNewFragment.class) && rows() > 0, 15_000));
         assertEquals(1, host.store().table("yuyue_orders").size());
         JsonObject order = host.store().table("yuyue_orders").get(0).getAsJsonObject();
@@ -90,6 +79,36 @@ public class HospitalBookingTest {
 
         assertTrue(host.runUntil(() -> host.topIs(YuYueListNewFragment.class) && "已取消".equals(rowText(R.id.tv_state)), 10_000));
         assertEquals("2", order.get("status").getAsString());
+
+        // back on the hospital list, a hospital's page: its 申请 opens the form with that hospital
+        host.top().onBackPressed();
+        assertTrue(host.runUntil(() -> host.topIs(HospitalListFragment.class), 10_000));
+        host.tapRow(list(), 1);
+        assertTrue(host.runUntil(() -> host.topIs(HospitalIntroActivity.class), 10_000));
+        host.tap(R.id.btn_apply);
+        apply(false);
+        assertTrue(host.runUntil(() -> host.topIs(YuYueListNewFragment.class)
+                && host.store().table("yuyue_orders").size() == 2, 15_000));
+        assertEquals("市第一人民医院", host.store().table("yuyue_orders").get(1).getAsJsonObject().get("hos_name").getAsString());
+    }
+
+    /** Fills in the form that has opened (its hospital picked unless preset) and taps 申请. */
+    private void apply(boolean pickHospital) {
+        assertTrue(host.runUntil(() -> host.topIs(HospitalApplyActivity.class), 10_000));
+        input(R.id.inputIv_name).getET().setText("李四");
+        host.tap(R.id.ll_women);
+        input(R.id.inputTvIv_birth).getET().performClick();
+        assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5_000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_affirm).performClick();
+        input(R.id.inputIv_id_card).getET().setText("440101199001011234");
+        input(R.id.inputIv_phone).getET().setText("13800000002");
+        input(R.id.inputIv_address).getET().setText("人民路2号");
+        if (pickHospital) {
+            pick(R.id.inputTvIv_hos, 1);
+        }
+        pick(R.id.inputTvIv_keshi, 1);
+        ((EditText) host.top().findViewById(R.id.edtTxt_ill)).setText("反复头痛三个月\n夜间加重\n伴有恶心\n视物模糊\n近一周血压偏高\n服药后未见缓解");
+        host.tap(R.id.btn_apply);
     }
 
     private InputItemView input(int id) {
