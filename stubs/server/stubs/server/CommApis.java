@@ -796,23 +796,46 @@ final class CommApis {
         }
     }
 
-    /** Whether the apply is the user's, paid and not over (state 1): what the visit servers admit. */
-    static boolean paidApply(Store store, String applyId, String uid) {
+    /** Whether the apply is the user's, with that doctor, paid and not over (state 1): what the visit servers admit. */
+    static boolean paidApply(Store store, String applyId, String uid, String doctorId) {
         JsonObject a = applyId == null ? null : store.find("applies", "apply_id", applyId);
-        return a != null && str(a, "uid").equals(uid) && "1".equals(str(a, "state"));
+        return a != null && str(a, "uid").equals(uid) && str(a, "doctor_id").equals(doctorId) && "1".equals(str(a, "state"));
+    }
+
+    /** A visit's end closes its apply (state 2): a new visit needs a new payment. */
+    static void endApply(Store store, String applyId) {
+        JsonObject a = applyId == null ? null : store.find("applies", "apply_id", applyId);
+        if (a != null && "1".equals(str(a, "state"))) {
+            a.addProperty("state", "2");
+        }
+    }
+
+    /** The user's paid open apply (state 1) of that kind with this doctor, or null. */
+    static JsonObject paidOpen(Store store, JsonObject u, String doctorId, String kind) {
+        for (JsonElement e : store.filter("applies", "uid", str(u, "uid"))) {
+            JsonObject a = e.getAsJsonObject();
+            if (doctorId.equals(str(a, "doctor_id")) && kind.equals(str(a, "kind")) && "1".equals(str(a, "state"))) {
+                return a;
+            }
+        }
+        return null;
     }
 
     /**
      * The doctor's price of a consult from the store: a text consult its pconsult_fee, a video visit its
-     * vconsult_fee or, for a chosen length (consult_time in seconds), the price get_consult_times offers.
+     * vconsult_fee or, for a chosen length (consult_time in seconds), the price get_consult_times offers;
+     * a length it doesn't offer is refused.
      */
-    static BigDecimal consultFee(Request req, JsonObject d, String kind) {
+    static BigDecimal consultFee(Request req, JsonObject d, String kind) throws ApiError {
         if (!"video".equals(kind)) {
             return money(str(d, "pconsult_fee"));
         }
         int seconds = req.getInt("consult_time", 0);
         if (seconds <= 0) {
             return money(str(d, "vconsult_fee"));
+        }
+        if (seconds % 600 != 0 || seconds > 1800) {
+            throw new ApiError(ERR_NO_DATA, "没有该问诊时长");
         }
         BigDecimal perMinute = money(str(d, "vconsult_fee")).divide(BigDecimal.TEN, 2, RoundingMode.HALF_UP);
         return perMinute.multiply(BigDecimal.valueOf(seconds / 60)).setScale(2, RoundingMode.HALF_UP);
@@ -827,9 +850,9 @@ final class CommApis {
         if (a != null && "1".equals(str(a, "state"))) {
             return topError(40003, "该问诊已支付", obj("apply_id", str(a, "apply_id"), "topic_id", str(a, "topic_id")));
         }
-        BigDecimal fee = consultFee(req, d, kind);
         JsonObject order;
         try {
+            BigDecimal fee = consultFee(req, d, kind);
             order = payOrder(store, u, kind, title + "-" + str(d, "name"), fee, consultMethod(opt(req, "pay_type")));
         } catch (ApiError e) {
             return topError(e.errcode, e.getMessage(), null);
@@ -903,7 +926,8 @@ final class CommApis {
             JsonObject u = user(req, store);
             try {
                 // 0/2 套餐, 5/6 卡: paid with one of what the user holds
-                boolean held = opt(req, "order_code").isEmpty() && java.util.Arrays.asList("0", "2", "5", "6").contains(opt(req, "pay_type"));
+                boolean held = opt(req, "order_code").isEmpty() && java.util.Arrays.asList("0", "2", "5", "6").contains(opt(req, "pay_type"))
+                        && paidOpen(store, u, req.require("doctor_id"), "tuwen") == null;
                 if (held) {
                     doctor(store, req.require("doctor_id"));
                     useHolding(store, u, opt(req, "pay_type"));
@@ -926,12 +950,17 @@ final class CommApis {
                 return topError(40008, "医生不在线", null);
             }
             String bespeak = opt(req, "bespeak_id");
+            JsonObject b = bespeak.isEmpty() ? null : store.find("bespeaks", "id", bespeak);
+            JsonObject open = paidOpen(store, u, str(d, "id"), "video");
             if (!bespeak.isEmpty()) {
-                JsonObject b = store.find("bespeaks", "id", bespeak);
                 if (b == null || !"1".equals(str(b, "paid"))) {
                     return topError(40006, "预约未支付", null);
                 }
-            } else {
+                // the user's own booking with this doctor, paid and not yet used, cancelled or refunded
+                if (!str(b, "uid").equals(str(u, "uid")) || !str(b, "doctor_id").equals(str(d, "id")) || !"1".equals(str(b, "state"))) {
+                    return topError(ERR_NO_DATA, "预约不可用", null);
+                }
+            } else if (open == null) {
                 try {
                     useHolding(store, u, opt(req, "pay_type"));
                 } catch (ApiError e) {
@@ -940,6 +969,10 @@ final class CommApis {
             }
             JsonObject a = apply(store, u, str(d, "id"), "video", req.get("familycode"), null, req.get("pay_type"));
             a.addProperty("state", "1");
+            if (b != null && open == null) {
+                b.addProperty("state", "3");
+                log(b, "视频问诊");
+            }
             return top(obj("apply_id", str(a, "apply_id"), "topic_id", a.get("topic_id").getAsInt()));
         });
         // 视频问诊评价

@@ -315,7 +315,7 @@ public class TextVisitServer {
         Consult c = applyId == null ? null : consults.get(applyId);
         String error = s == null ? "未登录" : doctorId == null ? "缺少医生"
                 : c != null && !c.userId.equals(s.userId) ? "无此问诊"
-                : c == null && store != null && !CommApis.paidApply(store, applyId, s.userId) ? "问诊未支付" : null;
+                : store != null && !CommApis.paidApply(store, applyId, s.userId, doctorId) ? "问诊未支付" : null;
         if (error != null) {
             conn.sendResult(67, error);
             return;
@@ -452,6 +452,9 @@ public class TextVisitServer {
         }
         c.over = true;
         c.overTime = System.currentTimeMillis();
+        if (store != null) {
+            CommApis.endApply(store, applyId);
+        }
         int speak = c.doctorSpoke ? 1 : 0;
         push(users.get(c.userId), 125, out -> {
             writeString(out, c.applyId);

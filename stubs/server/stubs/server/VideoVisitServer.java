@@ -287,7 +287,7 @@ public class VideoVisitServer {
         if (error == null && old != null && old.conn != conn && old.inVisit) {
             error = "问诊中不可重复登录";
         }
-        if (error == null && store != null && !CommApis.paidApply(store, user.getApplyID(), userId)) {
+        if (error == null && store != null && !CommApis.paidApply(store, user.getApplyID(), userId, doctorID)) {
             error = "问诊未支付";
         }
         if (error != null) {
@@ -448,6 +448,9 @@ public class VideoVisitServer {
         if (d != null && d.inVisit == s) {
             d.inVisit = null;
             d.freeSince = System.currentTimeMillis();
+        }
+        if (store != null) {
+            CommApis.endApply(store, s.user.getApplyID());
         }
         log("visit " + s.vId + " of " + s.userId + " ended");
     }

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.melmerio.AppHost;
+import com.melmerio.doctor_team.view.docteam.TeamTuwenPayActivity;
+import com.melmerio.doctor_team.view.docteam.recipefamily.ChooseFamilyActivity;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.network_hospital.view.nethos.NetHospitalActivity;
 import com.melmerio.person.helper.ShowMsgListDBController;
@@ -151,6 +153,18 @@ public class SocketTextConsultTest {
         assertTrue(host.runUntil(() -> host.textVisit().list().stream().anyMatch(l -> l.startsWith(applyId + " user=52001 doctor=D1004 in visit")), 10_000));
         assertEquals(1, host.textVisit().list().size());
         assertEquals(0, user.get("familycard").getAsInt());
+
+        // the doctor ends it: 赵强's page then leads to a new payment, not into the ended chat again
+        assertTrue(host.textVisit().visitOver(applyId, 1));
+        host.tap(R.id.backid);
+        assertTrue(host.runUntil(() -> host.topIs(NetHospitalActivity.class) && host.shows("赵强"), 10_000));
+        host.tap(host.shown("赵强"));
+        assertTrue(host.runUntil(() -> host.topIs(NetHospitalDoctorDetailsActivity.class) && host.shows("赵强"), 10_000));
+        host.tap(R.id.word_click);
+        assertTrue(host.runUntil(() -> host.topIs(ChooseFamilyActivity.class), 10_000));
+        host.run(1000);
+        host.tap(R.id.btn_apply);
+        assertTrue(host.runUntil(() -> host.topIs(TeamTuwenPayActivity.class), 10_000));
     }
 
     @Test

@@ -23,7 +23,8 @@ import static org.junit.Assert.assertTrue;
  * What the consultation payments rest on, as the pay screens send them: a consult is priced from
  * the doctor's fee in the backend (a fee of 0 that the app posts pays nothing), a balance payment
  * (pay_type 3) only covers what the balance holds, and a package visit (a video visit, or a text
- * consult with pay_type 0) needs a package and uses one of its visits.
+ * consult with pay_type 0) needs a package and uses one of its visits, none while that doctor's
+ * paid visit is open; a video length must be one offered, and a booking opens one visit with its own doctor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultOrderPriceTest {
@@ -48,6 +49,11 @@ public class ConsultOrderPriceTest {
         TuWenPayTeam visit = HttpFactory.getsDoctorTeamApi().getDocTeamVideo("D1001", "0", "1", pay.getData().getOrder_code(), "0")
                 .toBlocking().single();
         assertEquals(40006, visit.getErrcode());
+
+        // a length that get_consult_times doesn't offer makes no order (59 seconds would cost 0.00)
+        int orders = store.table("orders").size();
+        assertNotEquals(0, HttpFactory.getCommonApi().getVideoPrepayId("D1001", "0", "1", "", "59", "0", "0").toBlocking().single().getErrcode());
+        assertEquals(orders, store.table("orders").size());
     }
 
     @Test
@@ -75,12 +81,38 @@ public class ConsultOrderPriceTest {
         pkg.addProperty("uid", "52001");
         pkg.addProperty("level", "C");
         pkg.addProperty("times", 12);
-        pkg.addProperty("left", 2);
+        pkg.addProperty("left", 3);
         store.table("user_packages").add(pkg);
         GetApplyID visit = HttpFactory.getCommonApi().getApplyId("D1001", "0", "1", null, "test").toBlocking().single();
         assertEquals("1", store.find("applies", "apply_id", visit.getApply_id()).get("state").getAsString());
         TuWenPayTeam text = HttpFactory.getsNetHospitalApi().getTuwenTeam("D1004", "0", "1", null, "test").toBlocking().single();
         assertEquals("1", store.find("applies", "apply_id", text.getApply_id()).get("state").getAsString());
-        assertEquals(0, pkg.get("left").getAsInt());
+        assertEquals(1, pkg.get("left").getAsInt());
+        // the paid visit still open with that doctor is handed back without taking another visit
+        assertEquals(visit.getApply_id(), HttpFactory.getCommonApi().getApplyId("D1001", "0", "1", null, "test").toBlocking().single().getApply_id());
+        assertEquals(text.getApply_id(), HttpFactory.getsNetHospitalApi().getTuwenTeam("D1004", "0", "1", null, "test").toBlocking().single().getApply_id());
+        assertEquals(1, pkg.get("left").getAsInt());
+    }
+
+    @Test
+    public void aPaidBookingOpensOneVideoVisitWithItsOwnDoctor() {
+        JsonObject booking = new JsonObject();
+        booking.addProperty("uid", "52001");
+        booking.addProperty("doctor_id", "D1001");
+        booking.addProperty("state", "1");
+        booking.addProperty("paid", "1");
+        booking.add("log_list", new com.google.gson.JsonArray());
+        String id = store.insert("bespeaks", "id", booking);
+        int applies = store.table("applies").size();
+        GetApplyID other = HttpFactory.getCommonApi().getApplyId2("D1004", "0", "1", "7", "test", id).toBlocking().single();
+        assertTrue(other.getApply_id() == null || other.getApply_id().isEmpty());
+        assertEquals(applies, store.table("applies").size());
+
+        GetApplyID visit = HttpFactory.getCommonApi().getApplyId2("D1001", "0", "1", "7", "test", id).toBlocking().single();
+        assertEquals("1", store.find("applies", "apply_id", visit.getApply_id()).get("state").getAsString());
+        store.find("applies", "apply_id", visit.getApply_id()).addProperty("state", "2"); // the visit ends
+        GetApplyID again = HttpFactory.getCommonApi().getApplyId2("D1001", "0", "1", "7", "test", id).toBlocking().single();
+        assertTrue(again.getApply_id() == null || again.getApply_id().isEmpty());
+        assertEquals(applies + 1, store.table("applies").size());
     }
 }

@@ -1,15 +1,20 @@
 package com.melmerio.person.view.activity.user.healthpackage;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.melmerio.AppHost;
+import com.melmerio.doctor_team.view.docteam.recipefamily.ChooseFamilyActivity;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.network_hospital.view.nethos.NetHospitalActivity;
 import com.melmerio.person.view.activity.TuWenDiagnose.NetHospitalDoctorDetailsActivity;
 import com.melmerio.person_comm_library.view.BuyHealthPackageActivity;
+import com.melmerio.person_comm_library.view.LineUpActivity;
+import com.melmerio.person_comm_library.view.VideoAdviseActivity;
 import com.melmerio.person_comm_library.view.SafePayActivity;
+import com.melmerio.person_comm_library.view.videoplay.NetVideoPayActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +30,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * Health packages (job 23): the doctor page's pay choice of a user with no package takes each way
  * by a tap, and its 会员套餐 opens the package page with the member package's price; the package is
- * bought from the balance with a coupon.
+ * bought from the balance with a coupon; a video visit paid with one of its visits, once hung up,
+ * can't be queued for again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthPackageTest {
@@ -86,5 +93,27 @@ public class HealthPackageTest {
         assertEquals("C", bought.get("level").getAsString());
         assertEquals(12, bought.get("left").getAsInt());
         assertEquals("279.00", host.store().find("orders", "order_code", bought.get("order_code").getAsString()).get("fee").getAsString());
+
+        // a video visit paid with one of its visits: the call, hung up, can't be queued for again
+        while (!host.topIs(NetHospitalDoctorDetailsActivity.class)) {
+            host.top().onBackPressed();
+            host.run(500);
+        }
+        host.tap(R.id.online_vz);
+        assertTrue(host.runUntil(() -> host.topIs(ChooseFamilyActivity.class), 10_000));
+        host.run(1000);
+        host.tap(R.id.btn_apply);
+        assertTrue(host.runUntil(() -> host.topIs(NetVideoPayActivity.class) && host.shows("（剩余12次）"), 10_000));
+        host.tap(R.id.rl_vip);
+        host.tap(R.id.tv_next);
+        assertTrue(host.runUntil(() -> host.topIs(LineUpActivity.class), 10_000));
+        Intent queue = host.top().getIntent();
+        assertTrue(host.runUntil(() -> host.topIs(VideoAdviseActivity.class), 15_000));
+        assertEquals(11, bought.get("left").getAsInt());
+        host.tap(R.id.diagnose_quit_img);
+        host.tapInDialog("确定");
+        host.startActivity(queue);
+        assertTrue(host.runUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("问诊未支付"), 10_000));
+        assertEquals(11, bought.get("left").getAsInt());
     }
 }
