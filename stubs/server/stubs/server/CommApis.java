@@ -1503,8 +1503,8 @@ final class CommApis {
                 applyId = str(r, "apply_id");
             }
         }
-        // 继续付款 (the order page's pay screen) sends no address: the earlier unpaid order is paid as it was placed
-        if (!unpaid.isEmpty() && opt(req, "address_id").isEmpty()) {
+        // paid again (继续付款 from the order page): the earlier unpaid order is paid as it was placed
+        if (!unpaid.isEmpty()) {
             JsonObject o = unpaid.get(0);
             JsonObject pay = payOrder(store, u, "recipe", "购药", money(str(o, "total_fee")), "7".equals(opt(req, "pay_type")) ? BALANCE : THIRD_PARTY);
             o.addProperty("payment_type", opt(req, "pay_type"));
@@ -1515,12 +1515,13 @@ final class CommApis {
         String sendType = opt(req, "send_type");
         boolean pickup = "1".equals(sendType);
         JsonObject addr = null;
+        JsonObject seller = store.find("sellers", "seller_id", opt(req, "seller_id"));
         if (!pickup) {
             addr = store.find("addresses", "address_id", opt(req, "address_id"));
             if (addr == null || !str(addr, "uid").equals(str(u, "uid"))) {
                 throw new ApiError(40030, "请选择收货地址");
             }
-        } else if (store.find("sellers", "seller_id", opt(req, "seller_id")) == null) {
+        } else if (seller == null) {
             throw new ApiError(40031, "请选择自提药店");
         }
         JsonObject fees = store.record("delivery");
@@ -1532,16 +1533,12 @@ final class CommApis {
         BigDecimal fee = total.add(sendFee).add(fryFee);
         String payType = opt(req, "pay_type");
         JsonObject pay = payOrder(store, u, "recipe", "购药", fee, "7".equals(payType) ? BALANCE : THIRD_PARTY);
-        // an unpaid earlier order of the same prescriptions gives way to this one
-        for (JsonObject o : unpaid) {
-            o.addProperty("status", "9");
-        }
         JsonObject order = obj("order_code", str(pay, "order_code"), "uid", str(u, "uid"), "apply_id", applyId,
                 "recipe_code", codes, "send_type", pickup ? "1" : "2", "payment_type", payType,
                 "status", str(pay, "status"), "total_fee", fee.toPlainString(), "order_fee", total.toPlainString(),
                 "recipe_price", total.toPlainString(), "send_fee", sendFee.toPlainString(), "flee_fee", sendFee.toPlainString(),
                 "is_fry", fry ? "1" : "0", "fry_free", fryFee.toPlainString(), "fry_step", 0,
-                "seller_id", opt(req, "seller_id"), "address_id", addr == null ? "" : str(addr, "address_id"),
+                "seller_id", opt(req, "seller_id"), "pickup_site", str(seller, "true_name"), "address_id", addr == null ? "" : str(addr, "address_id"),
                 "send_name", addr == null ? opt(req, "name") : str(addr, "accept_name"),
                 "send_phone", addr == null ? opt(req, req.get("phone") == null ? "mobile" : "phone") : str(addr, "mobile"),
                 "send_address", addr == null ? "" : fullAddress(store, addr), "address", opt(req, "address"),
@@ -1662,7 +1659,8 @@ final class CommApis {
             if ("1".equals(str(a, "is_default")) && rest.size() > 0) {
                 rest.get(0).getAsJsonObject().addProperty("is_default", "1");
             }
-            return obj("address_id", id);
+            // the list toasts the answer's errmsg
+            return new Raw(obj("errcode", 0, "errmsg", "删除成功", "data", obj("address_id", id)));
         });
     }
 
@@ -1672,7 +1670,7 @@ final class CommApis {
         JsonObject d = doctor(store, str(b, "doctor_id"));
         JsonObject s = store.find("cm_schedules", "paiBanId", str(b, "paiBanId"));
         JsonObject item = obj("despeak_id", str(b, "id"), "doctor_id", str(d, "id"), "is_online", str(s, "is_online"),
-                "advance_fee", str(s, "price"), "add_time", str(b, "add_time"), "state", str(b, "state"),
+                "advance_fee", str(b, "price"), "add_time", str(b, "add_time"), "state", str(b, "state"),
                 "begin_time", str(s, "begin_time"), "end_time", str(s, "end_time"), "begin_date", seconds(slotDate(s)),
                 "hos_name", str(d, "hos_name"), "doctor_name", str(d, "name"), "dept_name", str(d, "dept_name"),
                 "profession", str(d, "profession"), "images_url", str(d, "images"));
@@ -1754,11 +1752,13 @@ final class CommApis {
             } catch (ApiError e) {
                 return topError(e.errcode, e.getMessage(), null);
             }
+            // the fee is the doctor's bespeak_price, the price the doctor page and the form show
+            BigDecimal price = money(str(doctor(store, str(s, "doctor_id")), "bespeak_price"));
             JsonObject b = obj("uid", str(u, "uid"), "paiBanId", str(s, "paiBanId"), "doctor_id", str(s, "doctor_id"),
                     "name", req.get("name"), "sex", opt(req, "sex"), "mobile", req.get("mobile"),
                     "birthday", opt(req, "birthday"), "cridNo", opt(req, "cridNo"), "allergic", opt(req, "allergic"),
                     "describe", opt(req, "describe"), "if_marriage", opt(req, "if_marriage"),
-                    "state", money(str(s, "price")).signum() > 0 ? "0" : "1", "paid", money(str(s, "price")).signum() > 0 ? "0" : "1",
+                    "price", price.toPlainString(), "state", price.signum() > 0 ? "0" : "1", "paid", price.signum() > 0 ? "0" : "1",
                     "add_time", now());
             b.add("log_list", new JsonArray());
             log(b, "提交预约");
@@ -1786,7 +1786,7 @@ final class CommApis {
             JsonObject out = obj("id", str(b, "id"), "bespeak_type", str(s, "is_online"), "doctor_id", str(d, "id"),
                     "doctor_name", str(d, "name"), "images_url", str(d, "images"), "profession", str(d, "profession"),
                     "dept_name", str(d, "dept_name"), "hos_name", str(d, "hos_name"), "branch_hosname", str(d, "branch_hosname"),
-                    "branch_remark", str(d, "branch_remark"), "language", str(d, "language"), "advance_fee", str(s, "price"),
+                    "branch_remark", str(d, "branch_remark"), "language", str(d, "language"), "advance_fee", str(b, "price"),
                     "name", str(b, "name"), "sex", sexWord(str(b, "sex")), "age", age(str(b, "birthday")), "birth_date", str(b, "birthday"),
                     "telephone", str(b, "mobile"), "crid_code", str(b, "cridNo"), "yp_allergic", str(b, "allergic"),
                     "illness", str(b, "describe"), "tadress", str(s, "address"), "begin_date", seconds(slotDate(s)),
@@ -1808,10 +1808,9 @@ final class CommApis {
             if (!"0".equals(str(b, "state"))) {
                 return topError(40034, "该预约无需支付", null);
             }
-            JsonObject s = store.find("cm_schedules", "paiBanId", str(b, "paiBanId"));
             JsonObject order;
             try {
-                order = payOrder(store, u, "bespeak", "名中医预约", money(str(s, "price")), tradeMethod(opt(req, "pay_type")));
+                order = payOrder(store, u, "bespeak", "名中医预约", money(str(b, "price")), tradeMethod(opt(req, "pay_type")));
             } catch (ApiError e) {
                 return topError(e.errcode, e.getMessage(), null);
             }
@@ -1829,11 +1828,10 @@ final class CommApis {
             if (!"0".equals(str(b, "state")) && !"1".equals(str(b, "state"))) {
                 throw new ApiError(40035, "该预约不能取消");
             }
-            JsonObject s = store.find("cm_schedules", "paiBanId", str(b, "paiBanId"));
-            if ("1".equals(str(b, "paid")) && money(str(s, "price")).signum() > 0) {
+            if ("1".equals(str(b, "paid")) && money(str(b, "price")).signum() > 0) {
                 JsonObject u = user(req, store);
-                u.addProperty("banlance", money(str(u, "banlance")).add(money(str(s, "price"))).toPlainString());
-                bill(store, u, "预约退款", money(str(s, "price")), true, "退回余额");
+                u.addProperty("banlance", money(str(u, "banlance")).add(money(str(b, "price"))).toPlainString());
+                bill(store, u, "预约退款", money(str(b, "price")), true, "退回余额");
             }
             b.addProperty("state", "4");
             log(b, "取消预约: " + opt(req, "remark"));
@@ -1846,8 +1844,7 @@ final class CommApis {
             if (!"1".equals(str(b, "state"))) {
                 throw new ApiError(40036, "该预约不能退款");
             }
-            JsonObject s = store.find("cm_schedules", "paiBanId", str(b, "paiBanId"));
-            BigDecimal fee = money(str(s, "price"));
+            BigDecimal fee = money(str(b, "price"));
             u.addProperty("banlance", money(str(u, "banlance")).add(fee).toPlainString());
             bill(store, u, "预约退款", fee, true, "退回余额");
             b.addProperty("state", "7");

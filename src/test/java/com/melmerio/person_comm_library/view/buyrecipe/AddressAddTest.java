@@ -23,7 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * A delivery address added on the way to buying a prescription: checked, stored and listed; an
- * edited one keeps its region. The prescription tried with WeChat, then paid from the balance on 继续付款.
+ * edited one keeps its region; a deleted one is said so. A prescription tried with WeChat, then paid
+ * from the balance on 继续付款, is one order, paid; a pickup order names its store.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddressAddTest {
@@ -101,6 +102,48 @@ public class AddressAddTest {
         JsonObject edited = host.store().find("addresses", "address_id", "1");
         assertEquals("体育东路101号", edited.get("address").getAsString());
         assertEquals("440106", edited.get("area").getAsString());
+
+        host.tap(AppHost.row(host.top().findViewById(R.id.Base_Recycleview), 1).findViewById(R.id.tv_delete_address));
+        host.tapInDialog("确定");
+        assertTrue(host.runUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()), 10_000));
+        assertEquals(stored, host.store().filter("addresses", "uid", "52001").size());
+
+        // the western prescription delivered: tried with WeChat, then paid on 继续付款 from the balance
+        host.top().onBackPressed();
+        host.opened(BuyChufangNewActivity.class);
+        host.tap(R.id.tv_pay_comfirm);
+        host.opened(RecipePayActivity.class);
+        host.tap(R.id.bt_pay);
+        assertTrue(host.runUntil(() -> host.store().table("recipe_orders").size() == 1, 10_000));
+        host.top().onBackPressed();
+        host.opened(ChufangActivity.class);
+        assertTrue(host.runUntil(() -> host.shows("继续付款"), 10_000));
+        host.tap(R.id.btn_buy);
+        host.opened(BuyRecipeSuccessActivity.class);
+        host.tap(R.id.btn_comfirm);
+        host.opened(RecipePayActivity.class);
+        host.tap(R.id.rl_balance_pay);
+        host.tap(R.id.bt_pay);
+        host.opened(BuyRecipeSuccessActivity.class);
+        assertTrue(host.runUntil(() -> host.shows("付款成功"), 10_000));
+        assertEquals(1, host.store().table("recipe_orders").size());
+        assertEquals("1", host.store().table("recipe_orders").get(0).getAsJsonObject().get("status").getAsString());
+    }
+
+    @Test
+    public void aPickupOrderNamesItsStore() {
+        openBuyScreen(1, R.id.tv_chufang_click);
+        host.tap(R.id.rl_send_way);
+        host.opened(SendWayActivity.class);
+        host.tap(R.id.tv_ziti);
+        host.tapRow(host.top().findViewById(R.id.Base_Recycleview), 0);
+        host.opened(BuyChufangNewActivity.class);
+        host.tap(R.id.tv_pay_comfirm);
+        host.opened(RecipePayActivity.class);
+        host.tap(R.id.rl_balance_pay);
+        host.tap(R.id.bt_pay);
+        host.opened(BuyRecipeSuccessActivity.class);
+        assertTrue(host.runUntil(() -> host.shows("自提地点：示例大药房天河店"), 10_000));
     }
 
     @Test
@@ -115,8 +158,6 @@ public class AddressAddTest {
         assertEquals("实付款：58.3元", host.text(R.id.tv_all_price));
         host.tap(R.id.bt_pay);
         assertTrue(host.runUntil(() -> host.store().table("recipe_orders").size() == 1, 10_000));
-        host.tap(R.id.bt_pay);
-        assertTrue(host.runUntil(() -> host.store().table("recipe_orders").size() == 2, 10_000));
         // left unpaid, then 继续付款 from the prescription page through the order page, from the balance
         host.top().onBackPressed();
         host.opened(ChufangActivity.class);
@@ -128,10 +169,10 @@ public class AddressAddTest {
         host.tap(R.id.rl_balance_pay);
         host.tap(R.id.bt_pay);
         host.opened(BuyRecipeSuccessActivity.class);
-        // the first WeChat order, unpaid, gave way to the second, paid on 继续付款
+        // the WeChat order, left unpaid, is the one paid on 继续付款
         JsonArray orders = host.store().filter("recipe_orders", "recipe_code", "R1002");
-        assertEquals("9", orders.get(0).getAsJsonObject().get("status").getAsString());
-        JsonObject order = orders.get(1).getAsJsonObject();
+        assertEquals(1, orders.size());
+        JsonObject order = orders.get(0).getAsJsonObject();
         assertEquals("1", order.get("status").getAsString());
         assertEquals("58.30", order.get("total_fee").getAsString());
         assertEquals("141.70", host.store().find("users", "uid", "52001").get("banlance").getAsString());

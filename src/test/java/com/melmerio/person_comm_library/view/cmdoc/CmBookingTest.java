@@ -22,8 +22,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Chinese-medicine doctor booking (job 18): from the home feed's 专家推荐 to a famous doctor's page,
- * an offline slot booked on the form, the WeChat pay attempt (stays unpaid), the cancel, and the
- * user centre's list of bookings.
+ * an online slot booked on the form (charged the price the page shows), the WeChat pay attempt
+ * (stays unpaid), the cancel, and the user centre's list of bookings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CmBookingTest {
@@ -47,12 +47,13 @@ public class CmBookingTest {
         assertTrue(host.runUntil(() -> host.topIs(StarCmDocActivity.class) && host.shows("王芳"), 15_000));
         host.tap(host.shown("王芳"));
         assertTrue(host.runUntil(() -> host.topIs(NetHospitalDoctorDetailsActivity.class)
-                && host.top().findViewById(R.id.tv_offline_time).isShown(), 15_000));
-        host.click(R.id.tv_offline_time);
+                && host.top().findViewById(R.id.tv_online_time).isShown(), 15_000));
+        String shownPrice = ((TextView) host.top().findViewById(R.id.tv_online_price)).getText().toString();
+        host.click(R.id.tv_online_time);
         host.run(500);
         Dialog slots = ShadowDialog.getLatestDialog();
         TextView book = AppHost.withText(slots.getWindow().getDecorView(), "预约");
-        assertNotNull("the offline slot is listed", book);
+        assertNotNull("the online slot is listed", book);
         host.tap(book);
         assertTrue(host.runUntil(() -> host.topIs(YuyueCmDetailActivity.class), 10_000));
 
@@ -78,7 +79,7 @@ public class CmBookingTest {
         assertTrue(host.runUntil(() -> booking.has("order_code"), 10_000));
         JsonObject order = host.store().find("orders", "order_code", booking.get("order_code").getAsString());
         assertEquals("0", order.get("status").getAsString());
-        assertEquals("100.00", order.get("fee").getAsString());
+        assertEquals("the booking costs the price shown", shownPrice, order.get("fee").getAsString() + "元/次");
         host.top().onBackPressed();
         assertTrue(host.runUntil(() -> host.topIs(YuyueMessageActivity.class), 10_000));
         assertEquals("0", booking.get("state").getAsString());
