@@ -17,6 +17,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -365,6 +366,9 @@ public class AppHost {
         if (view instanceof PtrFrameLayout) {
             ((PtrFrameLayout) view).setDurationToClose(0);
             ((PtrFrameLayout) view).setDurationToCloseHeader(0);
+        }
+        if (view instanceof ViewPager) {
+            view.computeScroll(); // a pager's page moves on as the screen draws (no frames drawn here)
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

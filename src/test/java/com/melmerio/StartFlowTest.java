@@ -59,6 +59,12 @@ public class StartFlowTest {
             expected.add(row.getAsJsonObject().get("title").getAsString());
         }
         assertTrue(host.runUntil(() -> ProgramStart.homeRows(main).equals(expected), 15_000));
+        // the two highlight guides over the main screen, each closed by the button it shows
+        assertTrue(host.runUntil(() -> host.shows("下一步"), 10_000));
+        host.tap(host.shown("下一步"));
+        assertTrue(host.runUntil(() -> host.shows("我知道了"), 10_000));
+        host.tap(host.shown("我知道了"));
+        assertTrue(host.runUntil(() -> main.findViewById(R.id.iv_guide_know_btn) == null, 10_000));
     }
 
     @Test

@@ -93,6 +93,8 @@ public class VideoFeedBackActivity extends com.igoodstore.quicklibrary.comm.base
         etFeedbackContent = (EditText) findViewById(R.id.id_feedback_content);
         tvLastWord = (TextView) findViewById(R.id.tv_last_word);
         findViewById(R.id.tv_commit_feed).setOnClickListener(this);
+        findViewById(R.id.tv_commit_feed).setVisibility(View.VISIBLE);
+        findViewById(R.id.id_send_feedback).setVisibility(View.GONE);
 
 
         final Bundle bundle = this.getIntent().getExtras();

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.RatingBar;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.melmerio.AppHost;
 import com.melmerio.doctor_team.view.docteam.TeamDocNewListActivity;
 import com.melmerio.doctor_team.view.docteam.TeamDoctorDetailActivity;
@@ -18,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.Collections;
 
 /**
  * Video consultation right after a plain login: an expert-team doctor's video visit, the patient
@@ -68,5 +73,20 @@ public class VideoConsultTest {
         // the doctor starts the visit (the video-visit stand-in's timer)
         assertTrue(host.runUntil(() -> host.topIs(VideoAdviseActivity.class), 15_000));
         assertTrue(AppHost.texts(host.top().getWindow().getDecorView()).contains("挂断"));
+
+        // the user hangs up and rates the doctor: four stars and a word, sent with the one 提交 shown
+        host.tap(R.id.diagnose_quit_img);
+        host.tapInDialog("确定");
+        host.tapInDialog("确定");
+        VideoFeedBackActivity feedback = host.opened(VideoFeedBackActivity.class);
+        RatingBar stars = feedback.findViewById(R.id.rb_feedback);
+        AppHost.touch(stars, stars.getPaddingLeft() + (stars.getWidth() - stars.getPaddingLeft() - stars.getPaddingRight()) * 0.75f, stars.getHeight() / 2f);
+        host.type(R.id.id_feedback_content, "医生很耐心");
+        assertEquals(1, Collections.frequency(AppHost.texts(feedback.getWindow().getDecorView()), "提交"));
+        host.tap(host.shown("提交"));
+        assertTrue(host.runUntil(() -> feedback.isFinishing(), 10_000));
+        JsonArray rated = host.store().table("evaluations");
+        JsonObject rating = rated.get(rated.size() - 1).getAsJsonObject();
+        assertEquals("52001/4/医生很耐心", rating.get("uid").getAsString() + "/" + rating.get("score").getAsString() + "/" + rating.get("content").getAsString());
     }
 }

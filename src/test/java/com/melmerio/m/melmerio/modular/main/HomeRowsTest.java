@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -18,6 +19,9 @@ import com.melmerio.person.view.activity.index.HealthMsgActivity;
 import com.melmerio.person.view.activity.index.healthadvise.FreeAdviseActivity;
 import com.melmerio.person.view.activity.index.yuyuehos.HospitalListFragment;
 import com.melmerio.person.view.activity.user.HealthInfoDetailActivity;
+import com.melmerio.person_comm_library.view.videoplay.PlayActivity;
+
+import cn.bingoogolapple.bgabanner.BGABanner;
 
 import java.lang.reflect.Method;
 
@@ -45,6 +49,16 @@ public class HomeRowsTest {
     private void back() {
         host.top().onBackPressed();
         assertTrue("still on " + host.top(), host.runUntil(() -> host.topIs(WorkMainActivity.class), 10_000));
+    }
+
+    /** The page that a pager shows. */
+    private static View shownPage(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     @Test
@@ -78,6 +92,17 @@ public class HomeRowsTest {
         back();
         host.tap(home.findViewById(R.id.ll_team_doc));
         host.opened(TeamDocNewListActivity.class);
+        back();
+
+        // 中医馆's pages, each tapped as it comes round: the dept's doctors, then its video
+        BGABanner cm = home.findViewById(R.id.cm_banner);
+        assertTrue(host.runUntil(() -> cm.getCurrentItem() == 0 && shownPage(cm.getViewPager()) != null, 10_000));
+        host.tap(shownPage(cm.getViewPager()));
+        host.opened(TeamDocNewListActivity.class);
+        back();
+        assertTrue(host.runUntil(() -> cm.getCurrentItem() == 1 && shownPage(cm.getViewPager()) != null, 10_000));
+        host.tap(shownPage(cm.getViewPager()));
+        assertTrue(host.opened(PlayActivity.class).getIntent().getStringExtra("linsi_content").endsWith("/files/cm_v1.mp4"));
         back();
 
         // the news title row opens the news, an article row and a topic their pages (the feed's links for this user)
