@@ -754,8 +754,8 @@ final class CommApis {
             if (has(order, "apply_id")) {
                 return store.find("applies", "apply_id", str(order, "apply_id"));
             }
-        } else if ("3".equals(payType)) {
-            // 3 余额: the doctor's fee is taken from what the user holds
+        } else if ("3".equals(payType) && paidOpen(store, u, doctorId, kind) == null) {
+            // 3 余额: the doctor's fee is taken from what the user holds, unless the visit is paid and open
             order = payOrder(store, u, kind, ("video".equals(kind) ? "视频问诊" : "图文问诊") + "-" + str(d, "name"),
                     money(str(d, "video".equals(kind) ? "vconsult_fee" : "pconsult_fee")), BALANCE);
         }
