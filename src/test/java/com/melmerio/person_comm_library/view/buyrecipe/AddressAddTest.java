@@ -68,6 +68,20 @@ public class AddressAddTest {
         assertFalse(label + " overlaps " + way, Rect.intersects(label, way));
     }
 
+    /** An order left unpaid: back on the prescription page, 继续付款 through the order page, paid from the balance. */
+    private void continuePaymentFromTheBalance() {
+        host.top().onBackPressed();
+        host.opened(ChufangActivity.class);
+        assertTrue(host.runUntil(() -> host.shows("继续付款"), 10_000));
+        host.tap(R.id.btn_buy);
+        host.opened(BuyRecipeSuccessActivity.class);
+        host.tap(R.id.btn_comfirm);
+        host.opened(RecipePayActivity.class);
+        host.tap(R.id.rl_balance_pay);
+        host.tap(R.id.bt_pay);
+        host.opened(BuyRecipeSuccessActivity.class);
+    }
+
     @Test
     public void anAddressWithAnEmptyNameIsRefusedAndAFilledOneIsStored() {
         openBuyScreen(1, R.id.tv_chufang_click);
@@ -115,16 +129,7 @@ public class AddressAddTest {
         host.opened(RecipePayActivity.class);
         host.tap(R.id.bt_pay);
         assertTrue(host.runUntil(() -> host.store().table("recipe_orders").size() == 1, 10_000));
-        host.top().onBackPressed();
-        host.opened(ChufangActivity.class);
-        assertTrue(host.runUntil(() -> host.shows("继续付款"), 10_000));
-        host.tap(R.id.btn_buy);
-        host.opened(BuyRecipeSuccessActivity.class);
-        host.tap(R.id.btn_comfirm);
-        host.opened(RecipePayActivity.class);
-        host.tap(R.id.rl_balance_pay);
-        host.tap(R.id.bt_pay);
-        host.opened(BuyRecipeSuccessActivity.class);
+        continuePaymentFromTheBalance();
         assertTrue(host.runUntil(() -> host.shows("付款成功"), 10_000));
         assertEquals(1, host.store().table("recipe_orders").size());
         assertEquals("1", host.store().table("recipe_orders").get(0).getAsJsonObject().get("status").getAsString());
@@ -158,17 +163,8 @@ public class AddressAddTest {
         assertEquals("实付款：58.3元", host.text(R.id.tv_all_price));
         host.tap(R.id.bt_pay);
         assertTrue(host.runUntil(() -> host.store().table("recipe_orders").size() == 1, 10_000));
-        // left unpaid, then 继续付款 from the prescription page through the order page, from the balance
-        host.top().onBackPressed();
-        host.opened(ChufangActivity.class);
-        assertTrue(host.runUntil(() -> host.shows("继续付款"), 10_000));
-        host.tap(R.id.btn_buy);
-        host.opened(BuyRecipeSuccessActivity.class);
-        host.tap(R.id.btn_comfirm);
-        host.opened(RecipePayActivity.class);
-        host.tap(R.id.rl_balance_pay);
-        host.tap(R.id.bt_pay);
-        host.opened(BuyRecipeSuccessActivity.class);
+        // left unpaid, then paid on 继续付款
+        continuePaymentFromTheBalance();
         // the WeChat order, left unpaid, is the one paid on 继续付款
         JsonArray orders = host.store().filter("recipe_orders", "recipe_code", "R1002");
         assertEquals(1, orders.size());
