@@ -821,6 +821,9 @@ final class CommApis {
         return null;
     }
 
+    /** The video consult lengths (minutes) that get_consult_times offers. */
+    static final int[] CONSULT_MINUTES = {10, 20, 30};
+
     /**
      * The doctor's price of a consult from the store: a text consult its pconsult_fee, a video visit its
      * vconsult_fee or, for a chosen length (consult_time in seconds), the price get_consult_times offers;
@@ -834,7 +837,7 @@ final class CommApis {
         if (seconds <= 0) {
             return money(str(d, "vconsult_fee"));
         }
-        if (seconds % 600 != 0 || seconds > 1800) {
+        if (java.util.stream.IntStream.of(CONSULT_MINUTES).noneMatch(m -> m * 60 == seconds)) {
             throw new ApiError(ERR_NO_DATA, "没有该问诊时长");
         }
         BigDecimal perMinute = money(str(d, "vconsult_fee")).divide(BigDecimal.TEN, 2, RoundingMode.HALF_UP);
@@ -893,7 +896,7 @@ final class CommApis {
             JsonObject d = doctor(store, req.require("doctor_id"));
             BigDecimal perMinute = money(str(d, "vconsult_fee")).divide(BigDecimal.TEN, 2, RoundingMode.HALF_UP);
             JsonArray list = new JsonArray();
-            for (int minute : new int[]{10, 20, 30}) {
+            for (int minute : CONSULT_MINUTES) {
                 list.add(obj("minute", String.valueOf(minute), "second", String.valueOf(minute * 60),
                         "fee", perMinute.multiply(BigDecimal.valueOf(minute)).setScale(2, RoundingMode.HALF_UP).toPlainString()));
             }
