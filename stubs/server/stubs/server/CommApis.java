@@ -220,7 +220,7 @@ final class CommApis {
         JsonObject u = obj("login_name", loginName, "mobile", mobile, "telephone", mobile, "password", password,
                 "name", "", "sex", "1", "birthday", "", "banlance", "0.00", "total_point", "0", "change_username", "0",
                 "ctime", now(), "familycard", 0, "card_type", "0");
-        store.insert("users", "uid", u);
+        u.addProperty("recommendNo", "R" + store.insert("users", "uid", u));
         return u;
     }
 
@@ -371,7 +371,7 @@ final class CommApis {
             JsonObject u = user(req, store);
             JsonObject info = pick(u, "name", "login_name", "sex", "birthday", "idcard", "weight", "marriage", "allergic",
                     "tel", "contact_email", "wechat", "card_type", "blood_type", "follow_up", "change_username", "ctime",
-                    "familycode");
+                    "familycode", "recommendNo");
             info.addProperty("icon", str(u, "icon"));
             // the document number as the profile reads it
             info.addProperty("crid_code", str(u, "idcard"));
@@ -651,6 +651,9 @@ final class CommApis {
             return top(obj("data", page(all, req.getInt("page", 1), 10), "total_income", in.toPlainString(),
                     "total_payment", out.toPlainString()));
         });
+        // 邀请好友: 带用户推荐码的邀请地址
+        BackendServer.route("person:api/ucenter_api/app_qrcode", (req, store) ->
+                top(obj("url", req.base + "page/invite?recommend_no=" + str(user(req, store), "recommendNo"))));
         // 健康套餐
         BackendServer.route("person:appcenter/get_health_package_list", (req, store) -> {
             JsonArray list = new JsonArray();
@@ -737,15 +740,15 @@ final class CommApis {
     }
 
     /**
-     * The user's consult apply with this doctor: the one of the order (when given and paid), else a
-     * new one; an unpaid order is refused.
+     * The user's consult apply with this doctor: the one of the order (when given, paid, and the user's own
+     * for this doctor and kind), else a new one; an unpaid order is refused.
      */
     static JsonObject apply(Store store, JsonObject u, String doctorId, String kind, String familycode, String orderCode, String payType) throws ApiError {
         JsonObject d = doctor(store, doctorId);
         JsonObject order = null;
         if (orderCode != null && !orderCode.isEmpty()) {
             order = store.find("orders", "order_code", orderCode);
-            if (order == null || !str(order, "uid").equals(str(u, "uid"))) {
+            if (order == null || !str(order, "uid").equals(str(u, "uid")) || !doctorId.equals(str(order, "doctor_id")) || !kind.equals(str(order, "kind"))) {
                 throw new ApiError(ERR_NO_DATA, "订单不存在");
             }
             if (!"1".equals(str(order, "status"))) {
@@ -844,12 +847,18 @@ final class CommApis {
         return perMinute.multiply(BigDecimal.valueOf(seconds / 60)).setScale(2, RoundingMode.HALF_UP);
     }
 
-    /** Pays for a consult (record_id = the apply when it exists first): 40003 when that apply is paid already. */
+    /**
+     * Pays for a consult (record_id = the apply when it exists first, the user's own with this doctor and of this kind,
+     * else refused): 40003 when that apply is paid already.
+     */
     static Raw consultFeeOrder(Request req, Store store, String kind, String title) throws ApiError {
         JsonObject u = user(req, store);
         JsonObject d = doctor(store, req.require("doctor_id"));
         String recordId = opt(req, "record_id");
         JsonObject a = recordId.isEmpty() ? null : store.find("applies", "apply_id", recordId);
+        if (!recordId.isEmpty() && (a == null || !str(a, "uid").equals(str(u, "uid")) || !str(a, "doctor_id").equals(str(d, "id")) || !kind.equals(str(a, "kind")))) {
+            return topError(ERR_NO_DATA, "问诊不存在", null);
+        }
         if (a != null && "1".equals(str(a, "state"))) {
             return topError(40003, "该问诊已支付", obj("apply_id", str(a, "apply_id"), "topic_id", str(a, "topic_id")));
         }
@@ -959,8 +968,8 @@ final class CommApis {
                 if (b == null || !"1".equals(str(b, "paid"))) {
                     return topError(40006, "预约未支付", null);
                 }
-                // the user's own booking with this doctor, paid and not yet used, cancelled or refunded
-                if (!str(b, "uid").equals(str(u, "uid")) || !str(b, "doctor_id").equals(str(d, "id")) || !"1".equals(str(b, "state"))) {
+                // the user's own booking with this doctor, paid, accepted and not yet used, cancelled or refunded
+                if (!str(b, "uid").equals(str(u, "uid")) || !str(b, "doctor_id").equals(str(d, "id")) || !"2".equals(str(b, "state"))) {
                     return topError(ERR_NO_DATA, "预约不可用", null);
                 }
             } else if (open == null) {
@@ -974,6 +983,7 @@ final class CommApis {
             a.addProperty("state", "1");
             if (b != null && open == null) {
                 b.addProperty("state", "3");
+                b.addProperty("apply_id", str(a, "apply_id"));
                 log(b, "视频问诊");
             }
             return top(obj("apply_id", str(a, "apply_id"), "topic_id", a.get("topic_id").getAsInt()));
@@ -1672,6 +1682,11 @@ final class CommApis {
     private static JsonObject bespeakItem(Store store, JsonObject b) throws ApiError {
         JsonObject d = doctor(store, str(b, "doctor_id"));
         JsonObject s = store.find("cm_schedules", "paiBanId", str(b, "paiBanId"));
+        // an accepted booking is finished once its day has passed
+        if ("2".equals(str(b, "state")) && slotDate(s).compareTo(today(0)) < 0) {
+            b.addProperty("state", "3");
+            log(b, "就诊日已过");
+        }
         JsonObject item = obj("despeak_id", str(b, "id"), "doctor_id", str(d, "id"), "is_online", str(s, "is_online"),
                 "advance_fee", str(b, "price"), "add_time", str(b, "add_time"), "state", str(b, "state"),
                 "begin_time", str(s, "begin_time"), "end_time", str(s, "end_time"), "begin_date", seconds(slotDate(s)),
@@ -1679,10 +1694,23 @@ final class CommApis {
                 "profession", str(d, "profession"), "images_url", str(d, "images"));
         // 0 待付款, 1 待确定, 2 待就诊, 3 已完成, 4 已取消, 5 已失效, 6 退款中, 7 已退款
         String state = str(b, "state");
-        item.addProperty("can_cencel", "0".equals(state) || "1".equals(state) ? 1 : 0);
-        item.addProperty("can_refund", "1".equals(state) ? 1 : 0);
-        item.addProperty("can_video", "1".equals(state) && "1".equals(str(s, "is_online")) && today(0).equals(slotDate(s)) ? 1 : 0);
+        item.addProperty("can_cencel", "0".equals(state) || "1".equals(state) || "2".equals(state) ? 1 : 0);
+        // a paid booking finished without its visit
+        item.addProperty("can_refund", "3".equals(state) && "1".equals(str(b, "paid")) && !has(b, "apply_id") ? 1 : 0);
+        item.addProperty("can_video", "2".equals(state) && "1".equals(str(s, "is_online")) && today(0).equals(slotDate(s)) ? 1 : 0);
         return item;
+    }
+
+    /** The doctor accepts the paid bookings awaiting confirmation (state 1 to 2). */
+    static void acceptBespeaks(Store store) {
+        synchronized (store) {
+            for (JsonElement e : store.filter("bespeaks", "state", "1")) {
+                if ("1".equals(str(e.getAsJsonObject(), "paid"))) {
+                    e.getAsJsonObject().addProperty("state", "2");
+                    log(e.getAsJsonObject(), "医生已接诊");
+                }
+            }
+        }
     }
 
     private static JsonObject ownBespeak(Request req, Store store) throws ApiError {
@@ -1825,10 +1853,10 @@ final class CommApis {
             }
             return top(obj("data", pick(order, "order_code", "prepay_id"), "banlance", money(str(u, "banlance")).toPlainString()));
         });
-        // 取消预约: unpaid or awaiting confirmation; a paid fee goes back to the balance
+        // 取消预约: unpaid, awaiting confirmation or accepted; a paid fee goes back to the balance
         BackendServer.route("person:api/bespeak_api/cancel_despeak", (req, store) -> {
             JsonObject b = ownBespeak(req, store);
-            if (!"0".equals(str(b, "state")) && !"1".equals(str(b, "state"))) {
+            if (!"0".equals(str(b, "state")) && !"1".equals(str(b, "state")) && !"2".equals(str(b, "state"))) {
                 throw new ApiError(40035, "该预约不能取消");
             }
             if ("1".equals(str(b, "paid")) && money(str(b, "price")).signum() > 0) {
@@ -1844,7 +1872,7 @@ final class CommApis {
         BackendServer.route("person:api/bespeak_api/despeak_refund_apply", (req, store) -> {
             JsonObject b = ownBespeak(req, store);
             JsonObject u = user(req, store);
-            if (!"1".equals(str(b, "state"))) {
+            if (bespeakItem(store, b).get("can_refund").getAsInt() != 1) {
                 throw new ApiError(40036, "该预约不能退款");
             }
             BigDecimal fee = money(str(b, "price"));

@@ -40,7 +40,8 @@ import static stubs.server.VisitConnection.writeString;
  * the queue moves, and StartVisitEvent when the doctor takes them; they chat, accept or reject a
  * triage, stop the visit or the line-up, exit, and reconnect with their pass token.
  * The doctor's side is played by the server: a timer starts the visit of the head of an idle
- * doctor's queue (-Dmelmerio.visit.autostart ms, default 3000, 0 = off), and the public methods
+ * doctor's queue (-Dmelmerio.visit.autostart ms, default 3000, 0 = off) and accepts the store's paid
+ * bookings (CommApis.acceptBespeaks), and the public methods
  * below (also typed as commands on stdin when started by hand) start a visit, send the doctor's
  * chat, stop the visit, apply or cancel a triage and disconnect a patient.
  * Listens on melmerio.host, port melmerio.port + 1.
@@ -468,6 +469,9 @@ public class VideoVisitServer {
     }
 
     private synchronized void autoStart() {
+        if (store != null) {
+            CommApis.acceptBespeaks(store);
+        }
         long now = System.currentTimeMillis();
         for (Doctor d : doctors.values()) {
             if (d.inVisit == null && !d.queue.isEmpty() && now - d.freeSince >= autoStartMs

@@ -17,6 +17,8 @@ public abstract class Platform {
 
     private PlatformActionListener listener;
     private final PlatformDb db = new PlatformDb();
+    /** What the last share handed to the host service (null before any share). */
+    private ShareParams lastShare;
 
     /** Content of one share. */
     public static class ShareParams {
@@ -40,6 +42,10 @@ public abstract class Platform {
         public void setImageUrl(String imageUrl) {
             this.imageUrl = imageUrl;
         }
+
+        public String getUrl() {
+            return url;
+        }
     }
 
     public void setPlatformActionListener(PlatformActionListener listener) {
@@ -56,7 +62,12 @@ public abstract class Platform {
 
     /** The share does not happen: the listener is told it was cancelled. */
     public void share(ShareParams params) {
+        lastShare = params;
         cancelled(ACTION_SHARE);
+    }
+
+    public ShareParams getLastShare() {
+        return lastShare;
     }
 
     /** No account is ever authorised. */

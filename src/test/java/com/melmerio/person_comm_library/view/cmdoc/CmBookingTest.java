@@ -8,6 +8,9 @@ import com.melmerio.AppHost;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
 import com.melmerio.person.view.activity.TuWenDiagnose.NetHospitalDoctorDetailsActivity;
+import com.melmerio.person_comm_library.request.http.HttpFactory;
+import com.melmerio.person_comm_library.view.LineUpActivity;
+import com.melmerio.person_comm_library.view.VideoAdviseActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,12 +21,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
  * Chinese-medicine doctor booking (job 18): from the home feed's 专家推荐 to a famous doctor's page,
  * an online slot booked on the form (charged the price the page shows), the WeChat pay attempt
- * (stays unpaid), the cancel, and the user centre's list of bookings.
+ * (stays unpaid), the cancel, and the user centre's list of bookings; paid bookings, accepted by
+ * the doctor: the online one of today opens its video visit, one whose day passed unused is refunded once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CmBookingTest {
@@ -63,7 +68,7 @@ public class CmBookingTest {
         host.type(R.id.edt_vcode, host.store().record("sms_codes").get("13800000001").getAsString());
         host.tap(host.shown("已婚"));
         host.run(1000);
-        host.click(R.id.tv_comfirm_yuyue);
+        host.tap(R.id.tv_comfirm_yuyue);
         host.run(300);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertTrue(host.runUntil(() -> host.topIs(YuyueMessageActivity.class) && host.shows("取消预约"), 15_000));
@@ -73,7 +78,7 @@ public class CmBookingTest {
 
         // 确认预约 -> pay by WeChat: the order is made, nothing pays it
         host.run(1000);
-        host.click(R.id.tv_comfirm_yuyue);
+        host.tap(R.id.tv_comfirm_yuyue);
         assertTrue(host.runUntil(() -> host.topIs(CmVideoPayActivity.class), 10_000));
         host.tap(R.id.tv_comfirm_pay);
         assertTrue(host.runUntil(() -> booking.has("order_code"), 10_000));
@@ -85,7 +90,7 @@ public class CmBookingTest {
         assertEquals("0", booking.get("state").getAsString());
 
         host.run(1000);
-        host.click(R.id.tv_cancel_yuyue);
+        host.tap(R.id.tv_cancel_yuyue);
         host.run(300);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertTrue(host.runUntil(() -> host.shows("已取消"), 10_000));
@@ -101,5 +106,57 @@ public class CmBookingTest {
         host.run(1000);
         host.click(R.id.ll_cm_yuyue);
         assertTrue(host.runUntil(() -> host.topIs(MyCmYuyueListActivity.class) && host.shows("已取消") && host.shows("王芳"), 15_000));
+    }
+
+    @Test
+    public void aPaidOnlineBookingOpensItsVisitOnItsDayAndOneLeftUnusedIsRefundedOnce() {
+        JsonObject today = paidBooking("P3");
+        JsonObject past = paidBooking("P2");
+        assertEquals("0.00", host.store().find("users", "uid", "52001").get("banlance").getAsString());
+        // the doctor accepts them (the video-visit stand-in's timer), then P2's day passes without its visit
+        assertTrue(host.runUntil(() -> "2".equals(today.get("state").getAsString()) && "2".equals(past.get("state").getAsString()), 10_000));
+        host.store().find("cm_schedules", "paiBanId", "P2").addProperty("date", "@today+-1");
+
+        host.tab(2);
+        host.run(1000);
+        host.click(R.id.ll_cm_yuyue);
+        assertTrue(host.runUntil(() -> host.topIs(MyCmYuyueListActivity.class) && host.shows("已完成") && host.shows("预约问诊"), 15_000));
+        host.tap(host.shown("预约"));
+        assertTrue(host.runUntil(() -> host.topIs(YuyueMessageActivity.class) && host.shows("申请退款"), 10_000));
+        host.run(1000);
+        host.tap(R.id.tv_comfirm_yuyue);
+        assertTrue(host.runUntil(() -> host.topIs(YuyueCancelActivity.class), 10_000));
+        host.type(R.id.edt_cancel_reason, "未能就诊");
+        host.tap(R.id.tv_confirm_reason);
+        assertTrue(host.runUntil(() -> host.topIs(YuyueMessageActivity.class) && host.shows("已退款"), 10_000));
+        assertEquals("100.00", host.store().find("users", "uid", "52001").get("banlance").getAsString());
+        assertNull("a second refund is refused", HttpFactory.getCommonApi().addCancelPriceReason(past.get("id").getAsString(), "再退")
+                .onErrorReturn(e -> null).toBlocking().single());
+        assertEquals("100.00", host.store().find("users", "uid", "52001").get("banlance").getAsString());
+
+        host.top().onBackPressed();
+        assertTrue(host.runUntil(() -> host.topIs(MyCmYuyueListActivity.class), 10_000));
+        host.tap(host.shown("待问诊"));
+        host.run(500);
+        host.tap(host.shown("预约问诊"));
+        assertTrue(host.runUntil(() -> host.topIs(YuyueMessageActivity.class) && host.shows("视频问诊"), 10_000));
+        host.run(1000);
+        host.tap(R.id.tv_comfirm_yuyue);
+        assertTrue(host.runUntil(() -> host.topIs(LineUpActivity.class), 10_000));
+        assertEquals("D1002", host.store().find("applies", "apply_id", today.get("apply_id").getAsString()).get("doctor_id").getAsString());
+        assertTrue(host.runUntil(() -> host.topIs(VideoAdviseActivity.class), 15_000));
+    }
+
+    /** A booking of the user's with 王芳, paid from the balance (the pay screen's WeChat and Alipay stay unpaid). */
+    private JsonObject paidBooking(String slot) {
+        JsonObject b = new JsonObject();
+        for (String[] f : new String[][]{{"uid", "52001"}, {"paiBanId", slot}, {"doctor_id", "D1002"}, {"name", "张三"},
+                {"price", "100.00"}, {"state", "0"}, {"paid", "0"}, {"add_time", "2024-01-01 09:00:00"}}) {
+            b.addProperty(f[0], f[1]);
+        }
+        b.add("log_list", new com.google.gson.JsonArray());
+        String id = host.store().insert("bespeaks", "id", b);
+        assertEquals(0, HttpFactory.getCommonApi().payCmYuyue(id, "BALANCE").toBlocking().single().getErrcode());
+        return b;
     }
 }

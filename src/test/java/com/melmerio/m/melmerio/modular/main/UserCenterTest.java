@@ -30,11 +30,15 @@ import com.melmerio.m.melmerio.modular.usercenter.mydoctor.RelatedDocFragment;
 import com.melmerio.person.view.activity.user.MyCollectZixunActivity;
 import com.melmerio.person_comm_library.view.userinfo.myaccount.BalanceRechargeActivity;
 
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -45,7 +49,7 @@ import java.util.Locale;
 
 /**
  * The user centre tab of a logged-in user: its account figures and the points screens, the balance
- * (a recharge that stays unpaid, a refund request), my doctors and the favourites.
+ * (a recharge that stays unpaid, a refund request), my doctors, the favourites and an invite to a friend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterTest {
@@ -174,6 +178,20 @@ public class UserCenterTest {
         assertTrue(host.runUntil(() -> doctors(1).size() == 2, 10_000));
         assertEquals("赵强", doctors(1).get(0));
         assertEquals("王芳", doctors(1).get(1));
+    }
+
+    @Test
+    public void anInviteSharesTheUsersInviteAddress() {
+        openUserCentre();
+        assertTrue(host.runUntil(() -> "200.00".equals(host.text(R.id.user_info_icon)), 10_000));
+        host.run(1000);
+        host.tap(R.id.lay_invite);
+        assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10_000));
+        View wechat = AppHost.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信");
+        host.pause();
+        AppHost.touch((View) wechat.getParent().getParent(), ((View) wechat.getParent()).getWidth() / 2f, ((View) wechat.getParent()).getHeight() / 2f);
+        assertTrue(host.runUntil(() -> ShareSDK.getPlatform(Wechat.NAME).getLastShare() != null, 5_000));
+        assertTrue(ShareSDK.getPlatform(Wechat.NAME).getLastShare().getUrl().endsWith("/page/invite?recommend_no=R52001"));
     }
 
     private JsonObject rechargeOrder() {

@@ -95,11 +95,28 @@ public class ConsultOrderPriceTest {
     }
 
     @Test
+    public void anOrderPaysOnlyAnApplyWithItsOwnDoctor() {
+        String applyId = HttpFactory.getsDoctorTeamApi().getConsultId("D1001", "0", "", "0").toBlocking().single().getApply_id();
+        int orders = store.table("orders").size();
+        // 赵强's free order can't pay 李明's apply
+        assertNotEquals(0, HttpFactory.getsDoctorTeamApi().getConsultFeeOrderTeam("D1004", "0", "APP", "0", applyId, "0").toBlocking().single().getErrcode());
+        assertEquals(orders, store.table("orders").size());
+        // nor does its paid order code open 李明's apply
+        String free = HttpFactory.getsDoctorTeamApi().getConsultFeeOrderTeam("D1004", "0", "APP", "0", "", "0").toBlocking().single().getData().getOrder_code();
+        assertNotEquals(0, HttpFactory.getsDoctorTeamApi().getConsultId("D1001", "0", free, "0").toBlocking().single().getErrcode());
+        assertEquals("0", store.find("applies", "apply_id", applyId).get("state").getAsString());
+
+        assertEquals(0, HttpFactory.getsDoctorTeamApi().getConsultFeeOrderTeam("D1001", "0", "APP", "0", applyId, "0").toBlocking().single().getErrcode());
+        assertEquals("1", store.find("applies", "apply_id", applyId).get("state").getAsString());
+        assertEquals("170.00", store.find("users", "uid", "52001").get("banlance").getAsString());
+    }
+
+    @Test
     public void aPaidBookingOpensOneVideoVisitWithItsOwnDoctor() {
         JsonObject booking = new JsonObject();
         booking.addProperty("uid", "52001");
         booking.addProperty("doctor_id", "D1001");
-        booking.addProperty("state", "1");
+        booking.addProperty("state", "2"); // paid and accepted by the doctor
         booking.addProperty("paid", "1");
         booking.add("log_list", new com.google.gson.JsonArray());
         String id = store.insert("bespeaks", "id", booking);
