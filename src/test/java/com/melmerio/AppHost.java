@@ -766,6 +766,19 @@ public class AppHost {
         up.recycle();
     }
 
+    /** A finger drags the view down from near its top (a pull to refresh a list) and lets go. */
+    public void pull(View view) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + 20 * i, action, x, 10 + 60 * Math.min(i, 10), 0);
+            view.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The row of that adapter position, scrolled into the list's view (as the user scrolls to it). */
     public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);

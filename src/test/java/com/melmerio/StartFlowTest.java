@@ -2,6 +2,7 @@ package com.melmerio;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.igoodstore.quicklibrary.comm.view.tablayout.CommonTabLayout;
 import com.melmerio.m.melmerio.R;
+import com.melmerio.m.melmerio.modular.main.HomeNewFragment;
 import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
 import com.melmerio.person.service.UpdateService;
 import com.melmerio.person.view.activity.common.ApploadActivity;
@@ -61,10 +63,26 @@ public class StartFlowTest {
         assertTrue(host.runUntil(() -> ProgramStart.homeRows(main).equals(expected), 15_000));
         // the two highlight guides over the main screen, each closed by the button it shows
         assertTrue(host.runUntil(() -> host.shows("下一步"), 10_000));
+        // the first guide lights the frame the home feed keeps (HighLight.getRectF): the 网络问诊 entry
+        View lit = ((HomeNewFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeNewFragment).findFirst().get()).getInquiryView();
+        TextView entry = host.shown("网络问诊");
+        int[] at = new int[2], e = new int[2];
+        lit.getLocationInWindow(at);
+        entry.getLocationInWindow(e);
+        assertTrue(new Rect(at[0], at[1], at[0] + lit.getWidth(), at[1] + lit.getHeight())
+                .contains(new Rect(e[0], e[1], e[0] + entry.getWidth(), e[1] + entry.getHeight())));
         host.tap(host.shown("下一步"));
         assertTrue(host.runUntil(() -> host.shows("我知道了"), 10_000));
         host.tap(host.shown("我知道了"));
         assertTrue(host.runUntil(() -> main.findViewById(R.id.iv_guide_know_btn) == null, 10_000));
+        // an article published meanwhile shows after a pull on the feed
+        JsonObject added = host.store().table("index_information").get(0).getAsJsonObject().deepCopy();
+        added.addProperty("title", "秋季养生");
+        host.store().table("index_information").add(added);
+        expected.add("秋季养生");
+        host.pull(host.homeTab().getView().findViewById(R.id.Base_Ptr_Frame));
+        assertTrue(host.runUntil(() -> ProgramStart.homeRows(main).equals(expected), 15_000));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -88,6 +89,7 @@ public class HealthRecordTest {
         // the stored answers: exercise 有, 经常
         assertTrue(host.runUntil(() -> selected(R.id.tfl_pe_has).equals(Collections.singleton(1)), 10_000));
         assertEquals(Collections.singleton(1), selected(R.id.tfl_pe_hz));
+        assertEquals(Collections.singleton(1), chosenLook(R.id.tfl_pe_hz));
 
         tapTag(R.id.tfl_smoke, 2);
         tapTag(R.id.tfl_smokenum, 1);
@@ -116,6 +118,7 @@ public class HealthRecordTest {
         assertTrue(host.runUntil(() -> selected(R.id.tfl_smoke).equals(Collections.singleton(2)), 10_000));
         assertEquals(Collections.singleton(1), selected(R.id.tfl_smokenum));
         assertEquals(Collections.singleton(3), selected(R.id.tfl_sleep));
+        assertEquals(Collections.singleton(3), chosenLook(R.id.tfl_sleep));
         assertEquals("10", host.text(R.id.et_smoke_age));
         assertEquals("7", host.text(R.id.et_sleep));
 
@@ -138,6 +141,7 @@ public class HealthRecordTest {
         host.click(R.id.et_drug_allergy_history);
         assertTrue(host.runUntil(() -> host.topIs(DrugAllergySetActivity.class), 10_000));
         tapTag(R.id.id_flowlayout, 0);
+        assertEquals(Collections.singleton(0), chosenLook(R.id.id_flowlayout));
         host.click(R.id.add_other);
         host.run(300);
         ShadowDialog.getLatestDialog().findViewById(R.id.id_confirm).performClick();
@@ -151,6 +155,11 @@ public class HealthRecordTest {
         host.click(R.id.ly_title_bar_right);
         assertTrue(host.runUntil(() -> host.topIs(HistoryInfoNewActivity.class), 10_000));
         assertTrue(host.runUntil(() -> "青霉素、布洛芬".equals(host.text(R.id.et_drug_allergy_history)), 10_000));
+        // opened again, the allergy screen shows both chosen
+        host.click(R.id.et_drug_allergy_history);
+        assertTrue(host.runUntil(() -> host.topIs(DrugAllergySetActivity.class)
+                && chosenLook(R.id.id_flowlayout).equals(new HashSet<>(Arrays.asList(0, 4))), 10_000));
+        leave(HistoryInfoNewActivity.class);
         JsonObject record = host.store().find("medical_records", "uid", "52001");
         assertEquals("青霉素、布洛芬", str(record, "drug_allergies"));
         assertEquals("布洛芬", str(host.store().find("medical_dict", "id", str(record, "drug_allergies_ids").split(",")[1]), "name"));
@@ -180,6 +189,7 @@ public class HealthRecordTest {
         openFromOverview(R.id.rl_bingli_msg, HistoryInfoNewActivity.class);
         assertTrue(host.runUntil(() -> "糖尿病".equals(host.text(R.id.et_now_disease_history)), 10_000));
         assertEquals(Collections.singleton(1), selected(R.id.tfl_now_disease));
+        assertEquals(Collections.singleton(1), chosenLook(R.id.tfl_now_disease));
         assertEquals("青霉素、布洛芬", host.text(R.id.et_drug_allergy_history));
     }
 
@@ -203,6 +213,14 @@ public class HealthRecordTest {
         assertTrue(rowTexts(0).contains("118"));
         assertTrue(rowTexts(1).contains("145"));
         assertTrue(rowTexts(1).contains("偏高"));
+        // a reading stored meanwhile (another device) shows after a pull at the list's top
+        JsonObject sent = newest("blood_pressure").deepCopy();
+        sent.remove("id");
+        host.store().insert("blood_pressure", "id", sent);
+        ((RecyclerView) host.top().findViewById(R.id.Base_Recycleview)).scrollToPosition(0);
+        host.run(300);
+        host.pull(host.top().findViewById(R.id.Base_Ptr_Frame));
+        assertTrue(host.runUntil(() -> listed().size() == 4, 10_000));
         back();
 
         // blood sugar: fasting (the form's default) and 2 hours after a meal (chosen in the dialog)
@@ -474,6 +492,20 @@ public class HealthRecordTest {
 
     private Set<Integer> selected(int flow) {
         return new HashSet<>(((TagFlowLayout) host.top().findViewById(flow)).getSelectedList());
+    }
+
+    /** The tags of the flow that look chosen: white text on green. */
+    private Set<Integer> chosenLook(int flow) {
+        ViewGroup tags = host.top().findViewById(flow);
+        Set<Integer> chosen = new HashSet<>();
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            TextView tag = (TextView) ((ViewGroup) tags.getChildAt(i)).getChildAt(0);
+            if (tag.getCurrentTextColor() == Color.WHITE
+                    && ((GradientDrawable) tag.getBackground().getCurrent()).getColor().getDefaultColor() == 0xFF1E8449) {
+                chosen.add(i);
+            }
+        }
+        return chosen;
     }
 
     private void tapTag(int flow, int position) {

@@ -3,9 +3,12 @@ package com.melmerio.person.view.activity.index.healthadvise;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melmerio.AppHost;
@@ -79,6 +82,14 @@ public class FreeAdviseTest {
         assertEquals("请选择问诊类型", ShadowToast.getTextOfLatestToast());
         host.run(1000);
         host.tap((View) host.shown("儿科").getParent());
+        // the chosen type looks chosen (white on green), the others don't
+        ViewGroup types = host.top().findViewById(R.id.tfl_inquiry_tab);
+        for (int i = 0; i < types.getChildCount(); i++) {
+            TextView type = (TextView) ((ViewGroup) types.getChildAt(i)).getChildAt(0);
+            boolean chosen = "儿科".equals(type.getText().toString());
+            assertEquals(chosen, type.getCurrentTextColor() == Color.WHITE);
+            assertEquals(chosen, ((GradientDrawable) type.getBackground().getCurrent()).getColor().getDefaultColor() == 0xFF1E8449);
+        }
         host.click(R.id.ToolsBar_right);
         assertTrue(host.runUntil(() -> host.topIs(AdviseMsgActivity.class), 10_000));
         com.google.gson.JsonArray asked = host.store().filter("free_topics", "uid", "52001");
@@ -89,5 +100,14 @@ public class FreeAdviseTest {
         // back on the records tab the new question is listed as not yet answered
         host.top().onBackPressed();
         assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class) && host.shows("暂未回复"), 10_000));
+        // a doctor answers it; a pull on the list shows the answer
+        com.google.gson.JsonObject reply = new com.google.gson.JsonObject();
+        reply.addProperty("topic_id", asked.get(0).getAsJsonObject().get("id").getAsString());
+        reply.addProperty("uid", "D1001");
+        host.store().table("chat_msgs").add(reply);
+        View frame = host.shown("暂未回复");
+        while (!(frame instanceof in.srain.cube.views.ptr.PtrFrameLayout)) frame = (View) frame.getParent();
+        host.pull(frame);
+        assertTrue(host.runUntil(() -> host.shows("已回复"), 10_000));
     }
 }
