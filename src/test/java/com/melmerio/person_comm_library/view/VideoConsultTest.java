@@ -3,8 +3,11 @@ package com.melmerio.person_comm_library.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -63,6 +66,12 @@ public class VideoConsultTest {
         host.tap(R.id.btn_apply);
         assertTrue(host.runUntil(() -> host.topIs(VideoPayActivity.class), 10_000));
         host.run(1000);
+        // the chosen length (the first) looks chosen, the others don't
+        ViewGroup lengths = host.top().findViewById(R.id.tfl_video_price);
+        assertTrue(lengths.isShown() && lengths.getChildCount() > 1);
+        for (int i = 0; i < lengths.getChildCount(); i++) {
+            assertEquals(i == 0, ((TextView) ((ViewGroup) lengths.getChildAt(i)).getChildAt(0)).getCurrentTextColor() == Color.WHITE);
+        }
         host.tap(R.id.rl_balance_pay);
         host.tap(R.id.bt_pay);
         host.tapInDialog("确定");
