@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,6 +81,11 @@ public class PlasticTest {
         assertNotNull(((View) welcome.findViewById(R.id.tv_page).getParent()).getBackground());
         host.tap(host.shown("立即进入"));
         host.opened(PlasticTestActivity.class);
+        // the chosen sex (女 at first) looks chosen, the other doesn't
+        TextView women = host.top().findViewById(R.id.tv_plastic_women), men = host.top().findViewById(R.id.tv_plastic_man);
+        assertTrue(women.getCurrentTextColor() == Color.WHITE && men.getCurrentTextColor() != Color.WHITE);
+        host.tap(R.id.ll_plastic_man);
+        assertTrue(men.getCurrentTextColor() == Color.WHITE && women.getCurrentTextColor() != Color.WHITE);
         ((CheckBox) host.top().findViewById(R.id.rb_eyes1)).setChecked(true);
         assertTrue(host.top().findViewById(R.id.iv_eyes).isShown());
         host.tap(host.shown("更换"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -125,6 +126,9 @@ public class UserCenterTest {
         RecyclerView prices = host.top().findViewById(R.id.rv_charge_price);
         assertTrue(host.runUntil(() -> prices.getChildCount() == 5, 5_000));
         host.tap(prices.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_charge_item_price));
+        // the chosen amount looks chosen, the others don't
+        assertTrue(host.runUntil(() -> priceColor(prices, 1) == Color.WHITE, 5_000));
+        assertTrue(priceColor(prices, 0) != Color.WHITE && priceColor(prices, 2) != Color.WHITE);
         host.tap(R.id.btn_affirm_recharge);
         assertTrue(host.runUntil(() -> rechargeOrder() != null, 10_000));
         JsonObject order = rechargeOrder();
@@ -201,6 +205,10 @@ public class UserCenterTest {
             }
         }
         return null;
+    }
+
+    private static int priceColor(RecyclerView prices, int position) {
+        return ((TextView) prices.getLayoutManager().findViewByPosition(position).findViewById(R.id.tv_charge_item_price)).getCurrentTextColor();
     }
 
     private List<String> screenTexts() {
