@@ -36,7 +36,8 @@ public class EcgReportTest {
         assertTrue(host.runUntil(() -> host.top().findViewById(R.id.cont_health_ecg) != null
                 && host.top().findViewById(R.id.cont_health_ecg).isShown(), 15_000));
         host.run(1000);
-        host.click(R.id.cont_health_ecg);
+        // the entry names what it opens
+        host.tap(host.shown("心电采集"));
         assertTrue(host.runUntil(() -> host.topIs(HealthEcgActivity.class), 10_000));
         host.run(1000);
         host.click(R.id.tv_see_all);
