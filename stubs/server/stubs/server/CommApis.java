@@ -849,13 +849,13 @@ final class CommApis {
 
     /**
      * Pays for a consult (record_id = the apply when it exists first, the user's own with this doctor and of this kind,
-     * else refused): 40003 when that apply is paid already.
+     * else refused; none given, the user's paid open one with this doctor): 40003 when that apply is paid already.
      */
     static Raw consultFeeOrder(Request req, Store store, String kind, String title) throws ApiError {
         JsonObject u = user(req, store);
         JsonObject d = doctor(store, req.require("doctor_id"));
         String recordId = opt(req, "record_id");
-        JsonObject a = recordId.isEmpty() ? null : store.find("applies", "apply_id", recordId);
+        JsonObject a = recordId.isEmpty() ? paidOpen(store, u, str(d, "id"), kind) : store.find("applies", "apply_id", recordId);
         if (!recordId.isEmpty() && (a == null || !str(a, "uid").equals(str(u, "uid")) || !str(a, "doctor_id").equals(str(d, "id")) || !kind.equals(str(a, "kind")))) {
             return topError(ERR_NO_DATA, "问诊不存在", null);
         }
@@ -968,8 +968,8 @@ final class CommApis {
                 if (b == null || !"1".equals(str(b, "paid"))) {
                     return topError(40006, "预约未支付", null);
                 }
-                // the user's own booking with this doctor, paid, accepted and not yet used, cancelled or refunded
-                if (!str(b, "uid").equals(str(u, "uid")) || !str(b, "doctor_id").equals(str(d, "id")) || !"2".equals(str(b, "state"))) {
+                // the user's own booking with this doctor, paid, accepted, online, of today and not yet used, cancelled or refunded
+                if (!str(b, "uid").equals(str(u, "uid")) || !str(b, "doctor_id").equals(str(d, "id")) || bespeakItem(store, b).get("can_video").getAsInt() != 1) {
                     return topError(ERR_NO_DATA, "预约不可用", null);
                 }
             } else if (open == null) {
@@ -1010,7 +1010,10 @@ final class CommApis {
         });
     }
 
-    /** Uses up one of what the user holds for a visit: pay_type 5/6 a family-doctor card, else one visit of a health package. */
+    /**
+     * Uses up one of what the user holds for a visit: pay_type 5/6 a family-doctor card, 0 a visit of a member package (C),
+     * 2 of a family package (B), else of any health package.
+     */
     static void useHolding(Store store, JsonObject u, String payType) throws ApiError {
         if ("5".equals(payType) || "6".equals(payType)) {
             int cards = u.has("familycard") ? u.get("familycard").getAsInt() : 0;
@@ -1023,7 +1026,8 @@ final class CommApis {
         for (JsonElement e : store.filter("user_packages", "uid", str(u, "uid"))) {
             JsonObject p = e.getAsJsonObject();
             int left = p.has("left") ? p.get("left").getAsInt() : 0;
-            if (left > 0) {
+            String level = "0".equals(payType) ? "C" : "2".equals(payType) ? "B" : str(p, "level");
+            if (left > 0 && level.equals(str(p, "level"))) {
                 p.addProperty("left", left - 1);
                 return;
             }

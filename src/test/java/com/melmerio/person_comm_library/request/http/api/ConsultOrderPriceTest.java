@@ -23,8 +23,9 @@ import static org.junit.Assert.assertTrue;
  * What the consultation payments rest on, as the pay screens send them: a consult is priced from
  * the doctor's fee in the backend (a fee of 0 that the app posts pays nothing), a balance payment
  * (pay_type 3) only covers what the balance holds, and a package visit (a video visit, or a text
- * consult with pay_type 0) needs a package and uses one of its visits, none while that doctor's
- * paid visit is open; a video length must be one offered, and a booking opens one visit with its own doctor.
+ * consult with pay_type 0) needs a package (pay_type 0 a member package) and uses one of its visits, none while
+ * that doctor's paid visit is open, nor is that visit paid again; a video length must be one offered, and an
+ * online booking of today opens one visit with its own doctor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultOrderPriceTest {
@@ -109,26 +110,51 @@ public class ConsultOrderPriceTest {
         assertEquals(0, HttpFactory.getsDoctorTeamApi().getConsultFeeOrderTeam("D1001", "0", "APP", "0", applyId, "0").toBlocking().single().getErrcode());
         assertEquals("1", store.find("applies", "apply_id", applyId).get("state").getAsString());
         assertEquals("170.00", store.find("users", "uid", "52001").get("banlance").getAsString());
+        // nor does a family card pay that paid, open apply again
+        store.find("users", "uid", "52001").addProperty("familycard", 1);
+        assertEquals(40003, HttpFactory.getsDoctorTeamApi().getConsultFeeOrderTeam("D1001", "0", "APP", "5", "", "0").toBlocking().single().getErrcode());
+        assertEquals(1, store.find("users", "uid", "52001").get("familycard").getAsInt());
+    }
+
+    @Test
+    public void aMemberPackageVisitTakesNoVisitOfTheFamilyPackage() {
+        JsonObject family = new JsonObject();
+        family.addProperty("uid", "52001");
+        family.addProperty("level", "B");
+        family.addProperty("times", 6);
+        family.addProperty("left", 6);
+        store.table("user_packages").add(family);
+        // 会员套餐 (pay_type 0, as the video pay screen sends it) with no member visit left
+        GetApplyID none = HttpFactory.getCommonApi().getApplyId("D1001", "0", "1", "0", "test").toBlocking().single();
+        assertTrue(none.getApply_id() == null || none.getApply_id().isEmpty());
+        assertEquals(6, family.get("left").getAsInt());
     }
 
     @Test
     public void aPaidBookingOpensOneVideoVisitWithItsOwnDoctor() {
         JsonObject booking = new JsonObject();
         booking.addProperty("uid", "52001");
-        booking.addProperty("doctor_id", "D1001");
+        booking.addProperty("doctor_id", "D1002");
+        booking.addProperty("paiBanId", "P3"); // 王芳's online slot of today
         booking.addProperty("state", "2"); // paid and accepted by the doctor
         booking.addProperty("paid", "1");
         booking.add("log_list", new com.google.gson.JsonArray());
+        JsonObject inPerson = booking.deepCopy();
+        inPerson.addProperty("paiBanId", "P1"); // her slot at the hospital, tomorrow
         String id = store.insert("bespeaks", "id", booking);
         int applies = store.table("applies").size();
         GetApplyID other = HttpFactory.getCommonApi().getApplyId2("D1004", "0", "1", "7", "test", id).toBlocking().single();
         assertTrue(other.getApply_id() == null || other.getApply_id().isEmpty());
+        // nor does a booking at the hospital open a video visit
+        GetApplyID visitInPerson = HttpFactory.getCommonApi().getApplyId2("D1002", "0", "1", "7", "test", store.insert("bespeaks", "id", inPerson)).toBlocking().single();
+        assertTrue(visitInPerson.getApply_id() == null || visitInPerson.getApply_id().isEmpty());
+        assertEquals("2", inPerson.get("state").getAsString());
         assertEquals(applies, store.table("applies").size());
 
-        GetApplyID visit = HttpFactory.getCommonApi().getApplyId2("D1001", "0", "1", "7", "test", id).toBlocking().single();
+        GetApplyID visit = HttpFactory.getCommonApi().getApplyId2("D1002", "0", "1", "7", "test", id).toBlocking().single();
         assertEquals("1", store.find("applies", "apply_id", visit.getApply_id()).get("state").getAsString());
         store.find("applies", "apply_id", visit.getApply_id()).addProperty("state", "2"); // the visit ends
-        GetApplyID again = HttpFactory.getCommonApi().getApplyId2("D1001", "0", "1", "7", "test", id).toBlocking().single();
+        GetApplyID again = HttpFactory.getCommonApi().getApplyId2("D1002", "0", "1", "7", "test", id).toBlocking().single();
         assertTrue(again.getApply_id() == null || again.getApply_id().isEmpty());
         assertEquals(applies + 1, store.table("applies").size());
     }
