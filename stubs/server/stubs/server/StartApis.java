@@ -138,7 +138,7 @@ final class StartApis {
             out.addProperty("info_count", info);
             return out;
         });
-        // 问诊记录 (the tab's pages): the user's consultations of one type, newest first, ten a page:
+        // 问诊记录 (the tab's pages): the user's consultations of one type, newest first, 20 a page:
         // 3 网络视频 / 1 专家视频 (video visits with a doctor who is not / is an expert), 2 图文, 20 面对面
         BackendServer.route("api/consult_api/get_consult_list", (req, store) -> {
             String uid = CommApis.str(CommApis.user(req, store), "uid");
@@ -152,8 +152,8 @@ final class StartApis {
             }
             mine.sort((x, y) -> CommApis.str(y, "apply_time").compareTo(CommApis.str(x, "apply_time")));
             JsonArray out = new JsonArray();
-            int from = (Math.max(1, req.getInt("page", 1)) - 1) * 10;
-            for (int i = from; i < Math.min(mine.size(), from + 10); i++) {
+            int from = (Math.max(1, req.getInt("page", 1)) - 1) * 20;
+            for (int i = from; i < Math.min(mine.size(), from + 20); i++) {
                 out.add(consultRecord(req, store, mine.get(i), type));
             }
             return out;

@@ -19,6 +19,12 @@ public class AcceptAddressListPresenter extends BasePresenterRecycle<AcceptAddre
         super(iBaseView);
     }
 
+    /** The whole list comes in one answer: no next page to ask for. */
+    @Override
+    public boolean needLoadMore() {
+        return false;
+    }
+
     /**
      * Paging arguments are ignored, and the whole list is fetched each time.
      */

@@ -21,6 +21,12 @@ public class SendWayPresenter extends BasePresenterRecycle<SendWayContract.ISend
         super(iBaseView);
     }
 
+    /** The whole list comes in one answer: no next page to ask for. */
+    @Override
+    public boolean needLoadMore() {
+        return false;
+    }
+
     @Override
     public void doLoadMoreReq(int currentPage, int pageSize) {
         // The paging arguments are ignored. Every load-more fetches the full seller list for the

@@ -27,6 +27,12 @@ public class StarCmDocPresenter extends BasePresenterRecycle<StarCmDocContract.I
         super(iBaseView);
     }
 
+    /** The whole list comes in one answer: no next page to ask for. */
+    @Override
+    public boolean needLoadMore() {
+        return false;
+    }
+
     /**
      * Each call sends the view's online flag, date and keyword as filters. pageIndex and pageSize
      * are not sent, so every call asks for the same full list.

@@ -23,6 +23,12 @@ public class StarDocSearchPresenter extends BasePresenterRecycle<StarDocSearchCo
         super(iBaseView);
     }
 
+    /** The whole list comes in one answer: no next page to ask for. */
+    @Override
+    public boolean needLoadMore() {
+        return false;
+    }
+
     /**
      * Searches by keyword only; the online flag and date are sent as empty strings. Blank text
      * skips the request. Paging arguments are not sent.

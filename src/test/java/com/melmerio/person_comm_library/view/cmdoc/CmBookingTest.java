@@ -47,9 +47,33 @@ public class CmBookingTest {
 
     @Test
     public void aBookingStaysUnpaidAfterTheWechatAttemptAndIsListedCancelled() {
+        for (int i = 0; i < 10; i++) {
+            com.google.gson.JsonObject copy = host.store().find("doctors", "id", "D1002").deepCopy();
+            copy.addProperty("id", "9" + i);
+            copy.addProperty("name", "医生" + i);
+            host.store().table("doctors").add(copy);
+        }
         assertTrue(host.runUntil(() -> host.shows("专家推荐"), 15_000));
         host.tap(host.shown("专家推荐"));
         assertTrue(host.runUntil(() -> host.topIs(StarCmDocActivity.class) && host.shows("王芳"), 15_000));
+        // the 11 doctors come in one answer: scrolled to its end, the list doesn't show them again
+        android.support.v7.widget.RecyclerView doctors = host.top().findViewById(R.id.Base_Recycleview);
+        AppHost.row(doctors, doctors.getAdapter().getItemCount() - 1);
+        host.run(1000);
+        assertEquals(11, ((com.chad.library.adapter.base.BaseQuickAdapter<?>) doctors.getAdapter()).getData().size());
+        // the search's 10 found come in one answer too
+        host.tap(R.id.rl_search);
+        host.opened(StarDocSearchActivity.class);
+        host.type(R.id.ed_search, "医生");
+        ((TextView) host.top().findViewById(R.id.ed_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        android.support.v7.widget.RecyclerView found = host.top().findViewById(R.id.Base_Recycleview);
+        assertTrue(host.runUntil(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?>) found.getAdapter()).getData().size() == 10, 10_000));
+        AppHost.row(found, found.getAdapter().getItemCount() - 1);
+        host.run(1000);
+        assertEquals(10, ((com.chad.library.adapter.base.BaseQuickAdapter<?>) found.getAdapter()).getData().size());
+        host.top().onBackPressed();
+        host.opened(StarCmDocActivity.class);
+        AppHost.row(doctors, 0);
         host.tap(host.shown("王芳"));
         assertTrue(host.runUntil(() -> host.topIs(NetHospitalDoctorDetailsActivity.class)
                 && host.top().findViewById(R.id.tv_online_time).isShown(), 15_000));

@@ -19,6 +19,12 @@ public class ChooseFamilyPresenter extends BasePresenterRecycle<ChooseFamilyCont
         super(iBaseView);
     }
 
+    /** The whole list comes in one answer: no next page to ask for. */
+    @Override
+    public boolean needLoadMore() {
+        return false;
+    }
+
     /**
      * Fetches only in choosing mode. In deleting mode the refresh just ends, so the list stays
      * fixed while rows are removed.

@@ -16,6 +16,12 @@ public class HealthEcgReportListPresenter extends BasePresenterRecycle<HealthEcg
         super(iBaseView);
     }
 
+    /** The whole list comes in one answer: no next page to ask for. */
+    @Override
+    public boolean needLoadMore() {
+        return false;
+    }
+
     @Override
     public void doLoadMoreReq(int current, int mPageSize) {
         this.getList();

@@ -19,6 +19,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -41,6 +42,7 @@ public class OtherMsgFragment extends BaseRecycleViewFragment<MsgResp,
 
     @Override
     public void initView(View view) {
+        EventBus.getDefault().register(this);
         initData();
     }
 
@@ -73,6 +75,14 @@ public class OtherMsgFragment extends BaseRecycleViewFragment<MsgResp,
     public void onResume() {
         super.onResume();
         isResume = true;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Override

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melmerio.AppHost;
 import com.melmerio.ProgramStart;
 import com.melmerio.m.melmerio.R;
@@ -55,6 +57,12 @@ public class MainScreenTest {
 
     @Test
     public void theRecordsSubTabsOpenAgainAfterAnotherOne() {
+        // 22 text consultations: more than the tab's page of 20
+        for (int i = 10; i < 31; i++) {
+            com.google.gson.JsonObject a = host.store().find("applies", "apply_id", "201901011002").deepCopy();
+            a.addProperty("apply_id", "2019010120" + i);
+            host.store().table("applies").add(a);
+        }
         host.tab(1);
         // a tap on a sub-tab moves the pager there (its scroll drawn to the end)
         pager().setCurrentItem(2, false);
@@ -63,6 +71,17 @@ public class MainScreenTest {
         host.run(500);
         assertTrue(host.topIs(WorkMainActivity.class));
         assertEquals(0, pager().getCurrentItem());
+        // scrolled to its end, the 图文问诊 list loads its second page
+        pager().setCurrentItem(2, false);
+        host.run(1000);
+        RecyclerView list = null;
+        for (int i = 0; i < pager().getChildCount(); i++) {
+            if (pager().getChildAt(i).getLeft() == pager().getScrollX()) list = pager().getChildAt(i).findViewById(R.id.Base_Recycleview);
+        }
+        RecyclerView words = list;
+        assertTrue(host.runUntil(() -> ((BaseQuickAdapter<?>) words.getAdapter()).getData().size() == 20, 10_000));
+        AppHost.row(words, words.getAdapter().getItemCount() - 1);
+        assertTrue(host.runUntil(() -> ((BaseQuickAdapter<?>) words.getAdapter()).getData().size() == 22, 10_000));
     }
 
     @Test

@@ -100,6 +100,13 @@ public class MessageCentreTest {
         assertTrue(host.runUntil(() -> AppHost.texts(list).contains("您的图文问诊退款已到账")
                 && AppHost.texts(list).contains("欢迎使用在线问诊"), 10_000));
         assertTrue(host.runUntil(() -> unread("msg_system") == 0, 10_000));
+        // a reminder comes in meanwhile; back in the centre, the kinds are loaded again
+        host.store().table("msg_warm").add(new JsonParser().parse("{\"uid\": \"52001\", \"read\": 0, \"item\": {\"ctime\": \"2023-11-21 08:00:00\","
+                + " \"content\": {\"sysType\": \"medication_remind\", \"data\": [{\"type\": \"1\", \"content\": \"该量血压了\"}]}}}").getAsJsonObject());
+        host.top().onBackPressed();
+        assertTrue(host.runUntil(() -> host.topIs(MessageNewActivity.class)
+                && AppHost.texts(AppHost.row(rows, first + 2)).contains("该量血压了"), 10_000));
+        assertEquals("3", ((TextView) AppHost.row(rows, first + 2).findViewById(R.id.bt_count)).getText().toString());
     }
 
     @Test

@@ -18,6 +18,12 @@ public class SerachIllPresenter extends BasePresenterRecycle<SerachIllContract.I
         super(iBaseView);
     }
 
+    /** The whole list comes in one answer: no next page to ask for. */
+    @Override
+    public boolean needLoadMore() {
+        return false;
+    }
+
     @Override
     public void doLoadMoreReq(int currentPage, int pageSize) {
         // Load-more repeats the same search with the view's current type and keyword. No page

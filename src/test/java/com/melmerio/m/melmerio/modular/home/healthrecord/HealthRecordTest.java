@@ -170,10 +170,24 @@ public class HealthRecordTest {
         assertTrue(host.runUntil(() -> host.topIs(SerachIllActivity.class), 10_000));
         host.click(R.id.ly_title_bar_right);
         assertTrue(ShadowToast.showedToast("暂未选择疾病"));
-        host.type(R.id.et_serach_name, "糖尿");
-        host.click(R.id.sereach);
         RecyclerView results = host.top().findViewById(R.id.Base_Recycleview);
         SerachIllAdapter found = (SerachIllAdapter) results.getAdapter();
+        // 12 found come in one answer: scrolled to its end, the list shows them once
+        for (int i = 0; i < 12; i++) {
+            JsonObject ill = new JsonObject();
+            ill.addProperty("id", "990" + i);
+            ill.addProperty("type", "illness");
+            ill.addProperty("name", "测试病" + i);
+            host.store().table("medical_dict").add(ill);
+        }
+        host.type(R.id.et_serach_name, "测试病");
+        host.click(R.id.sereach);
+        assertTrue(host.runUntil(() -> found.getData().size() == 12 && results.isShown(), 10_000));
+        AppHost.row(results, results.getAdapter().getItemCount() - 1);
+        host.run(1000);
+        assertEquals(12, found.getData().size());
+        host.type(R.id.et_serach_name, "糖尿");
+        host.click(R.id.sereach);
         assertTrue(host.runUntil(() -> found.getData().size() == 1 && results.isShown(), 10_000));
         assertEquals("糖尿病", found.getData().get(0).getDisease_name());
         host.tapRow(results, 0);
