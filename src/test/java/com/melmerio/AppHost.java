@@ -832,6 +832,20 @@ public class AppHost {
         return null;
     }
 
+    /** The shown buttons under root that show neither words nor art, so a person can't tell what they do. */
+    public static List<String> blankButtons(View root) {
+        List<String> out = new ArrayList<>();
+        if (root.isShown() && (root instanceof android.widget.Button && !(root instanceof android.widget.CompoundButton)
+                && ((TextView) root).getText().length() == 0
+                || root instanceof android.widget.ImageButton && ((android.widget.ImageButton) root).getDrawable() == null)) {
+            out.add(root.getId() > 0 ? root.getResources().getResourceEntryName(root.getId()) : root.toString());
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            out.addAll(blankButtons(((ViewGroup) root).getChildAt(i)));
+        }
+        return out;
+    }
+
     /** The text view of the top screen that shows that text; fails naming what the screen shows. */
     public TextView shown(String text) {
         TextView found = withText(top().getWindow().getDecorView(), text);

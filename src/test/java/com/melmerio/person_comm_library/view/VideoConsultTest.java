@@ -78,6 +78,7 @@ public class VideoConsultTest {
 
         assertTrue(host.runUntil(() -> host.topIs(LineUpActivity.class), 10_000));
         assertTrue(AppHost.texts(host.top().getWindow().getDecorView()).contains("取消等待"));
+        assertEquals(Collections.emptyList(), AppHost.blankButtons(host.top().getWindow().getDecorView()));
         assertEquals("150.00", host.store().find("users", "uid", "52001").get("banlance").getAsString());
         // the doctor starts the visit (the video-visit stand-in's timer)
         assertTrue(host.runUntil(() -> host.topIs(VideoAdviseActivity.class), 15_000));

@@ -153,6 +153,13 @@ public class UserCenterTest {
         JsonObject refund = host.store().table("refunds").get(0).getAsJsonObject();
         assertEquals("201812160001", refund.get("apply_id").getAsString());
         assertEquals("医生没有回复我的问题", refund.get("reason").getAsString());
+        // each step of the refund's progress shows its state above its time, neither over the other
+        ViewGroup steps = host.top().findViewById(R.id.ll_refund_record_dispose_progress);
+        assertTrue(host.runUntil(() -> steps.getChildCount() > 0 && steps.getChildAt(0).getHeight() > 0, 10_000));
+        for (int i = 0; i < steps.getChildCount(); i++) {
+            TextView status = steps.getChildAt(i).findViewById(R.id.tv_status), time = steps.getChildAt(i).findViewById(R.id.tv_time);
+            assertTrue(status.getText().length() > 0 && time.getTop() >= status.getBottom());
+        }
 
         host.run(1000);
         host.top().onBackPressed();

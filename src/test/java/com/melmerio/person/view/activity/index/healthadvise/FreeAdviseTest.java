@@ -50,9 +50,12 @@ public class FreeAdviseTest {
 
     @Test
     public void aQuestionNeedsAPatientTenCharactersAndATypeThenIsStored() {
+        // no button on the records tab's pages or on the form is blank
+        assertEquals(java.util.Collections.emptyList(), AppHost.blankButtons(host.top().getWindow().getDecorView()));
         host.tap(host.shown("去咨询"));
         assertTrue(host.runUntil(() -> host.topIs(FreeAdviseActivity.class), 10_000));
         host.run(1000);
+        assertEquals(java.util.Collections.emptyList(), AppHost.blankButtons(host.top().getWindow().getDecorView()));
         host.click(R.id.ToolsBar_right);
         assertEquals("请先选择问诊人", ShadowToast.getTextOfLatestToast());
 

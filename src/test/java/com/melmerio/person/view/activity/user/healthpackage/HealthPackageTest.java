@@ -74,6 +74,8 @@ public class HealthPackageTest {
         host.tap(R.id.bt_buy);
         assertTrue(host.runUntil(() -> host.topIs(BuyHealthPackageActivity.class), 10_000));
         host.run(1000);
+        // its back, + and - buttons show their art
+        assertEquals(java.util.Collections.emptyList(), AppHost.blankButtons(host.top().getWindow().getDecorView()));
         host.click(R.id.bt_submit);
         assertTrue(host.runUntil(() -> host.topIs(SafePayActivity.class), 10_000));
         host.run(1000);
