@@ -126,6 +126,25 @@ public class HealthRecordTest {
         host.startActivity(new Intent(host.top(), LifeStyleActivity.class));
         assertTrue(host.runUntil(() -> host.topIs(LifeStyleActivity.class) && "吸烟".equals(host.text(R.id.smoke_id_tv)), 10_000));
         assertEquals("有", host.text(R.id.physical_exercise_tv));
+        // its choice sheet names the question and its answers, with the stored 有 marked
+        host.click(R.id.physical_exercise);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("体育锻炼", ((TextView) sheet.findViewById(R.id.tv_title_lifestyle_dialog)).getText().toString());
+        ViewGroup answers = sheet.findViewById(R.id.ll_lifestyle_dialog_content);
+        assertTrue(!answers.getChildAt(0).findViewById(R.id.iv_lifestyle_dialog).isShown());
+        android.widget.ImageView mark = answers.getChildAt(2).findViewById(R.id.iv_lifestyle_dialog);
+        assertTrue(mark.isShown() && mark.getDrawable() != null);
+        assertTrue(AppHost.blankButtons(sheet.getWindow().getDecorView()).isEmpty());
+        sheet.dismiss();
+        host.run(1000);
+        host.click(R.id.drinking_plv);
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_lifestyle_dialog_content)).getChildAt(2).performClick();
+        assertTrue(host.runUntil(() -> "偶尔".equals(host.text(R.id.ddrinking_plv_tv)), 10_000));
+        host.run(1000);
+        host.click(R.id.drinking_category);
+        Dialog kinds = ShadowDialog.getLatestDialog();
+        assertEquals("饮酒类别", ((TextView) kinds.findViewById(R.id.tv_title_lifestyle_multiple_choice_dialog)).getText().toString());
+        assertEquals("确定", ((TextView) kinds.findViewById(R.id.tv_confirm_lifestyle_multiple_choice_dialog)).getText().toString());
     }
 
     @Test
