@@ -846,6 +846,19 @@ public class AppHost {
         return out;
     }
 
+    /** Ids of the shown text fields under root that are empty and have no hint: a user can't tell what to type. */
+    public static List<String> blankFields(View root) {
+        List<String> out = new ArrayList<>();
+        if (root.isShown() && root instanceof EditText && ((EditText) root).getText().length() == 0
+                && (((EditText) root).getHint() == null || ((EditText) root).getHint().length() == 0)) {
+            out.add(root.getId() > 0 ? root.getResources().getResourceEntryName(root.getId()) : root.toString());
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            out.addAll(blankFields(((ViewGroup) root).getChildAt(i)));
+        }
+        return out;
+    }
+
     /** The text view of the top screen that shows that text; fails naming what the screen shows. */
     public TextView shown(String text) {
         TextView found = withText(top().getWindow().getDecorView(), text);

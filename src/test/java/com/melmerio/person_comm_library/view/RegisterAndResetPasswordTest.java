@@ -53,14 +53,17 @@ public class RegisterAndResetPasswordTest {
         String mobile = "13912345678";
         host.tap(R.id.id_register);
         assertTrue(host.runUntil(() -> host.topIs(RegisterNewActivity.class), 10_000));
+        assertEquals(java.util.Collections.emptyList(), AppHost.blankFields(host.top().getWindow().getDecorView()));
         host.type(R.id.id_phonenumber, mobile);
         ((CheckBox) host.top().findViewById(R.id.cb_tiaokuan)).setChecked(true);
         host.tap(R.id.bt_next);
         assertTrue(host.runUntil(() -> host.topIs(RegisterCheckCheckVerifyCodeActivity.class), 10_000));
+        assertEquals(java.util.Collections.emptyList(), AppHost.blankFields(host.top().getWindow().getDecorView()));
         assertEquals("139****5678", ((android.widget.TextView) host.top().findViewById(R.id.tv_phone)).getText().toString());
         host.type(R.id.et_code, smsCodeOf(mobile));
         host.tap(R.id.bt_next);
         assertTrue(host.runUntil(() -> host.topIs(RegisterSetPasswordActivity.class), 10_000));
+        assertEquals(java.util.Collections.emptyList(), AppHost.blankFields(host.top().getWindow().getDecorView()));
         host.type(R.id.id_password, "abc123");
         host.type(R.id.id_confirm_password, "abc123");
         host.tap(R.id.bt_next);
@@ -89,6 +92,7 @@ public class RegisterAndResetPasswordTest {
     public void aForgottenPasswordIsResetWithTheSmsCodeAndTheNewOneLogsIn() {
         host.tap(R.id.find_password);
         assertTrue(host.runUntil(() -> host.topIs(SetNewPasswordActivity.class), 10_000));
+        assertEquals(java.util.Collections.emptyList(), AppHost.blankFields(host.top().getWindow().getDecorView()));
         host.type(R.id.id_phonenumber, "13800000001");
         host.tap(R.id.id_get_verify_code);
         assertTrue(host.runUntil(() -> smsCodeOf("13800000001") != null, 10_000));

@@ -64,6 +64,7 @@ public class CmBookingTest {
         // the search's 10 found come in one answer too
         host.tap(R.id.rl_search);
         host.opened(StarDocSearchActivity.class);
+        assertEquals(java.util.Collections.emptyList(), AppHost.blankFields(host.top().getWindow().getDecorView()));
         host.type(R.id.ed_search, "医生");
         ((TextView) host.top().findViewById(R.id.ed_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         android.support.v7.widget.RecyclerView found = host.top().findViewById(R.id.Base_Recycleview);

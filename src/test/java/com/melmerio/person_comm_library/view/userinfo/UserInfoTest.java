@@ -72,6 +72,12 @@ public class UserInfoTest {
         host.tapInDialog("离异");
         assertTrue(host.runUntil(() -> "离异".equals(host.text(R.id.userinfo_marry)), 10_000));
         assertEquals("4", user.get("marriage").getAsString());
+        // the change-phone form says what its fields take (the older version's password field, unread here, aside)
+        host.tap(R.id.rl_tel);
+        assertTrue(host.runUntil(() -> host.topIs(ChangePhoneActivity.class), 10_000));
+        assertEquals(List.of("et_password"), AppHost.blankFields(host.top().getWindow().getDecorView()));
+        host.top().onBackPressed();
+        assertTrue(host.runUntil(() -> host.topIs(UserInfoActivity.class), 10_000));
 
         host.tap(R.id.rl_username);
         assertTrue(host.runUntil(() -> host.topIs(EditUserNameActivity.class), 10_000));

@@ -147,6 +147,7 @@ public class UserCenterTest {
         assertEquals("申请退款", rowText(0, R.id.apply_for_refund));
         host.tapRow(list(), ((BaseQuickAdapter) list().getAdapter()).getHeaderLayoutCount());
         assertTrue(host.runUntil(() -> host.topIs(RefundRecordDetailActivity.class), 10_000));
+        assertEquals(java.util.Collections.emptyList(), AppHost.blankFields(host.top().getWindow().getDecorView()));
         ((EditText) host.top().findViewById(R.id.id_suggestion_content)).setText("医生没有回复我的问题");
         host.click(R.id.id_send_suggestion);
         assertTrue(host.runUntil(() -> host.store().table("refunds").size() == 1, 10_000));

@@ -200,6 +200,7 @@ public class SocketTextConsultTest {
         assertTrue(host.runUntil(() -> host.topIs(FeedBackActivity.class), 10_000));
         FeedBackActivity feedback = (FeedBackActivity) host.top();
         assertTrue(host.runUntil(() -> AppHost.texts(feedback.getWindow().getDecorView()).contains("赵强"), 10_000));
+        assertEquals(java.util.Collections.emptyList(), AppHost.blankFields(host.top().getWindow().getDecorView()));
 
         // four stars and a word, sent with 提交: the stand-in keeps them with the consultation, the chat shows them
         RatingBar stars = feedback.findViewById(R.id.rb_feedback);

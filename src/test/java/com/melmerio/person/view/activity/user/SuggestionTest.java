@@ -42,6 +42,7 @@ public class SuggestionTest {
         assertTrue(host.runUntil(() -> host.topIs(AboutActivity.class), 10_000));
         host.tap(R.id.id_hospital_suggestion);
         assertTrue(host.runUntil(() -> host.topIs(SuggestionActivity.class), 10_000));
+        assertEquals(java.util.Collections.emptyList(), AppHost.blankFields(host.top().getWindow().getDecorView()));
 
         host.tap(R.id.id_send_suggestion);
         assertEquals("意见内容不能为空", ShadowToast.getTextOfLatestToast());

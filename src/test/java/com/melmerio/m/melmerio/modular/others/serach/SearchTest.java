@@ -52,6 +52,7 @@ public class SearchTest {
         host.tap(host.homeTab().getView().findViewById(R.id.tv_search));
         assertTrue(host.runUntil(() -> host.topIs(SearchTypeActivity.class), 10_000));
         SearchTypeActivity search = (SearchTypeActivity) host.top();
+        assertEquals(java.util.Collections.emptyList(), AppHost.blankFields(host.top().getWindow().getDecorView()));
         // the hot words, the most searched first
         assertTrue(host.runUntil(() -> AppHost.texts(search.findViewById(R.id.flowlayout)).contains("感冒"), 10_000));
 

@@ -61,6 +61,7 @@ public class MedicationRemindersTest {
         host.run(1000);
         host.click(R.id.iv_add);
         assertTrue(host.runUntil(() -> host.topIs(RemindSettingActivity.class), 10_000));
+        assertEquals(java.util.Collections.emptyList(), AppHost.blankFields(host.top().getWindow().getDecorView()));
         host.click(R.id.tv_save);
         assertEquals("药品名称为1到20个字", ShadowToast.getTextOfLatestToast());
         assertEquals(1, host.store().table("med_reminds").size());

@@ -56,6 +56,7 @@ public class FreeAdviseTest {
         assertTrue(host.runUntil(() -> host.topIs(FreeAdviseActivity.class), 10_000));
         host.run(1000);
         assertEquals(java.util.Collections.emptyList(), AppHost.blankButtons(host.top().getWindow().getDecorView()));
+        assertEquals(java.util.Collections.emptyList(), AppHost.blankFields(host.top().getWindow().getDecorView()));
         host.click(R.id.ToolsBar_right);
         assertEquals("请先选择问诊人", ShadowToast.getTextOfLatestToast());
 

@@ -95,6 +95,7 @@ public class HospitalBookingTest {
     /** Fills in the form that has opened (its hospital picked unless preset) and taps 申请. */
     private void apply(boolean pickHospital) {
         assertTrue(host.runUntil(() -> host.topIs(HospitalApplyActivity.class), 10_000));
+        assertEquals(java.util.Collections.emptyList(), AppHost.blankFields(host.top().getWindow().getDecorView()));
         input(R.id.inputIv_name).getET().setText("李四");
         host.tap(R.id.ll_women);
         input(R.id.inputTvIv_birth).getET().performClick();
