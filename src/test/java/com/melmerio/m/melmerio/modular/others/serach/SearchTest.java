@@ -56,7 +56,7 @@ public class SearchTest {
         // the hot words, the most searched first
         assertTrue(host.runUntil(() -> AppHost.texts(search.findViewById(R.id.flowlayout)).contains("感冒"), 10_000));
 
-        host.tap(search.findViewById(R.id.tv_index_sao));
+        host.tap(host.shown("搜索"));
         assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
 
         host.type(R.id.tv_search, "血压");
