@@ -78,12 +78,7 @@ public class ConsultOrderPriceTest {
         assertEquals(40039, HttpFactory.getsNetHospitalApi().getTuwenTeam("D1004", "0", "1", null, "test").toBlocking().single().getErrcode());
         assertEquals(applies, store.table("applies").size());
 
-        JsonObject pkg = new JsonObject();
-        pkg.addProperty("uid", "52001");
-        pkg.addProperty("level", "C");
-        pkg.addProperty("times", 12);
-        pkg.addProperty("left", 3);
-        store.table("user_packages").add(pkg);
+        JsonObject pkg = userPackage("C", 12, 3);
         GetApplyID visit = HttpFactory.getCommonApi().getApplyId("D1001", "0", "1", null, "test").toBlocking().single();
         assertEquals("1", store.find("applies", "apply_id", visit.getApply_id()).get("state").getAsString());
         TuWenPayTeam text = HttpFactory.getsNetHospitalApi().getTuwenTeam("D1004", "0", "1", null, "test").toBlocking().single();
@@ -118,12 +113,7 @@ public class ConsultOrderPriceTest {
 
     @Test
     public void aMemberPackageVisitTakesNoVisitOfTheFamilyPackage() {
-        JsonObject family = new JsonObject();
-        family.addProperty("uid", "52001");
-        family.addProperty("level", "B");
-        family.addProperty("times", 6);
-        family.addProperty("left", 6);
-        store.table("user_packages").add(family);
+        JsonObject family = userPackage("B", 6, 6);
         // 会员套餐 (pay_type 0, as the video pay screen sends it) with no member visit left
         GetApplyID none = HttpFactory.getCommonApi().getApplyId("D1001", "0", "1", "0", "test").toBlocking().single();
         assertTrue(none.getApply_id() == null || none.getApply_id().isEmpty());
@@ -157,5 +147,16 @@ public class ConsultOrderPriceTest {
         GetApplyID again = HttpFactory.getCommonApi().getApplyId2("D1002", "0", "1", "7", "test", id).toBlocking().single();
         assertTrue(again.getApply_id() == null || again.getApply_id().isEmpty());
         assertEquals(applies + 1, store.table("applies").size());
+    }
+
+    /** A health package of the user's (level C 会员套餐, B 家庭套餐) with visits left. */
+    private JsonObject userPackage(String level, int times, int left) {
+        JsonObject p = new JsonObject();
+        p.addProperty("uid", "52001");
+        p.addProperty("level", level);
+        p.addProperty("times", times);
+        p.addProperty("left", left);
+        store.table("user_packages").add(p);
+        return p;
     }
 }
