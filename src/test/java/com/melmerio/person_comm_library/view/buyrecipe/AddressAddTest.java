@@ -135,9 +135,11 @@ public class AddressAddTest {
         assertTrue(host.runUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()), 10_000));
         assertEquals(stored, host.store().filter("addresses", "uid", "52001").size());
 
-        // the western prescription delivered: tried with WeChat, then paid on 继续付款 from the balance
-        host.top().onBackPressed();
+        // the edited address picked by its row's 选择 is the one the order goes to
+        host.tap(host.shown("选择"));
         host.opened(BuyChufangNewActivity.class);
+        assertTrue(host.runUntil(() -> host.text(R.id.tv_user_address).endsWith("体育东路101号"), 10_000));
+        // the western prescription delivered: tried with WeChat, then paid on 继续付款 from the balance
         host.tap(R.id.tv_pay_comfirm);
         host.opened(RecipePayActivity.class);
         host.tap(R.id.bt_pay);

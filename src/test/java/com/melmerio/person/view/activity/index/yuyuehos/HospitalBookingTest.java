@@ -74,7 +74,7 @@ public class HospitalBookingTest {
                 && "预约中".equals(detail(R.id.inputTvIv_state)), 10_000));
         assertEquals("李四", detail(R.id.inputTvIv_user));
         host.run(1000);
-        host.click(R.id.btn_apply);
+        host.tap(host.shown("取消预约"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
 
         assertTrue(host.runUntil(() -> host.topIs(YuYueListNewFragment.class) && "已取消".equals(rowText(R.id.tv_state)), 10_000));
