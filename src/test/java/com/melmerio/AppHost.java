@@ -779,6 +779,22 @@ public class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Stores n copies of that table's row (key = id) with the ids "9" + 0..n-1: a list longer than a page. */
+    public void copies(String table, String key, String id, int n) {
+        for (int i = 0; i < n; i++) {
+            com.google.gson.JsonObject copy = store().find(table, key, id).deepCopy();
+            copy.addProperty(key, "9" + i);
+            store().table(table).add(copy);
+        }
+    }
+
+    /** The list's items once the user has scrolled it to its end (where a list that pages asks for the next page). */
+    public List<?> scrolledToEnd(RecyclerView list) {
+        row(list, list.getAdapter().getItemCount() - 1);
+        run(1000);
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?>) list.getAdapter()).getData();
+    }
+
     /** The row of that adapter position, scrolled into the list's view (as the user scrolls to it). */
     public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);

@@ -84,20 +84,13 @@ public class AddressAddTest {
 
     @Test
     public void anAddressWithAnEmptyNameIsRefusedAndAFilledOneIsStored() {
-        for (int i = 0; i < 10; i++) {
-            com.google.gson.JsonObject copy = host.store().find("addresses", "address_id", "1").deepCopy();
-            copy.addProperty("address_id", "9" + i);
-            host.store().table("addresses").add(copy);
-        }
+        host.copies("addresses", "address_id", "1", 10);
         openBuyScreen(1, R.id.tv_chufang_click);
         host.tap(R.id.rl_user_info);
         assertTrue(host.runUntil(() -> host.topIs(AcceptAddressListActivity.class), 10_000));
         host.run(1000);
         // the 11 addresses come in one answer: scrolled to its end, the list doesn't show them again
-        android.support.v7.widget.RecyclerView addresses = host.top().findViewById(R.id.Base_Recycleview);
-        AppHost.row(addresses, addresses.getAdapter().getItemCount() - 1);
-        host.run(1000);
-        assertEquals(11, ((com.chad.library.adapter.base.BaseQuickAdapter<?>) addresses.getAdapter()).getData().size());
+        assertEquals(11, host.scrolledToEnd(host.top().findViewById(R.id.Base_Recycleview)).size());
         for (int i = 0; i < 10; i++) {
             host.store().delete("addresses", "address_id", "9" + i);
         }
@@ -152,20 +145,13 @@ public class AddressAddTest {
 
     @Test
     public void aPickupOrderNamesItsStore() {
-        for (int i = 0; i < 10; i++) {
-            com.google.gson.JsonObject copy = host.store().find("sellers", "seller_id", "SL1").deepCopy();
-            copy.addProperty("seller_id", "9" + i);
-            host.store().table("sellers").add(copy);
-        }
+        host.copies("sellers", "seller_id", "SL1", 10);
         openBuyScreen(1, R.id.tv_chufang_click);
         host.tap(R.id.rl_send_way);
         host.opened(SendWayActivity.class);
         host.tap(R.id.tv_ziti);
         // the 12 stores come in one answer: scrolled to its end, the list doesn't show them again
-        android.support.v7.widget.RecyclerView stores = host.top().findViewById(R.id.Base_Recycleview);
-        AppHost.row(stores, stores.getAdapter().getItemCount() - 1);
-        host.run(1000);
-        assertEquals(12, ((com.chad.library.adapter.base.BaseQuickAdapter<?>) stores.getAdapter()).getData().size());
+        assertEquals(12, host.scrolledToEnd(host.top().findViewById(R.id.Base_Recycleview)).size());
         host.tapRow(host.top().findViewById(R.id.Base_Recycleview), 0);
         host.opened(BuyChufangNewActivity.class);
         host.tap(R.id.tv_pay_comfirm);

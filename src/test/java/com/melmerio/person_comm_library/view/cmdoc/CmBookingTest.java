@@ -58,9 +58,7 @@ public class CmBookingTest {
         assertTrue(host.runUntil(() -> host.topIs(StarCmDocActivity.class) && host.shows("王芳"), 15_000));
         // the 11 doctors come in one answer: scrolled to its end, the list doesn't show them again
         android.support.v7.widget.RecyclerView doctors = host.top().findViewById(R.id.Base_Recycleview);
-        AppHost.row(doctors, doctors.getAdapter().getItemCount() - 1);
-        host.run(1000);
-        assertEquals(11, ((com.chad.library.adapter.base.BaseQuickAdapter<?>) doctors.getAdapter()).getData().size());
+        assertEquals(11, host.scrolledToEnd(doctors).size());
         // the search's 10 found come in one answer too
         host.tap(R.id.rl_search);
         host.opened(StarDocSearchActivity.class);
@@ -69,9 +67,7 @@ public class CmBookingTest {
         ((TextView) host.top().findViewById(R.id.ed_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         android.support.v7.widget.RecyclerView found = host.top().findViewById(R.id.Base_Recycleview);
         assertTrue(host.runUntil(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?>) found.getAdapter()).getData().size() == 10, 10_000));
-        AppHost.row(found, found.getAdapter().getItemCount() - 1);
-        host.run(1000);
-        assertEquals(10, ((com.chad.library.adapter.base.BaseQuickAdapter<?>) found.getAdapter()).getData().size());
+        assertEquals(10, host.scrolledToEnd(found).size());
         host.top().onBackPressed();
         host.opened(StarCmDocActivity.class);
         AppHost.row(doctors, 0);

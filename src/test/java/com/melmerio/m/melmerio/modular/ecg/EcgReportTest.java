@@ -34,11 +34,7 @@ public class EcgReportTest {
 
     @Test
     public void aReportShowsItsPicture() {
-        for (int i = 0; i < 10; i++) {
-            com.google.gson.JsonObject copy = host.store().find("ecg_reports", "id", "1201").deepCopy();
-            copy.addProperty("id", "9" + i);
-            host.store().table("ecg_reports").add(copy);
-        }
+        host.copies("ecg_reports", "id", "1201", 10);
         assertTrue(host.runUntil(() -> host.top().findViewById(R.id.cont_health_ecg) != null
                 && host.top().findViewById(R.id.cont_health_ecg).isShown(), 15_000));
         host.run(1000);
@@ -51,10 +47,7 @@ public class EcgReportTest {
                 && host.top().findViewById(R.id.tv_check_report) != null, 10_000));
         host.run(1000);
         // the 11 reports come in one answer: scrolled to its end, the list doesn't show them again
-        android.support.v7.widget.RecyclerView reports = host.top().findViewById(R.id.Base_Recycleview);
-        AppHost.row(reports, reports.getAdapter().getItemCount() - 1);
-        host.run(1000);
-        assertEquals(host.store().filter("ecg_reports", "uid", "52001").size(), ((com.chad.library.adapter.base.BaseQuickAdapter<?>) reports.getAdapter()).getData().size());
+        assertEquals(host.store().filter("ecg_reports", "uid", "52001").size(), host.scrolledToEnd(host.top().findViewById(R.id.Base_Recycleview)).size());
         host.click(R.id.tv_check_report);
         assertTrue(host.runUntil(() -> host.topIs(HealthEcgDetailActivity.class)
                 && ((ImageView) host.top().findViewById(R.id.pv_detail)).getDrawable() != null, 15_000));

@@ -202,9 +202,7 @@ public class HealthRecordTest {
         host.type(R.id.et_serach_name, "测试病");
         host.click(R.id.sereach);
         assertTrue(host.runUntil(() -> found.getData().size() == 12 && results.isShown(), 10_000));
-        AppHost.row(results, results.getAdapter().getItemCount() - 1);
-        host.run(1000);
-        assertEquals(12, found.getData().size());
+        assertEquals(12, host.scrolledToEnd(results).size());
         host.type(R.id.et_serach_name, "糖尿");
         host.click(R.id.sereach);
         assertTrue(host.runUntil(() -> found.getData().size() == 1 && results.isShown(), 10_000));

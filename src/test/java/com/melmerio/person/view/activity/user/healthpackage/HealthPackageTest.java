@@ -101,19 +101,12 @@ public class HealthPackageTest {
             host.top().onBackPressed();
             host.run(500);
         }
-        for (int i = 0; i < 10; i++) {
-            JsonObject member = host.store().find("families", "id", "2").deepCopy();
-            member.addProperty("id", "9" + i);
-            host.store().table("families").add(member);
-        }
+        host.copies("families", "id", "2", 10);
         host.tap(R.id.online_vz);
         assertTrue(host.runUntil(() -> host.topIs(ChooseFamilyActivity.class), 10_000));
         host.run(1000);
         // the family list shows its first 10 of 12 members once: scrolled to its end, it doesn't show them again
-        android.support.v7.widget.RecyclerView members = host.top().findViewById(R.id.Base_Recycleview);
-        AppHost.row(members, members.getAdapter().getItemCount() - 1);
-        host.run(1000);
-        assertEquals(10, ((ChooseFamilyActivity) host.top()).getAdapter().getData().size());
+        assertEquals(10, host.scrolledToEnd(host.top().findViewById(R.id.Base_Recycleview)).size());
         host.tap(R.id.btn_apply);
         assertTrue(host.runUntil(() -> host.topIs(NetVideoPayActivity.class) && host.shows("（剩余12次）"), 10_000));
         host.tap(R.id.rl_vip);
