@@ -140,6 +140,7 @@ public class HealthServiceCardActivity extends BaseActivity<GetPrepayidBean, Hea
             });
         } else if (BALANCE.equals(mPayType)) {
             LogUtil.i("===========","购买成功");
+            pay_success = true;
             mJsInterface.callBackFromWechat("1");
         }
     }

@@ -32,9 +32,9 @@ public class YuYueListPresenter extends BasePresenterRecycle<YuYueListContract.I
                     @Override
                     public void onNext(YuYueListBean yuYueListResp) {
                         if (getIBaseView() != null) {
-                            // A null response or an empty list switches the view to its empty
-                            // state; otherwise rows are handed on for display.
-                            if (yuYueListResp != null&&yuYueListResp.getList().size()>0) {
+                            // A null response or an empty first page switches the view to its
+                            // empty state; otherwise rows (none past the last page) are handed on.
+                            if (yuYueListResp != null&&(yuYueListResp.getList().size()>0||currentPage>1)) {
                                 getIBaseView().UpdataUi(true);
                                 // Rows go to RecycleViewDataUtil together with errcode and this
                                 // presenter.

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.melmerio.AppHost;
 import com.melmerio.core.support.lib.WheelView;
@@ -90,6 +91,18 @@ public class HospitalBookingTest {
         assertTrue(host.runUntil(() -> host.topIs(YuYueListNewFragment.class)
                 && host.store().table("yuyue_orders").size() == 2, 15_000));
         assertEquals("市第一人民医院", host.store().table("yuyue_orders").get(1).getAsJsonObject().get("hos_name").getAsString());
+
+        // ten bookings fill the list's first page: scrolled to its end, the list still shows them
+        host.copies("yuyue_orders", "oid", order.get("oid").getAsString(), 8);
+        while (!host.topIs(HospitalListFragment.class)) {
+            host.top().onBackPressed();
+            host.run(500);
+        }
+        host.tap(R.id.iv_flow);
+        assertTrue(host.runUntil(() -> host.topIs(YuYueListNewFragment.class) && list().getAdapter() != null
+                && ((BaseQuickAdapter<?>) list().getAdapter()).getData().size() == 10, 10_000));
+        assertEquals(10, host.scrolledToEnd(list()).size());
+        assertTrue(list().isShown());
     }
 
     /** Fills in the form that has opened (its hospital picked unless preset) and taps 申请. */

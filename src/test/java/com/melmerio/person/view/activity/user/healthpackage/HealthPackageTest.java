@@ -2,6 +2,7 @@ package com.melmerio.person.view.activity.user.healthpackage;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -14,7 +15,10 @@ import com.melmerio.person_comm_library.view.BuyHealthPackageActivity;
 import com.melmerio.person_comm_library.view.LineUpActivity;
 import com.melmerio.person_comm_library.view.VideoAdviseActivity;
 import com.melmerio.person_comm_library.view.SafePayActivity;
+import com.melmerio.person_comm_library.view.videoplay.HealthServiceCardActivity;
 import com.melmerio.person_comm_library.view.videoplay.NetVideoPayActivity;
+
+import java.lang.reflect.Method;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,12 +30,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Health packages (job 23): the doctor page's pay choice of a user with no package takes each way
  * by a tap, and its 会员套餐 opens the package page with the member package's price; the package is
  * bought from the balance with a coupon; a video visit paid with one of its visits, once hung up,
- * can't be queued for again.
+ * can't be queued for again. The service card that the video pay screen offers, bought from the
+ * balance on its page, is then used by that screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthPackageTest {
@@ -120,5 +126,45 @@ public class HealthPackageTest {
         host.startActivity(queue);
         assertTrue(host.runUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("问诊未支付"), 10_000));
         assertEquals(11, bought.get("left").getAsInt());
+    }
+
+    @Test
+    public void aServiceCardBoughtFromTheBalanceIsUsedByThePayScreenThatOfferedIt() throws Exception {
+        JsonObject user = host.store().find("users", "uid", "52001");
+        user.addProperty("banlance", "400.00");
+        JsonObject pkg = new JsonObject();
+        pkg.addProperty("uid", "52001");
+        pkg.addProperty("level", "C");
+        pkg.addProperty("times", 12);
+        pkg.addProperty("left", 3);
+        host.store().table("user_packages").add(pkg);
+        host.tap(R.id.ll_net_inquiry);
+        assertTrue(host.runUntil(() -> host.topIs(NetHospitalActivity.class) && host.shows("赵强"), 15_000));
+        host.tap(host.shown("赵强"));
+        assertTrue(host.runUntil(() -> host.topIs(NetHospitalDoctorDetailsActivity.class) && host.shows("赵强"), 15_000));
+        host.tap(R.id.online_vz);
+        assertTrue(host.runUntil(() -> host.topIs(ChooseFamilyActivity.class), 10_000));
+        host.run(1000);
+        host.tap(R.id.btn_apply);
+        assertTrue(host.runUntil(() -> host.topIs(NetVideoPayActivity.class), 10_000));
+        // the card, not held: 去购买 opens the card's page, whose bridge pays from the balance
+        host.tap(R.id.rl_card_pay);
+        host.tap(R.id.tv_next);
+        host.tapInDialog("去购买");
+        HealthServiceCardActivity card = host.opened(HealthServiceCardActivity.class);
+        WebView page = card.findViewById(R.id.myWebView);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        Object bridge = shadowOf(page).getJavascriptInterface("AndroidWebView");
+        Method pay = bridge.getClass().getMethod("callWechatPay", String.class);
+        pay.setAccessible(true);
+        pay.invoke(bridge, "BALANCE");
+        assertTrue(host.runUntil(() -> "javascript:homeDoctorCardAppCallBack('1')".equals(shadowOf(page).getLastLoadedUrl()), 10_000));
+        assertEquals(1, user.get("familycard").getAsInt());
+        card.finish();
+        assertTrue(host.runUntil(() -> host.topIs(NetVideoPayActivity.class), 10_000));
+        // the card bought, 下一步 queues with it
+        host.tap(R.id.tv_next);
+        assertTrue(host.runUntil(() -> host.topIs(LineUpActivity.class), 10_000));
+        assertEquals(0, user.get("familycard").getAsInt());
     }
 }
