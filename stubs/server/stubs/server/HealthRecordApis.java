@@ -39,6 +39,8 @@ final class HealthRecordApis {
     private static final int PAGE_SIZE = 10;
     /** The list screens' "no data" (they show 暂无数据). */
     private static final int ERR_NO_DATA = 400007;
+    /** A page past the last one (the lists' "no more"). */
+    private static final int ERR_NO_MORE = 400009;
     private static final int ERR_PARAM = 400001;
 
     static void register() {
@@ -531,11 +533,11 @@ final class HealthRecordApis {
         return rows;
     }
 
-    /** {total, size, list} of the page; a page with nothing on it is the screens' 暂无数据. */
+    /** {total, size, list} of the page; an empty first page is the screens' 暂无数据, an empty later one their end. */
     private static JsonObject listPage(List<JsonObject> rows, int page) throws BackendServer.ApiError {
         JsonArray list = page(rows, page);
         if (list.size() == 0) {
-            throw new BackendServer.ApiError(ERR_NO_DATA, "暂无数据");
+            throw new BackendServer.ApiError(page > 1 ? ERR_NO_MORE : ERR_NO_DATA, "暂无数据");
         }
         JsonObject out = new JsonObject();
         out.addProperty("total", String.valueOf(rows.size()));

@@ -21,6 +21,12 @@ public class PlasticDocListPresenter
         super(iBaseView);
     }
 
+    /** The whole list comes in one answer: no next page to ask for. */
+    @Override
+    public boolean needLoadMore() {
+        return false;
+    }
+
     /**
      * The page arguments are ignored, so every load-more refetches the whole list for the current
      * doc type.

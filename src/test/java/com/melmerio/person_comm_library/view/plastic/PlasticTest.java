@@ -164,5 +164,16 @@ public class PlasticTest {
         host.tap(section.findViewById(R.id.iv_plastic_pro));
         host.opened(PlasticDocListActivity.class);
         assertTrue(host.runUntil(() -> host.shows("赵强") && host.shows("陈静"), 10_000));
+
+        // ten more like 陈静: the twelve come in one answer; scrolled to its end, the list doesn't repeat them
+        host.copies("doctors", "id", "D1003", 10);
+        host.top().onBackPressed();
+        assertTrue(host.runUntil(() -> host.top() == section, 10_000));
+        host.run(1000);
+        host.tap(section.findViewById(R.id.iv_plastic_pro));
+        host.opened(PlasticDocListActivity.class);
+        RecyclerView doctors = host.top().findViewById(R.id.Base_Recycleview);
+        assertTrue(host.runUntil(() -> doctors.getAdapter().getItemCount() >= 12, 10_000));
+        assertEquals(12, host.scrolledToEnd(doctors).size());
     }
 }

@@ -259,6 +259,12 @@ public class LifeStyleActivity extends BaseActivity<LifeStyleBean.LifeStyleData,
         if (lifeStyleBean == null) {
             lifeStyleBean = new LifeStyleBean();
         }
+        // Sleep quality arrives on the scale -2 to 2 (-4 not filled in); the dialogs and the save
+        // keep it on the scale 0 to 4.
+        if (!"-4".equals(lifeStyleData.getSleep_quality())) {
+            lifeStyleData.setSleep_quality(String.valueOf(Integer.parseInt(lifeStyleData.getSleep_quality()) + 2));
+        }
+        isFirst = false;
         lifeStyleBean.setData(lifeStyleData);
         setView_Value(lifeStyleBean.getData());
     }

@@ -420,7 +420,7 @@ public class RemindSettingActivity extends BaseActivity implements View.OnClickL
         String type = getIntent().getStringExtra("type");
         if (!(title.length() >= 1 && title.length() <= 20)) {
             ToastUtil.shortShow(R.string.drug_name_leng);
-        } else if (!(note.length() >= 1 && note.length() <= 20)) {
+        } else if (note.length() > 20) {
             ToastUtil.shortShow(R.string.note_leng);
         } else if (cycle == null) {
             ToastUtil.shortShow(R.string.please_select_alert);

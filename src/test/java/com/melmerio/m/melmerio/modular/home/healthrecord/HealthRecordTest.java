@@ -145,6 +145,15 @@ public class HealthRecordTest {
         Dialog kinds = ShadowDialog.getLatestDialog();
         assertEquals("饮酒类别", ((TextView) kinds.findViewById(R.id.tv_title_lifestyle_multiple_choice_dialog)).getText().toString());
         assertEquals("确定", ((TextView) kinds.findViewById(R.id.tv_confirm_lifestyle_multiple_choice_dialog)).getText().toString());
+        kinds.dismiss();
+        // answering 是否打鼾 saves the sleep answers: the stored 好 stays 好
+        assertEquals("好", host.text(R.id.sleep_quality_tv));
+        host.run(1000);
+        host.click(R.id.are_snoring);
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_lifestyle_dialog_content)).getChildAt(2).performClick();
+        assertTrue(host.runUntil(() -> "1".equals(str(lifestyle(), "sleep_snoring")), 10_000));
+        assertEquals("1", str(lifestyle(), "sleep_quality"));
+        assertEquals("好", host.text(R.id.sleep_quality_tv));
     }
 
     @Test
@@ -355,6 +364,20 @@ public class HealthRecordTest {
         assertTrue(host.runUntil(() -> listed.getExpandableListAdapter().getGroupCount() == 2, 10_000));
         List<String> newest = AppHost.texts(listed.getExpandableListAdapter().getGroupView(0, false, null, listed));
         assertTrue(newest.toString(), newest.containsAll(Arrays.asList("辅助检查报告", "图片(1)张")));
+
+        // ten reports fill the first page: scrolled to its end, the list keeps showing them
+        host.copies("upload_reports", "id", "85", 8);
+        leave(HealthRecordNewActivity.class);
+        openFromOverview(R.id.rl_tijian_msg, HealthPhotoActivity.class);
+        ExpandableListView ten = ((PullToRefreshExpandableListView) host.top().findViewById(R.id.pulltorefreshlistview)).getRefreshableView();
+        assertTrue(host.runUntil(() -> ten.getExpandableListAdapter().getGroupCount() == 10, 10_000));
+        for (int i = 0; i < 5; i++) {
+            ten.scrollListBy(ten.getHeight());
+            host.run(300);
+        }
+        host.run(1000);
+        assertTrue(ten.isShown());
+        assertEquals(10, ten.getExpandableListAdapter().getGroupCount());
     }
 
     @Test

@@ -88,6 +88,16 @@ public class MedicationRemindersTest {
         assertTrue(host.runUntil(() -> names().size() == 2, 10_000));
         assertEquals(list("硝苯地平", "二甲双胍"), storedTitles());
         assertEquals(list("硝苯地平", "二甲双胍"), names());
+
+        // 二甲双胍 (saved without a remark) is opened from its row, renamed and saved
+        host.run(1000);
+        View edited = rowView(names().indexOf("二甲双胍"));
+        reminders().performItemClick(edited, reminders().getPositionForView(edited), 0);
+        assertTrue(host.runUntil(() -> host.topIs(RemindSettingActivity.class), 10_000));
+        ((EditText) host.top().findViewById(R.id.edtTxt_drug_name)).setText("二甲双胍缓释片");
+        host.click(R.id.tv_save);
+        assertTrue(host.runUntil(() -> host.topIs(MedicationRemindersActivity.class) && names().contains("二甲双胍缓释片"), 10_000));
+        assertEquals(list("硝苯地平", "二甲双胍缓释片"), storedTitles());
     }
 
     /** 添加用药时间: the offered time, a dose of 1 (refused without a unit) and the first unit offered. */
