@@ -333,7 +333,6 @@ final class CommApis {
             }
             useSmsCode(store, mobile, req.get("vcode"), true);
             u.addProperty("password", aesDecrypt(req.require("password"))[0]);
-            u.addProperty("access_token", "");
             return null;
         });
         // 电脑端扫码登录: uid "1" is the scan's notice (the code was scanned); then the user's uid confirms

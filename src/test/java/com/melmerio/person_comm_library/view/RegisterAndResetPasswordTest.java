@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -86,6 +87,35 @@ public class RegisterAndResetPasswordTest {
         host.tap(R.id.card_type);
         host.tapInDialog("护照");
         assertEquals("护照", host.text(R.id.userinfo_card_type));
+    }
+
+    @Test
+    public void aNewNumberLogsInWithAnSmsCodeSetsItsFirstPasswordAndStaysLoggedIn() {
+        String mobile = "13912340000";
+        host.tap(R.id.sms_login_tv);
+        host.type(R.id.id_phone_number, mobile);
+        host.tap(R.id.id_get_verify_code);
+        assertTrue(host.runUntil(() -> smsCodeOf(mobile) != null, 10_000));
+        host.type(R.id.id_verify_code, smsCodeOf(mobile));
+        host.tap(R.id.id_login);
+        // the new user has no password yet: the main screen offers to set one
+        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class) && ShadowDialog.getLatestDialog() != null
+                && AppHost.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您还没有设置登录密码，设置后可以用手机号和密码登录，是否现在设置？") != null, 20_000));
+        host.tapInDialog("确定");
+        assertTrue(host.runUntil(() -> host.topIs(SetNewPasswordActivity.class), 10_000));
+        host.type(R.id.id_phonenumber, mobile);
+        host.tap(R.id.id_get_verify_code);
+        assertTrue(host.runUntil(() -> smsCodeOf(mobile) != null, 10_000));
+        host.type(R.id.id_verify_code, smsCodeOf(mobile));
+        host.type(R.id.id_password, "abc123");
+        host.tap(R.id.id_findPassword);
+        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 10_000));
+        assertEquals("abc123", host.store().find("users", "mobile", mobile).get("password").getAsString());
+        // still logged in: the profile opens with the new user's name
+        host.tab(2);
+        host.run(1000);
+        host.click(R.id.iv_user_head);
+        assertTrue(host.runUntil(() -> host.topIs(UserInfoActivity.class) && ("u" + mobile).equals(host.text(R.id.userinfo_username)), 10_000));
     }
 
     @Test

@@ -93,11 +93,11 @@ public class EditAllergyActivity extends BaseActivity<String, EditAllergyPresent
     public void loadSuccess(String result) {
         ToastUtil.shortShow("修改成功");
         // The local record is updated only after the server reports success. The "modify_success"
-        // broadcast carries it under "member_info".
+        // broadcast carries it under "user_info", where the profile reads it.
         mUserInfoResp.setAllergic(mNewAllergyHistory);
         Intent mIntent = new Intent();
         mIntent.setAction("modify_success");
-        mIntent.putExtra("member_info", mUserInfoResp);
+        mIntent.putExtra("user_info", mUserInfoResp);
         sendBroadcast(mIntent);
         finish();
     }

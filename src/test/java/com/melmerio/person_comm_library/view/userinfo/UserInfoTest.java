@@ -3,6 +3,10 @@ package com.melmerio.person_comm_library.view.userinfo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,14 +16,17 @@ import com.igoodstore.quicklibrary.comm.view.TitleHeaderBar;
 import com.melmerio.AppHost;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
+import com.melmerio.person_comm_library.model.bean.resp.UserInfoResp;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -72,6 +79,22 @@ public class UserInfoTest {
         host.tapInDialog("离异");
         assertTrue(host.runUntil(() -> "离异".equals(host.text(R.id.userinfo_marry)), 10_000));
         assertEquals("4", user.get("marriage").getAsString());
+        // an allergy history written in its editor is stored and handed back to the profile as the edited
+        // record (on a device the editor's record is a copy: the profile shows, and later sends, what it hears)
+        host.tap(R.id.rl_guomin);
+        assertTrue(host.runUntil(() -> host.topIs(EditAllergyActivity.class), 10_000));
+        ((EditText) host.top().findViewById(R.id.guomin)).setText("青霉素，头孢");
+        List<Intent> heard = new ArrayList<>();
+        RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                heard.add(intent);
+            }
+        }, new IntentFilter("modify_success"));
+        host.tap(((TitleHeaderBar) host.top().findViewById(R.id.ToolsBar)).getRightButton());
+        assertTrue(host.runUntil(() -> host.topIs(UserInfoActivity.class) && "青霉素，头孢".equals(host.text(R.id.userinfo_guomin)), 10_000));
+        assertEquals("青霉素，头孢", user.get("allergic").getAsString());
+        assertEquals("青霉素，头孢", ((UserInfoResp) heard.get(0).getSerializableExtra("user_info")).getAllergic());
         // the change-phone form says what its fields take (the older version's password field, unread here, aside)
         host.tap(R.id.rl_tel);
         assertTrue(host.runUntil(() -> host.topIs(ChangePhoneActivity.class), 10_000));

@@ -245,6 +245,10 @@ public class ChooseFamilyActivity
             mAdapter.setSelectPosition(0);
             mAdapter.setOldPostion(0);
             mAdapter.getData().get(0).setIs_default(1);
+        } else if (deletePostion < mAdapter.getSelectPosition()) {
+            // the chosen row moved up by one
+            mAdapter.setSelectPosition(mAdapter.getSelectPosition() - 1);
+            mAdapter.setOldPostion(mAdapter.getSelectPosition());
         }
 
         mAdapter.notifyItemChanged(deletePostion);

@@ -166,6 +166,8 @@ public class WorkMainPresent extends BasePresenterTabPager<WorkMainContract.IWor
                         if (resp.getErrcode() == 0 && resp.getData() != null && resp.getData().size() > 0) {
                             // kept under "userinfo" as UserInfoActivity does; the video queue reads it there
                             SharedPreUtil.putString("userinfo", JsonUtil.toJson(resp));
+                            // the account's phone, as the user centre keeps it (setting a password checks the number against it)
+                            SharedPreUtil.putString("key_user_phone", resp.getData().get(0).getTelephone());
                             PersonAppHolder.CacheData.setUserInfoResp(resp.getData().get(0));
                         }
                     }

@@ -109,13 +109,13 @@ public class MyTalkAdapter extends BaseQuickAdapter<MyTalkResp> {
     }
 
     /**
-     * Closes the swipe menu first, then reports the delete with topic "1" and status "0".
+     * Closes the swipe menu first, then reports the delete as type "0" (cancel) of status "1" (collect).
      */
     private void cancelCollect(View v, int position) {
         CusSwipeHorizontalMenuLayout swipeLayout = (CusSwipeHorizontalMenuLayout) v.getTag();
         swipeLayout.smoothCloseMenu();
         MyTalkResp myTalkResp = (MyTalkResp) swipeLayout.getTag();
-        mOnDeleteCollectItemListener.OnDelete(position, myTalkResp.getId(), "1","0");
+        mOnDeleteCollectItemListener.OnDelete(position, myTalkResp.getId(), "0","1");
 
     }
 

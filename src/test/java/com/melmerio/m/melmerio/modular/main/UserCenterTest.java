@@ -29,6 +29,7 @@ import com.melmerio.m.melmerio.modular.usercenter.myaccount.RefundRecordDetailAc
 import com.melmerio.m.melmerio.modular.usercenter.mydoctor.MyDoctorActivity;
 import com.melmerio.m.melmerio.modular.usercenter.mydoctor.RelatedDocFragment;
 import com.melmerio.person.view.activity.user.MyCollectZixunActivity;
+import com.melmerio.person.view.activity.user.MyTalkFragment;
 import com.melmerio.person_comm_library.view.userinfo.myaccount.BalanceRechargeActivity;
 
 import cn.sharesdk.framework.ShareSDK;
@@ -178,6 +179,12 @@ public class UserCenterTest {
         assertTrue(host.runUntil(() -> host.topIs(MyCollectZixunActivity.class) && rowCount() == 2, 10_000));
         assertEquals("秋季养生指南", rowText(0, R.id.healthinfo_titletv));
         assertEquals("高血压患者的一天", rowText(1, R.id.healthinfo_titletv));
+        // a favourite topic deleted from its row (热门话题) is no longer stored as a favourite
+        ((CommonTabLayout) host.top().findViewById(R.id.comm_tl_main)).getTabView(1).performClick();
+        RecyclerView topics = talkList();
+        assertTrue(host.runUntil(() -> ((BaseQuickAdapter<?>) topics.getAdapter()).getData().size() == 1, 10_000));
+        AppHost.row(topics, 0).findViewById(R.id.btn_swipe_delete).performClick();
+        assertTrue(host.runUntil(() -> host.store().filter("topic_collects", "uid", "52001").size() == 0, 10_000));
 
         // no view of the app opens my doctors: it is opened as the start command's -Dscreen does
         host.top().onBackPressed();
@@ -225,6 +232,16 @@ public class UserCenterTest {
 
     private RecyclerView list() {
         return host.top().findViewById(R.id.Base_Recycleview);
+    }
+
+    /** The list of the favourites' topics page. */
+    private RecyclerView talkList() {
+        for (Fragment f : ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyTalkFragment) {
+                return f.getView().findViewById(R.id.Base_Recycleview);
+            }
+        }
+        throw new AssertionError("no topics page");
     }
 
     /** The data rows of the list (header and footer rows not counted). */

@@ -1,0 +1,70 @@
+package com.melmerio.doctor_team.view.docteam.recipefamily;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.igoodstore.quicklibrary.comm.view.TitleHeaderBar;
+import com.melmerio.AppHost;
+import com.melmerio.doctor_team.view.docteam.TeamDocNewListActivity;
+import com.melmerio.doctor_team.view.docteam.TeamDoctorDetailActivity;
+import com.melmerio.doctor_team.view.docteam.TeamTuwenPayActivity;
+import com.melmerio.m.melmerio.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Choosing whom a consultation is for, from a doctor's 图文问诊: the chosen member, with another one deleted. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
+public class ChooseFamilyTest {
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost().startBackend().grantPermissions();
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    @Test
+    public void theChosenMemberStaysChosenWhenOneAboveItIsDeleted() {
+        JsonObject third = host.store().find("families", "id", "2").deepCopy();
+        third.addProperty("id", "3");
+        third.addProperty("name", "李四");
+        host.store().table("families").add(third);
+        host.startLoggedIn();
+        host.tap(R.id.ll_team_doc);
+        TeamDocNewListActivity list = host.opened(TeamDocNewListActivity.class);
+        assertTrue(host.runUntil(() -> list.getAdapter().getData().size() > 0, 10_000));
+        host.tapRow((RecyclerView) list.findViewById(R.id.Base_Recycleview), list.getAdapter().getHeaderLayoutCount());
+        TeamDoctorDetailActivity detail = host.opened(TeamDoctorDetailActivity.class);
+        assertTrue(host.runUntil(() -> AppHost.texts(detail.getWindow().getDecorView()).contains("30元/次"), 10_000));
+        host.tap(R.id.word_click);
+        ChooseFamilyActivity family = host.opened(ChooseFamilyActivity.class);
+        RecyclerView rows = family.findViewById(R.id.Base_Recycleview);
+        int head = family.getAdapter().getHeaderLayoutCount();
+        assertTrue(host.runUntil(() -> family.getAdapter().getData().size() == 3, 10_000));
+
+        // 李四 is chosen, then 张小宝 (above it) is deleted in the editing mode
+        host.tap(AppHost.row(rows, head + 2).findViewById(R.id.rl_family));
+        TitleHeaderBar bar = family.findViewById(R.id.ToolsBar);
+        host.tap(bar.getRightButton());
+        host.tap(AppHost.row(rows, head + 1).findViewById(R.id.iv_delete));
+        host.tapInDialog("确定");
+        assertTrue(host.runUntil(() -> host.store().find("families", "id", "2") == null && family.getAdapter().getData().size() == 2, 10_000));
+        host.tap(bar.getRightButton());
+        host.tap(R.id.btn_apply);
+        assertTrue(host.runUntil(() -> host.topIs(TeamTuwenPayActivity.class), 10_000));
+        assertEquals(3, host.top().getIntent().getIntExtra("linsi_content_3", 0));
+    }
+}
