@@ -93,6 +93,8 @@ final class DoctorTeamApis {
                 }
             }
             JsonArray out = new JsonArray();
+            // 第一行"全部科室" (code 0): the screen starts on it and goes back to it on a new province
+            out.add(obj("dept_code", "0", "dept_name", "全部科室", "icon", ""));
             for (String code : codes) {
                 JsonObject dept = store.find("depts", "dept_code", code);
                 if (dept != null) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.melmerio.AppHost;
 import com.melmerio.m.melmerio.R;
+import com.melmerio.person_comm_library.model.bean.diagnose.Departments;
 import com.melmerio.person_comm_library.model.bean.diagnose.Doctors;
 import com.melmerio.person_comm_library.model.yzp.ProvinceBean;
 
@@ -23,8 +24,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The network hospital's province filter: a province picked in the drop-down names its hospital
- * in the title and the doctor list becomes that hospital's.
+ * The network hospital's filters: a department narrows the doctor list and 全部科室 widens it
+ * again; a province picked in the drop-down names its hospital in the title and the doctor list
+ * becomes that hospital's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProvinceFilterTest {
@@ -57,6 +59,27 @@ public class ProvinceFilterTest {
         // 广东省's 示例医院 at first
         assertTrue(host.runUntil(() -> names(hospital).contains("赵强"), 10_000));
         assertFalse(names(hospital).contains("陈静"));
+
+        // 科室 -> 内科 narrows the list; the first row, 全部科室, brings every department back
+        host.tap(R.id.keshi_type_rlayout);
+        assertTrue(host.runUntil(() -> AppHost.dropDownList() != null, 10_000));
+        ListView depts = AppHost.dropDownList();
+        int internal = -1;
+        for (int i = 0; i < depts.getAdapter().getCount(); i++) {
+            if ("内科".equals(((Departments) depts.getAdapter().getItem(i)).getDept_name())) {
+                internal = i;
+            }
+        }
+        host.pause();
+        depts.performItemClick(depts.getAdapter().getView(internal, null, depts), internal, internal);
+        assertTrue(host.runUntil(() -> names(hospital).equals(List.of("赵强")), 10_000));
+        host.tap(R.id.keshi_type_rlayout);
+        assertTrue(host.runUntil(() -> AppHost.dropDownList() != null, 10_000));
+        ListView again = AppHost.dropDownList();
+        host.pause();
+        again.performItemClick(again.getAdapter().getView(0, null, again), 0, 0);
+        assertTrue(host.runUntil(() -> names(hospital).contains("赵强") && names(hospital).contains("孙伟"), 10_000));
+        assertEquals("全部科室", ((TextView) hospital.findViewById(R.id.keshi_typetv)).getText().toString());
 
         host.tap(R.id.province_type_rlayout);
         assertTrue(host.runUntil(() -> AppHost.dropDownList() != null, 10_000));

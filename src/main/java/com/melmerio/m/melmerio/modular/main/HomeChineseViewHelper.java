@@ -100,6 +100,7 @@ public class HomeChineseViewHelper implements ICustomView,View.OnClickListener{
     @Override
     public void onClick(View view) {
         switch (view.getId()){
+            case R.id.iv_arrow:
             case R.id.rl_home_title://医生列表
                 // The title row opens the network hospital in Chinese-medicine mode, only once
                 // data with a dept code has arrived.

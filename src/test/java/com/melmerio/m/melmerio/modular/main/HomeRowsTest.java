@@ -119,5 +119,10 @@ public class HomeRowsTest {
         host.tap(AppHost.withText(home, host.store().table("talk_list").get(0).getAsJsonObject().get("title").getAsString()));
         WebView talk = host.opened(HealthInfoDetailActivity.class).findViewById(R.id.myWebView);
         assertEquals("52001", Uri.parse(shadowOf(talk).getLastLoadedUrl()).getQueryParameter("uid"));
+        back();
+
+        // 中医馆's title arrow opens its doctors, as its title does
+        host.tap(home.findViewById(R.id.ll_chinese_layout).findViewById(R.id.iv_arrow));
+        assertTrue(host.opened(NetHospitalActivity.class).getIntent().getBooleanExtra("is_chinese_medicine_doc", false));
     }
 }

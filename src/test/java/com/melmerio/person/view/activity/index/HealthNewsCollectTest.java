@@ -75,6 +75,8 @@ public class HealthNewsCollectTest {
         String article = shadowOf(web).getLastLoadedUrl();
         assertTrue(article.endsWith("/index.php/hm/information/detail?id=1&uid=52001"));
         assertFalse(host.top().findViewById(R.id.id_re_load).isShown());
+        // the page shares by its own button (onShareweb); the header shows no share icon that does nothing
+        assertFalse(host.top().findViewById(R.id.shareimg).isShown());
         // the page the WebView loads: the article's title and text from the store
         String html = new String(new java.net.URL(article).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         String text = host.store().find("info_articles", "id", "1").get("content").getAsString();
