@@ -1148,6 +1148,7 @@ final class CommApis {
     private static JsonObject caseBook(Store store, JsonObject a) throws ApiError {
         JsonObject d = doctor(store, str(a, "doctor_id"));
         JsonObject u = store.find("users", "uid", str(a, "uid"));
+        JsonObject p = patient(store, a);
         JsonObject book = pick(a, "diagnose_name", "custom_diagnose", "doc_advise", "ill_history", "past_history",
                 "main_diag", "checkitem", "yp_allergic");
         book.addProperty("deptname", str(d, "dept_name"));
@@ -1156,11 +1157,11 @@ final class CommApis {
         book.addProperty("branch_hosname", str(d, "branch_hosname"));
         book.addProperty("address", str(d, "hos_name"));
         book.addProperty("cr_time", str(a, "apply_time"));
-        book.addProperty("userName", str(u, "name"));
-        book.addProperty("sex", str(u, "sex"));
-        book.addProperty("age", age(str(u, "birthday")));
+        book.addProperty("userName", str(p, "name"));
+        book.addProperty("sex", str(p, "sex"));
+        book.addProperty("age", age(str(p, "birthday")));
         book.addProperty("phone", str(u, "mobile"));
-        book.addProperty("weight", str(u, "weight"));
+        book.addProperty("weight", str(p, "weight"));
         book.addProperty("marriage_code", "2".equals(str(u, "marriage")) ? "1" : "0");
         JsonArray chufang = new JsonArray();
         for (JsonElement e : store.filter("recipes", "apply_id", str(a, "apply_id"))) {
@@ -1186,6 +1187,12 @@ final class CommApis {
         }
         book.add("health_guidance", guidance);
         return book;
+    }
+
+    /** Whom the consult was for: the user's family member it names, else the user (the user's own entry, is_default 1). */
+    private static JsonObject patient(Store store, JsonObject a) {
+        JsonObject p = store.find("families", "id", str(a, "familycode"));
+        return p != null && str(p, "uid").equals(str(a, "uid")) && !"1".equals(str(p, "is_default")) ? p : store.find("users", "uid", str(a, "uid"));
     }
 
     /** A prescription with its patient and doctor. */
@@ -1288,10 +1295,11 @@ final class CommApis {
             }
             JsonObject d = doctor(store, str(a, "doctor_id"));
             JsonObject u = store.find("users", "uid", str(a, "uid"));
+            JsonObject p = patient(store, a);
             JsonObject data = f.deepCopy();
-            data.addProperty("name", str(u, "name"));
-            data.addProperty("sex", str(u, "sex"));
-            data.addProperty("age", age(str(u, "birthday")));
+            data.addProperty("name", str(p, "name"));
+            data.addProperty("sex", str(p, "sex"));
+            data.addProperty("age", age(str(p, "birthday")));
             data.addProperty("telephone", str(u, "mobile"));
             data.addProperty("hos_name", str(d, "hos_name"));
             data.addProperty("doctorname", str(d, "name"));
@@ -1305,6 +1313,7 @@ final class CommApis {
             JsonObject a = ownApply(req, store, req.require("record_id"));
             JsonObject d = doctor(store, str(a, "doctor_id"));
             JsonObject u = store.find("users", "uid", str(a, "uid"));
+            JsonObject p = patient(store, a);
             JsonObject book = caseBook(store, a);
             JsonArray jiancha = new JsonArray();
             JsonArray jianyan = new JsonArray();
@@ -1314,9 +1323,9 @@ final class CommApis {
             for (JsonElement e : book.getAsJsonArray("jianyan")) {
                 jianyan.add(obj("name", str(e.getAsJsonObject(), "name"), "serial", jianyan.size() + 1));
             }
-            return obj("cr_time", str(a, "apply_time"), "applyID", str(a, "apply_id"), "userName", str(u, "name"),
-                    "sex", str(u, "sex"), "sex_n", "1".equals(str(u, "sex")) ? "男" : "女", "age", age(str(u, "birthday")),
-                    "birth_date", str(u, "birthday"), "phone", str(u, "mobile"), "doctor_name", str(d, "name"),
+            return obj("cr_time", str(a, "apply_time"), "applyID", str(a, "apply_id"), "userName", str(p, "name"),
+                    "sex", str(p, "sex"), "sex_n", "1".equals(str(p, "sex")) ? "男" : "女", "age", age(str(p, "birthday")),
+                    "birth_date", str(p, "birthday"), "phone", str(u, "mobile"), "doctor_name", str(d, "name"),
                     "diagnose_info", str(a, "diagnose_name"), "doc_advise", str(a, "doc_advise"),
                     "jiancha", jiancha, "jianyan", jianyan);
         });

@@ -54,10 +54,11 @@ final class ScreensApis {
 
     private static void messages() {
         // 消息设为已读: the code_type's messages (7 健康顾问: the adviser's chat) lose their unread mark;
-        // doctors' chat messages (8 在线咨询) are read in the chat itself. info_count is what stays unread
+        // doctors' chat messages (8 在线咨询) are read in the chat itself; none (the home's refresh after
+        // a free consultation) marks nothing. info_count is what stays unread
         BackendServer.route("appmsg/set_msg_read", (req, store) -> {
             String uid = uid(req, store);
-            String code = req.require("code_type");
+            String code = req.get("code_type");
             if (MSG_TABLES.containsKey(code)) {
                 for (JsonObject row : mine(store, MSG_TABLES.get(code), uid)) {
                     row.addProperty("read", 1);
@@ -211,7 +212,7 @@ final class ScreensApis {
         return "";
     }
 
-    private static int unreadTotal(Store store, String uid) {
+    static int unreadTotal(Store store, String uid) {
         int n = 0;
         for (String table : MSG_TABLES.values()) {
             for (JsonObject row : mine(store, table, uid)) {
@@ -879,11 +880,12 @@ final class ScreensApis {
             out.add("data", page(list, req.getInt("page", 1), PAGE_SIZE));
             return new BackendServer.Raw(out);
         });
-        // 咨询/顾问聊天记录: page 1 is the latest messages
+        // 咨询/顾问聊天记录: page 1 is the latest messages; the other side's messages are read now
         BackendServer.route("hmconsult/get_chat_history", (req, store) -> {
             String uid = uid(req, store);
             String topicId = req.require("topic");
             JsonObject topic = ownTopic(store, uid, topicId);
+            markChatRead(store, topicId, uid);
             List<JsonObject> msgs = sorted(filter(store, "chat_msgs", "topic_id", topicId), "id");
             JsonObject out = ok();
             JsonArray data = new JsonArray();

@@ -24,10 +24,6 @@ import java.util.zip.Deflater;
  */
 final class StartApis {
 
-    /** Message tables with a per-row "read" flag (the message centre's kinds). */
-    private static final String[] MSG_TABLES = {"msg_orders", "msg_warm", "msg_health_help", "msg_system",
-            "msg_health_manage", "msg_news_push"};
-
     static void register() {
         // 版本检测: 0 最新, 1 可选升级, 2 强制升级 (client version below the lowest supported one)
         BackendServer.route("api/orther_api/check_version", (req, store) -> {
@@ -113,6 +109,7 @@ final class StartApis {
             return out;
         });
         // 首页未读数: unread free-consultation replies, unread mall-order messages, unread messages in all
+        // (the message centre's, its doctors' and adviser's chats too, as appmsg/set_msg_read counts them)
         BackendServer.route("appmsg/get_unread_count_index", (req, store) -> {
             String uid = CommApis.str(CommApis.user(req, store), "uid");
             int consult = 0;
@@ -122,12 +119,7 @@ final class StartApis {
                     consult += !uid.equals(CommApis.str(m.getAsJsonObject(), "uid")) && unread(m.getAsJsonObject()) ? 1 : 0;
                 }
             }
-            int info = 0;
-            for (String table : MSG_TABLES) {
-                for (JsonElement m : store.filter(table, "uid", uid)) {
-                    info += unread(m.getAsJsonObject()) ? 1 : 0;
-                }
-            }
+            int info = ScreensApis.unreadTotal(store, uid);
             int orders = 0;
             for (JsonElement m : store.filter("msg_orders", "uid", uid)) {
                 orders += unread(m.getAsJsonObject()) ? 1 : 0;

@@ -360,12 +360,25 @@ public class AppHost {
     /**
      * The device runs with animations off: a pull-to-refresh header's scroll reposts itself until
      * its time is up, and the clock stands still while the main thread runs, so a refresh the app
-     * starts on a laid-out list would never end.
+     * starts on a laid-out list would never end. A scroll of no time ends where it starts, so once
+     * no refresh runs and no finger holds it, the list is moved back up as the scroll would.
      */
     private static void animationsOff(View view) {
         if (view instanceof PtrFrameLayout) {
             ((PtrFrameLayout) view).setDurationToClose(0);
             ((PtrFrameLayout) view).setDurationToCloseHeader(0);
+            try {
+                java.lang.reflect.Field field = PtrFrameLayout.class.getDeclaredField("mPtrIndicator");
+                field.setAccessible(true);
+                in.srain.cube.views.ptr.indicator.PtrIndicator at = (in.srain.cube.views.ptr.indicator.PtrIndicator) field.get(view);
+                if (!((PtrFrameLayout) view).isRefreshing() && !at.isUnderTouch() && at.getCurrentPosY() > 0) {
+                    java.lang.reflect.Method move = PtrFrameLayout.class.getDeclaredMethod("movePos", float.class);
+                    move.setAccessible(true);
+                    move.invoke(view, (float) -at.getCurrentPosY());
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
         }
         if (view instanceof ViewPager) {
             view.computeScroll(); // a pager's page moves on as the screen draws (no frames drawn here)
@@ -718,11 +731,11 @@ public class AppHost {
         assertTrue("off screen: " + view, view.getGlobalVisibleRect(seen)
                 && seen.height() * 2 >= view.getHeight() && seen.width() * 2 >= view.getWidth());
         View target = view;
-        while (!target.hasOnClickListeners() && !(target.getParent() instanceof RecyclerView) && target.getParent() instanceof View) {
+        while (!target.hasOnClickListeners() && !isList(target.getParent()) && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
-        if (!target.hasOnClickListeners() && target.getParent() instanceof RecyclerView) {
-            RecyclerView list = (RecyclerView) target.getParent();
+        if (!target.hasOnClickListeners() && isList(target.getParent())) {
+            ViewGroup list = (ViewGroup) target.getParent();
             Rect r = new Rect();
             view.getDrawingRect(r);
             list.offsetDescendantRectToMyCoords(view, r);
@@ -731,6 +744,11 @@ public class AppHost {
             (target.hasOnClickListeners() ? target : view).performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A list or grid, whose rows are touched where they are (their items have no click listener). */
+    private static boolean isList(Object view) {
+        return view instanceof RecyclerView || view instanceof android.widget.AbsListView;
     }
 
     /** Taps the view with that text in the dialog shown last, after a moment. */

@@ -24,7 +24,7 @@ public class ShareSDK {
     public static void stopSDK(Context context) {
     }
 
-    /** The platform of that name (Wechat.NAME, QQ.NAME, SinaWeibo.NAME), or null for another name. */
+    /** The platform of that name (Wechat.NAME, QQ.NAME, SinaWeibo.NAME, WechatMoments, QZone), or null for another name. */
     public static synchronized Platform getPlatform(String name) {
         Platform platform = PLATFORMS.get(name);
         if (platform == null) {
@@ -34,6 +34,10 @@ public class ShareSDK {
                 platform = new QQ();
             } else if (SinaWeibo.NAME.equals(name)) {
                 platform = new SinaWeibo();
+            } else if ("WechatMoments".equals(name) || "QZone".equals(name)) {
+                // 朋友圈 and QQ空间, which the share dialogs ask for by name alone
+                platform = new Platform() {
+                };
             } else {
                 return null;
             }

@@ -68,6 +68,7 @@ public class DoctorTeamApi implements IDoctorTeamApi {
         // profession, so a server-side rename affects only that key string.
         return OkGo.post(ApiConstant.ReqUrl.DIAGNOSE_FIRST_PAGE)
                 .tag(tag)
+                .params("page",page)
                 .params("dept_code",dept_code)
                 .params("profession",premisson_code)
                 .params("hos_code",hos_code)

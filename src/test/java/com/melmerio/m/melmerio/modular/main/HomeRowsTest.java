@@ -12,6 +12,7 @@ import android.webkit.WebView;
 
 import com.melmerio.AppHost;
 import com.melmerio.doctor_team.view.docteam.TeamDocNewListActivity;
+import com.melmerio.person_comm_library.model.bean.resp.DoctorResp;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.network_hospital.view.nethos.NetHospitalActivity;
 import com.melmerio.person.view.activity.common.MallWebAcivity;
@@ -24,15 +25,20 @@ import com.melmerio.person_comm_library.view.videoplay.PlayActivity;
 import cn.bingoogolapple.bgabanner.BGABanner;
 
 import java.lang.reflect.Method;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** The home feed's rows, each tapped by a logged-in user, open their screens. */
+/** The home feed's rows, each tapped by a logged-in user, open their screens (on a phone of 360x800 dp). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class HomeRowsTest {
     private AppHost host;
 
@@ -97,8 +103,18 @@ public class HomeRowsTest {
         // 中医馆's pages, each tapped as it comes round: the dept's doctors, then its video
         BGABanner cm = home.findViewById(R.id.cm_banner);
         assertTrue(host.runUntil(() -> cm.getCurrentItem() == 0 && shownPage(cm.getViewPager()) != null, 10_000));
+        host.copies("doctors", "id", "D1002", 12); // 13 中医科 team doctors: more than a page
         host.tap(shownPage(cm.getViewPager()));
-        host.opened(TeamDocNewListActivity.class);
+        RecyclerView cmDoctors = host.opened(TeamDocNewListActivity.class).findViewById(R.id.Base_Recycleview);
+        assertTrue(host.runUntil(() -> cmDoctors.getAdapter().getItemCount() >= 10, 10_000));
+        host.scrolledToEnd(cmDoctors);
+        List<?> shown = host.scrolledToEnd(cmDoctors);
+        Set<String> ids = new HashSet<>();
+        for (Object doctor : shown) {
+            ids.add(((DoctorResp) doctor).getId());
+        }
+        assertEquals(13, shown.size());
+        assertEquals(13, ids.size()); // each doctor once
         back();
         assertTrue(host.runUntil(() -> cm.getCurrentItem() == 1 && shownPage(cm.getViewPager()) != null, 10_000));
         host.tap(shownPage(cm.getViewPager()));

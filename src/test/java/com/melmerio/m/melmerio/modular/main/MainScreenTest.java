@@ -14,6 +14,7 @@ import com.melmerio.m.melmerio.R;
 import com.melmerio.person.view.activity.user.setting.SettingActivity;
 import com.melmerio.person_comm_library.PersonAppHolder;
 import com.melmerio.person_comm_library.view.LoginActivity;
+import com.melmerio.person_comm_library.view.health.BinglibenActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,6 +83,25 @@ public class MainScreenTest {
         assertTrue(host.runUntil(() -> ((BaseQuickAdapter<?>) words.getAdapter()).getData().size() == 20, 10_000));
         AppHost.row(words, words.getAdapter().getItemCount() - 1);
         assertTrue(host.runUntil(() -> ((BaseQuickAdapter<?>) words.getAdapter()).getData().size() == 22, 10_000));
+    }
+
+    @Test
+    public void aFamilyMembersCaseBookNamesThatPatient() {
+        // the user's text consultation was for the child (family member 2)
+        host.store().find("applies", "apply_id", "201901011002").addProperty("familycode", "2");
+        host.tab(1);
+        pager().setCurrentItem(2, false);
+        host.run(1000);
+        RecyclerView list = null;
+        for (int i = 0; i < pager().getChildCount(); i++) {
+            if (pager().getChildAt(i).getLeft() == pager().getScrollX()) list = pager().getChildAt(i).findViewById(R.id.Base_Recycleview);
+        }
+        RecyclerView words = list;
+        assertTrue(host.runUntil(() -> ((BaseQuickAdapter<?>) words.getAdapter()).getData().size() == 1, 10_000));
+        host.tap(AppHost.row(words, 0).findViewById(R.id.tv_bingliben_click));
+        assertTrue(host.runUntil(() -> host.topIs(BinglibenActivity.class), 10_000));
+        assertTrue(host.runUntil(() -> "张小宝".equals(host.text(R.id.name)), 10_000));
+        assertEquals(String.valueOf(java.time.Year.now().getValue() - 2012), host.text(R.id.age));
     }
 
     @Test

@@ -204,13 +204,15 @@ public class UserCenterTest {
         openUserCentre();
         assertTrue(host.runUntil(() -> "200.00".equals(host.text(R.id.user_info_icon)), 10_000));
         host.run(1000);
-        host.tap(R.id.lay_invite);
-        assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10_000));
-        View wechat = AppHost.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信");
-        host.pause();
-        AppHost.touch((View) wechat.getParent().getParent(), ((View) wechat.getParent()).getWidth() / 2f, ((View) wechat.getParent()).getHeight() / 2f);
-        assertTrue(host.runUntil(() -> ShareSDK.getPlatform(Wechat.NAME).getLastShare() != null, 5_000));
-        assertTrue(ShareSDK.getPlatform(Wechat.NAME).getLastShare().getUrl().endsWith("/page/invite?recommend_no=R52001"));
+        // 微信 and 朋友圈 each hand the invite address to the share service
+        for (String[] choice : new String[][]{{"微信", Wechat.NAME}, {"朋友圈", "WechatMoments"}}) {
+            host.tap(R.id.lay_invite);
+            assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10_000));
+            host.tapInDialog(choice[0]);
+            assertTrue(host.runUntil(() -> ShareSDK.getPlatform(choice[1]).getLastShare() != null, 5_000));
+            String url = ShareSDK.getPlatform(choice[1]).getLastShare().getUrl();
+            assertTrue(choice[0] + " " + url, url.endsWith("/page/invite?recommend_no=R52001"));
+        }
     }
 
     private JsonObject rechargeOrder() {

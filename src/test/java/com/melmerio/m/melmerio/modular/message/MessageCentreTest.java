@@ -110,6 +110,45 @@ public class MessageCentreTest {
     }
 
     @Test
+    public void anAdvisersReplyMarksTheHomesMessageEntry() throws Exception {
+        AppHost.ensureBroker();
+        String topic = "YDY/p2p-" + YytAppConfig.ReqCommParameter.APP_COMM_MAC;
+        // all the user's messages read: the home's message entry has no mark
+        for (String table : new String[]{"msg_orders", "msg_warm", "msg_health_help", "msg_system", "msg_health_manage", "msg_news_push", "chat_msgs"}) {
+            for (JsonElement row : host.store().table(table)) {
+                row.getAsJsonObject().addProperty("read", 1);
+            }
+        }
+        host.startLoggedIn();
+        View dot = host.homeTab().getView().findViewById(R.id.tv_dingdanTips);
+        assertTrue(host.runUntil(() -> !dot.isShown(), 10_000));
+        // the adviser replies: the backend keeps the message and pushes it on the app's topic; the entry gets its mark
+        host.store().table("chat_msgs").add(new JsonParser().parse("{\"topic_id\": \"701\", \"uid\": \"30001\", \"tuid\": \"52001\","
+                + " \"msgtype\": \"1\", \"content\": \"记得按时量血压\", \"ctime\": \"1700005000\", \"read\": 0}").getAsJsonObject());
+        String push = "{\"puid\":\"0\",\"pid\":\"10\",\"sysType\":\"adviserChat\",\"data\":[{\"uid\":\"30001\",\"tuid\":\"52001\","
+                + "\"topic_id\":\"701\",\"content\":\"记得按时量血压\"}]}";
+        MqttClient adviser = new MqttClient("tcp://" + AppHost.HOST + ":" + AppHost.MQTT_PORT, "adviser-test", new MemoryPersistence());
+        adviser.connect();
+        try {
+            long[] published = {0};
+            assertTrue(host.runUntil(() -> {
+                try {
+                    if (System.currentTimeMillis() - published[0] > 1000) {
+                        adviser.publish(topic, new MqttMessage(push.getBytes(StandardCharsets.UTF_8)));
+                        published[0] = System.currentTimeMillis();
+                    }
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+                return dot.isShown();
+            }, 20_000));
+        } finally {
+            adviser.disconnect();
+            adviser.close();
+        }
+    }
+
+    @Test
     public void aMallOrderPushShowsANotificationThatOpensTheOrderMessages() throws Exception {
         AppHost.ensureBroker();
         // the app's topic, from the device id the application started with

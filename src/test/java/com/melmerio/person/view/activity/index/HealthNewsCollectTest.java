@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Method;
 import java.util.List;
 
+import cn.sharesdk.framework.ShareSDK;
+
 /**
  * Health news: the channels and their articles from the backend, an article's page, its collect
  * button (the page calls the app's bridge) stored at the backend, and the article then listed in
@@ -95,6 +97,13 @@ public class HealthNewsCollectTest {
             stored |= "1".equals(((JsonObject) mine.get(i)).get("info_id").getAsString());
         }
         assertTrue(stored);
+
+        // the page's share to 朋友圈 (type 2) hands the article's address to the share service
+        Method share = bridge.getClass().getMethod("onShareweb", String.class, String.class, String.class, String.class, String.class);
+        share.setAccessible(true);
+        share.invoke(bridge, "秋季养生指南", article, "", "", "2");
+        assertTrue(host.runUntil(() -> ShareSDK.getPlatform("WechatMoments").getLastShare() != null
+                && article.equals(ShareSDK.getPlatform("WechatMoments").getLastShare().getUrl()), 5_000));
 
         // back to the main screen (the page's back icon), then 我的 -> 我的收藏
         host.tap(R.id.backid);

@@ -1,6 +1,7 @@
 package com.melmerio.person.view.activity.index.healthadvise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
@@ -104,14 +105,46 @@ public class FreeAdviseTest {
         // back on the records tab the new question is listed as not yet answered
         host.top().onBackPressed();
         assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class) && host.shows("暂未回复"), 10_000));
+        // leaving the chat has the home refresh its unread marks (appmsg/set_msg_read with no kind): no error shows
+        assertFalse(host.runUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("缺少参数"), 3_000));
         // a doctor answers it; a pull on the list shows the answer
         com.google.gson.JsonObject reply = new com.google.gson.JsonObject();
         reply.addProperty("topic_id", asked.get(0).getAsJsonObject().get("id").getAsString());
         reply.addProperty("uid", "D1001");
+        reply.addProperty("id", "9801");
+        reply.addProperty("msgtype", "1");
+        reply.addProperty("content", "多喝水，注意休息");
+        reply.addProperty("ctime", String.valueOf(System.currentTimeMillis() / 1000));
         host.store().table("chat_msgs").add(reply);
-        View frame = host.shown("暂未回复");
-        while (!(frame instanceof in.srain.cube.views.ptr.PtrFrameLayout)) frame = (View) frame.getParent();
-        host.pull(frame);
-        assertTrue(host.runUntil(() -> host.shows("已回复"), 10_000));
+        ViewPager pages = host.top().findViewById(R.id.comm_vp2);
+        View frame = null;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            frame = pages.getChildAt(i).getLeft() == pages.getScrollX() ? pages.getChildAt(i).findViewById(R.id.Base_Ptr_Frame) : frame;
+        }
+        View topics = frame;
+        host.pull(topics);
+        assertTrue(host.runUntil(() -> AppHost.withText(topics, "已回复") != null && "1".equals(unreadBadge(topics).getText().toString()), 10_000));
+
+        // the reply read in its chat no longer counts as unread after a pull; a newer reply does
+        host.run(500);
+        host.tap(AppHost.withText(topics, "已回复"));
+        host.opened(AdviseMsgActivity.class).onBackPressed();
+        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 10_000));
+        host.pull(topics);
+        host.run(1000);
+        assertEquals(View.GONE, unreadBadge(topics).getVisibility());
+        com.google.gson.JsonObject newer = reply.deepCopy();
+        newer.remove("read");
+        newer.addProperty("id", "9802");
+        host.store().table("chat_msgs").add(newer);
+        host.pull(topics);
+        assertTrue(host.runUntil(() -> unreadBadge(topics).getVisibility() == View.VISIBLE && "1".equals(unreadBadge(topics).getText().toString()), 10_000));
+    }
+
+    /** The unread badge of the list's row that shows 已回复. */
+    private static TextView unreadBadge(View list) {
+        View row = AppHost.withText(list, "已回复");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row.findViewById(R.id.bt_unread);
     }
 }
