@@ -209,9 +209,9 @@ public class UserCenterTest {
             host.tap(R.id.lay_invite);
             assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10_000));
             host.tapInDialog(choice[0]);
-            assertTrue(host.runUntil(() -> ShareSDK.getPlatform(choice[1]).getLastShare() != null, 5_000));
-            String url = ShareSDK.getPlatform(choice[1]).getLastShare().getUrl();
-            assertTrue(choice[0] + " " + url, url.endsWith("/page/invite?recommend_no=R52001"));
+            // (a platform keeps the last share of the whole run: the address tells this one apart)
+            assertTrue(choice[0], host.runUntil(() -> ShareSDK.getPlatform(choice[1]).getLastShare() != null
+                    && ShareSDK.getPlatform(choice[1]).getLastShare().getUrl().endsWith("/page/invite?recommend_no=R52001"), 5_000));
         }
     }
 
