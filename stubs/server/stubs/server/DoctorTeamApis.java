@@ -54,7 +54,7 @@ final class DoctorTeamApis {
             return out;
         });
         BackendServer.route("person:api/doctor_api/get_doctor_professiona", (req, store) -> store.table("professions"));
-        // 医生列表: 按科室、职称、医院、团队/网络医院、中医、搜索词筛选; 在线的排前面; 每页 10 个
+        // 医生列表: 按科室、职称、医院、团队/网络医院、中医、搜索词筛选; 在线的排前面; 每页 10 个 (不带 page 时全部, 如网络医院的列表)
         BackendServer.route("person:api/doctor_api/doctor_list", (req, store) -> {
             // "0" 为不限
             String dept = opt(req, "dept_code").replaceFirst("^0$", "");
@@ -79,7 +79,7 @@ final class DoctorTeamApis {
                 ("1".equals(str(d, "isonline")) ? online : offline).add(doctorItem(store, d));
             }
             online.addAll(offline);
-            return CommApis.page(online, req.getInt("page", 1), 10);
+            return req.get("page") == null ? online : CommApis.page(online, req.getInt("page", 1), 10);
         });
         // 网络医院科室: 该医院有医生的科室
         BackendServer.route("person:api/Hospital_api/get_department", (req, store) -> {

@@ -52,6 +52,7 @@ public class ProvinceFilterTest {
 
     @Test
     public void aProvincePickShowsItsHospitalsDoctors() {
+        host.copies("doctors", "id", "D1005", 12); // 14 network doctors at 示例医院: more than a page of 10
         host.startLoggedIn();
         host.tap(R.id.ll_net_inquiry);
         assertTrue(host.runUntil(() -> host.topIs(NetHospitalActivity.class), 10_000));
@@ -59,6 +60,8 @@ public class ProvinceFilterTest {
         // 广东省's 示例医院 at first
         assertTrue(host.runUntil(() -> names(hospital).contains("赵强"), 10_000));
         assertFalse(names(hospital).contains("陈静"));
+        // the list loads whole (it asks for no page): every one of them is listed
+        assertEquals(14, names(hospital).size());
 
         // 科室 -> 内科 narrows the list; the first row, 全部科室, brings every department back
         host.tap(R.id.keshi_type_rlayout);
