@@ -848,7 +848,8 @@ final class CommApis {
 
     /**
      * Pays for a consult (record_id = the apply when it exists first, the user's own with this doctor and of this kind,
-     * else refused; none given, the user's paid open one with this doctor): 40003 when that apply is paid already.
+     * else refused; none given, the user's paid open one with this doctor): 40003 when that apply is paid already
+     * (a paid video visit not yet had is handed back with nothing to pay, so a queue left can be joined again).
      */
     static Raw consultFeeOrder(Request req, Store store, String kind, String title) throws ApiError {
         JsonObject u = user(req, store);
@@ -857,6 +858,10 @@ final class CommApis {
         JsonObject a = recordId.isEmpty() ? paidOpen(store, u, str(d, "id"), kind) : store.find("applies", "apply_id", recordId);
         if (!recordId.isEmpty() && (a == null || !str(a, "uid").equals(str(u, "uid")) || !str(a, "doctor_id").equals(str(d, "id")) || !kind.equals(str(a, "kind")))) {
             return topError(ERR_NO_DATA, "问诊不存在", null);
+        }
+        if (a != null && "1".equals(str(a, "state")) && "video".equals(kind)) {
+            // a paid video visit not yet had (its queue left): nothing more to pay, it is queued again
+            return top(obj("data", obj("order_code", str(a, "order_code"), "prepay_id", "-1"), "apply_id", str(a, "apply_id")));
         }
         if (a != null && "1".equals(str(a, "state"))) {
             return topError(40003, "该问诊已支付", obj("apply_id", str(a, "apply_id"), "topic_id", str(a, "topic_id")));

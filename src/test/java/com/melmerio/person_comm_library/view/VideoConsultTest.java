@@ -72,6 +72,11 @@ public class VideoConsultTest {
         for (int i = 0; i < lengths.getChildCount(); i++) {
             assertEquals(i == 0, ((TextView) ((ViewGroup) lengths.getChildAt(i)).getChildAt(0)).getCurrentTextColor() == Color.WHITE);
         }
+        // 20 minutes chosen instead: it alone looks chosen, and it is what is paid
+        host.tap(lengths.getChildAt(1));
+        for (int i = 0; i < lengths.getChildCount(); i++) {
+            assertEquals(i == 1, ((TextView) ((ViewGroup) lengths.getChildAt(i)).getChildAt(0)).getCurrentTextColor() == Color.WHITE);
+        }
         host.tap(R.id.rl_balance_pay);
         host.tap(R.id.bt_pay);
         host.tapInDialog("确定");
@@ -79,7 +84,7 @@ public class VideoConsultTest {
         assertTrue(host.runUntil(() -> host.topIs(LineUpActivity.class), 10_000));
         assertTrue(AppHost.texts(host.top().getWindow().getDecorView()).contains("取消等待"));
         assertEquals(Collections.emptyList(), AppHost.blankButtons(host.top().getWindow().getDecorView()));
-        assertEquals("150.00", host.store().find("users", "uid", "52001").get("banlance").getAsString());
+        assertEquals("100.00", host.store().find("users", "uid", "52001").get("banlance").getAsString());
         // the doctor starts the visit (the video-visit stand-in's timer)
         assertTrue(host.runUntil(() -> host.topIs(VideoAdviseActivity.class), 15_000));
         assertTrue(AppHost.texts(host.top().getWindow().getDecorView()).contains("挂断"));

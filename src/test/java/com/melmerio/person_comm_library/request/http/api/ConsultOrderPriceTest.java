@@ -63,6 +63,11 @@ public class ConsultOrderPriceTest {
         assertEquals(0, visit.getErrcode());
         assertEquals("1", store.find("applies", "apply_id", visit.getApply_id()).get("state").getAsString());
         assertEquals("150.00", store.find("users", "uid", "52001").get("banlance").getAsString());
+        // its queue left, the video pay screen's balance steps hand the paid visit back to be queued again, charged once
+        TuWenPayTeam again = HttpFactory.getsDoctorTeamApi().getDocTeamVideo("D1001", "0", "0", "", "600").toBlocking().single();
+        assertEquals(visit.getApply_id(), again.getApply_id());
+        assertEquals(0, HttpFactory.getCommonApi().getVideoPrepayId("D1001", "50.00", "0", again.getApply_id(), "600", "0", "0").toBlocking().single().getErrcode());
+        assertEquals("150.00", store.find("users", "uid", "52001").get("banlance").getAsString());
 
         store.find("users", "uid", "52001").addProperty("banlance", "10.00");
         TuWenPayTeam refused = HttpFactory.getsDoctorTeamApi().getDocTeamVideo("D1002", "0", "3", "", "0").toBlocking().single();
