@@ -1627,7 +1627,11 @@ final class CommApis {
         BackendServer.route("mall:area/address", (req, store) -> {
             JsonObject u = user(req, store);
             JsonArray out = new JsonArray();
-            for (JsonElement e : store.filter("addresses", "uid", str(u, "uid"))) {
+            // the default first: the list ticks its first row when that is the default, the buy screen takes it
+            java.util.List<JsonElement> mine = new java.util.ArrayList<>();
+            store.filter("addresses", "uid", str(u, "uid")).forEach(mine::add);
+            mine.sort(java.util.Comparator.comparing(e -> !"1".equals(str(e.getAsJsonObject(), "is_default"))));
+            for (JsonElement e : mine) {
                 JsonObject a = e.getAsJsonObject();
                 JsonObject item = pick(a, "address_id", "accept_name", "mobile", "province", "city", "area", "address", "is_default");
                 item.addProperty("province_name", regionName(store, str(a, "province")));
@@ -1819,9 +1823,9 @@ final class CommApis {
             JsonArray all = new JsonArray();
             JsonArray mine = store.filter("bespeaks", "uid", str(u, "uid"));
             for (int i = mine.size() - 1; i >= 0; i--) {
-                JsonObject b = mine.get(i).getAsJsonObject();
-                if (state.isEmpty() || "-1".equals(state) || state.equals(str(b, "state"))) {
-                    all.add(bespeakItem(store, b));
+                JsonObject item = bespeakItem(store, mine.get(i).getAsJsonObject());
+                if (state.isEmpty() || "-1".equals(state) || state.equals(str(item, "state"))) {
+                    all.add(item);
                 }
             }
             return page(all, req.getInt("page", 1), req.getInt("pageSize", 10));

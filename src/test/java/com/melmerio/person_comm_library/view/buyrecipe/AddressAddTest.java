@@ -146,7 +146,30 @@ public class AddressAddTest {
     @Test
     public void aPickupOrderNamesItsStore() {
         host.copies("sellers", "seller_id", "SL1", 10);
+        JsonObject second = host.store().find("addresses", "address_id", "1").deepCopy();
+        second.addProperty("address_id", "2");
+        second.addProperty("address", "天河路5号");
+        second.addProperty("is_default", "0");
+        host.store().table("addresses").add(second);
         openBuyScreen(1, R.id.tv_chufang_click);
+        // the second address made the default on the address list: listed first and ticked, the buy screen takes it
+        host.tap(R.id.rl_user_info);
+        host.opened(AcceptAddressListActivity.class);
+        assertTrue(host.runUntil(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?>) host.top().<android.support.v7.widget.RecyclerView>findViewById(R.id.Base_Recycleview).getAdapter()).getData().size() == 2, 10_000));
+        host.tap(AppHost.row(host.top().findViewById(R.id.Base_Recycleview), 1).findViewById(R.id.cb_status));
+        assertTrue(host.runUntil(() -> "1".equals(second.get("is_default").getAsString()), 10_000));
+        host.top().onBackPressed();
+        host.opened(BuyChufangNewActivity.class).onBackPressed();
+        host.opened(ChufangActivity.class);
+        host.tap(R.id.btn_buy);
+        host.opened(BuyChufangNewActivity.class);
+        assertTrue(host.runUntil(() -> host.text(R.id.tv_user_address).endsWith("天河路5号"), 10_000));
+        host.tap(R.id.rl_user_info);
+        host.opened(AcceptAddressListActivity.class);
+        assertTrue(host.runUntil(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?>) host.top().<android.support.v7.widget.RecyclerView>findViewById(R.id.Base_Recycleview).getAdapter()).getData().size() == 2, 10_000));
+        assertTrue(((android.widget.CheckBox) AppHost.row(host.top().findViewById(R.id.Base_Recycleview), 0).findViewById(R.id.cb_status)).isChecked());
+        host.top().onBackPressed();
+        host.opened(BuyChufangNewActivity.class);
         host.tap(R.id.rl_send_way);
         host.opened(SendWayActivity.class);
         host.tap(R.id.tv_ziti);

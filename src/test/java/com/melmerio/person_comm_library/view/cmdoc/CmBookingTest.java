@@ -136,7 +136,27 @@ public class CmBookingTest {
         assertEquals("0.00", host.store().find("users", "uid", "52001").get("banlance").getAsString());
         // the doctor accepts them (the video-visit stand-in's timer), then P2's day passes without its visit
         assertTrue(host.runUntil(() -> "2".equals(today.get("state").getAsString()) && "2".equals(past.get("state").getAsString()), 10_000));
+        host.tab(2);
+        host.run(1000);
+        host.click(R.id.ll_cm_yuyue);
+        assertTrue(host.runUntil(() -> host.topIs(MyCmYuyueListActivity.class) && host.shows("待就诊"), 15_000));
+        host.tap(host.shown("待问诊"));
+        host.run(1000);
+        MyCmYuyueFragment waiting = null;
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) host.top()).getSupportFragmentManager().getFragments()) {
+            waiting = f instanceof MyCmYuyueFragment && ((MyCmYuyueFragment) f).getState() == 2 ? (MyCmYuyueFragment) f : waiting;
+        }
+        MyCmYuyueAdapter waitingRows = waiting.getAdapter();
+        assertTrue(host.runUntil(() -> waitingRows.getData().size() == 2, 10_000));
+        // P2's day passes while the list is open: pulled, 待问诊 no longer lists it (it is 已完成)
         host.store().find("cm_schedules", "paiBanId", "P2").addProperty("date", "@today+-1");
+        host.pull(waiting.getView().findViewById(R.id.Base_Ptr_Frame));
+        assertTrue(host.runUntil(() -> "3".equals(past.get("state").getAsString()), 10_000));
+        host.run(1000);
+        assertEquals(1, waitingRows.getData().size());
+        assertEquals(today.get("id").getAsString(), waitingRows.getData().get(0).getDespeak_id());
+        host.top().onBackPressed();
+        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 10_000));
 
         host.tab(2);
         host.run(1000);
