@@ -396,7 +396,7 @@ public class MultLoadActivity extends com.igoodstore.quicklibrary.comm.base.Base
         @JavascriptInterface
         public void skipToNetDoctorList() {
             Intent intent = new Intent();
-            intent.setClassName(MultLoadActivity.this, "com.melmerio.person.view.activity.TuWenDiagnose.NetHospitalDoctorDetailsActivity");
+            intent.setClassName(MultLoadActivity.this, "com.melmerio.network_hospital.view.nethos.NetHospitalActivity");
             IntentUtil.startActivity(MultLoadActivity.this, intent);
         }
 

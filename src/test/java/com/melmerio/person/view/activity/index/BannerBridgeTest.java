@@ -14,6 +14,8 @@ import com.google.gson.JsonObject;
 import com.melmerio.AppHost;
 import com.melmerio.doctor_team.view.docteam.TeamDoctorDetailActivity;
 import com.melmerio.m.melmerio.R;
+import com.melmerio.network_hospital.view.nethos.NetHospitalActivity;
+import com.melmerio.person_comm_library.view.MultLoadActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,5 +83,18 @@ public class BannerBridgeTest {
         List<String> shown = AppHost.texts(detail);
         assertTrue(shown.toString(), shown.contains(doctor.get("hos_name").getAsString()));
         assertTrue(shown.toString(), shown.contains(doctor.get("expert").getAsString()));
+    }
+
+    @Test
+    public void anAestheticsPagesBridgeOpensTheNetworkHospitalsDoctorList() throws Exception {
+        host.startLoggedIn();
+        host.startActivity(MultLoadActivity.actionToActivity(true, host.top(), "医美", "http://" + AppHost.HOST + ":" + AppHost.PORT + "/page/ym", "医疗美容-banner"));
+        assertTrue(host.runUntil(() -> host.topIs(MultLoadActivity.class), 10_000));
+        // the page's 网络医院 link: the hospital's doctor list, not a doctor's page without a doctor
+        Object bridge = shadowOf((WebView) host.top().findViewById(R.id.myWebView)).getJavascriptInterface("AndroidWebView");
+        Method toList = bridge.getClass().getMethod("skipToNetDoctorList");
+        toList.setAccessible(true);
+        toList.invoke(bridge);
+        assertTrue(host.runUntil(() -> host.topIs(NetHospitalActivity.class), 10_000));
     }
 }
