@@ -15,6 +15,7 @@ import com.igoodstore.quicklibrary.comm.util.SharedPreUtil;
 import com.igoodstore.quicklibrary.comm.view.crop.CropImageActivity;
 import com.melmerio.AppHost;
 import com.melmerio.m.melmerio.R;
+import com.melmerio.m.melmerio.modular.home.healthrecord.HealthRecordNewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,13 +24,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 
-/** The profile's avatar: a picture picked from the album is cropped on the app's crop screen and uploaded. */
+/**
+ * The profile's avatar (opened from the health record's header): a picture picked from the album is cropped on
+ * the app's crop screen and uploaded; the health record then shows it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AvatarUploadTest {
     private AppHost host;
@@ -50,7 +56,10 @@ public class AvatarUploadTest {
         String before = host.store().find("users", "uid", "52001").get("icon").getAsString();
         host.tab(2);
         host.run(1000);
-        host.click(R.id.iv_user_head);
+        host.click(R.id.guwen_block);
+        assertTrue(host.runUntil(() -> host.topIs(HealthRecordNewActivity.class), 10_000));
+        host.run(1000);
+        host.click(R.id.rl_user_info);
         assertTrue(host.runUntil(() -> host.topIs(UserInfoActivity.class), 10_000));
         Activity profile = host.top();
         host.run(1000);
@@ -81,5 +90,18 @@ public class AvatarUploadTest {
         assertTrue(host.store().record("uploads").has(icon.substring(icon.lastIndexOf('/') + 1)));
         assertNotEquals(before, icon);
         assertEquals(icon, SharedPreUtil.getString("my_head_url").replaceAll("^.*?(img/)", "img/"));
+        assertTrue(host.runUntil(() -> ShadowToast.showedToast("头像上传成功"), 10_000));
+        host.top().onBackPressed();
+        assertTrue(host.runUntil(() -> host.topIs(HealthRecordNewActivity.class), 10_000));
+        String shown = shownPicture(host.top().findViewById(R.id.civ_user_head));
+        assertTrue(shown, shown.endsWith(icon));
+    }
+
+    /** The address the picture view was last asked to show (the model of its Glide request). */
+    private static String shownPicture(View view) throws ReflectiveOperationException {
+        Object request = view.getTag();
+        Field model = request.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        return String.valueOf(model.get(request));
     }
 }

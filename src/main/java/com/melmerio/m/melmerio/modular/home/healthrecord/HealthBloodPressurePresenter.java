@@ -61,7 +61,7 @@ public class HealthBloodPressurePresenter extends BasePresenterRecycle<HealthBlo
                                     getIBaseView().getAdapter().addFooterView(view);
                                 }
                             }else if (healthBloodPresRespBaseTResp.getErrcode() == 400009) {
-                                getIBaseView().refreshComplete();
+                                getIBaseView().showNoMoreView();
                                 if (getIBaseView().getAdapter().getFooterLayoutCount() < 1) {
                                     View view = LayoutInflater.from(getIBaseView().getContext()).inflate(R.layout.no_data_layout, getIBaseView().getPtr(), false);
                                     getIBaseView().getAdapter().addFooterView(view);

@@ -62,7 +62,7 @@ public class HealthBloodSugarPresenter extends BasePresenterRecycle<HealthBloodS
                     public void onError(Throwable e) {
                         // Errors are treated like an empty result: the refresh ends and the
                         // no-data footer is shown, at most once.
-                        getIBaseView().refreshComplete();
+                        getIBaseView().showNoMoreView();
                         if (getIBaseView().getAdapter().getFooterLayoutCount() < 1) {
                             View view = LayoutInflater.from(getIBaseView().getContext()).inflate(R.layout.no_data_layout, getIBaseView().getPtr(), false);
                             getIBaseView().getAdapter().addFooterView(view);

@@ -242,7 +242,7 @@ public class HealthRecordNewActivity extends BaseActivity<String, HealthRecordNe
     public void refreshIcon(RefreshHeadIconEvent event) {
         // Only the avatar is reloaded; the name in the header is not refreshed. It runs on the
         // main thread because it updates civUserHead.
-        GlideImageLoaderUtil.displayRoundImageDefalt(this, PersonAppHolder.CacheData.getUserInfoHeadPicUrl(PersonAppHolder.CacheData.getUserInfoResp().getIcon()),
+        GlideImageLoaderUtil.displayRoundImageDefalt(this, PersonAppHolder.CacheData.getUserInfoHeadPicUrl(event.getUrl()),
                 civUserHead, "男".equals(PersonAppHolder.CacheData.getUserInfoResp().getSex().trim()) ? R.mipmap.comm_user_man_icon : R.mipmap.comm_user_woman_icon);
     }
 

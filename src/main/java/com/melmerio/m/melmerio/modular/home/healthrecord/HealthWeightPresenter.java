@@ -67,7 +67,7 @@ public class HealthWeightPresenter extends BasePresenterRecycle<HealthWeightCont
                     @Override
                     public void onError(Throwable e) {
                         // Errors get the same no-data footer as the empty codes above.
-                        getIBaseView().refreshComplete();
+                        getIBaseView().showNoMoreView();
                         if(getIBaseView().getAdapter().getFooterLayoutCount()<1){
                             View	viewCache = LayoutInflater.from(getIBaseView().getContext()).inflate(R.layout.no_data_layout, getIBaseView().getPtr(), false);
                             getIBaseView().getAdapter().addFooterView(viewCache);

@@ -54,7 +54,7 @@ public class HealthlipidPresenter extends BasePresenterRecycle<HealthlipidContra
                                     getIBaseView().getAdapter().addFooterView(inflate);
                                 }
                             } else if (healthlipidRespBaseTResp.getErrcode() == 400009) {
-                                getIBaseView().refreshComplete();
+                                getIBaseView().showNoMoreView();
 
                                 if (getIBaseView().getAdapter().getFooterLayoutCount()<1){
                                     View inflate = LayoutInflater.from(getIBaseView().getContext()).inflate(R.layout.no_data_layout, getIBaseView().getPtr(), false);

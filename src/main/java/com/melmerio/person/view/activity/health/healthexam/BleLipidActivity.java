@@ -32,6 +32,7 @@ import com.igoodstore.quicklibrary.comm.util.log.LogUtil;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.person_comm_library.PersonAppHolder;
 import com.melmerio.person_comm_library.model.bean.resp.BaseTResp;
+import com.melmerio.person_comm_library.model.event.RefreshBloodPressureEvent;
 import com.melmerio.person_comm_library.request.http.HttpFactory;
 import com.melmerio.person_comm_library.request.http.callback.YSubscriber;
 import com.melmerio.person_comm_library.service.BluetoothLeService;
@@ -42,6 +43,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -711,6 +714,7 @@ public class BleLipidActivity extends BaseActivity implements
 					public void onNext(BaseTResp<Void> voidBaseTResp) {
 						ToastUtil.shortShow("录入数据成功");
 						resetTempData();
+						EventBus.getDefault().post(new RefreshBloodPressureEvent());
 						onBackPressed();
 					}
 

@@ -1,6 +1,7 @@
 package com.melmerio.m.melmerio.modular.home.healthrecord;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -30,6 +32,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melmerio.AppHost;
 import com.melmerio.m.melmerio.R;
+import com.melmerio.person.view.activity.health.healthexam.BleLipidActivity;
 import com.melmerio.person.view.activity.health.healthphoto.TestPicActivity;
 import com.melmerio.person.widget.libptr.PullToRefreshExpandableListView;
 import com.melmerio.person_comm_library.widget.flowlayout.TagFlowLayout;
@@ -47,6 +50,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -261,6 +266,7 @@ public class HealthRecordTest {
         host.run(300);
         host.pull(host.top().findViewById(R.id.Base_Ptr_Frame));
         assertTrue(host.runUntil(() -> listed().size() == 4, 10_000));
+        fullPageEnds("blood_pressure", "81", 6);
         back();
 
         // blood sugar: fasting (the form's default) and 2 hours after a meal (chosen in the dialog)
@@ -279,6 +285,7 @@ public class HealthRecordTest {
         assertTrue(rowTexts(0).containsAll(Arrays.asList("9.1", "饭后2小时血糖", "偏高")));
         assertTrue(rowTexts(1).containsAll(Arrays.asList("5.2", "空腹血糖", "正常")));
         assertEquals("2", str(newest("blood_glucose"), "type"));
+        fullPageEnds("blood_glucose", "82", 7);
         back();
 
         // height and weight: one of them is needed; the BMI takes the last height given
@@ -294,6 +301,7 @@ public class HealthRecordTest {
         assertTrue(rowTexts(0).containsAll(Arrays.asList("72", "24.9", "超重")));
         assertTrue(rowTexts(1).containsAll(Arrays.asList("170", "68", "23.5", "正常")));
         assertEquals(3, host.store().filter("physique", "uid", "52001").size());
+        fullPageEnds("physique", "83", 7);
         back();
 
         // lipids: entered by hand from the screen's menu
@@ -311,6 +319,26 @@ public class HealthRecordTest {
         assertEquals(3, host.store().filter("blood_fat", "uid", "52001").size());
         assertTrue(rowTexts(0).containsAll(Arrays.asList("4.5", "1.4", "1.1", "2.5", "正常")));
         assertTrue(rowTexts(1).containsAll(Arrays.asList("6.1", "体检数据异常")));
+
+        // the Bluetooth meter: a record it sends, saved, shows on the list at once
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        host.run(1000);
+        host.click(R.id.iv_black_share);
+        host.run(1000);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.id_lipid_by_ble).performClick();
+        host.run(1000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_confirm).performClick();
+        assertTrue(host.runUntil(() -> host.topIs(BleLipidActivity.class), 10_000));
+        for (String packet : meterPackets("CHOL: 5.6 mmol/L\r\nHDL: 1.1 mmol/L\r\nTRIG: 1.9 mmol/L\r\nLDL: 3.6\r\nTC/HDL: 5.1\r\n")) {
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.example.bluetooth.le.ACTION_DATA_AVAILABLE")
+                    .putExtra("com.example.bluetooth.le.EXTRA_DATA", packet));
+            host.run(50);
+        }
+        assertTrue(host.runUntil(() -> "5.6".equals(host.text(R.id.total_dangucun)), 10_000));
+        host.click(R.id.save_data);
+        assertTrue(host.runUntil(() -> host.topIs(HealthlipidActivity.class) && listed().size() == 4, 10_000));
+        assertTrue(rowTexts(0).containsAll(Arrays.asList("5.6", "1.1", "1.9", "3.6")));
+        fullPageEnds("blood_fat", "84", 6);
     }
 
     @Test
@@ -501,6 +529,39 @@ public class HealthRecordTest {
         host.run(1000);
         host.click(R.id.ly_title_bar_right);
         host.run(300);
+    }
+
+    /** n more of that stored reading make ten, a full first page: pulled in and scrolled to its end, the list stops loading. */
+    private void fullPageEnds(String table, String id, int n) {
+        host.copies(table, "id", id, n);
+        RecyclerView list = host.top().findViewById(R.id.Base_Recycleview);
+        list.scrollToPosition(0);
+        host.run(300);
+        host.pull(host.top().findViewById(R.id.Base_Ptr_Frame));
+        assertTrue(host.runUntil(() -> listed().size() == 10, 10_000));
+        assertEquals(10, host.scrolledToEnd(list).size());
+        AppHost.row(list, list.getAdapter().getItemCount() - 1);
+        assertFalse(AppHost.texts(list).contains("正在加载..."));
+    }
+
+    /**
+     * The lipid meter's notifications for one record (its text in bytes 133..257 of the stream, 18 bytes a
+     * notification), as BluetoothLeService hands each on: the bytes, then each byte as "XX ".
+     */
+    private static List<String> meterPackets(String record) {
+        byte[] stream = new byte[264];
+        Arrays.fill(stream, (byte) '0');
+        System.arraycopy(String.format("%-125s", record).getBytes(StandardCharsets.US_ASCII), 0, stream, 133, 125);
+        List<String> packets = new ArrayList<>();
+        for (int from = 0; from < stream.length; from += 18) {
+            byte[] data = Arrays.copyOfRange(stream, from, Math.min(from + 18, stream.length));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : data) {
+                hex.append(String.format("%02X ", b));
+            }
+            packets.add(new String(data, StandardCharsets.US_ASCII) + "\n" + hex);
+        }
+        return packets;
     }
 
     private void lipidByHand() {
