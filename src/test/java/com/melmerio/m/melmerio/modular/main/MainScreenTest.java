@@ -44,6 +44,15 @@ public class MainScreenTest {
         return main.findViewById(R.id.comm_vp2);
     }
 
+    /** The list of the records tab's sub-tab on screen. */
+    private RecyclerView shownList() {
+        RecyclerView list = null;
+        for (int i = 0; i < pager().getChildCount(); i++) {
+            if (pager().getChildAt(i).getLeft() == pager().getScrollX()) list = pager().getChildAt(i).findViewById(R.id.Base_Recycleview);
+        }
+        return list;
+    }
+
     @Test
     public void theHomeTabShowsItsRowsEachTimeItIsOpenedAgain() {
         int rows = host.store().table("index_information").size();
@@ -75,11 +84,7 @@ public class MainScreenTest {
         // scrolled to its end, the 图文问诊 list loads its second page
         pager().setCurrentItem(2, false);
         host.run(1000);
-        RecyclerView list = null;
-        for (int i = 0; i < pager().getChildCount(); i++) {
-            if (pager().getChildAt(i).getLeft() == pager().getScrollX()) list = pager().getChildAt(i).findViewById(R.id.Base_Recycleview);
-        }
-        RecyclerView words = list;
+        RecyclerView words = shownList();
         assertTrue(host.runUntil(() -> ((BaseQuickAdapter<?>) words.getAdapter()).getData().size() == 20, 10_000));
         AppHost.row(words, words.getAdapter().getItemCount() - 1);
         assertTrue(host.runUntil(() -> ((BaseQuickAdapter<?>) words.getAdapter()).getData().size() == 22, 10_000));
@@ -92,11 +97,7 @@ public class MainScreenTest {
         host.tab(1);
         pager().setCurrentItem(2, false);
         host.run(1000);
-        RecyclerView list = null;
-        for (int i = 0; i < pager().getChildCount(); i++) {
-            if (pager().getChildAt(i).getLeft() == pager().getScrollX()) list = pager().getChildAt(i).findViewById(R.id.Base_Recycleview);
-        }
-        RecyclerView words = list;
+        RecyclerView words = shownList();
         assertTrue(host.runUntil(() -> ((BaseQuickAdapter<?>) words.getAdapter()).getData().size() == 1, 10_000));
         host.tap(AppHost.row(words, 0).findViewById(R.id.tv_bingliben_click));
         assertTrue(host.runUntil(() -> host.topIs(BinglibenActivity.class), 10_000));
