@@ -26,9 +26,11 @@ public class SysNewMsgResp implements MultiItemEntity, Serializable {
         this.ctime = ctime;
     }
 
+    /** 1 for a refund notice (it carries a refund amount, shown in the refund layout), else 0. */
     @Override
     public int getItemType() {
-        return 0;
+        return content != null && content.getData() != null && !content.getData().isEmpty()
+                && content.getData().get(0) != null && content.getData().get(0).getRefund_price() != null ? 1 : 0;
     }
 
     public static class ContentBean implements Serializable {

@@ -97,7 +97,8 @@ public class MessageCentreTest {
         host.tapRow(rows, first + 3);
         assertTrue(host.runUntil(() -> host.topIs(SysNewMsgActivity.class), 10_000));
         View list = host.top().getWindow().getDecorView();
-        assertTrue(host.runUntil(() -> AppHost.texts(list).contains("您的图文问诊退款已到账")
+        // the refund notice in the refund layout (its amount, way and account), the other as text
+        assertTrue(host.runUntil(() -> AppHost.texts(list).containsAll(List.of("退款通知", "￥30.00", "原路退回", "余额"))
                 && AppHost.texts(list).contains("欢迎使用在线问诊"), 10_000));
         assertTrue(host.runUntil(() -> unread("msg_system") == 0, 10_000));
         // a reminder comes in meanwhile; back in the centre, the kinds are loaded again
