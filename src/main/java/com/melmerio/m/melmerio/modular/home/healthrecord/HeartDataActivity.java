@@ -47,5 +47,6 @@ public class HeartDataActivity extends BaseRecycleViewActivity<HeartResp.HeartDa
     @Override
     public void showLoadNoDataView() {
         setNoDataView(R.drawable.heart_no_data,getString(R.string.no_heart_date));
+        mAdapter.loadComplete();
     }
 }

@@ -431,6 +431,7 @@ public class HealthRecordTest {
         assertTrue(host.runUntil(() -> listed().size() == 2, 10_000));
         assertTrue(rowTexts(0).contains("心律正常"));
         assertTrue(rowTexts(1).containsAll(Arrays.asList("窦性心动过缓", "心率偏慢（52次/分），建议复查心电图")));
+        fullPageEnds("heart_data", "86", 8);
         leave(AssessmentReportActivity.class);
 
         // 最近体检数据 (opened as the older record screen's list opens it): the latest readings
