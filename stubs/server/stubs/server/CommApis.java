@@ -2019,7 +2019,7 @@ final class CommApis {
                 ads.add(ad);
             }
             return obj("ad", ads, "cat_list", cats, "video_list", page(videos, 1, 4),
-                    "case_list", page(cases, 1, 4), "doctor_list", doctors, "hospital", store.table("ym_hospitals"));
+                    "case_list", page(cases, 1, 4), "doctor_list", doctors, "hospital", StartApis.absolute(req, store.table("ym_hospitals")));
         });
         BackendServer.route("person:api/ym_api/cat_info", (req, store) -> {
             JsonObject cat = store.find("ym_cats", "code", req.require("code"));

@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import com.melmerio.AppHost;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
 import com.melmerio.person_comm_library.PersonConstant;
+import com.melmerio.person_comm_library.view.MultLoadActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -108,6 +110,14 @@ public class PlasticTest {
         assertTrue(host.runUntil(() -> host.shows("陈静"), 10_000));
         host.top().onBackPressed();
         host.run(300);
+        host.top().onBackPressed();
+        assertTrue(host.runUntil(() -> host.top() == section, 10_000));
+
+        // a hospital opens its page on this server
+        JsonObject hos = host.store().table("ym_hospitals").get(0).getAsJsonObject();
+        host.tap((View) AppHost.withText(section.findViewById(R.id.list_layout_hos), hos.get("hos_name").getAsString()).getParent());
+        assertEquals("http://" + AppHost.HOST + ":" + AppHost.PORT + "/" + hos.get("url").getAsString(),
+                shadowOf((WebView) host.opened(MultLoadActivity.class).findViewById(R.id.myWebView)).getLastLoadedUrl());
         host.top().onBackPressed();
         assertTrue(host.runUntil(() -> host.top() == section, 10_000));
 

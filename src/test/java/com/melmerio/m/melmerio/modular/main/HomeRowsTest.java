@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.igoodstore.quicklibrary.comm.view.tablayout.CommonTabLayout;
 import com.melmerio.AppHost;
 import com.melmerio.doctor_team.view.docteam.TeamDocNewListActivity;
 import com.melmerio.person_comm_library.model.bean.resp.DoctorResp;
@@ -20,6 +21,7 @@ import com.melmerio.person.view.activity.index.HealthMsgActivity;
 import com.melmerio.person.view.activity.index.healthadvise.FreeAdviseActivity;
 import com.melmerio.person.view.activity.index.yuyuehos.HospitalListFragment;
 import com.melmerio.person.view.activity.user.HealthInfoDetailActivity;
+import com.melmerio.person.view.activity.user.MyCollectZixunActivity;
 import com.melmerio.person_comm_library.view.videoplay.PlayActivity;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
@@ -135,10 +137,26 @@ public class HomeRowsTest {
         host.tap(AppHost.withText(home, host.store().table("talk_list").get(0).getAsJsonObject().get("title").getAsString()));
         WebView talk = host.opened(HealthInfoDetailActivity.class).findViewById(R.id.myWebView);
         assertEquals("52001", Uri.parse(shadowOf(talk).getLastLoadedUrl()).getQueryParameter("uid"));
+        // its page's collect button keeps the topic among the user's
+        String talkId = host.store().table("talk_list").get(0).getAsJsonObject().get("id").getAsString();
+        Object talkPage = shadowOf(talk).getJavascriptInterface("local_obj");
+        Method collectTalk = talkPage.getClass().getMethod("vote_collect", String.class, String.class);
+        collectTalk.setAccessible(true);
+        collectTalk.invoke(talkPage, "1", talkId);
+        assertTrue(host.runUntil(() -> host.store().find("topic_collects", "topic_id", talkId) != null, 10_000));
         back();
 
         // 中医馆's title arrow opens its doctors, as its title does
         host.tap(home.findViewById(R.id.ll_chinese_layout).findViewById(R.id.iv_arrow));
         assertTrue(host.opened(NetHospitalActivity.class).getIntent().getBooleanExtra("is_chinese_medicine_doc", false));
+        back();
+
+        // the hot topic collected above is listed among the user's topics (我的 -> 我的收藏 -> 热门话题)
+        host.tab(2);
+        host.tap(host.top().findViewById(R.id.my_collect));
+        MyCollectZixunActivity favourites = host.opened(MyCollectZixunActivity.class);
+        ((CommonTabLayout) favourites.findViewById(R.id.comm_tl_main)).getTabView(1).performClick();
+        String talkTitle = host.store().table("talk_list").get(0).getAsJsonObject().get("title").getAsString();
+        assertTrue(host.runUntil(() -> host.shows(talkTitle), 10_000));
     }
 }
