@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.igoodstore.quicklibrary.comm.base.BaseActivity;
 import com.igoodstore.quicklibrary.comm.util.CommonUtils;
+import com.igoodstore.quicklibrary.comm.util.SharedPreUtil;
 import com.igoodstore.quicklibrary.comm.util.StringUtil;
 import com.igoodstore.quicklibrary.comm.util.ToastUtil;
 import com.igoodstore.quicklibrary.data.model.InputValidate;
@@ -144,6 +145,8 @@ public class ChangePhoneActivity extends BaseActivity<String, ChangePhonePresent
     public void resetPhoneSuccess() {
         // The cache gets the trimmed text, while the result extra carries the untrimmed text.
         PersonAppHolder.CacheData.getUserInfoResp().setTelephone(mEtPhone.getText().toString().trim());
+        // the account's phone as the password screen checks it
+        SharedPreUtil.putString("key_user_phone", mEtPhone.getText().toString().trim());
         ToastUtil.shortShow(R.string.fix_success);
         Intent data = new Intent();
         data.putExtra("linsi_content_1", mEtPhone.getText().toString());

@@ -203,6 +203,8 @@ public class UserInfoActivity extends BaseActivity<String, UserInfoPresenter> im
                         }
                     }
                     fillView();
+                    // the user centre reloads the profile too (its 完善个人信息 reads the name)
+                    sendBroadcast(new Intent("change_userinfo_success"));
                 }
             };
         }
@@ -1272,8 +1274,11 @@ public class UserInfoActivity extends BaseActivity<String, UserInfoPresenter> im
             if (resultCode == RESULT_OK) {
                 if (data != null) {
                     String phone = data.getStringExtra("linsi_content_1");
-                    if (StringUtil.isNotEmpty(phone))
+                    if (StringUtil.isNotEmpty(phone)) {
                         mTvPhoneNum.setText(phone);
+                        // kept in the record that later edits send back and show
+                        userInfo.setTelephone(phone);
+                    }
                 }
             }
         }

@@ -16,7 +16,9 @@ import com.igoodstore.quicklibrary.comm.view.TitleHeaderBar;
 import com.melmerio.AppHost;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
+import com.melmerio.person.view.activity.user.setting.SettingActivity;
 import com.melmerio.person_comm_library.model.bean.resp.UserInfoResp;
+import com.melmerio.person_comm_library.view.SetNewPasswordActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +35,9 @@ import java.util.List;
  * The profile, opened from the user centre's avatar: labelled rows with the stored document number and
  * blood type, a blood type, weight and marriage state chosen in their dialogs stored and shown; a new
  * user name from its editor is stored, shown on the profile and the user centre, and shown again (no
- * longer editable) when the profile is opened anew.
+ * longer editable) when the profile is opened anew. A real name written in its editor completes the
+ * user centre's 完善个人信息; a phone changed with its SMS code stays shown after later edits and is the
+ * one the password screen in settings sends a code to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoTest {
@@ -118,6 +122,68 @@ public class UserInfoTest {
         assertTrue(host.runUntil(() -> "晓明_li".equals(host.text(R.id.userinfo_username)), 10_000));
         host.run(1000);
         assertEquals(View.INVISIBLE, host.top().findViewById(R.id.id_username_right_icon).getVisibility());
+    }
+
+    @Test
+    public void aRealNameCompletesTheUserCentreAndANewPhoneStaysShown() {
+        host.store().find("users", "uid", "52001").addProperty("name", "");
+        host.tab(2);
+        assertTrue(host.runUntil(() -> main.findViewById(R.id.fl_complete_info).getVisibility() == View.VISIBLE, 10_000));
+        host.run(1000);
+        host.tap(R.id.fl_complete_info);
+        assertTrue(host.runUntil(() -> host.topIs(UserInfoActivity.class) && !host.text(R.id.userinfo_username).isEmpty(), 10_000));
+        host.tap(R.id.rl_realname);
+        assertTrue(host.runUntil(() -> host.topIs(EditNameActivity.class), 10_000));
+        ((EditText) host.top().findViewById(R.id.name)).setText("李四");
+        host.tap(((TitleHeaderBar) host.top().findViewById(R.id.ToolsBar)).getRightButton());
+        assertTrue(host.runUntil(() -> host.topIs(UserInfoActivity.class) && "李四".equals(host.text(R.id.userinfo_realname)), 10_000));
+
+        // a new phone stays shown after a later edit (the e-mail)
+        host.run(2000);
+        changePhone("13900000009");
+        host.tap(R.id.rl_mail);
+        assertTrue(host.runUntil(() -> host.topIs(EditMailActivity.class), 10_000));
+        ((EditText) host.top().findViewById(R.id.mail)).setText("zs@example.com");
+        host.tap(((TitleHeaderBar) host.top().findViewById(R.id.ToolsBar)).getRightViewContainer());
+        assertTrue(host.runUntil(() -> host.topIs(UserInfoActivity.class) && "zs@example.com".equals(host.text(R.id.userinfo_mail)), 10_000));
+        host.run(1000);
+        assertEquals("13900000009", host.text(R.id.userinfo_phonenum));
+
+        // the user centre no longer asks to 完善个人信息
+        host.top().onBackPressed();
+        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class)
+                && main.findViewById(R.id.fl_complete_info).getVisibility() == View.GONE, 10_000));
+    }
+
+    @Test
+    public void aNewPhoneIsTheOneThePasswordScreenTakes() {
+        host.tab(2);
+        openProfile();
+        changePhone("13900000009");
+        host.top().onBackPressed();
+        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 10_000));
+        // 设置 -> 修改密码 sends a code to the new number (not 手机号码与您账户绑定的号码不匹配)
+        host.run(1000);
+        host.tap(R.id.my_set);
+        assertTrue(host.runUntil(() -> host.topIs(SettingActivity.class), 10_000));
+        host.tap(R.id.tv_resetpassword);
+        assertTrue(host.runUntil(() -> host.topIs(SetNewPasswordActivity.class), 10_000));
+        host.type(R.id.id_phonenumber, "13900000009");
+        host.tap(R.id.id_get_verify_code);
+        assertTrue(host.runUntil(() -> host.store().record("sms_codes").has("13900000009"), 10_000));
+    }
+
+    /** Changes the account phone from the profile with the SMS code sent to the new number. */
+    private void changePhone(String mobile) {
+        host.tap(R.id.rl_tel);
+        assertTrue(host.runUntil(() -> host.topIs(ChangePhoneActivity.class), 10_000));
+        host.type(R.id.et_phone, mobile);
+        host.tap(R.id.bt_getsms);
+        assertTrue(host.runUntil(() -> host.store().record("sms_codes").has(mobile), 10_000));
+        host.type(R.id.et_sms, host.store().record("sms_codes").get(mobile).getAsString());
+        host.tap(R.id.bt_submit);
+        assertTrue(host.runUntil(() -> host.topIs(UserInfoActivity.class) && mobile.equals(host.text(R.id.userinfo_phonenum)), 10_000));
+        host.run(1000);
     }
 
     private void openProfile() {
