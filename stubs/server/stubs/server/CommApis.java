@@ -859,11 +859,11 @@ final class CommApis {
         if (!recordId.isEmpty() && (a == null || !str(a, "uid").equals(str(u, "uid")) || !str(a, "doctor_id").equals(str(d, "id")) || !kind.equals(str(a, "kind")))) {
             return topError(ERR_NO_DATA, "问诊不存在", null);
         }
-        if (a != null && "1".equals(str(a, "state")) && "video".equals(kind)) {
-            // a paid video visit not yet had (its queue left): nothing more to pay, it is queued again
-            return top(obj("data", obj("order_code", str(a, "order_code"), "prepay_id", "-1"), "apply_id", str(a, "apply_id")));
-        }
         if (a != null && "1".equals(str(a, "state"))) {
+            if ("video".equals(kind)) {
+                // a paid video visit not yet had (its queue left): nothing more to pay, it is queued again
+                return top(obj("data", obj("order_code", str(a, "order_code"), "prepay_id", "-1"), "apply_id", str(a, "apply_id")));
+            }
             return topError(40003, "该问诊已支付", obj("apply_id", str(a, "apply_id"), "topic_id", str(a, "topic_id")));
         }
         JsonObject order;

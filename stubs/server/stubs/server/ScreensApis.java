@@ -399,7 +399,7 @@ final class ScreensApis {
         BackendServer.route("api/topic_api/topic_operate", (req, store) -> {
             String uid = uid(req, store);
             String topicId = req.require("topic_id");
-            need(store.find("topics", "id", topicId) != null ? store.find("topics", "id", topicId) : store.find("talk_list", "id", topicId), "话题不存在");
+            need(topic(store, topicId), "话题不存在");
             String table = "1".equals(req.require("status")) ? "topic_collects" : "topic_likes";
             toggle(store, table, uid, "topic_id", topicId, "1".equals(req.require("type")));
             return null;
@@ -409,8 +409,7 @@ final class ScreensApis {
             String uid = uid(req, store);
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject c : sorted(mine(store, "topic_collects", uid), "ctime")) {
-                JsonObject t = store.find("topics", "id", str(c, "topic_id"));
-                t = t != null ? t : store.find("talk_list", "id", str(c, "topic_id"));
+                JsonObject t = topic(store, str(c, "topic_id"));
                 if (t != null) {
                     list.add(t);
                 }
@@ -1131,6 +1130,12 @@ final class ScreensApis {
                 return 0;
             }
         }
+    }
+
+    /** A topic of the topic lists, or one of the home feed's hot topics (talk_list); null if neither. */
+    private static JsonObject topic(Store store, String id) {
+        JsonObject t = store.find("topics", "id", id);
+        return t != null ? t : store.find("talk_list", "id", id);
     }
 
     private static String date(long secs) {
