@@ -826,6 +826,16 @@ public class AppHost {
 
     // ------------------------------------------------------------------ what the user reads
 
+    /** The page that a pager shows. */
+    public static View shownPage(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     /** The texts of the visible text views under root (on screen or in a page beside it), depth first. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

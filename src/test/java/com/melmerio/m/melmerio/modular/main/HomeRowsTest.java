@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -59,16 +58,6 @@ public class HomeRowsTest {
         assertTrue("still on " + host.top(), host.runUntil(() -> host.topIs(WorkMainActivity.class), 10_000));
     }
 
-    /** The page that a pager shows. */
-    private static View shownPage(ViewPager pager) {
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                return pager.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
     @Test
     public void eachHomeRowOpensItsScreen() throws Exception {
         host.startLoggedIn();
@@ -104,9 +93,9 @@ public class HomeRowsTest {
 
         // 中医馆's pages, each tapped as it comes round: the dept's doctors, then its video
         BGABanner cm = home.findViewById(R.id.cm_banner);
-        assertTrue(host.runUntil(() -> cm.getCurrentItem() == 0 && shownPage(cm.getViewPager()) != null, 10_000));
+        assertTrue(host.runUntil(() -> cm.getCurrentItem() == 0 && AppHost.shownPage(cm.getViewPager()) != null, 10_000));
         host.copies("doctors", "id", "D1002", 12); // 13 中医科 team doctors: more than a page
-        host.tap(shownPage(cm.getViewPager()));
+        host.tap(AppHost.shownPage(cm.getViewPager()));
         RecyclerView cmDoctors = host.opened(TeamDocNewListActivity.class).findViewById(R.id.Base_Recycleview);
         assertTrue(host.runUntil(() -> cmDoctors.getAdapter().getItemCount() >= 10, 10_000));
         host.scrolledToEnd(cmDoctors);
@@ -118,8 +107,8 @@ public class HomeRowsTest {
         assertEquals(13, shown.size());
         assertEquals(13, ids.size()); // each doctor once
         back();
-        assertTrue(host.runUntil(() -> cm.getCurrentItem() == 1 && shownPage(cm.getViewPager()) != null, 10_000));
-        host.tap(shownPage(cm.getViewPager()));
+        assertTrue(host.runUntil(() -> cm.getCurrentItem() == 1 && AppHost.shownPage(cm.getViewPager()) != null, 10_000));
+        host.tap(AppHost.shownPage(cm.getViewPager()));
         assertTrue(host.opened(PlayActivity.class).getIntent().getStringExtra("linsi_content").endsWith("/files/cm_v1.mp4"));
         back();
 

@@ -46,11 +46,7 @@ public class MainScreenTest {
 
     /** The list of the records tab's sub-tab on screen. */
     private RecyclerView shownList() {
-        RecyclerView list = null;
-        for (int i = 0; i < pager().getChildCount(); i++) {
-            if (pager().getChildAt(i).getLeft() == pager().getScrollX()) list = pager().getChildAt(i).findViewById(R.id.Base_Recycleview);
-        }
-        return list;
+        return AppHost.shownPage(pager()).findViewById(R.id.Base_Recycleview);
     }
 
     @Test

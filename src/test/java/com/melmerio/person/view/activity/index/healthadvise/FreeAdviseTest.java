@@ -116,12 +116,7 @@ public class FreeAdviseTest {
         reply.addProperty("content", "多喝水，注意休息");
         reply.addProperty("ctime", String.valueOf(System.currentTimeMillis() / 1000));
         host.store().table("chat_msgs").add(reply);
-        ViewPager pages = host.top().findViewById(R.id.comm_vp2);
-        View frame = null;
-        for (int i = 0; i < pages.getChildCount(); i++) {
-            frame = pages.getChildAt(i).getLeft() == pages.getScrollX() ? pages.getChildAt(i).findViewById(R.id.Base_Ptr_Frame) : frame;
-        }
-        View topics = frame;
+        View topics = AppHost.shownPage(host.top().findViewById(R.id.comm_vp2)).findViewById(R.id.Base_Ptr_Frame);
         host.pull(topics);
         assertTrue(host.runUntil(() -> AppHost.withText(topics, "已回复") != null && "1".equals(unreadBadge(topics).getText().toString()), 10_000));
 
