@@ -849,7 +849,8 @@ final class CommApis {
     /**
      * Pays for a consult (record_id = the apply when it exists first, the user's own with this doctor and of this kind,
      * else refused; none given, the user's paid open one with this doctor): 40003 when that apply is paid already
-     * (a paid video visit not yet had is handed back with nothing to pay, so a queue left can be joined again).
+     * (a paid video visit not yet had is handed back with nothing to pay at the length paid, so a queue left can be
+     * joined again; another length is refused).
      */
     static Raw consultFeeOrder(Request req, Store store, String kind, String title) throws ApiError {
         JsonObject u = user(req, store);
@@ -861,7 +862,11 @@ final class CommApis {
         }
         if (a != null && "1".equals(str(a, "state"))) {
             if ("video".equals(kind)) {
-                // a paid video visit not yet had (its queue left): nothing more to pay, it is queued again
+                // a paid video visit not yet had (its queue left): nothing more to pay, it is queued again at the length paid
+                String paid = str(store.find("orders", "order_code", str(a, "order_code")), "minutes");
+                if (!paid.isEmpty() && !"0".equals(paid) && !paid.equals(opt(req, "consult_time"))) {
+                    return topError(40003, "该视频问诊已支付" + Integer.parseInt(paid) / 60 + "分钟，请选择该时长", obj("apply_id", str(a, "apply_id")));
+                }
                 return top(obj("data", obj("order_code", str(a, "order_code"), "prepay_id", "-1"), "apply_id", str(a, "apply_id")));
             }
             return topError(40003, "该问诊已支付", obj("apply_id", str(a, "apply_id"), "topic_id", str(a, "topic_id")));

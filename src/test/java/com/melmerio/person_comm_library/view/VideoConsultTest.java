@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -85,6 +86,18 @@ public class VideoConsultTest {
         assertTrue(AppHost.texts(host.top().getWindow().getDecorView()).contains("取消等待"));
         assertEquals(Collections.emptyList(), AppHost.blankButtons(host.top().getWindow().getDecorView()));
         assertEquals("100.00", host.store().find("users", "uid", "52001").get("banlance").getAsString());
+        // the queue left, the visit paid for 20 minutes is refused at 30 (支付宝) and queued again at 20, with nothing to pay
+        host.tap(R.id.bt_cancel_wait);
+        host.tapInDialog("确定");
+        assertTrue(host.runUntil(() -> host.topIs(TeamDoctorDetailActivity.class), 10_000));
+        host.tap(R.id.online_vz);
+        payLength(2, R.id.rl_ali_pay);
+        assertTrue(host.runUntil(() -> "该视频问诊已支付20分钟，请选择该时长".equals(ShadowToast.getTextOfLatestToast()), 10_000));
+        host.top().onBackPressed();
+        payLength(1, R.id.rl_balance_pay);
+        host.tapInDialog("确定");
+        assertTrue(host.runUntil(() -> host.topIs(LineUpActivity.class), 10_000));
+        assertEquals("100.00", host.store().find("users", "uid", "52001").get("banlance").getAsString());
         // the doctor starts the visit (the video-visit stand-in's timer)
         assertTrue(host.runUntil(() -> host.topIs(VideoAdviseActivity.class), 15_000));
         assertTrue(AppHost.texts(host.top().getWindow().getDecorView()).contains("挂断"));
@@ -103,5 +116,17 @@ public class VideoConsultTest {
         JsonArray rated = host.store().table("evaluations");
         JsonObject rating = rated.get(rated.size() - 1).getAsJsonObject();
         assertEquals("52001/4/医生很耐心", rating.get("uid").getAsString() + "/" + rating.get("score").getAsString() + "/" + rating.get("content").getAsString());
+    }
+
+    /** From the patient chosen: 申请, on the pay screen that length (its index) and pay route, 确认支付. */
+    private void payLength(int index, int route) {
+        assertTrue(host.runUntil(() -> host.topIs(ChooseFamilyActivity.class), 10_000));
+        host.run(1000);
+        host.tap(R.id.btn_apply);
+        assertTrue(host.runUntil(() -> host.topIs(VideoPayActivity.class), 10_000));
+        host.run(1000);
+        host.tap(((ViewGroup) host.top().findViewById(R.id.tfl_video_price)).getChildAt(index));
+        host.tap(route);
+        host.tap(R.id.bt_pay);
     }
 }
