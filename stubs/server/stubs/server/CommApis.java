@@ -1465,21 +1465,23 @@ final class CommApis {
             }
             return pick(s, "seller_id", "true_name", "address", "phone");
         });
-        // 确认收货: 须已支付
+        // 确认收货: 待收货 (2 或 4) 的订单收货后完成 (3); 未支付、未发货的不可
         BackendServer.route("doctor:orders/confirm_order", (req, store) -> {
             JsonObject o = ownRecipeOrder(req, store);
-            if (!"1".equals(str(o, "status"))) {
-                throw new ApiError(40027, "订单未支付");
+            String status = str(o, "status");
+            if (!"2".equals(status) && !"4".equals(status)) {
+                throw new ApiError(40027, "0".equals(status) ? "订单未支付" : "1".equals(status) ? "订单未发货" : "订单不可确认收货");
             }
-            o.addProperty("status", "2");
+            o.addProperty("status", "3");
             return null;
         });
         BackendServer.route("doctor:orders/confirm_f2f_order", (req, store) -> {
             JsonObject o = ownRecipeOrder(req, store);
-            if (!"1".equals(str(o, "status"))) {
-                throw new ApiError(40027, "订单未支付");
+            String status = str(o, "status");
+            if (!"2".equals(status) && !"4".equals(status)) {
+                throw new ApiError(40027, "0".equals(status) ? "订单未支付" : "1".equals(status) ? "订单未发货" : "订单不可确认收货");
             }
-            o.addProperty("status", "2");
+            o.addProperty("status", "3");
             return null;
         });
         // 草药处理进度: 已付款的订单才有进度, 代煎的多一步煎药中
@@ -1493,7 +1495,7 @@ final class CommApis {
             JsonArray steps = new JsonArray();
             String[] names = "1".equals(str(o, "is_fry")) ? new String[]{"已付款", "药房调配", "煎药中", "已发货"}
                     : new String[]{"已付款", "药房调配", "已发货"};
-            int reached = "2".equals(str(o, "status")) ? names.length : 1 + o.get("fry_step").getAsInt();
+            int reached = "1".equals(str(o, "status")) ? 1 + o.get("fry_step").getAsInt() : names.length;
             for (int i = 0; i < names.length; i++) {
                 steps.add(obj("recipe_schedule", names[i], "create_time", i < reached ? str(o, "create_time") : ""));
             }

@@ -210,5 +210,18 @@ public class AddressAddTest {
         host.tap(R.id.ToolsBar_right);
         host.opened(RecipeProcessProgressActivity.class);
         assertTrue(host.runUntil(() -> host.shows("已付款"), 10_000));
+        // shipped by the pharmacy, the order is completed by 确认收货
+        order.addProperty("status", "2");
+        host.top().onBackPressed();
+        host.opened(BuyRecipeSuccessActivity.class).onBackPressed();
+        host.opened(ChufangActivity.class);
+        host.tap(R.id.btn_buy);
+        host.opened(BuyRecipeSuccessActivity.class);
+        assertTrue(host.runUntil(() -> host.shows("确认收货"), 10_000));
+        host.tapInDialog("确定");
+        host.tap(R.id.btn_comfirm);
+        host.tapInDialog("确定");
+        assertTrue(host.runUntil(() -> host.shows("已完成"), 10_000));
+        assertEquals("3", order.get("status").getAsString());
     }
 }
