@@ -1211,17 +1211,18 @@ final class CommApis {
         JsonObject a = store.find("applies", "apply_id", str(r, "apply_id"));
         JsonObject d = doctor(store, a == null ? str(r, "doctor_id") : str(a, "doctor_id"));
         JsonObject u = store.find("users", "uid", str(r, "uid"));
+        JsonObject p = a == null ? u : patient(store, a);
         out.addProperty("doctor_name", str(d, "name"));
         out.addProperty("doctor_code", str(d, "id"));
         out.addProperty("hosname", str(d, "hos_name"));
         out.addProperty("dedept_name", str(d, "dept_name"));
         out.addProperty("dept_code", str(d, "dept_code"));
         out.addProperty("branch_hosname", str(d, "branch_hosname"));
-        out.addProperty("name", str(u, "name"));
-        out.addProperty("sex", sexWord(str(u, "sex")));
-        out.addProperty("age", age(str(u, "birthday")));
+        out.addProperty("name", str(p, "name"));
+        out.addProperty("sex", sexWord(str(p, "sex")));
+        out.addProperty("age", age(str(p, "birthday")));
         out.addProperty("phone", str(u, "mobile"));
-        out.addProperty("weight", str(u, "weight"));
+        out.addProperty("weight", str(p, "weight"));
         JsonObject home = null;
         for (JsonElement e : store.filter("addresses", "uid", str(r, "uid"))) {
             if (home == null || "1".equals(str(e.getAsJsonObject(), "is_default"))) {

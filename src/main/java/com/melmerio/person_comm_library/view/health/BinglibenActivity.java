@@ -118,10 +118,10 @@ public class BinglibenActivity extends BaseUserActivity implements View.OnClickL
                 if(StringUtil.isNotEmpty(resp.getCustom_diagnose())){
                     stringBuilder.append(";自定义诊断:").append(resp.getCustom_diagnose());
                 }
-                // Age is turned into text here. With diagnose name "A" and custom diagnosis "B"
-                // the diagnosis passed on is "A;自定义诊断:B", and just "A" when the custom one is
-                // empty.
-                HealthInfoGuidanceResp healthInfoGuidanceResp=new HealthInfoGuidanceResp(list_health.get(position),resp.getUserName(),resp.getSex(),""+resp.getAge(),stringBuilder.toString(),resp.getCr_time() , resp.getDoctorName());
+                // Sex (as the word write2View shows) and age are turned into text here. With
+                // diagnose name "A" and custom diagnosis "B" the diagnosis passed on is
+                // "A;自定义诊断:B", and just "A" when the custom one is empty.
+                HealthInfoGuidanceResp healthInfoGuidanceResp=new HealthInfoGuidanceResp(list_health.get(position),resp.getUserName(),"1".equals(resp.getSex()) ? "男" : "女",""+resp.getAge(),stringBuilder.toString(),resp.getCr_time() , resp.getDoctorName());
                 Intent intent=new Intent(BinglibenActivity.this, HealthGuidanceDetailActivity.class);
                 intent.putExtra("linsi_content",healthInfoGuidanceResp);
                 IntentUtil.startActivity(BinglibenActivity.this,intent);

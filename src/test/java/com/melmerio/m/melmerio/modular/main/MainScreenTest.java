@@ -15,6 +15,8 @@ import com.melmerio.person.view.activity.user.setting.SettingActivity;
 import com.melmerio.person_comm_library.PersonAppHolder;
 import com.melmerio.person_comm_library.view.LoginActivity;
 import com.melmerio.person_comm_library.view.health.BinglibenActivity;
+import com.melmerio.person_comm_library.view.health.HealthGuidanceDetailActivity;
+import com.melmerio.person_comm_library.view.health.ChufangActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,6 +92,7 @@ public class MainScreenTest {
     public void aFamilyMembersCaseBookNamesThatPatient() {
         // the user's text consultation was for the child (family member 2)
         host.store().find("applies", "apply_id", "201901011002").addProperty("familycode", "2");
+        host.store().find("guidances", "guidance_id", "G1").addProperty("apply_id", "201901011002");
         host.tab(1);
         pager().setCurrentItem(2, false);
         host.run(1000);
@@ -99,6 +102,15 @@ public class MainScreenTest {
         assertTrue(host.runUntil(() -> host.topIs(BinglibenActivity.class), 10_000));
         assertTrue(host.runUntil(() -> "张小宝".equals(host.text(R.id.name)), 10_000));
         assertEquals(String.valueOf(java.time.Year.now().getValue() - 2012), host.text(R.id.age));
+        // its prescription and its health guidance name the child too, the sex as a word
+        host.tap(((android.view.ViewGroup) host.top().findViewById(R.id.chufang)).getChildAt(0));
+        host.opened(ChufangActivity.class);
+        assertTrue(host.runUntil(() -> "张小宝".equals(host.text(R.id.name)), 10_000));
+        host.top().onBackPressed();
+        host.opened(BinglibenActivity.class);
+        host.tap(((android.view.ViewGroup) host.top().findViewById(R.id.gv_health)).getChildAt(0));
+        host.opened(HealthGuidanceDetailActivity.class);
+        assertEquals("男", host.text(R.id.tv_sex));
     }
 
     @Test
