@@ -537,7 +537,8 @@ public class HealthPhotoActivity extends BaseActivity implements View.OnClickLis
 
     protected boolean isOnePage() {
         boolean result = false;
-        if (isAdapterEmpty() || getItemCount() <= getLinesOnScreen()) {
+        // The server pages by ten: only a shorter list is all there is, however many rows fit on screen.
+        if (isAdapterEmpty() || getItemCount() < 10) {
             result = true;
         }
         return result;

@@ -35,6 +35,7 @@ import com.melmerio.m.melmerio.R;
 import com.melmerio.person.view.activity.health.healthexam.BleLipidActivity;
 import com.melmerio.person.view.activity.health.healthphoto.TestPicActivity;
 import com.melmerio.person.widget.libptr.PullToRefreshExpandableListView;
+import com.melmerio.person_comm_library.model.bean.healthinfo.HealthPhotoResp;
 import com.melmerio.person_comm_library.widget.flowlayout.TagFlowLayout;
 
 import org.junit.After;
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -329,6 +331,8 @@ public class HealthRecordTest {
         host.run(1000);
         ShadowDialog.getLatestDialog().findViewById(R.id.id_confirm).performClick();
         assertTrue(host.runUntil(() -> host.topIs(BleLipidActivity.class), 10_000));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.example.bluetooth.le.ACTION_GATT_CONNECTED"));
+        assertTrue(host.runUntil(() -> "血脂仪连接成功".equals(host.text(R.id.id_connect_status)), 10_000));
         for (String packet : meterPackets("CHOL: 5.6 mmol/L\r\nHDL: 1.1 mmol/L\r\nTRIG: 1.9 mmol/L\r\nLDL: 3.6\r\nTC/HDL: 5.1\r\n")) {
             RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.example.bluetooth.le.ACTION_DATA_AVAILABLE")
                     .putExtra("com.example.bluetooth.le.EXTRA_DATA", packet));
@@ -342,6 +346,7 @@ public class HealthRecordTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void aPaperReportWithAPictureFromTheAlbumIsUploadedAndListed() throws Exception {
         albumPicture();
         openFromOverview(R.id.rl_tijian_msg, HealthPhotoActivity.class);
@@ -393,19 +398,25 @@ public class HealthRecordTest {
         List<String> newest = AppHost.texts(listed.getExpandableListAdapter().getGroupView(0, false, null, listed));
         assertTrue(newest.toString(), newest.containsAll(Arrays.asList("辅助检查报告", "图片(1)张")));
 
-        // ten reports fill the first page: scrolled to its end, the list keeps showing them
-        host.copies("upload_reports", "id", "85", 8);
+        // 23 reports, three pages (their ten rows fit on this screen): scrolled to its end, the list shows each once
+        host.copies("upload_reports", "id", "85", 21);
         leave(HealthRecordNewActivity.class);
         openFromOverview(R.id.rl_tijian_msg, HealthPhotoActivity.class);
-        ExpandableListView ten = ((PullToRefreshExpandableListView) host.top().findViewById(R.id.pulltorefreshlistview)).getRefreshableView();
-        assertTrue(host.runUntil(() -> ten.getExpandableListAdapter().getGroupCount() == 10, 10_000));
-        for (int i = 0; i < 5; i++) {
-            ten.scrollListBy(ten.getHeight());
-            host.run(300);
-        }
+        ExpandableListView all = ((PullToRefreshExpandableListView) host.top().findViewById(R.id.pulltorefreshlistview)).getRefreshableView();
+        assertTrue(host.runUntil(() -> all.getExpandableListAdapter().getGroupCount() >= 10, 10_000));
+        host.runUntil(() -> {
+            all.scrollListBy(all.getHeight());
+            return all.getExpandableListAdapter().getGroupCount() >= 23;
+        }, 20_000);
+        all.scrollListBy(all.getHeight());
         host.run(1000);
-        assertTrue(ten.isShown());
-        assertEquals(10, ten.getExpandableListAdapter().getGroupCount());
+        assertTrue(all.isShown());
+        Set<String> ids = new HashSet<>();
+        for (int i = 0; i < all.getExpandableListAdapter().getGroupCount(); i++) {
+            ids.add(((HealthPhotoResp.PhotoBean) all.getExpandableListAdapter().getGroup(i)).getId());
+        }
+        assertEquals(23, all.getExpandableListAdapter().getGroupCount());
+        assertEquals(23, ids.size());
     }
 
     @Test
