@@ -319,13 +319,15 @@ public class HealthLifeStyleNewActivity extends BaseActivity<LifeStyleBean.LifeS
                 updateSmokeUi(false, 0);
             }
 
-            // Drink code 4 (已戒酒) shows only the amount row, with the type row hidden. Codes 1–3
-            // show both rows. 0 (从不) and -1 hide the whole drinking block.
+            // Drink code 4 (已戒酒) shows only the amount row, relabelled as the quit age, with the
+            // type row hidden. Codes 1–3 show both rows. 0 (从不) and -1 hide the whole drinking block.
             int drinkPostion = Integer.parseInt(data.getDrink());
             if (drinkPostion != -1 && drinkPostion != 0) {
                 if (drinkPostion == 4) {
                     mLlWineSize.setVisibility(View.VISIBLE);
                     mLlWineType.setVisibility(View.GONE);
+                    mTvWineTxt.setText("戒酒年龄");
+                    mTvWineNum.setText("岁");
                 } else {
                     mLlWineType.setVisibility(View.VISIBLE);
                     mLlWineSize.setVisibility(View.VISIBLE);

@@ -101,6 +101,8 @@ public class HealthRecordTest {
         tapTag(R.id.tfl_smoke, 2);
         tapTag(R.id.tfl_smokenum, 1);
         host.type(R.id.et_smoke_age, "10");
+        tapTag(R.id.tfl_wine_state, 4);
+        host.type(R.id.et_wine_num, "50");
         tapTag(R.id.tfl_sleep, 3);
         host.type(R.id.et_sleep, "30");
         host.click(R.id.ToolsBar_right);
@@ -128,6 +130,9 @@ public class HealthRecordTest {
         assertEquals(Collections.singleton(3), chosenLook(R.id.tfl_sleep));
         assertEquals("10", host.text(R.id.et_smoke_age));
         assertEquals("7", host.text(R.id.et_sleep));
+        // 已戒酒: the number shown is the quitting age, named so
+        assertEquals("50", host.text(R.id.et_wine_num));
+        assertEquals("戒酒年龄", host.text(R.id.tv_wine_txt));
 
         // the lifestyle reminder (a push) opens the older lifestyle screen, which shows them too
         host.startActivity(new Intent(host.top(), LifeStyleActivity.class));
