@@ -132,7 +132,7 @@ final class DoctorTeamApis {
                     throw new ApiError(40041, "已关注该医生");
                 }
                 store.table("favorites").add(obj("key", key, "uid", str(u, "uid"), "doctor_id", str(d, "id"),
-                        "fav_type", opt(req, "fav_type"), "add_time", CommApis.now()));
+                        "fav_type", opt(req, "fav_type"), "ctime", String.valueOf(System.currentTimeMillis() / 1000L)));
             }
             return null;
         });

@@ -415,6 +415,9 @@ public class TeamDocNewListActivity extends BaseRecycleViewActivity<DoctorResp, 
         if (mTeamDocDeptPop != null) {
             TeamDocDeptPop.select_doctor_item=0;
         }
+        if (mTeamDocHosPop != null) {
+            TeamDocHosPop.select_hos_item=0;
+        }
 
     }
 

@@ -116,6 +116,7 @@ public class NetHospitalActivity extends BaseRecycleViewActivity<Doctors, NetHos
                     // "0", shown as all departments, before the list is reloaded.
                     DiagnosePop.select_item = 0;
                     mDeptCode = "0";
+                    mDeptCode1 = "";
                     mTvDepartmentType.setText("全部科室");
                     doRefresh();
                     break;

@@ -26,7 +26,8 @@ import java.util.List;
 
 /**
  * Expert-team doctors from the home screen: the department filter narrows the list to the
- * department's doctors; a doctor's follow is stored at the backend and undone. On a phone of
+ * department's doctors; a doctor's follow is stored at the backend and undone; a hospital pick
+ * does not stay marked in the next list. On a phone of
  * 360x800 dp: the list sits below the filters and the recently seen doctor.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -97,5 +98,23 @@ public class TeamDoctorsTest {
         host.tap(follow);
         assertTrue(host.runUntil(() -> !followed() && !follow.isSelected() && follow.isEnabled(), 10_000));
         assertTrue(ShadowToast.showedToast("已对医生取消关注"));
+
+        // 医院 -> 示例第二医院; the list opened anew no longer shows it picked
+        host.top().onBackPressed();
+        assertTrue(host.runUntil(() -> host.top() == list, 10_000));
+        host.tap(list.findViewById(R.id.rl_hos));
+        assertTrue(host.runUntil(() -> AppHost.dropDownList() != null, 10_000));
+        ListView hospitals = AppHost.dropDownList();
+        host.pause();
+        hospitals.performItemClick(hospitals.getAdapter().getView(1, null, hospitals), 1, 1);
+        host.run(200);
+        list.onBackPressed();
+        assertTrue(host.runUntil(() -> host.top() != list, 10_000));
+        host.tap(host.homeTab().getView().findViewById(R.id.ll_team_doc));
+        assertTrue(host.runUntil(() -> host.topIs(TeamDocNewListActivity.class) && host.top() != list, 10_000));
+        host.tap(host.top().findViewById(R.id.rl_hos));
+        assertTrue(host.runUntil(() -> AppHost.dropDownList() != null, 10_000));
+        ListView again = AppHost.dropDownList();
+        assertEquals(View.GONE, again.getAdapter().getView(1, null, again).findViewById(R.id.deprtment_state).getVisibility());
     }
 }

@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * The network hospital's filters: a department narrows the doctor list and 全部科室 widens it
  * again; a province picked in the drop-down names its hospital in the title and the doctor list
- * becomes that hospital's.
+ * becomes that hospital's; a hot department picked before a province change is not left marked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProvinceFilterTest {
@@ -100,5 +100,30 @@ public class ProvinceFilterTest {
         assertTrue(host.runUntil(() -> names(hospital).equals(List.of("陈静")), 10_000));
         assertEquals("湖南省", ((TextView) hospital.findViewById(R.id.province_typetv)).getText().toString());
         assertTrue(AppHost.texts(hospital.getWindow().getDecorView()).contains("示例第二医院"));
+
+        // a hot department (内科), then 广东省 again: every department is listed, and 内科 is not marked in the drop-down
+        host.tap(AppHost.withText(hospital.findViewById(R.id.rlv_function), "内科"));
+        assertTrue(host.runUntil(() -> names(hospital).isEmpty(), 10_000));
+        host.tap(R.id.province_type_rlayout);
+        assertTrue(host.runUntil(() -> AppHost.dropDownList() != null, 10_000));
+        ListView provinces2 = AppHost.dropDownList();
+        host.pause();
+        int guangdong = row(provinces2, "广东省");
+        provinces2.performItemClick(provinces2.getAdapter().getView(guangdong, null, provinces2), guangdong, guangdong);
+        assertTrue(host.runUntil(() -> names(hospital).contains("赵强") && names(hospital).contains("孙伟"), 10_000));
+        host.tap(R.id.keshi_type_rlayout);
+        assertTrue(host.runUntil(() -> AppHost.dropDownList() != null, 10_000));
+        ListView marks = AppHost.dropDownList();
+        assertEquals(View.GONE, marks.getAdapter().getView(row(marks, "内科"), null, marks).findViewById(R.id.deprtment_state).getVisibility());
+    }
+
+    /** The position of the drop-down row that shows that text. */
+    private static int row(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (AppHost.withText(list.getAdapter().getView(i, null, list), text) != null) {
+                return i;
+            }
+        }
+        return -1;
     }
 }

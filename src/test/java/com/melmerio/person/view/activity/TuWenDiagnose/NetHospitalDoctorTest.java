@@ -1,9 +1,15 @@
 package com.melmerio.person.view.activity.TuWenDiagnose;
 
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
+import com.igoodstore.quicklibrary.comm.view.tablayout.CommonTabLayout;
 import com.melmerio.AppHost;
 import com.melmerio.m.melmerio.R;
+import com.melmerio.m.melmerio.modular.usercenter.mydoctor.MyDoctorActivity;
+import com.melmerio.m.melmerio.modular.usercenter.mydoctor.RelatedDocFragment;
 import com.melmerio.network_hospital.view.nethos.NetHospitalActivity;
 
 import org.junit.After;
@@ -12,10 +18,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Network-hospital doctors (job 13): from the home entry to the list, a doctor's page opens and the doctor is followed. */
+/** Network-hospital doctors (job 13): from the home entry to the list, a doctor's page opens and the doctor is followed, first among my followed doctors. */
 @RunWith(RobolectricTestRunner.class)
 public class NetHospitalDoctorTest {
     private AppHost host;
@@ -44,5 +53,23 @@ public class NetHospitalDoctorTest {
         host.tap(R.id.collect_img);
         assertTrue(host.runUntil(() -> host.store().find("favorites", "key", "52001-D1004") != null, 10_000));
         assertEquals("D1004", host.store().find("favorites", "key", "52001-D1004").get("doctor_id").getAsString());
+
+        // my doctors' 关注 page lists the newest follow first, before the earlier followed 王芳
+        host.startActivity(new Intent(host.top(), MyDoctorActivity.class));
+        assertTrue(host.runUntil(() -> host.topIs(MyDoctorActivity.class), 10_000));
+        ((CommonTabLayout) host.top().findViewById(R.id.comm_tl_main)).getTabView(1).performClick();
+        assertTrue(host.runUntil(() -> followed().size() == 2, 10_000));
+        assertEquals(List.of("赵强", "王芳"), followed());
+    }
+
+    /** The doctors of the my-doctors 关注 page, in their order. */
+    private List<String> followed() {
+        List<String> out = new ArrayList<>();
+        for (Fragment f : ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof RelatedDocFragment && ((RelatedDocFragment) f).getDocType() == 1) {
+                ((RelatedDocFragment) f).getAdapter().getData().forEach(d -> out.add(d.getName()));
+            }
+        }
+        return out;
     }
 }
