@@ -95,9 +95,13 @@ public class MedicationRemindersTest {
         reminders().performItemClick(edited, reminders().getPositionForView(edited), 0);
         assertTrue(host.runUntil(() -> host.topIs(RemindSettingActivity.class), 10_000));
         ((EditText) host.top().findViewById(R.id.edtTxt_drug_name)).setText("二甲双胍缓释片");
+        // and switched off by its labelled 提醒开关
+        assertTrue(AppHost.texts(host.top().getWindow().getDecorView()).contains("提醒开关"));
+        host.tap(R.id.mswitchview);
         host.click(R.id.tv_save);
         assertTrue(host.runUntil(() -> host.topIs(MedicationRemindersActivity.class) && names().contains("二甲双胍缓释片"), 10_000));
         assertEquals(list("硝苯地平", "二甲双胍缓释片"), storedTitles());
+        assertEquals("0", host.store().find("med_reminds", "title", "二甲双胍缓释片").get("remind_switch").getAsString());
     }
 
     /** 添加用药时间: the offered time, a dose of 1 (refused without a unit) and the first unit offered. */
