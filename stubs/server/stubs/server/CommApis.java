@@ -804,11 +804,16 @@ final class CommApis {
         return a != null && str(a, "uid").equals(uid) && str(a, "doctor_id").equals(doctorId) && "1".equals(str(a, "state"));
     }
 
-    /** A visit's end closes its apply (state 2): a new visit needs a new payment. */
+    /** A visit's end closes its apply (state 2): a new visit needs a new payment; a booking's visit finishes the booking. */
     static void endApply(Store store, String applyId) {
         JsonObject a = applyId == null ? null : store.find("applies", "apply_id", applyId);
         if (a != null && "1".equals(str(a, "state"))) {
             a.addProperty("state", "2");
+            JsonObject b = store.find("bespeaks", "id", str(a, "bespeak_id"));
+            if (b != null && "2".equals(str(b, "state"))) {
+                b.addProperty("state", "3");
+                log(b, "就诊完成");
+            }
         }
     }
 
@@ -991,8 +996,9 @@ final class CommApis {
             JsonObject a = apply(store, u, str(d, "id"), "video", req.get("familycode"), null, req.get("pay_type"));
             a.addProperty("state", "1");
             if (b != null && open == null) {
-                b.addProperty("state", "3");
+                // the booking stays usable (its apply queued again) until that visit is held
                 b.addProperty("apply_id", str(a, "apply_id"));
+                a.addProperty("bespeak_id", str(b, "id"));
                 log(b, "视频问诊");
             }
             return top(obj("apply_id", str(a, "apply_id"), "topic_id", a.get("topic_id").getAsInt()));
@@ -1199,8 +1205,12 @@ final class CommApis {
         return book;
     }
 
-    /** Whom the consult was for: the user's family member it names, else the user (the user's own entry, is_default 1). */
+    /** Whom the consult was for: the booking's person, the user's family member it names, else the user (the user's own entry, is_default 1). */
     private static JsonObject patient(Store store, JsonObject a) {
+        JsonObject b = store.find("bespeaks", "id", str(a, "bespeak_id"));
+        if (b != null) {
+            return b;
+        }
         JsonObject p = store.find("families", "id", str(a, "familycode"));
         return p != null && str(p, "uid").equals(str(a, "uid")) && !"1".equals(str(p, "is_default")) ? p : store.find("users", "uid", str(a, "uid"));
     }
@@ -1894,6 +1904,8 @@ final class CommApis {
                 bill(store, u, "预约退款", money(str(b, "price")), true, "退回余额");
             }
             b.addProperty("state", "4");
+            // a visit queued for and not held is closed with it
+            endApply(store, str(b, "apply_id"));
             log(b, "取消预约: " + opt(req, "remark"));
             return null;
         });

@@ -11,6 +11,7 @@ import com.melmerio.person.view.activity.TuWenDiagnose.NetHospitalDoctorDetailsA
 import com.melmerio.person_comm_library.request.http.HttpFactory;
 import com.melmerio.person_comm_library.view.LineUpActivity;
 import com.melmerio.person_comm_library.view.VideoAdviseActivity;
+import com.melmerio.person_comm_library.view.health.BinglibenActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +29,8 @@ import static org.junit.Assert.assertTrue;
  * Chinese-medicine doctor booking (job 18): from the home feed's 专家推荐 to a famous doctor's page,
  * an online slot booked on the form (charged the price the page shows), the WeChat pay attempt
  * (stays unpaid), the cancel, and the user centre's list of bookings; paid bookings, accepted by
- * the doctor: the online one of today opens its video visit, one whose day passed unused is refunded once.
+ * the doctor: the online one of today opens its video visit (queued again, uncharged, once its queue is left;
+ * 已完成 once held, its case book naming the booking's person), one whose day passed unused is refunded once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CmBookingTest {
@@ -184,14 +186,52 @@ public class CmBookingTest {
         host.run(1000);
         host.tap(R.id.tv_comfirm_yuyue);
         assertTrue(host.runUntil(() -> host.topIs(LineUpActivity.class), 10_000));
-        assertEquals("D1002", host.store().find("applies", "apply_id", today.get("apply_id").getAsString()).get("doctor_id").getAsString());
+        String applyId = today.get("apply_id").getAsString();
+        assertEquals("D1002", host.store().find("applies", "apply_id", applyId).get("doctor_id").getAsString());
+        // the queue left, the booking still offers its visit: the same apply is queued again, nothing charged
+        int applies = host.store().table("applies").size();
+        host.tap(R.id.bt_cancel_wait);
+        host.tapInDialog("确定");
+        assertTrue(host.runUntil(() -> host.topIs(MyCmYuyueListActivity.class), 10_000));
+        host.tap(host.shown("预约问诊"));
+        assertTrue(host.runUntil(() -> host.topIs(YuyueMessageActivity.class) && "视频问诊".equals(host.text(R.id.tv_comfirm_yuyue)), 10_000));
+        host.run(1000);
+        host.tap(R.id.tv_comfirm_yuyue);
+        assertTrue(host.runUntil(() -> host.topIs(LineUpActivity.class), 10_000));
+        assertEquals(applies + "/" + applyId, host.store().table("applies").size() + "/" + today.get("apply_id").getAsString());
+        assertEquals("100.00", host.store().find("users", "uid", "52001").get("banlance").getAsString());
         assertTrue(host.runUntil(() -> host.topIs(VideoAdviseActivity.class), 15_000));
+        // the visit held: the booking is 已完成, and the visit's case book names the booking's person
+        host.tap(R.id.diagnose_quit_img);
+        host.tapInDialog("确定");
+        host.tapInDialog("确定");
+        assertTrue(host.runUntil(() -> !host.topIs(VideoAdviseActivity.class), 10_000));
+        while (!host.topIs(MyCmYuyueListActivity.class)) {
+            host.top().onBackPressed();
+            host.run(500);
+        }
+        host.tap(host.shown("预约问诊"));
+        assertTrue(host.runUntil(() -> host.topIs(YuyueMessageActivity.class) && host.shows("已完成"), 10_000));
+        while (!host.topIs(WorkMainActivity.class)) {
+            host.top().onBackPressed();
+            host.run(500);
+        }
+        host.tab(1);
+        android.support.v4.view.ViewPager records = host.top().findViewById(R.id.comm_vp2);
+        records.setCurrentItem(1, false);
+        host.run(1000);
+        android.support.v7.widget.RecyclerView visits = AppHost.shownPage(records).findViewById(R.id.Base_Recycleview);
+        com.chad.library.adapter.base.BaseQuickAdapter<?> rows = (com.chad.library.adapter.base.BaseQuickAdapter<?>) visits.getAdapter();
+        assertTrue(host.runUntil(() -> rows.getData().size() > 0, 10_000));
+        host.tap(AppHost.row(visits, rows.getHeaderLayoutCount()).findViewById(R.id.tv_bingliben_click));
+        assertTrue(host.runUntil(() -> host.topIs(BinglibenActivity.class) && "李小明".equals(host.text(R.id.name))
+                && String.valueOf(java.time.Year.now().getValue() - 2001).equals(host.text(R.id.age)), 10_000));
     }
 
     /** A booking of the user's with 王芳, paid from the balance (the pay screen's WeChat and Alipay stay unpaid). */
     private JsonObject paidBooking(String slot) {
         JsonObject b = new JsonObject();
-        for (String[] f : new String[][]{{"uid", "52001"}, {"paiBanId", slot}, {"doctor_id", "D1002"}, {"name", "张三"},
+        for (String[] f : new String[][]{{"uid", "52001"}, {"paiBanId", slot}, {"doctor_id", "D1002"}, {"name", "李小明"}, {"birthday", "2001-02-03"},
                 {"price", "100.00"}, {"state", "0"}, {"paid", "0"}, {"add_time", "2024-01-01 09:00:00"}}) {
             b.addProperty(f[0], f[1]);
         }
