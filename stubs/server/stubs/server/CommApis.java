@@ -1734,8 +1734,9 @@ final class CommApis {
         // 0 待付款, 1 待确定, 2 待就诊, 3 已完成, 4 已取消, 5 已失效, 6 退款中, 7 已退款
         String state = str(b, "state");
         item.addProperty("can_cencel", "0".equals(state) || "1".equals(state) || "2".equals(state) ? 1 : 0);
-        // a paid booking finished without its visit
-        item.addProperty("can_refund", "3".equals(state) && "1".equals(str(b, "paid")) && !has(b, "apply_id") ? 1 : 0);
+        // a paid booking finished without its visit held (none queued, or its queue left)
+        item.addProperty("can_refund", "3".equals(state) && "1".equals(str(b, "paid"))
+                && !"2".equals(str(store.find("applies", "apply_id", str(b, "apply_id")), "state")) ? 1 : 0);
         item.addProperty("can_video", "2".equals(state) && "1".equals(str(s, "is_online")) && today(0).equals(slotDate(s)) ? 1 : 0);
         return item;
     }
@@ -1920,6 +1921,7 @@ final class CommApis {
             u.addProperty("banlance", money(str(u, "banlance")).add(fee).toPlainString());
             bill(store, u, "预约退款", fee, true, "退回余额");
             b.addProperty("state", "7");
+            endApply(store, str(b, "apply_id"));
             log(b, "申请退款: " + opt(req, "resion"));
             return null;
         });

@@ -150,7 +150,10 @@ public class CmBookingTest {
         }
         MyCmYuyueAdapter waitingRows = waiting.getAdapter();
         assertTrue(host.runUntil(() -> waitingRows.getData().size() == 2, 10_000));
-        // P2's day passes while the list is open: pulled, 待问诊 no longer lists it (it is 已完成)
+        // P2's visit is queued and left on its day (app_apply, as 视频问诊 does), then its day passes while the list is open:
+        // pulled, 待问诊 no longer lists it (it is 已完成)
+        host.store().find("cm_schedules", "paiBanId", "P2").addProperty("date", "@today+0");
+        String left = HttpFactory.getCommonApi().getApplyId2("D1002", "0", "1", "7", "test", past.get("id").getAsString()).toBlocking().single().getApply_id();
         host.store().find("cm_schedules", "paiBanId", "P2").addProperty("date", "@today+-1");
         host.pull(waiting.getView().findViewById(R.id.Base_Ptr_Frame));
         assertTrue(host.runUntil(() -> "3".equals(past.get("state").getAsString()), 10_000));
@@ -173,6 +176,7 @@ public class CmBookingTest {
         host.tap(R.id.tv_confirm_reason);
         assertTrue(host.runUntil(() -> host.topIs(YuyueMessageActivity.class) && host.shows("已退款"), 10_000));
         assertEquals("100.00", host.store().find("users", "uid", "52001").get("banlance").getAsString());
+        assertEquals("refunded, its visit is closed", "2", host.store().find("applies", "apply_id", left).get("state").getAsString());
         assertNull("a second refund is refused", HttpFactory.getCommonApi().addCancelPriceReason(past.get("id").getAsString(), "再退")
                 .onErrorReturn(e -> null).toBlocking().single());
         assertEquals("100.00", host.store().find("users", "uid", "52001").get("banlance").getAsString());
