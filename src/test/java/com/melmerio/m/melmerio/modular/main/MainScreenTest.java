@@ -71,6 +71,8 @@ public class MainScreenTest {
             a.addProperty("apply_id", "2019010120" + i);
             host.store().table("applies").add(a);
         }
+        // and 12 free questions: more than the 免费咨询 page of 10
+        host.copies("free_topics", "id", "601", 11);
         host.tab(1);
         // a tap on a sub-tab moves the pager there (its scroll drawn to the end)
         pager().setCurrentItem(2, false);
@@ -86,6 +88,13 @@ public class MainScreenTest {
         assertTrue(host.runUntil(() -> ((BaseQuickAdapter<?>) words.getAdapter()).getData().size() == 20, 10_000));
         AppHost.row(words, words.getAdapter().getItemCount() - 1);
         assertTrue(host.runUntil(() -> ((BaseQuickAdapter<?>) words.getAdapter()).getData().size() == 22, 10_000));
+        // the 免费咨询 list's second page adds its two questions once
+        pager().setCurrentItem(4, false);
+        host.run(1000);
+        RecyclerView free = shownList();
+        assertTrue(host.runUntil(() -> ((BaseQuickAdapter<?>) free.getAdapter()).getData().size() == 10, 10_000));
+        AppHost.row(free, free.getAdapter().getItemCount() - 1);
+        assertTrue(host.runUntil(() -> ((BaseQuickAdapter<?>) free.getAdapter()).getData().size() == 12, 10_000));
     }
 
     @Test

@@ -39,12 +39,11 @@ public class FreeAdvisePresenter extends BasePresenterRecycle<FreeAdviseContract
 
                     @Override
                     public void onNext(MsgAdviseListBean msgAdviseListBean) {
-                        // Errcode 0 feeds both the paging helper and the view, in that order.
-                        // Errcodes 40043 and 40024 show the empty view. Any other code leaves the
-                        // view unchanged.
+                        // Errcode 0 feeds the paging helper, which hands the page to the view
+                        // once. Errcodes 40043 and 40024 show the empty view. Any other code
+                        // leaves the view unchanged.
                         if (msgAdviseListBean.getErrcode() == 0) {
                             RecycleViewDataUtil.loadSuccess(msgAdviseListBean.getErrcode(), msgAdviseListBean.getData(), FreeAdvisePresenter.this);
-                            getIBaseView().loadSuccess(msgAdviseListBean.getData());
                         } else if (msgAdviseListBean.getErrcode() == 40043 || msgAdviseListBean.getErrcode() == 40024) {
                             getIBaseView().showLoadNoDataView();
                         }
