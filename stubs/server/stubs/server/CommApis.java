@@ -221,6 +221,9 @@ final class CommApis {
                 "name", "", "sex", "1", "birthday", "", "banlance", "0.00", "total_point", "0", "change_username", "0",
                 "ctime", now(), "familycard", 0, "card_type", "0");
         u.addProperty("recommendNo", "R" + store.insert("users", "uid", u));
+        // the user's own entry among the family members (本人, is_default 1), the one chosen for a consultation
+        u.addProperty("familycode", store.insert("families", "id", obj("uid", str(u, "uid"), "name", "", "sex", "1",
+                "birthday", "", "is_default", 1, "weight", "", "yp_all", "")));
         return u;
     }
 
@@ -397,9 +400,14 @@ final class CommApis {
             if (!mail.isEmpty() && !mail.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
                 throw new ApiError(40016, "邮箱格式不正确");
             }
+            // the user's own family entry (familycode) follows the profile
+            JsonObject self = store.find("families", "id", opt(req, "familycode"));
             for (String f : MEMBER_FIELDS) {
                 if (req.get(f) != null && !"mobile".equals(f)) {
                     u.addProperty(f, req.get(f));
+                    if (self != null && str(self, "uid").equals(str(u, "uid")) && self.has(f)) {
+                        self.addProperty(f, req.get(f));
+                    }
                 }
             }
             return null;

@@ -153,6 +153,8 @@ final class StartApis {
         // 帮助与反馈: the help page
         BackendServer.route("api/orther_api/help", (req, store) ->
                 CommApis.top(CommApis.obj("url", req.base + "page/help")));
+        // 关于: the service's e-mail, web site and WeChat official account
+        BackendServer.route("person:appabout_us/info", (req, store) -> store.record("about"));
         // 体检车报告: the user's report page
         BackendServer.route("hm/health_reports/tijianche_report", (req, store) ->
                 req.base + "page/car_report?uid=" + CommApis.str(CommApis.user(req, store), "uid"));

@@ -441,6 +441,7 @@ public class UserServer extends BaseServer {
 		RequestParams params=new RequestParams();
 		List<String> ls=new ArrayList<String>();
 
+		HttpUtils.getInstance();
 		HttpUtils.httpRequest(ABOUT_MELMERIO, params, serviceListener,
 				HttpUtils.HttpMethod.POST, Operation.ABOUT_MELMERIO, ls);
 	}

@@ -12,6 +12,9 @@ import com.melmerio.doctor_team.view.docteam.TeamDocNewListActivity;
 import com.melmerio.doctor_team.view.docteam.TeamDoctorDetailActivity;
 import com.melmerio.doctor_team.view.docteam.TeamTuwenPayActivity;
 import com.melmerio.m.melmerio.R;
+import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
+import com.melmerio.person_comm_library.view.userinfo.EditNameActivity;
+import com.melmerio.person_comm_library.view.userinfo.UserInfoActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,8 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Choosing whom a consultation is for, from a doctor's 图文问诊: the chosen member, with another one deleted. */
+/**
+ * Choosing whom a consultation is for, from a doctor's 图文问诊: the chosen member, with another one deleted;
+ * a new user, his profile completed, is listed himself under his name.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class ChooseFamilyTest {
@@ -43,12 +50,7 @@ public class ChooseFamilyTest {
         third.addProperty("name", "李四");
         host.store().table("families").add(third);
         host.startLoggedIn();
-        host.tap(R.id.ll_team_doc);
-        TeamDocNewListActivity list = host.opened(TeamDocNewListActivity.class);
-        assertTrue(host.runUntil(() -> list.getAdapter().getData().size() > 0, 10_000));
-        host.tapRow((RecyclerView) list.findViewById(R.id.Base_Recycleview), list.getAdapter().getHeaderLayoutCount());
-        TeamDoctorDetailActivity detail = host.opened(TeamDoctorDetailActivity.class);
-        assertTrue(host.runUntil(() -> AppHost.texts(detail.getWindow().getDecorView()).contains("30元/次"), 10_000));
+        openDoctor();
         host.tap(R.id.word_click);
         ChooseFamilyActivity family = host.opened(ChooseFamilyActivity.class);
         RecyclerView rows = family.findViewById(R.id.Base_Recycleview);
@@ -66,5 +68,58 @@ public class ChooseFamilyTest {
         host.tap(R.id.btn_apply);
         assertTrue(host.runUntil(() -> host.topIs(TeamTuwenPayActivity.class), 10_000));
         assertEquals(3, host.top().getIntent().getIntExtra("linsi_content_3", 0));
+    }
+
+    @Test
+    public void aNewUserIsListedWithTheProfilesNameAndTheConsultationIsForHim() {
+        String mobile = "13912340001";
+        host.startToMainScreen();
+        host.openLoginPage();
+        host.tap(R.id.sms_login_tv);
+        host.type(R.id.id_phone_number, mobile);
+        host.tap(R.id.id_get_verify_code);
+        assertTrue(host.runUntil(() -> host.store().record("sms_codes").has(mobile), 10_000));
+        host.type(R.id.id_verify_code, host.store().record("sms_codes").get(mobile).getAsString());
+        host.tap(R.id.id_login);
+        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class) && ShadowDialog.getLatestDialog() != null, 20_000));
+        host.tapInDialog("取消");
+        host.tab(0);
+        openDoctor();
+        // 需要完善信息后才能问诊: the real name and the birthday, in the profile
+        host.tap(R.id.word_click);
+        host.tapInDialog("确定");
+        assertTrue(host.runUntil(() -> host.topIs(UserInfoActivity.class) && !host.text(R.id.userinfo_username).isEmpty(), 10_000));
+        host.tap(R.id.rl_realname);
+        host.opened(EditNameActivity.class);
+        host.type(R.id.name, "李四");
+        host.tap(((TitleHeaderBar) host.top().findViewById(R.id.ToolsBar)).getRightButton());
+        assertTrue(host.runUntil(() -> host.topIs(UserInfoActivity.class) && "李四".equals(host.text(R.id.userinfo_realname)), 10_000));
+        host.run(1000);
+        host.tap(R.id.rl_birthday);
+        host.tapInDialog("确定");
+        assertTrue(host.runUntil(() -> !host.store().find("users", "mobile", mobile).get("birthday").getAsString().isEmpty(), 10_000));
+        host.run(1000);
+        host.top().onBackPressed();
+        host.opened(TeamDoctorDetailActivity.class);
+        host.tap(R.id.word_click);
+
+        // the new user himself (本人) is listed under his name and chosen
+        ChooseFamilyActivity family = host.opened(ChooseFamilyActivity.class);
+        assertTrue(host.runUntil(() -> family.getAdapter().getData().size() == 1, 10_000));
+        assertEquals("李四", family.getAdapter().getData().get(0).getName());
+        host.tap(R.id.btn_apply);
+        assertTrue(host.runUntil(() -> host.topIs(TeamTuwenPayActivity.class), 10_000));
+        String familycode = host.store().find("users", "mobile", mobile).get("familycode").getAsString();
+        assertEquals(Integer.parseInt(familycode), host.top().getIntent().getIntExtra("linsi_content_3", 0));
+    }
+
+    /** From the home tab: the first team doctor's page, with its 图文问诊. */
+    private void openDoctor() {
+        host.tap(R.id.ll_team_doc);
+        TeamDocNewListActivity list = host.opened(TeamDocNewListActivity.class);
+        assertTrue(host.runUntil(() -> list.getAdapter().getData().size() > 0, 10_000));
+        host.tapRow((RecyclerView) list.findViewById(R.id.Base_Recycleview), list.getAdapter().getHeaderLayoutCount());
+        TeamDoctorDetailActivity detail = host.opened(TeamDoctorDetailActivity.class);
+        assertTrue(host.runUntil(() -> AppHost.texts(detail.getWindow().getDecorView()).contains("30元/次"), 10_000));
     }
 }

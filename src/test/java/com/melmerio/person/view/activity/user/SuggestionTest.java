@@ -17,7 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A suggestion from settings (关于 -> 意见建议): an empty one is refused, a written one is stored for the user. */
+/**
+ * Settings' about page shows the service's contacts; a suggestion from it (关于 -> 意见建议): an empty one is
+ * refused, a written one is stored for the user.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestionTest {
     private AppHost host;
@@ -40,6 +43,8 @@ public class SuggestionTest {
         assertTrue(host.runUntil(() -> host.topIs(SettingActivity.class), 10_000));
         host.tap(R.id.tv_about);
         assertTrue(host.runUntil(() -> host.topIs(AboutActivity.class), 10_000));
+        // with the service's contact lines
+        assertTrue(host.runUntil(() -> "service@melmerio.example".equals(host.text(R.id.email)), 10_000));
         host.tap(R.id.id_hospital_suggestion);
         assertTrue(host.runUntil(() -> host.topIs(SuggestionActivity.class), 10_000));
         assertEquals(java.util.Collections.emptyList(), AppHost.blankFields(host.top().getWindow().getDecorView()));
