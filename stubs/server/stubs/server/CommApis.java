@@ -2017,7 +2017,8 @@ final class CommApis {
     // ---------------------------------------------------------------- J20-J21 medical aesthetics
 
     static JsonObject caseItem(JsonObject c, Request req) {
-        JsonObject item = pick(c, "cat_name", "title", "add_time", "sub", "surface");
+        JsonObject item = pick(c, "cat_name", "title", "add_time", "sub");
+        item.addProperty("surface", req.base + str(c, "surface"));
         item.addProperty("url", req.base + "page/ym_case/" + str(c, "id"));
         return item;
     }
@@ -2048,7 +2049,8 @@ final class CommApis {
                 ad.addProperty("url", req.base + str(e.getAsJsonObject(), "url"));
                 ads.add(ad);
             }
-            return obj("ad", ads, "cat_list", cats, "video_list", page(videos, 1, 4),
+            return obj("ad", StartApis.absolute(req, ads), "cat_list", StartApis.absolute(req, cats),
+                    "video_list", StartApis.absolute(req, page(videos, 1, 4)),
                     "case_list", page(cases, 1, 4), "doctor_list", doctors, "hospital", StartApis.absolute(req, store.table("ym_hospitals")));
         });
         BackendServer.route("person:api/ym_api/cat_info", (req, store) -> {
@@ -2101,7 +2103,7 @@ final class CommApis {
             for (JsonElement e : store.table("ym_video_list")) {
                 all.add(pick(e.getAsJsonObject(), "id", "title", "summary", "imageurl", "long_time", "add_time"));
             }
-            return page(all, req.getInt("page", 1), 10);
+            return StartApis.absolute(req, page(all, req.getInt("page", 1), 10));
         });
         BackendServer.route("person:api/ym_api/ym_video_detail", (req, store) -> {
             JsonObject v = store.find("ym_video_list", "id", req.require("id"));
@@ -2110,7 +2112,7 @@ final class CommApis {
             }
             JsonObject out = pick(v, "title", "add_time", "summary", "info", "size");
             out.addProperty("web_url", req.base + str(v, "video"));
-            out.addProperty("img_url", str(v, "imageurl"));
+            out.addProperty("img_url", req.base + str(v, "imageurl"));
             return out;
         });
     }

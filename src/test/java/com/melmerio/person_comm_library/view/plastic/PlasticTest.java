@@ -17,12 +17,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.igoodstore.quicklibrary.comm.util.SharedPreUtil;
+import com.igoodstore.quicklibrary.comm.view.listlayout.ListLayout;
 import com.melmerio.AppHost;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
 import com.melmerio.person_comm_library.PersonConstant;
+import com.melmerio.person_comm_library.model.bean.PlasticItemResp;
+import com.melmerio.person_comm_library.model.bean.resp.PlasticVideoResp;
 import com.melmerio.person_comm_library.view.MultLoadActivity;
 
 import org.junit.After;
@@ -100,6 +104,13 @@ public class PlasticTest {
         assertEquals(2, host.activities().size());
         assertTrue(host.runUntil(() -> host.shows(cat.get("name").getAsString()), 10_000));
         assertTrue(host.shows(host.store().find("doctors", "id", "D1003").get("name").getAsString()));
+        // its videos' and diaries' pictures are on this server
+        String base = "http://" + AppHost.HOST + ":" + AppHost.PORT + "/";
+        RecyclerView sectionVideos = section.findViewById(R.id.rv_plastic_video);
+        assertEquals(base + video.get("imageurl").getAsString(),
+                ((PlasticVideoResp) ((BaseQuickAdapter<?>) sectionVideos.getAdapter()).getData().get(0)).getImageurl());
+        Object diary = ((ListLayout) section.findViewById(R.id.list_layout_daily)).getAdapter().getItem(0);
+        assertTrue(((PlasticItemResp.CaseListBean) diary).getSurface().startsWith(base));
 
         // 整形分类: the section's cards, and from them its doctors
         host.tap(section.findViewById(R.id.iv_plastic_class));
@@ -136,6 +147,8 @@ public class PlasticTest {
         host.opened(PlasticVideoListActivity.class);
         RecyclerView videos = host.top().findViewById(R.id.Base_Recycleview);
         assertTrue(host.runUntil(() -> host.shows(video.get("title").getAsString()), 10_000));
+        assertEquals(base + video.get("imageurl").getAsString(),
+                ((PlasticVideoResp) ((BaseQuickAdapter<?>) videos.getAdapter()).getData().get(0)).getImageurl());
         host.tapRow(videos, 0);
         Activity detail = host.opened(PlasticVideoDetailActivity.class);
         assertTrue(host.runUntil(() -> host.shows(video.get("info").getAsString()), 10_000));

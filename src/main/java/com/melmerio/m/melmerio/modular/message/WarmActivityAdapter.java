@@ -46,7 +46,7 @@ public class WarmActivityAdapter extends BaseQuickAdapter<WarmResp> {
         // Assumes the data list has at least one entry; only the first entry's content is shown.
         String content = warmResp.getContent().getData().get(0).getContent();
 
-        getTime(warmResp.getCtime());
+        baseViewHolder.setText(R.id.sysmsg_date, getTime(warmResp.getCtime()));
 
         TextView textView = baseViewHolder.getView(R.id.sysmsg_content);
 

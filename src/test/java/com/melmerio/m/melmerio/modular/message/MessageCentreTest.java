@@ -108,6 +108,10 @@ public class MessageCentreTest {
         assertTrue(host.runUntil(() -> host.topIs(MessageNewActivity.class)
                 && AppHost.texts(AppHost.row(rows, first + 2)).contains("该量血压了"), 10_000));
         assertEquals("3", ((TextView) AppHost.row(rows, first + 2).findViewById(R.id.bt_count)).getText().toString());
+        // 温馨提示's list: each reminder under its date
+        host.tapRow(rows, first + 2);
+        assertTrue(host.runUntil(() -> host.topIs(WarmActivity.class)
+                && AppHost.texts(host.top().getWindow().getDecorView()).containsAll(List.of("该量血压了", "2023-11-21")), 10_000));
     }
 
     @Test
