@@ -90,6 +90,7 @@ public class VideoConsultTest {
         host.tap(R.id.bt_cancel_wait);
         host.tapInDialog("确定");
         assertTrue(host.runUntil(() -> host.topIs(TeamDoctorDetailActivity.class), 10_000));
+        host.run(3000); // the page drops a 视频问诊 tap within 3 s of the last one
         host.tap(R.id.online_vz);
         payLength(2, R.id.rl_ali_pay);
         assertTrue(host.runUntil(() -> "该视频问诊已支付20分钟，请选择该时长".equals(ShadowToast.getTextOfLatestToast()), 10_000));

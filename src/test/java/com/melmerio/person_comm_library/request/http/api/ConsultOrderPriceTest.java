@@ -148,9 +148,9 @@ public class ConsultOrderPriceTest {
 
         GetApplyID visit = HttpFactory.getCommonApi().getApplyId2("D1002", "0", "1", "7", "test", id).toBlocking().single();
         assertEquals("1", store.find("applies", "apply_id", visit.getApply_id()).get("state").getAsString());
-        store.find("applies", "apply_id", visit.getApply_id()).addProperty("state", "2"); // the visit ends
+        // its queue left before the visit is held, the booking queues that same visit again
         GetApplyID again = HttpFactory.getCommonApi().getApplyId2("D1002", "0", "1", "7", "test", id).toBlocking().single();
-        assertTrue(again.getApply_id() == null || again.getApply_id().isEmpty());
+        assertEquals(visit.getApply_id(), again.getApply_id());
         assertEquals(applies + 1, store.table("applies").size());
     }
 
