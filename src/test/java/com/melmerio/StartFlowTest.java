@@ -1,7 +1,9 @@
 package com.melmerio;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +34,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +118,23 @@ public class StartFlowTest {
         // the tab's icon box holds the icon and the dot
         View dot = ((ViewGroup) ((ViewGroup) recordsTab).getChildAt(0)).getChildAt(1);
         assertTrue(host.runUntil(() -> dot.getVisibility() == View.VISIBLE, 10_000));
+    }
+
+    @Test
+    public void aNewerVersionsUpdateStartsOnceTheUserAllowsStorage() {
+        host.store().record("version").addProperty("latest_version", "9.9.0");
+        WorkMainActivity main = host.startToMainScreen();
+        assertTrue(host.runUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> AppHost.withText(d.getWindow().getDecorView(), "立即更新") != null), 15_000));
+        Dialog dialog = ShadowDialog.getShownDialogs().stream().filter(d -> AppHost.withText(d.getWindow().getDecorView(), "立即更新") != null).findFirst().get();
+        // storage not allowed yet: 立即更新 asks for it, and the user allows it
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        host.tap(AppHost.withText(dialog.getWindow().getDecorView(), "立即更新"));
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent update = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertNotNull("no download started", update);
+        assertEquals(UpdateService.class.getName(), update.getComponent().getClassName());
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -574,9 +573,9 @@ public class HomeNewFragment extends BaseRecycleViewFragment<HealthInfoResp, Hom
     private void getUpdateWriteSDPermission() {
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ToastUtil.shortShow(R.string.need_sd_permission);
-            // Request code 4 must match the case in onRequestPermissionsResult. Otherwise the
-            // granted result never starts the download.
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 4);
+            // Asked through this fragment, so the result (request code 4) comes back to its
+            // onRequestPermissionsResult and a grant starts the download.
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 4);
         } else {
             myDialog.dismiss();
             ToastUtil.shortShow(R.string.start_download);
