@@ -70,7 +70,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.view.MotionEvent;
 import android.view.inputmethod.InputMethodManager;
@@ -2497,18 +2496,18 @@ public class TuWenWordDiagnoseFragment extends Fragment implements
 
     private void checkWriteSDPermission() {
 
-        // Camera is asked for first (code 18), then storage (code 17). Each request returns early,
-        // and onRequestPermissionsResult continues the chain using these same codes.
+        // Camera is asked for first (code 18), then storage (code 17), through this fragment. Each
+        // request returns early, and onRequestPermissionsResult continues the chain using these same codes.
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             //获取相机权限
-            ActivityCompat.requestPermissions(getActivity(),
+            requestPermissions(
                     new String[]{Manifest.permission.CAMERA}, 18);
             return;
         }
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ToastUtil.shortShow(R.string.need_open_sdcard);
             //获取写sd卡权限
-            ActivityCompat.requestPermissions(getActivity(),
+            requestPermissions(
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 17);
             return;
         }
@@ -2541,7 +2540,7 @@ public class TuWenWordDiagnoseFragment extends Fragment implements
                     if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         ToastUtil.shortShow(R.string.need_open_sdcard);
                         //获取写sd卡权限
-                        ActivityCompat.requestPermissions(getActivity(),
+                        requestPermissions(
                                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 17);
                         return;
                     }

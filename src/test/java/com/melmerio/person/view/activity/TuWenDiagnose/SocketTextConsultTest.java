@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -21,6 +23,7 @@ import com.melmerio.m.melmerio.R;
 import com.melmerio.network_hospital.view.nethos.NetHospitalActivity;
 import com.melmerio.person.helper.ShowMsgListDBController;
 import com.melmerio.person.request.socket.logic.net.ClientNet;
+import com.melmerio.person.support.photoutil.bean.imageloader.PhotoActivity;
 import com.melmerio.person.view.activity.diagnose.FeedBackActivity;
 import com.melmerio.person_comm_library.model.bean.diagnose.Doctors;
 import com.melmerio.person_comm_library.model.valueObject.ChatMsgBean;
@@ -32,6 +35,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -180,6 +185,14 @@ public class SocketTextConsultTest {
             host.tap(R.id.msg_send);
         }
         assertTrue(host.runUntil(() -> visitMessages(server, applyId).containsAll(List.of("头痛三天了", "晚上睡不好")), 10_000));
+        // a picture from the album: the camera not yet allowed, the user allows it and the album opens
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        host.tap(R.id.msg_select_photo);
+        host.tap(R.id.select_xiangce);
+        ShadowActivity.PermissionsRequest asked = shadowOf(chat).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        chat.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(PhotoActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
 
         ListView list = chat.findViewById(R.id.lv_msg);
         // the doctor answers twice (a moment apart, as a doctor types)
