@@ -494,18 +494,17 @@ public class PhotoPublishedActivity extends BaseActivity<BaseBean,PhotoPublished
     }
 
     /**
-     * The camera is told to write to view.jpg in the external storage root. Every capture targets
-     * that same file, handed to the camera app through the base library's FileProvider (a file://
-     * address may not leave the app).
+     * The camera is told to write to a file named by the time in the external storage root, a new
+     * one for each capture, handed to the camera app through the base library's FileProvider (a
+     * file:// address may not leave the app).
      */
     public void photo() {
         Intent openCameraIntent = new Intent(
                 MediaStore.ACTION_IMAGE_CAPTURE);
-        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".quickfileprovider", new File(Environment
-                .getExternalStorageDirectory(), "view.jpg"));
-        openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         File f = new File(Environment.getExternalStorageDirectory(),
-                "view.jpg");
+                System.currentTimeMillis() + ".jpg");
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".quickfileprovider", f);
+        openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         // The output path is kept in a field because the camera result intent is not read for it.
         // onActivityResult appends this field to Bimp.drr.
         path=f.getPath();

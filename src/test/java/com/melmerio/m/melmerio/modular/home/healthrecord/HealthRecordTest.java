@@ -372,10 +372,18 @@ public class HealthRecordTest {
         host.click(R.id.ly_title_bar_right);
         assertTrue(ShadowToast.showedToast(host.top().getString(R.string.need_a_photo)));
 
-        // the camera belongs to the device: its button leaves the screen as it was
-        addPictureButton(R.id.item_popupwindows_camera);
-        host.run(500);
-        assertTrue(host.topIs(PhotoPublishedActivity.class));
+        // the camera belongs to the device: its button leaves the screen as it was; two shots, each where the camera was told
+        for (int width : new int[]{200, 400}) {
+            addPictureButton(R.id.item_popupwindows_camera);
+            Intent shot = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            host.run(500);
+            assertTrue(host.topIs(PhotoPublishedActivity.class));
+            Uri out = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            try (FileOutputStream file = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), out.getLastPathSegment()))) {
+                Bitmap.createBitmap(width, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, file);
+            }
+            shadowOf(host.top()).receiveResult(shot, Activity.RESULT_OK, null);
+        }
 
         // the album: the picture is chosen and shown on the form
         addPictureButton(R.id.item_popupwindows_Photo);
@@ -386,7 +394,7 @@ public class HealthRecordTest {
         host.click(R.id.ly_title_bar_right);
         assertTrue(host.runUntil(() -> host.topIs(PhotoPublishedActivity.class), 10_000));
         GridView form = host.top().findViewById(R.id.noScrollgridview);
-        assertTrue(host.runUntil(() -> form.getAdapter().getCount() == 2, 10_000));
+        assertTrue(host.runUntil(() -> form.getAdapter().getCount() == 4, 10_000));
 
         host.run(1000);
         host.click(R.id.ly_title_bar_right);
@@ -398,10 +406,13 @@ public class HealthRecordTest {
         assertEquals("空腹抽血", str(upload, "description"));
         String image = str(upload, "image");
         assertTrue(host.store().record("uploads").get(image.substring(image.lastIndexOf('/') + 1)).getAsInt() > 0);
+        // the two shots are two pictures
+        assertTrue(host.store().record("uploads").get(image.split(",")[0].replace("img/report/", "")).getAsInt()
+                != host.store().record("uploads").get(image.split(",")[1].replace("img/report/", "")).getAsInt());
         ExpandableListView listed = ((PullToRefreshExpandableListView) host.top().findViewById(R.id.pulltorefreshlistview)).getRefreshableView();
         assertTrue(host.runUntil(() -> listed.getExpandableListAdapter().getGroupCount() == 2, 10_000));
         List<String> newest = AppHost.texts(listed.getExpandableListAdapter().getGroupView(0, false, null, listed));
-        assertTrue(newest.toString(), newest.containsAll(Arrays.asList("辅助检查报告", "图片(1)张")));
+        assertTrue(newest.toString(), newest.containsAll(Arrays.asList("辅助检查报告", "图片(3)张")));
 
         // 23 reports, three pages (their ten rows fit on this screen): scrolled to its end, the list shows each once
         host.copies("upload_reports", "id", "85", 21);
@@ -525,7 +536,6 @@ public class HealthRecordTest {
         form.performItemClick(form.getChildAt(add), add, 0);
         host.run(300);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(button).performClick();
-        host.run(300);
     }
 
     /** Opens the add form from the list screen's entry, types the values and saves; back on the list. */
