@@ -1599,7 +1599,8 @@ final class CommApis {
                 "send_phone", addr == null ? opt(req, req.get("phone") == null ? "mobile" : "phone") : str(addr, "mobile"),
                 "send_address", addr == null ? "" : fullAddress(store, addr), "address", opt(req, "address"),
                 "phone", opt(req, req.get("phone") == null ? "mobile" : "phone"),
-                "is_invoiced", opt(req, "is_invoiced"), "invoiced_title", opt(req, "invoiced_title"),
+                // a herbal order sends no is_invoiced: none asked is 0, which the order page shows as 否
+                "is_invoiced", "1".equals(opt(req, "is_invoiced")) ? "1" : "0", "invoiced_title", opt(req, "invoiced_title"),
                 "pharmacy", opt(req, "pharmacy_code"), "create_time", now(), "order_type", fry ? "2" : "1");
         store.table("recipe_orders").add(order);
         return obj("order_code", str(order, "order_code"), "prepay_id", str(pay, "prepay_id"), "nonce_str", Long.toHexString(RANDOM.nextLong()));

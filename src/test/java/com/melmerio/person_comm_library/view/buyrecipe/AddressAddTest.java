@@ -207,6 +207,8 @@ public class AddressAddTest {
         assertEquals("58.30", order.get("total_fee").getAsString());
         assertEquals("141.70", host.store().find("users", "uid", "52001").get("banlance").getAsString());
         assertTrue(host.runUntil(() -> host.shows("付款成功"), 10_000));
+        // the herbal order asked no invoice: the order page says so
+        assertEquals("否", host.text(R.id.tv_open_invoice));
         host.tap(R.id.ToolsBar_right);
         host.opened(RecipeProcessProgressActivity.class);
         assertTrue(host.runUntil(() -> host.shows("已付款"), 10_000));
