@@ -464,7 +464,8 @@ final class HealthRecordApis {
             if (!r.has("ctime")) {
                 o.addProperty("ctime", String.valueOf(time));
             }
-            double chol = dbl(r, "chol"), hdl = dbl(r, "hdl_chol"), trig = dbl(r, "trig"), ldl = dbl(r, "calc_ldl");
+            // a value not measured (stored empty) is not judged: it reads 0, under each upper limit; HDL's is a lower one
+            double chol = dbl(r, "chol"), hdl = ScreensApis.str(r, "hdl_chol").isEmpty() ? Double.NaN : dbl(r, "hdl_chol"), trig = dbl(r, "trig"), ldl = dbl(r, "calc_ldl");
             o.addProperty("chol_ised_abnormal", chol >= 5.2 ? 1 : 0);
             o.addProperty("hdl_chol_ised_abnormal", hdl < 1.0 ? 1 : 0);
             o.addProperty("trig_ised_abnormal", trig >= 1.7 ? 1 : 0);

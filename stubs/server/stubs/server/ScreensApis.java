@@ -855,6 +855,7 @@ final class ScreensApis {
             String topicId = store.insert("free_topics", "id", topic);
             addChat(store, topicId, uid, "", "1", msg, "");
             for (String file : req.files.keySet()) {
+                store.record("uploads").addProperty(topicId + "_" + file + ".jpg", req.files.get(file).length);
                 addChat(store, topicId, uid, "", "2", "", req.base + "img/chat/" + topicId + "_" + file + ".jpg");
             }
             JsonObject out = new JsonObject();
@@ -1044,10 +1045,11 @@ final class ScreensApis {
             String uid = uid(req, store);
             JsonObject r = new JsonObject();
             r.addProperty("uid", uid);
+            // a value the meter showed as --- is not sent: stored empty, as not measured
             for (String f : new String[]{"chol", "hdl_chol", "trig", "calc_ldl"}) {
-                String v = req.require(f);
+                String v = req.get(f) == null ? "" : req.get(f);
                 try {
-                    Double.parseDouble(v);
+                    if (!v.isEmpty()) Double.parseDouble(v);
                 } catch (NumberFormatException e) {
                     throw new BackendServer.ApiError(400001, "数值不正确: " + f);
                 }

@@ -14,9 +14,13 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -129,7 +133,8 @@ public class AppHost {
      * keeps the last tap time in a static field for the process, while Robolectric restarts the
      * clock for each test, so an earlier test's tap would make the first tap of this one look like
      * a double tap. Nor has a new process the login that an earlier test kept in memory (the
-     * device's stored one, in the preferences, is read again).
+     * device's stored one, in the preferences, is read again), nor the FileProvider's roots, which
+     * hold an earlier test's external storage folder.
      */
     public static void freshTapGuard() {
         try {
@@ -140,6 +145,7 @@ public class AppHost {
             throw new IllegalStateException(e);
         }
         ReflectionHelpers.setStaticField(PersonAppHolder.CacheData.class, "sLoginResultResp", null);
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
     /** The port in the property, or a free one (then set in the property, so the app uses it too). */
@@ -677,6 +683,24 @@ public class AppHost {
         }
         run(500);
         return screen.cast(top());
+    }
+
+    /**
+     * The device's camera, just asked for by the top screen, covers it, writes a picture of that width where it
+     * was told and returns; the screen stays on top.
+     */
+    public void cameraShot(int width) throws IOException {
+        Intent shot = shadowOf(app).peekNextStartedActivity();
+        run(500);
+        ActivityController<? extends Activity> c = stack.get(stack.size() - 1);
+        c.pause().stop();
+        Uri out = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream file = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), out.getLastPathSegment()))) {
+            Bitmap.createBitmap(width, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, file);
+        }
+        c.restart().start();
+        shadowOf(c.get()).receiveResult(shot, Activity.RESULT_OK, null);
+        c.resume();
     }
 
     /** The user takes a moment before a tap (the screens drop a tap within a second of the last). */

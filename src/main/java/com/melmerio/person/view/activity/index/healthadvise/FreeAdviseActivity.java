@@ -16,6 +16,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
@@ -662,11 +663,12 @@ public class FreeAdviseActivity extends BaseRecycleViewActivity<MsgAdviseListBea
         Intent openCameraIntent = new Intent(
                 "android.media.action.IMAGE_CAPTURE");
 
-        // Every capture writes the same file on external storage, and path is set to it before the
-        // camera starts so onActivityResult can read it back.
-        Uri uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "view.jpg"));
+        // Each capture writes a file of its own on external storage, named by the time, handed to the
+        // camera app through the base library's FileProvider (a file:// address may not leave the
+        // app), and path is set to it before the camera starts so onActivityResult can read it back.
+        File out = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + ".jpg");
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".quickfileprovider", out);
         openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-        File out = new File(Environment.getExternalStorageDirectory(), "view.jpg");
         path = out.getPath();
         startActivityForResult(openCameraIntent, TAKE_PICTURE);
     }

@@ -329,6 +329,19 @@ public class HealthRecordTest {
 
         // the Bluetooth meter: a record it sends, saved, shows on the list at once
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        meterReading("CHOL: 5.6 mmol/L\r\nHDL: 1.1 mmol/L\r\nTRIG: 1.9 mmol/L\r\nLDL: 3.6\r\nTC/HDL: 5.1\r\n", "5.6");
+        assertTrue(host.runUntil(() -> host.topIs(HealthlipidActivity.class) && listed().size() == 4, 10_000));
+        assertTrue(rowTexts(0).containsAll(Arrays.asList("5.6", "1.1", "1.9", "3.6")));
+        // a value the meter shows as --- is saved as not measured, and not judged
+        meterReading("CHOL: 4.8 mmol/L\r\nHDL: --- mmol/L\r\nTRIG: 1.2 mmol/L\r\nLDL: 2.9\r\nTC/HDL: ---\r\n", "4.8");
+        assertTrue(host.runUntil(() -> host.topIs(HealthlipidActivity.class) && listed().size() == 5, 10_000));
+        List<String> row = rowTexts(0);
+        assertTrue(row.toString(), row.containsAll(Arrays.asList("4.8", "---", "1.2", "2.9", "正常")) && !row.contains("体检数据异常"));
+        fullPageEnds("blood_fat", "84", 5);
+    }
+
+    /** From the lipid list, the Bluetooth meter's screen: the meter connects, sends the record, and it is saved. */
+    private void meterReading(String record, String chol) {
         host.run(1000);
         host.click(R.id.iv_black_share);
         host.run(1000);
@@ -338,16 +351,13 @@ public class HealthRecordTest {
         assertTrue(host.runUntil(() -> host.topIs(BleLipidActivity.class), 10_000));
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.example.bluetooth.le.ACTION_GATT_CONNECTED"));
         assertTrue(host.runUntil(() -> "血脂仪连接成功".equals(host.text(R.id.id_connect_status)), 10_000));
-        for (String packet : meterPackets("CHOL: 5.6 mmol/L\r\nHDL: 1.1 mmol/L\r\nTRIG: 1.9 mmol/L\r\nLDL: 3.6\r\nTC/HDL: 5.1\r\n")) {
+        for (String packet : meterPackets(record)) {
             RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.example.bluetooth.le.ACTION_DATA_AVAILABLE")
                     .putExtra("com.example.bluetooth.le.EXTRA_DATA", packet));
             host.run(50);
         }
-        assertTrue(host.runUntil(() -> "5.6".equals(host.text(R.id.total_dangucun)), 10_000));
+        assertTrue(host.runUntil(() -> chol.equals(host.text(R.id.total_dangucun)), 10_000));
         host.click(R.id.save_data);
-        assertTrue(host.runUntil(() -> host.topIs(HealthlipidActivity.class) && listed().size() == 4, 10_000));
-        assertTrue(rowTexts(0).containsAll(Arrays.asList("5.6", "1.1", "1.9", "3.6")));
-        fullPageEnds("blood_fat", "84", 6);
     }
 
     @Test
@@ -375,14 +385,8 @@ public class HealthRecordTest {
         // the camera belongs to the device: its button leaves the screen as it was; two shots, each where the camera was told
         for (int width : new int[]{200, 400}) {
             addPictureButton(R.id.item_popupwindows_camera);
-            Intent shot = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            host.run(500);
+            host.cameraShot(width);
             assertTrue(host.topIs(PhotoPublishedActivity.class));
-            Uri out = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-            try (FileOutputStream file = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), out.getLastPathSegment()))) {
-                Bitmap.createBitmap(width, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, file);
-            }
-            shadowOf(host.top()).receiveResult(shot, Activity.RESULT_OK, null);
         }
 
         // the album: the picture is chosen and shown on the form

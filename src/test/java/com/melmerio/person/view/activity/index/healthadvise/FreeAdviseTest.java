@@ -3,6 +3,7 @@ package com.melmerio.person.view.activity.index.healthadvise;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -23,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -50,7 +52,7 @@ public class FreeAdviseTest {
     }
 
     @Test
-    public void aQuestionNeedsAPatientTenCharactersAndATypeThenIsStored() {
+    public void aQuestionNeedsAPatientTenCharactersAndATypeThenIsStored() throws Exception {
         // no button on the records tab's pages or on the form is blank
         assertEquals(java.util.Collections.emptyList(), AppHost.blankButtons(host.top().getWindow().getDecorView()));
         host.tap(host.shown("去咨询"));
@@ -85,6 +87,14 @@ public class FreeAdviseTest {
         host.type(R.id.id_prescription, "孩子发烧两天，体温38度，要去医院吗");
         host.click(R.id.ToolsBar_right);
         assertEquals("请选择问诊类型", ShadowToast.getTextOfLatestToast());
+        // two camera pictures, each sent as taken
+        for (int width : new int[]{200, 400}) {
+            host.tap(R.id.iv_add);
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.item_popupwindows_camera).performClick();
+            host.cameraShot(width);
+        }
+        android.widget.GridView pictures = host.top().findViewById(R.id.noScrollgridview);
+        assertTrue(host.runUntil(() -> pictures.getAdapter().getCount() == 3, 10_000));
         host.run(1000);
         host.tap((View) host.shown("儿科").getParent());
         // the chosen type looks chosen (white on green), the others don't
@@ -101,6 +111,8 @@ public class FreeAdviseTest {
         assertEquals(1, asked.size());
         assertEquals("2", asked.get(0).getAsJsonObject().get("familycode").getAsString());
         assertEquals("1", asked.get(0).getAsJsonObject().get("tags").getAsString());
+        String topic = asked.get(0).getAsJsonObject().get("id").getAsString();
+        assertTrue(host.store().record("uploads").get(topic + "_image1.jpg").getAsInt() != host.store().record("uploads").get(topic + "_image2.jpg").getAsInt());
 
         // back on the records tab the new question is listed as not yet answered
         host.top().onBackPressed();
