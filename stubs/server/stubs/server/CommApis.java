@@ -1485,7 +1485,7 @@ final class CommApis {
             return pick(s, "seller_id", "true_name", "address", "phone");
         });
         // 确认收货: 待收货 (2 或 4) 的订单收货后完成 (3); 未支付、未发货的不可
-        BackendServer.route("doctor:orders/confirm_order", (req, store) -> {
+        BackendServer.Handler confirmReceipt = (req, store) -> {
             JsonObject o = ownRecipeOrder(req, store);
             String status = str(o, "status");
             if (!"2".equals(status) && !"4".equals(status)) {
@@ -1493,16 +1493,9 @@ final class CommApis {
             }
             o.addProperty("status", "3");
             return null;
-        });
-        BackendServer.route("doctor:orders/confirm_f2f_order", (req, store) -> {
-            JsonObject o = ownRecipeOrder(req, store);
-            String status = str(o, "status");
-            if (!"2".equals(status) && !"4".equals(status)) {
-                throw new ApiError(40027, "0".equals(status) ? "订单未支付" : "1".equals(status) ? "订单未发货" : "订单不可确认收货");
-            }
-            o.addProperty("status", "3");
-            return null;
-        });
+        };
+        BackendServer.route("doctor:orders/confirm_order", confirmReceipt);
+        BackendServer.route("doctor:orders/confirm_f2f_order", confirmReceipt);
         // 草药处理进度: 已付款的订单才有进度, 代煎的多一步煎药中
         BackendServer.route("doctor:Herbs_interface/get_herbs_recipe_schedule", (req, store) -> {
             String recipeCode = req.require("recipe_code");

@@ -703,6 +703,14 @@ public class AppHost {
         c.resume();
     }
 
+    /** Goes back, screen by screen, until that screen is on top. */
+    public void backTo(Class<? extends Activity> screen) {
+        while (!topIs(screen)) {
+            top().onBackPressed();
+            run(500);
+        }
+    }
+
     /** The user takes a moment before a tap (the screens drop a tap within a second of the last). */
     public void pause() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));

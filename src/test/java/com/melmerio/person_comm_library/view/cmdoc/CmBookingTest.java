@@ -121,10 +121,7 @@ public class CmBookingTest {
 
         host.top().onBackPressed();
         assertTrue(host.runUntil(() -> host.topIs(NetHospitalDoctorDetailsActivity.class) || host.topIs(WorkMainActivity.class), 10_000));
-        while (!host.topIs(WorkMainActivity.class)) {
-            host.top().onBackPressed();
-            host.run(500);
-        }
+        host.backTo(WorkMainActivity.class);
         host.tab(2);
         host.run(1000);
         host.click(R.id.ll_cm_yuyue);
@@ -210,16 +207,10 @@ public class CmBookingTest {
         host.tapInDialog("确定");
         host.tapInDialog("确定");
         assertTrue(host.runUntil(() -> !host.topIs(VideoAdviseActivity.class), 10_000));
-        while (!host.topIs(MyCmYuyueListActivity.class)) {
-            host.top().onBackPressed();
-            host.run(500);
-        }
+        host.backTo(MyCmYuyueListActivity.class);
         host.tap(host.shown("预约问诊"));
         assertTrue(host.runUntil(() -> host.topIs(YuyueMessageActivity.class) && host.shows("已完成"), 10_000));
-        while (!host.topIs(WorkMainActivity.class)) {
-            host.top().onBackPressed();
-            host.run(500);
-        }
+        host.backTo(WorkMainActivity.class);
         host.tab(1);
         android.support.v4.view.ViewPager records = host.top().findViewById(R.id.comm_vp2);
         records.setCurrentItem(1, false);

@@ -82,19 +82,19 @@ public class MainScreenTest {
         assertTrue(host.topIs(WorkMainActivity.class));
         assertEquals(0, pager().getCurrentItem());
         // scrolled to its end, the 图文问诊 list loads its second page
-        pager().setCurrentItem(2, false);
-        host.run(1000);
-        RecyclerView words = shownList();
-        assertTrue(host.runUntil(() -> ((BaseQuickAdapter<?>) words.getAdapter()).getData().size() == 20, 10_000));
-        AppHost.row(words, words.getAdapter().getItemCount() - 1);
-        assertTrue(host.runUntil(() -> ((BaseQuickAdapter<?>) words.getAdapter()).getData().size() == 22, 10_000));
+        pagesOn(2, 20, 22);
         // the 免费咨询 list's second page adds its two questions once
-        pager().setCurrentItem(4, false);
+        pagesOn(4, 10, 12);
+    }
+
+    /** That sub-tab's list shows a first page of first rows, and scrolled to its end, all rows once. */
+    private void pagesOn(int tab, int first, int all) {
+        pager().setCurrentItem(tab, false);
         host.run(1000);
-        RecyclerView free = shownList();
-        assertTrue(host.runUntil(() -> ((BaseQuickAdapter<?>) free.getAdapter()).getData().size() == 10, 10_000));
-        AppHost.row(free, free.getAdapter().getItemCount() - 1);
-        assertTrue(host.runUntil(() -> ((BaseQuickAdapter<?>) free.getAdapter()).getData().size() == 12, 10_000));
+        RecyclerView list = shownList();
+        assertTrue(host.runUntil(() -> ((BaseQuickAdapter<?>) list.getAdapter()).getData().size() == first, 10_000));
+        AppHost.row(list, list.getAdapter().getItemCount() - 1);
+        assertTrue(host.runUntil(() -> ((BaseQuickAdapter<?>) list.getAdapter()).getData().size() == all, 10_000));
     }
 
     @Test

@@ -94,10 +94,7 @@ public class HospitalBookingTest {
 
         // ten bookings fill the list's first page: scrolled to its end, the list still shows them
         host.copies("yuyue_orders", "oid", order.get("oid").getAsString(), 8);
-        while (!host.topIs(HospitalListFragment.class)) {
-            host.top().onBackPressed();
-            host.run(500);
-        }
+        host.backTo(HospitalListFragment.class);
         host.tap(R.id.iv_flow);
         assertTrue(host.runUntil(() -> host.topIs(YuYueListNewFragment.class) && list().getAdapter() != null
                 && ((BaseQuickAdapter<?>) list().getAdapter()).getData().size() == 10, 10_000));

@@ -103,10 +103,7 @@ public class HealthPackageTest {
         assertEquals("279.00", host.store().find("orders", "order_code", bought.get("order_code").getAsString()).get("fee").getAsString());
 
         // a video visit paid with one of its visits: the call, hung up, can't be queued for again
-        while (!host.topIs(NetHospitalDoctorDetailsActivity.class)) {
-            host.top().onBackPressed();
-            host.run(500);
-        }
+        host.backTo(NetHospitalDoctorDetailsActivity.class);
         host.copies("families", "id", "2", 10);
         host.tap(R.id.online_vz);
         assertTrue(host.runUntil(() -> host.topIs(ChooseFamilyActivity.class), 10_000));
