@@ -2004,7 +2004,7 @@ final class CommApis {
                     }
                 }
             }
-            return obj("dept_list", depts, "doctor_info", recent, "hot_doctor", hot);
+            return obj("dept_list", StartApis.absolute(req, depts), "doctor_info", recent, "hot_doctor", hot);
         });
     }
 
