@@ -459,8 +459,8 @@ final class ScreensApis {
             }
             return page(list, req.getInt("page", 1), PAGE_SIZE);
         });
-        // 退款记录: the user's paid consultations with their refund state and the seconds left of the
-        // 7 days after the consultation in which a refund can be asked (rest_time)
+        // 退款记录: the user's paid consultations that can be refunded (with the seconds left of the 7 days
+        // after the consultation in which a refund can be asked, rest_time) and those whose refund was asked
         BackendServer.route("api/consult_api/get_can_refund_consult_list", (req, store) -> {
             String uid = uid(req, store);
             List<JsonObject> list = new ArrayList<>();
@@ -468,7 +468,10 @@ final class ScreensApis {
                 if (str(a, "pay_type").isEmpty() || !("tuwen".equals(str(a, "kind")) || "video".equals(str(a, "kind")))) {
                     continue;
                 }
-                list.add(refundRow(store, a));
+                JsonObject row = refundRow(store, a);
+                if (num(row, "rest_time") > 0 || !str(row, "refund_id").isEmpty()) {
+                    list.add(row);
+                }
             }
             return page(list, req.getInt("page", 1), PAGE_SIZE);
         });

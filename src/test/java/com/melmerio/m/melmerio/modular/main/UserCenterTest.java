@@ -144,7 +144,8 @@ public class UserCenterTest {
         assertTrue(host.runUntil(() -> host.topIs(MyAccountActivity.class) && "200.00".equals(host.text(R.id.tv_balance_yue)), 10_000));
         host.run(1000);
         host.click(R.id.video_refund_record);
-        assertTrue(host.runUntil(() -> host.topIs(RefundRecordActivity.class) && rowCount() == 3, 10_000));
+        // the seeded 2018 visits, past their 7 days with no refund asked, are not listed (no row opens an empty page)
+        assertTrue(host.runUntil(() -> host.topIs(RefundRecordActivity.class) && rowCount() == 1, 10_000));
         assertEquals("申请退款", rowText(0, R.id.apply_for_refund));
         host.tapRow(list(), ((BaseQuickAdapter) list().getAdapter()).getHeaderLayoutCount());
         assertTrue(host.runUntil(() -> host.topIs(RefundRecordDetailActivity.class), 10_000));
