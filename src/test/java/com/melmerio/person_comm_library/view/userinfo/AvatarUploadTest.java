@@ -91,6 +91,19 @@ public class AvatarUploadTest {
         assertNotEquals(before, icon);
         assertEquals(icon, SharedPreUtil.getString("my_head_url").replaceAll("^.*?(img/)", "img/"));
         assertTrue(host.runUntil(() -> ShadowToast.showedToast("头像上传成功"), 10_000));
+
+        // 拍照: the camera's shot is cropped the same way and becomes the avatar
+        ShadowToast.reset();
+        host.tap(R.id.rl_user_head);
+        host.tapInDialog("拍照");
+        host.cameraShot(400);
+        assertTrue(host.runUntil(() -> host.topIs(CropImageActivity.class), 10_000));
+        host.tap(AppHost.withText(host.top().getWindow().getDecorView(), "完成"));
+        assertTrue(host.runUntil(() -> ShadowToast.showedToast("头像上传成功"), 15_000));
+        String album = icon;
+        icon = host.store().find("users", "uid", "52001").get("icon").getAsString();
+        assertNotEquals(album, icon);
+        assertTrue(host.store().record("uploads").has(icon.substring(icon.lastIndexOf('/') + 1)));
         host.top().onBackPressed();
         assertTrue(host.runUntil(() -> host.topIs(HealthRecordNewActivity.class), 10_000));
         String shown = shownPicture(host.top().findViewById(R.id.civ_user_head));
