@@ -6,12 +6,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -986,7 +986,7 @@ public class VideoMsgAdviseFragment
         } else if (id == R.id.select_paizhao) {   //焦点等于添加的拍摄
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             mLastPhotoTime = System.currentTimeMillis();//定位开始拍照的时间
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "msg_pic" + mLastPhotoTime + ".jpg")));
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".quickfileprovider", new File(Environment.getExternalStorageDirectory(), "msg_pic" + mLastPhotoTime + ".jpg")));
             startActivityForResult(intent, 100);
         } else if (id == R.id.msg_send) {
             if (mMsgPhotoView.getVisibility() == View.VISIBLE) {

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.Collections;
 
 /**
@@ -50,7 +51,7 @@ public class VideoConsultTest {
     }
 
     @Test
-    public void aPlainLoginGoesFromTheVideoPaymentToTheQueueAndTheCall() {
+    public void aPlainLoginGoesFromTheVideoPaymentToTheQueueAndTheCall() throws Exception {
         host.startLoggedIn();
         host.tap(R.id.ll_team_doc);
         assertTrue(host.runUntil(() -> host.topIs(TeamDocNewListActivity.class), 10_000));
@@ -102,6 +103,18 @@ public class VideoConsultTest {
         // the doctor starts the visit (the video-visit stand-in's timer)
         assertTrue(host.runUntil(() -> host.topIs(VideoAdviseActivity.class), 15_000));
         assertTrue(AppHost.texts(host.top().getWindow().getDecorView()).contains("挂断"));
+        // in the visit's chat, + → 拍照 twice: each shot is shown once
+        VideoMsgAdviseFragment chat = (VideoMsgAdviseFragment) ((VideoAdviseActivity) host.top()).getSupportFragmentManager().findFragmentById(R.id.diagnose_content);
+        for (int shots = 1; shots <= 2; shots++) {
+            host.tap(R.id.msg_select_photo);
+            host.tap(R.id.select_paizhao);
+            host.cameraShot(100 + 200 * shots);
+            int n = shots;
+            assertTrue(host.runUntil(() -> chat.getAdapter().getData().stream().filter(r -> r.getImage() != null).count() == n, 10_000));
+        }
+        host.run(1000);
+        // two pictures, each its own shot (their files differ)
+        assertEquals(2, chat.getAdapter().getData().stream().filter(r -> r.getImage() != null).map(r -> new File(r.getImage().substring(7)).length()).distinct().count());
 
         // the user hangs up and rates the doctor: four stars and a word, sent with the one 提交 shown
         host.tap(R.id.diagnose_quit_img);

@@ -67,7 +67,7 @@ import com.melmerio.person_comm_library.view.health.ShenQingDanActivity;
 import java.util.Arrays;
 import android.Manifest;
 import android.content.pm.PackageManager;
-import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.ContextCompat;
@@ -2569,8 +2569,8 @@ public class TuWenWordDiagnoseFragment extends Fragment implements
             // from it after the camera returns.
             lastPhoto = System.currentTimeMillis();
             intent.putExtra(MediaStore.EXTRA_OUTPUT,
-                    Uri.fromFile(new File(Environment
-                            .getExternalStorageDirectory().getPath(),
+                    FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".quickfileprovider",
+                            new File(Environment.getExternalStorageDirectory().getPath(),
                             "msg_pic" + lastPhoto + ".jpg")));
             startActivityForResult(intent, 100);
         }

@@ -87,6 +87,18 @@ public class SocketTextConsultTest {
         return out;
     }
 
+    /** The pictures of the chat's rows. */
+    private static List<String> pictures(ListView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object row = list.getAdapter().getItem(i);
+            if (row instanceof WordDiagnoseMsgBean && ((WordDiagnoseMsgBean) row).getImage() != null) {
+                out.add(((WordDiagnoseMsgBean) row).getImage());
+            }
+        }
+        return out;
+    }
+
     /** The messages the text-visit stand-in holds for the consultation. */
     private static List<String> visitMessages(TextVisitServer server, String applyId) {
         List<String> out = new ArrayList<>();
@@ -185,6 +197,18 @@ public class SocketTextConsultTest {
             host.tap(R.id.msg_send);
         }
         assertTrue(host.runUntil(() -> visitMessages(server, applyId).containsAll(List.of("头痛三天了", "晚上睡不好")), 10_000));
+        // two camera pictures (camera and storage allowed): each shows in the chat once
+        ListView list = chat.findViewById(R.id.lv_msg);
+        for (int width : new int[]{200, 400}) {
+            host.tap(R.id.msg_select_photo);
+            host.tap(R.id.select_paizhao);
+            host.cameraShot(width);
+            int shots = width / 200;
+            assertTrue(host.runUntil(() -> pictures(list).size() == shots, 10_000));
+        }
+        host.run(1000);
+        assertEquals(2, new java.util.HashSet<>(pictures(list)).size());
+        assertEquals(2, pictures(list).size());
         // a picture from the album: the camera not yet allowed, the user allows it and the album opens
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         host.tap(R.id.msg_select_photo);
@@ -194,7 +218,6 @@ public class SocketTextConsultTest {
         chat.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(PhotoActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
 
-        ListView list = chat.findViewById(R.id.lv_msg);
         // the doctor answers twice (a moment apart, as a doctor types)
         assertTrue(server.doctorSay(applyId, "请问发烧吗"));
         assertTrue(host.runUntil(() -> rows(list).contains("请问发烧吗"), 10_000));

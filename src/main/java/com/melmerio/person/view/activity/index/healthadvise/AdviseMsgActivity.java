@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -16,6 +15,7 @@ import android.os.Message;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -867,8 +867,8 @@ public class AdviseMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBea
 
             mLastPhotoTime = System.currentTimeMillis();
 
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment
-                    .getExternalStorageDirectory(),
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName()
+                    + ".quickfileprovider", new File(Environment.getExternalStorageDirectory(),
                     "msg_pic" + mLastPhotoTime + ".jpg")));
             startActivityForResult(intent, 100);
         }

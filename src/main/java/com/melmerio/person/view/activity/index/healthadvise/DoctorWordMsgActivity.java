@@ -10,7 +10,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -395,7 +395,7 @@ public class DoctorWordMsgActivity extends BaseUserActivity implements View.OnCl
 
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 lastPhoto = System.currentTimeMillis();
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "msg_pic" + lastPhoto + ".jpg")));
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".quickfileprovider", new File(Environment.getExternalStorageDirectory(), "msg_pic" + lastPhoto + ".jpg")));
                 startActivityForResult(intent, 100);
 
                 break;

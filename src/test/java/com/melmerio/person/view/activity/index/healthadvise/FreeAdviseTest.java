@@ -113,6 +113,17 @@ public class FreeAdviseTest {
         assertEquals("1", asked.get(0).getAsJsonObject().get("tags").getAsString());
         String topic = asked.get(0).getAsJsonObject().get("id").getAsString();
         assertTrue(host.store().record("uploads").get(topic + "_image1.jpg").getAsInt() != host.store().record("uploads").get(topic + "_image2.jpg").getAsInt());
+        // in the chat, + → 拍照 twice: each shot is sent once, when it is shown
+        int sent = host.store().filter("chat_msgs", "msgtype", "2").size();
+        for (int shots = 1; shots <= 2; shots++) {
+            host.tap(R.id.msg_select_photo);
+            host.tap(R.id.select_paizhao);
+            host.cameraShot(100 + 200 * shots);
+            int n = sent + shots;
+            assertTrue(host.runUntil(() -> host.store().filter("chat_msgs", "msgtype", "2").size() == n, 10_000));
+        }
+        host.run(1000);
+        assertEquals(sent + 2, host.store().filter("chat_msgs", "msgtype", "2").size());
 
         // back on the records tab the new question is listed as not yet answered
         host.top().onBackPressed();
