@@ -669,27 +669,36 @@ public class HistoryInfoNewActivity extends BaseActivity<Object, HistoryInfoPres
             }
         } else if (R.id.et_genetic_history == id) {//遗传病搜索跳转
             b.putString("type", "2");
+            b.putString("linsi_content_1", my_genetic_ill);
+            b.putString("linsi_content_2", my_genetic_ids);
             IntentUtil.startActivity(this, new Intent(this, SerachIllActivity.class).putExtras(b));
         } else if (R.id.et_previous_history == id) {//既往病搜索跳转
             b.putString("type", "3");
+            b.putString("linsi_content_1", my_past_ill);
+            b.putString("linsi_content_2", my_past_ids);
             IntentUtil.startActivity(this, new Intent(this, SerachIllActivity.class).putExtras(b));
         } else if (R.id.et_now_disease_history == id) {//现病史搜索跳转
             b.putString("type", "0");
+            b.putString("linsi_content_2", my_cur_ill_ids);
             IntentUtil.startActivity(this, new Intent(this, SerachIllActivity.class).putExtras(b));
 
         } else if (R.id.et_disease_history_father == id) {//父病史搜索
             // Family search types share their first digit with relation codes 1 to 4 for the same
             // member: father 11, mother 21, brother 31, child 41.
             b.putString("type", "11");
+            b.putString("linsi_content_2", my_father_ids);
             IntentUtil.startActivity(this, new Intent(this, SerachIllActivity.class).putExtras(b));
         } else if (R.id.et_disease_history_mother == id) {//母疾病
             b.putString("type", "21");
+            b.putString("linsi_content_2", my_mother_ids);
             IntentUtil.startActivity(this, new Intent(this, SerachIllActivity.class).putExtras(b));
         } else if (R.id.et_disease_history_brother == id) {//兄疾病
             b.putString("type", "31");
+            b.putString("linsi_content_2", my_brother_ids);
             IntentUtil.startActivity(this, new Intent(this, SerachIllActivity.class).putExtras(b));
         } else if (R.id.et_disease_history_child == id) {//子疾病
             b.putString("type", "41");
+            b.putString("linsi_content_2", my_daughter_ids);
             IntentUtil.startActivity(this, new Intent(this, SerachIllActivity.class).putExtras(b));
         }
     }

@@ -40,6 +40,12 @@ public class SerachIllActivity extends BaseRecycleViewActivity<ILLResp, SerachIl
      */
     private ArrayList<String> isSaveList = new ArrayList<>();
     private ArrayList<String> isSaveId = new ArrayList<>();
+    /**
+     * The section's names ("linsi_content_1") and ids ("linsi_content_2") when opened. They are
+     * sent before the picks, because a save replaces the whole section.
+     */
+    private String my_ill;
+    private String my_ill_ids;
 
     @Override
     public int getLayoutId() {
@@ -60,6 +66,8 @@ public class SerachIllActivity extends BaseRecycleViewActivity<ILLResp, SerachIl
             // The "type" extra sets the title, the hint and the type code used for the search.
             // "11", "21", "31", "41" and "51" all search family history with type "5".
             mTypeTitle = getIntent().getExtras().getString("type");
+            my_ill = getIntent().getExtras().getString("linsi_content_1");
+            my_ill_ids = getIntent().getExtras().getString("linsi_content_2");
 
             if (mTypeTitle.equals("0")) {
                 mTitleHeaderBar.setTitle("添加现患疾病");
@@ -98,16 +106,21 @@ public class SerachIllActivity extends BaseRecycleViewActivity<ILLResp, SerachIl
                                                                            // With nothing selected, only a toast is shown and
                                                                            // the page stays open.
                                                                            if (isSaveId.size() > 0) {
-                                                                               String liststr = "";
-                                                                               String listname = "";
+                                                                               // Family ids and names may end with their separator already.
+                                                                               String liststr = StringUtil.isNotEmpty(my_ill_ids) ? (my_ill_ids + ",").replace(",,", ",") : "";
+                                                                               String listname = StringUtil.isNotEmpty(my_ill_ids) ? (my_ill + "、").replace("、、", "、") : "";
                                                                                if (isSaveList != null &&
                                                                                        isSaveList.size() > 0) {
                                                                                    for (int i = 0; i < isSaveList.size(); i++) {
+                                                                                       // A pick the section holds already is not sent again.
+                                                                                       if (("," + liststr).contains("," + isSaveId.get(i) + ",")) {
+                                                                                           continue;
+                                                                                       }
                                                                                        liststr += isSaveId.get(i) + ",";
                                                                                        listname += isSaveList.get(i) + "、";
                                                                                    }
-                                                                                   // The loop ran at least once, so each string ends
-                                                                                   // with exactly one separator, which is cut here.
+                                                                                   // Each string ends with exactly one separator,
+                                                                                   // which is cut here.
                                                                                    liststr = liststr.substring(0, liststr.length() - 1);//去掉最后的，
                                                                                    listname = listname.substring(0, listname.length() - 1);//去掉最后的，
                                                                                    // The title code chooses the request. Codes 1, 2, 3

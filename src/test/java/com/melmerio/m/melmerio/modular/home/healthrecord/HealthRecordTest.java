@@ -170,6 +170,8 @@ public class HealthRecordTest {
 
     @Test
     public void aDrugAllergyAndAnIllnessAreStoredAndShown() throws Exception {
+        host.store().find("medical_records", "uid", "52001").addProperty("past_illness", "阑尾炎");
+        host.store().find("medical_records", "uid", "52001").addProperty("past_illness_ids", "33");
         openFromOverview(R.id.rl_bingli_msg, HistoryInfoNewActivity.class);
         // the stored history: food allergy 海鲜, the father's 高血压
         assertTrue(host.runUntil(() -> "海鲜".equals(host.text(R.id.et_food_allergy_history)), 10_000));
@@ -237,12 +239,32 @@ public class HealthRecordTest {
         JsonObject illness = host.store().find("user_illness", "relation", "0");
         assertEquals("糖尿病", str(illness, "name"));
         assertEquals("52001", str(illness, "uid"));
+        // an illness found by search is added to its section: 阑尾炎 + 肺结核, the father's 高血压 + 糖尿病
+        searchAndPick(R.id.et_previous_history, "肺");
+        assertTrue(host.runUntil(() -> "阑尾炎、肺结核".equals(host.text(R.id.et_previous_history)), 10_000));
+        searchAndPick(R.id.et_disease_history_father, "糖尿");
+        assertTrue(host.runUntil(() -> "高血压、糖尿病".equals(host.text(R.id.et_disease_history_father)), 10_000));
         leave(HealthRecordNewActivity.class);
         openFromOverview(R.id.rl_bingli_msg, HistoryInfoNewActivity.class);
         assertTrue(host.runUntil(() -> "糖尿病".equals(host.text(R.id.et_now_disease_history)), 10_000));
         assertEquals(Collections.singleton(1), selected(R.id.tfl_now_disease));
         assertEquals(Collections.singleton(1), chosenLook(R.id.tfl_now_disease));
         assertEquals("青霉素、布洛芬", host.text(R.id.et_drug_allergy_history));
+        assertEquals("阑尾炎、肺结核", host.text(R.id.et_previous_history));
+        assertEquals("高血压、糖尿病", host.text(R.id.et_disease_history_father));
+    }
+
+    /** Taps the field, searches the illness library for the keyword, picks its one find and saves. */
+    private void searchAndPick(int field, String keyword) {
+        host.click(field);
+        assertTrue(host.runUntil(() -> host.topIs(SerachIllActivity.class), 10_000));
+        RecyclerView results = host.top().findViewById(R.id.Base_Recycleview);
+        host.type(R.id.et_serach_name, keyword);
+        host.click(R.id.sereach);
+        assertTrue(host.runUntil(() -> ((SerachIllAdapter) results.getAdapter()).getData().size() == 1 && results.isShown(), 10_000));
+        host.tapRow(results, 0);
+        host.click(R.id.ly_title_bar_right);
+        assertTrue(host.runUntil(() -> host.topIs(HistoryInfoNewActivity.class), 10_000));
     }
 
     @Test
