@@ -762,7 +762,7 @@ final class ScreensApis {
 
     private static void booking() {
         BackendServer.route("api/hospital_api/get_partner_hospital", (req, store) ->
-                page(rows(store.table("partner_hospitals")), req.getInt("page", 1), PAGE_SIZE));
+                StartApis.absolute(req, page(rows(store.table("partner_hospitals")), req.getInt("page", 1), PAGE_SIZE)));
         BackendServer.route("reserve_orders/get_hospital", (req, store) -> {
             JsonArray out = new JsonArray();
             for (JsonObject h : rows(store.table("partner_hospitals"))) {

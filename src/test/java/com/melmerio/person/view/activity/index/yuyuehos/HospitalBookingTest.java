@@ -2,10 +2,12 @@ package com.melmerio.person.view.activity.index.yuyuehos;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import com.melmerio.AppHost;
 import com.melmerio.core.support.lib.WheelView;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
+import com.melmerio.person_comm_library.model.bean.resp.HospitalListResp;
 import com.melmerio.person_comm_library.widget.yzp.InputItemView;
 import com.melmerio.person_comm_library.widget.yzp.InputTextViewItemView;
 
@@ -84,8 +87,13 @@ public class HospitalBookingTest {
         // back on the hospital list, a hospital's page: its 申请 opens the form with that hospital
         host.top().onBackPressed();
         assertTrue(host.runUntil(() -> host.topIs(HospitalListFragment.class), 10_000));
+        // the hospitals' pictures and pages are addresses on this server
+        String base = "http://" + AppHost.HOST + ":" + AppHost.PORT + "/";
+        JsonObject hos = host.store().table("partner_hospitals").get(0).getAsJsonObject();
+        assertEquals(base + hos.get("icon").getAsString(), ((HospitalListResp) ((BaseQuickAdapter<?>) list().getAdapter()).getData().get(0)).getIcon());
         host.tapRow(list(), 1);
         assertTrue(host.runUntil(() -> host.topIs(HospitalIntroActivity.class), 10_000));
+        assertEquals(base + hos.get("link").getAsString(), shadowOf((WebView) host.top().findViewById(R.id.comm_wVi)).getLastLoadedUrl());
         host.tap(R.id.btn_apply);
         apply(false);
         assertTrue(host.runUntil(() -> host.topIs(YuYueListNewFragment.class)
