@@ -72,6 +72,7 @@ public class RemindSettingActivity extends BaseActivity implements View.OnClickL
     private boolean isAdd;
     private MyComparator<TimeDosageBean> myComparator;
     private String remind_id;//用于更新时传参
+    private int editPosition;//正在修改的时间剂量
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -189,6 +190,7 @@ public class RemindSettingActivity extends BaseActivity implements View.OnClickL
                 Bundle bundle = new Bundle();
                 // Request code 1 edits or deletes an existing entry. Request code 0, used for
                 // adding, is handled separately in onActivityResult.
+                editPosition = position;
                 bundle.putSerializable("bean", (Serializable) data.get(position));
                 bundle.putSerializable("size", data.size());
                 loadActivityNormForResult(TimeDosageActivity.class, bundle, 1);
@@ -514,8 +516,8 @@ public class RemindSettingActivity extends BaseActivity implements View.OnClickL
                         int type = data.getIntExtra("type", 0);
                         TimeDosageBean selectBean = null;
                         for (TimeDosageBean bean : this.data) {
-                            // Entries are matched by time_id, not by position.
-                            if (bean.getTime_id().equals(tempBean.getTime_id())) {
+                            // The entry is the one tapped: new entries all carry time_id "0".
+                            if (bean == this.data.get(editPosition)) {
                                 if (type == 0) {
                                     // The method returns right after the removal, so the for-each
                                     // loop never advances over the modified list. Advancing would

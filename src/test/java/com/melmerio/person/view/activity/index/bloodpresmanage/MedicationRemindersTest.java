@@ -75,10 +75,21 @@ public class MedicationRemindersTest {
         assertTrue(host.runUntil(() -> host.topIs(RemindSettingActivity.class), 10_000));
         ((EditText) host.top().findViewById(R.id.edtTxt_drug_name)).setText("二甲双胍");
         addDose();
+        // a second time (12:00) is added, then opened from its row and deleted: the 08:00 one stays
+        addDose();
+        ListView times = host.top().findViewById(R.id.ll_time_container);
+        host.run(1000);
+        times.performItemClick(times.getChildAt(1), 1, 0);
+        assertTrue(host.runUntil(() -> host.topIs(TimeDosageActivity.class) && "12:00".equals(host.text(R.id.tv_time)), 10_000));
+        host.tap(R.id.tv_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_confirm).performClick();
+        assertTrue(host.runUntil(() -> host.topIs(RemindSettingActivity.class), 10_000));
         host.click(R.id.tv_save);
         assertTrue(host.runUntil(() -> host.topIs(MedicationRemindersActivity.class) && names().size() == 3, 10_000));
         assertEquals(list("硝苯地平", "阿司匹林", "二甲双胍"), storedTitles());
         assertEquals("片", host.store().find("med_reminds", "title", "二甲双胍").get("unit").getAsString().trim());
+        assertEquals(1, host.store().find("med_reminds", "title", "二甲双胍").getAsJsonArray("time_list").size());
+        assertEquals("08:00", host.store().find("med_reminds", "title", "二甲双胍").get("time").getAsString());
         assertTrue(names().containsAll(storedTitles()));
 
         int row = names().indexOf("阿司匹林");
