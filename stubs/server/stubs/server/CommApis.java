@@ -427,6 +427,14 @@ final class CommApis {
             store.record("uploads").addProperty(name, icon.length);
             return top(obj("data", obj("name", name, "link", "img/user/" + name)));
         });
+        // 视频问诊聊天图片 (Base64 "message", code 问诊号, type 0 / 团队 4): 存下文件, 回文件地址和文件名
+        BackendServer.route("upload:service/upload_async/post_image", (req, store) -> {
+            user(req, store);
+            byte[] image = Base64.getMimeDecoder().decode(req.require("message"));
+            String name = "img/chat/" + System.currentTimeMillis() + ".jpg";
+            store.record("uploads").addProperty(name, image.length);
+            return top(obj("fileurl", req.base + name, "filename", name));
+        });
         BackendServer.route("person:api/Account_api/change_icon", (req, store) -> {
             JsonObject u = user(req, store);
             String icon = req.require("icon");

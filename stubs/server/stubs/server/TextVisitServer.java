@@ -22,6 +22,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -46,6 +47,8 @@ import static stubs.server.VisitConnection.writeString;
  * consultation (ReceiveVisitUpdate) after -Dmelmerio.visit.autostart ms (default 3000, 0 = off),
  * and the public methods below (also typed as commands on stdin when started by hand) take a
  * consultation, send the doctor's message (ReceiveChatMsgEvent) and end it (VisitOverUpdate).
+ * The patient's pictures come by the server's web upload (/upload.do, ServiceURL.SOCKET_WEB_PORT:
+ * served on the backend stand-in's HTTP port) and are kept as the consultation's picture messages.
  * Listens on melmerio.host, port melmerio.port + 2.
  */
 public class TextVisitServer {
@@ -123,7 +126,27 @@ public class TextVisitServer {
         if (autoStartMs > 0) {
             timer.scheduleWithFixedDelay(this::autoStart, autoStartMs, Math.min(autoStartMs, 500), TimeUnit.MILLISECONDS);
         }
+        BackendServer.route("upload.do:", this::uploadImage);
         log("listening on " + serverSocket.getInetAddress().getHostAddress() + ":" + getPort());
+    }
+
+    /** upload.do: the patient's picture (Base64 "pics") in a consultation (applyId), kept as its picture message (type 2, its address). */
+    private synchronized Object uploadImage(BackendServer.Request req, Store store) throws BackendServer.ApiError {
+        String uid = CommApis.str(CommApis.user(req, store), "uid");
+        Consult c = consults.get(req.require("applyId"));
+        String error = c == null || !c.userId.equals(uid) ? "无此问诊" : c.over ? "问诊已结束" : null;
+        if (error != null) {
+            throw new BackendServer.ApiError(CommApis.ERR_NO_DATA, error);
+        }
+        byte[] pic = Base64.getMimeDecoder().decode(req.require("pics"));
+        String name = "img/chat/" + System.currentTimeMillis() + ".jpg";
+        store.record("uploads").addProperty(name, pic.length);
+        Session s = users.get(uid);
+        ChatMsgBean m = chatMsg(s != null && s.loginName != null ? s.loginName : uid, USER_CLIENT_TYPE, c.doctorId, req.base + name, System.currentTimeMillis());
+        m.setMsgType(2);
+        c.msgs.add(m);
+        log("picture from " + uid + " in " + c.applyId + ": " + name);
+        return null;
     }
 
     public void stop() {

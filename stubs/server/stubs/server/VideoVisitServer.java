@@ -38,7 +38,9 @@ import static stubs.server.VisitConnection.writeString;
  * that code in person_pharmacy_library's ClientActionFactroy. Visit state lives in memory:
  * patients log in to a doctor's queue (room, wait number, pass token), get WaitNumEvent pushes as
  * the queue moves, and StartVisitEvent when the doctor takes them; they chat, accept or reject a
- * triage, stop the visit or the line-up, exit, and reconnect with their pass token.
+ * triage, stop the visit or the line-up, exit, and reconnect with their pass token. A picture
+ * sent in the visit's chat is uploaded to the backend stand-in (upload/service/upload_async/post_image)
+ * and its address comes here (addUploadImage), kept with the visit's chat.
  * The doctor's side is played by the server: a timer starts the visit of the head of an idle
  * doctor's queue (-Dmelmerio.visit.autostart ms, default 3000, 0 = off) and accepts the store's paid
  * bookings (CommApis.acceptBespeaks), and the public methods
@@ -210,6 +212,19 @@ public class VideoVisitServer {
                     out.writeInt(chatId);
                     out.writeLong(msgTime);
                 });
+                break;
+            }
+            case 3: { // addUploadImage: the picture uploaded (its address) is kept with the visit's chat
+                String roomID = readString(in);
+                readString(in); // the doctor's name
+                readString(in); // the user's id
+                String picPath = readString(in);
+                String error = s == null || !s.inVisit ? "未在问诊中" : picPath == null ? "缺少图片" : null;
+                if (error == null) {
+                    s.chat.add(s.userId + ": " + picPath);
+                    log("picture from " + s.userId + " in room " + roomID + ": " + picPath);
+                }
+                conn.sendResult(3, error);
                 break;
             }
             case 1: // acceptTriageFromUser

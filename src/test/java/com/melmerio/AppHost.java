@@ -188,6 +188,11 @@ public class AppHost {
         return textVisit;
     }
 
+    /** The video-visit stand-in (started by startVisitServers). */
+    public VideoVisitServer videoVisit() {
+        return videoVisit;
+    }
+
     /** Starts mosquitto on loopback at melmerio.mqtt.port unless a broker already listens there. */
     public static synchronized void ensureBroker() throws IOException, InterruptedException {
         if (listening(MQTT_PORT)) {

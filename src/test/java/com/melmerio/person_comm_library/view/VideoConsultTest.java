@@ -103,16 +103,18 @@ public class VideoConsultTest {
         // the doctor starts the visit (the video-visit stand-in's timer)
         assertTrue(host.runUntil(() -> host.topIs(VideoAdviseActivity.class), 15_000));
         assertTrue(AppHost.texts(host.top().getWindow().getDecorView()).contains("挂断"));
-        // in the visit's chat, + → 拍照 twice: each shot is shown once
+        // in the visit's chat, + → 拍照 twice: each shot is shown once and sent (not failed)
         VideoMsgAdviseFragment chat = (VideoMsgAdviseFragment) ((VideoAdviseActivity) host.top()).getSupportFragmentManager().findFragmentById(R.id.diagnose_content);
         for (int shots = 1; shots <= 2; shots++) {
             host.tap(R.id.msg_select_photo);
             host.tap(R.id.select_paizhao);
             host.cameraShot(100 + 200 * shots);
             int n = shots;
-            assertTrue(host.runUntil(() -> chat.getAdapter().getData().stream().filter(r -> r.getImage() != null).count() == n, 10_000));
+            assertTrue(host.runUntil(() -> chat.getAdapter().getData().stream().filter(r -> r.getImage() != null && r.getMsg_state() == 3).count() == n, 10_000));
         }
         host.run(1000);
+        // each stored once by the backend stand-in and kept with the visit's chat
+        assertEquals(2, host.store().record("uploads").keySet().stream().filter(k -> k.startsWith("img/chat/") && host.videoVisit().list().get(0).contains(k)).count());
         // two pictures, each its own shot (their files differ)
         assertEquals(2, chat.getAdapter().getData().stream().filter(r -> r.getImage() != null).map(r -> new File(r.getImage().substring(7)).length()).distinct().count());
 

@@ -197,18 +197,20 @@ public class SocketTextConsultTest {
             host.tap(R.id.msg_send);
         }
         assertTrue(host.runUntil(() -> visitMessages(server, applyId).containsAll(List.of("头痛三天了", "晚上睡不好")), 10_000));
-        // two camera pictures (camera and storage allowed): each shows in the chat once
+        // two camera pictures (camera and storage allowed): each shows in the chat once and is sent
+        // once (the stand-in keeps it as the consultation's picture message)
         ListView list = chat.findViewById(R.id.lv_msg);
         for (int width : new int[]{200, 400}) {
             host.tap(R.id.msg_select_photo);
             host.tap(R.id.select_paizhao);
             host.cameraShot(width);
             int shots = width / 200;
-            assertTrue(host.runUntil(() -> pictures(list).size() == shots, 10_000));
+            assertTrue(host.runUntil(() -> pictures(list).size() == shots && visitMessages(server, applyId).stream().filter(m -> m.endsWith(".jpg")).count() == shots, 10_000));
         }
         host.run(1000);
         assertEquals(2, new java.util.HashSet<>(pictures(list)).size());
         assertEquals(2, pictures(list).size());
+        assertEquals(2, visitMessages(server, applyId).stream().filter(m -> m.endsWith(".jpg")).count());
         // a picture from the album: the camera not yet allowed, the user allows it and the album opens
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         host.tap(R.id.msg_select_photo);
