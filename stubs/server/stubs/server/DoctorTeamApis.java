@@ -101,7 +101,7 @@ final class DoctorTeamApis {
                     out.add(pick(dept, "dept_code", "dept_name", "icon"));
                 }
             }
-            return out;
+            return StartApis.absolute(req, out);
         });
         // 有网络医院的省份, 各带其医院 (hos_codes: hos_code, hos_name)
         BackendServer.route("person:api/area_api/get_dist_list", (req, store) -> {

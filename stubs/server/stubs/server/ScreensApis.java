@@ -275,7 +275,7 @@ final class ScreensApis {
                 }
             }
             JsonObject out = ok();
-            out.add("data", page(hits, req.getInt("page", 1), PAGE_SIZE));
+            out.add("data", StartApis.absolute(req, page(hits, req.getInt("page", 1), PAGE_SIZE)));
             return new BackendServer.Raw(out);
         });
     }

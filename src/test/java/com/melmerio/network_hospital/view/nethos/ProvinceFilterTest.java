@@ -115,6 +115,8 @@ public class ProvinceFilterTest {
         assertTrue(host.runUntil(() -> AppHost.dropDownList() != null, 10_000));
         ListView marks = AppHost.dropDownList();
         assertEquals(View.GONE, marks.getAdapter().getView(row(marks, "内科"), null, marks).findViewById(R.id.deprtment_state).getVisibility());
+        // 收起 closes the drop-down (its icons, still loading, would redraw it after the screen is gone)
+        marks.getRootView().findViewById(R.id.linear_laout).performClick();
     }
 
     /** The position of the drop-down row that shows that text. */
