@@ -413,7 +413,7 @@ final class CommApis {
             return null;
         });
         BackendServer.route("person:user/appinfo/change_follow_up", (req, store) -> {
-            user(req, store).addProperty("follow_up", req.require("follow_up"));
+            user(req, store).addProperty("follow_up", opt(req, "follow_up"));
             return null;
         });
         // 上传头像 (multipart "icon"): 存下文件, 回文件名和地址

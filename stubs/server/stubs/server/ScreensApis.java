@@ -392,7 +392,7 @@ final class ScreensApis {
                 }
             }
             JsonObject out = new JsonObject();
-            out.add("list", page(list, req.getInt("page", 1), PAGE_SIZE));
+            out.add("list", StartApis.absolute(req, page(list, req.getInt("page", 1), PAGE_SIZE)));
             return out;
         });
         // 话题操作: status 1 收藏 2 点赞, type 1 做 0 取消
@@ -414,7 +414,7 @@ final class ScreensApis {
                     list.add(t);
                 }
             }
-            return page(list, req.getInt("page", 1), req.getInt("pagesize", PAGE_SIZE));
+            return StartApis.absolute(req, page(list, req.getInt("page", 1), req.getInt("pagesize", PAGE_SIZE)));
         });
     }
 

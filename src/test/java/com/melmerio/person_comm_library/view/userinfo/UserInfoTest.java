@@ -83,6 +83,12 @@ public class UserInfoTest {
         host.tapInDialog("离异");
         assertTrue(host.runUntil(() -> "离异".equals(host.text(R.id.userinfo_marry)), 10_000));
         assertEquals("4", user.get("marriage").getAsString());
+        // the only follow-up way (推送) unticked leaves none: stored and shown as 未设置
+        host.tap(R.id.rl_suifang);
+        host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.app_tuisong));
+        host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_suifang));
+        assertTrue(host.runUntil(() -> "未设置".equals(host.text(R.id.userinfo_suifang)), 10_000));
+        assertEquals("", user.get("follow_up").getAsString());
         // an allergy history written in its editor is stored and handed back to the profile as the edited
         // record (on a device the editor's record is a copy: the profile shows, and later sends, what it hears)
         host.tap(R.id.rl_guomin);

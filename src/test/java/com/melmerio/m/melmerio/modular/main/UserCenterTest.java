@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -180,10 +182,13 @@ public class UserCenterTest {
         assertTrue(host.runUntil(() -> host.topIs(MyCollectZixunActivity.class) && rowCount() == 2, 10_000));
         assertEquals("秋季养生指南", rowText(0, R.id.healthinfo_titletv));
         assertEquals("高血压患者的一天", rowText(1, R.id.healthinfo_titletv));
+        // the favourites' pictures show the stand-in's, not the placeholder (a BitmapDrawable)
+        assertTrue(host.runUntil(() -> !(((ImageView) AppHost.row(list(), 0).findViewById(R.id.healthcollect_imgicon)).getDrawable() instanceof BitmapDrawable), 10_000));
         // a favourite topic deleted from its row (热门话题) is no longer stored as a favourite
         ((CommonTabLayout) host.top().findViewById(R.id.comm_tl_main)).getTabView(1).performClick();
         RecyclerView topics = talkList();
         assertTrue(host.runUntil(() -> ((BaseQuickAdapter<?>) topics.getAdapter()).getData().size() == 1, 10_000));
+        assertTrue(host.runUntil(() -> !(((ImageView) AppHost.row(topics, 0).findViewById(R.id.healthcollect_imgicon)).getDrawable() instanceof BitmapDrawable), 10_000));
         AppHost.row(topics, 0).findViewById(R.id.btn_swipe_delete).performClick();
         assertTrue(host.runUntil(() -> host.store().filter("topic_collects", "uid", "52001").size() == 0, 10_000));
 
