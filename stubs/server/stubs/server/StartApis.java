@@ -160,6 +160,8 @@ final class StartApis {
                 req.base + "page/car_report?uid=" + CommApis.str(CommApis.user(req, store), "uid"));
         // 图片: a small solid placeholder whose colour follows from the file name
         BackendServer.route("img:*", (req, store) -> new BackendServer.Raw(placeholderPng(req.route)));
+        // 网络医院图片 (the app's Net_SERVICEURL before the picture's path): the same placeholders
+        BackendServer.route("net:*", (req, store) -> new BackendServer.Raw(placeholderPng(req.route)));
         // 文件 (the update package, videos): the files in the folder "files" beside the data file
         BackendServer.route("files:*", (req, store) -> {
             Path dir = Paths.get(System.getProperty("melmerio.data", "stubs/data/backend.json")).toAbsolutePath().getParent().resolve("files");

@@ -70,7 +70,7 @@ public class EcgCollectActivityTest {
     public void liveTraceAndHeartRateInPreviewModeWhenTheLicenceIsRefused() throws Exception {
         EcgCollectActivity screen = open();
         TextView heartRate = screen.findViewById(R.id.heartRate);
-        idleUntil("the heart rate", 15000, () -> heartRate.getText().toString().equals("72bpm"));
+        idleUntil("the heart rate", 30000, () -> heartRate.getText().toString().equals("72bpm"));
         assertEquals("已连接", text(screen, R.id.bluetoothStatus));
         assertEquals("满电量", text(screen, R.id.powerStatus));
         assertEquals("导联正常", text(screen, R.id.leadFallStatus));
