@@ -7,6 +7,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.os.IBinder;
 import android.widget.RemoteViews;
 
@@ -164,7 +165,8 @@ public class UpdateService extends Service{
 			tt = "下载完成";
 			FileUtil.installApk("/mnt/sdcard/b/" + filenamex, UpdateService.this);
 			Intent intent = new Intent(Intent.ACTION_VIEW);
-			intent.setDataAndType(Uri.fromFile(new File("/mnt/sdcard/b/" + filenamex)), "application/vnd.android.package-archive");
+			intent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".quickfileprovider", new File("/mnt/sdcard/b/" + filenamex)), "application/vnd.android.package-archive");
+			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
 		} else {
 			Intent it = null;

@@ -1,6 +1,8 @@
 package com.melmerio.person.service;
 
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.melmerio.AppHost;
@@ -11,9 +13,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -21,8 +26,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Start with a forced update (job 1): 立即更新 downloads the new package from the server to the device's storage. */
+/** Start with a forced update (job 1): 立即更新 downloads the new package from the server to the device's storage, 去安装 installs it. */
 @RunWith(RobolectricTestRunner.class)
 public class ForcedUpdateTest {
     /** Where the app saves the download: the device's external storage. */
@@ -33,6 +39,7 @@ public class ForcedUpdateTest {
     public void setUp() throws Exception {
         host = new AppHost().startBackend().startVisitServers().grantPermissions();
         new File("/mnt/sdcard").mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get("/mnt/sdcard")); // the device's shared storage
         DOWNLOAD.delete();
     }
 
@@ -58,5 +65,19 @@ public class ForcedUpdateTest {
         assertEquals("下载进度：100%", ((TextView) dialog.findViewById(R.id.tv_update_progress)).getText().toString());
         assertFalse(dialog.findViewById(R.id.tv_update_msg).isShown());
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/data/files/melmerio.apk")), Files.readAllBytes(DOWNLOAD.toPath()));
+        // the notification's tap opens the installer with the package too
+        NotificationManager nm = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        assertTrue(host.runUntil(() -> String.valueOf(shadowOf(shadowOf(nm).getNotification(10001).contentIntent).getSavedIntent().getData()).startsWith("content:"), 5000));
+        // 去安装 hands the installer the package by an address it may read (a file:// one crashes on Android 7+)
+        host.tap(confirm);
+        int installs = 0;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; installs++) {
+            assertEquals("content", i.getData().getScheme());
+            assertTrue((i.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+            try (InputStream apk = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(i.getData())) {
+                assertArrayEquals(Files.readAllBytes(DOWNLOAD.toPath()), apk.readAllBytes());
+            }
+        }
+        assertTrue(installs > 0);
     }
 }

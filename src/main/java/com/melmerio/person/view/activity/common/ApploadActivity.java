@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -148,7 +149,8 @@ public class ApploadActivity extends Activity implements UIDelay.UIDelayListener
                 public void onClick(View v) {
                     FileUtil.installApk("/mnt/sdcard/b/" + filenamex, ApploadActivity.this);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setDataAndType(Uri.fromFile(new File("/mnt/sdcard/b/" + filenamex)), "application/vnd.android.package-archive");
+                    intent.setDataAndType(FileProvider.getUriForFile(ApploadActivity.this, getPackageName() + ".quickfileprovider", new File("/mnt/sdcard/b/" + filenamex)), "application/vnd.android.package-archive");
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(intent);
                 }
             });
