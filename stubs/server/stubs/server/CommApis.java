@@ -1244,6 +1244,9 @@ final class CommApis {
         out.addProperty("dedept_name", str(d, "dept_name"));
         out.addProperty("dept_code", str(d, "dept_code"));
         out.addProperty("branch_hosname", str(d, "branch_hosname"));
+        // the doctor's signature (a picture under the app's image prefix); no guardian's signature
+        out.addProperty("signimg", "sign/" + str(d, "id") + ".png");
+        out.addProperty("children_signimg", "");
         out.addProperty("name", str(p, "name"));
         out.addProperty("sex", sexWord(str(p, "sex")));
         out.addProperty("age", age(str(p, "birthday")));

@@ -8,12 +8,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -430,8 +430,8 @@ public class GuwenMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBean
                     public void onRequestPermissionGranted() {
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         mLastPhotoTime = System.currentTimeMillis();
-                        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri
-                                .fromFile(new File(Environment
+                        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(GuwenMsgActivity.this,
+                                getPackageName() + ".quickfileprovider", new File(Environment
                                         .getExternalStorageDirectory(), "msg_pic" + mLastPhotoTime + ".jpg")));
                         startActivityForResult(intent, 100);
                     }

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -36,7 +38,7 @@ public class GuwenMsgTest {
     }
 
     @Test
-    public void theUserCentreOpensTheAdviserChatWhereAQuestionIsSentAndShown() {
+    public void theUserCentreOpensTheAdviserChatWhereAQuestionIsSentAndShown() throws Exception {
         JsonObject adviser = host.store().find("advisers", "uid", "52001");
         String topic = adviser.get("topic_id").getAsString();
         WorkMainActivity main = host.startLoggedIn();
@@ -52,6 +54,8 @@ public class GuwenMsgTest {
         RecyclerView messages = chat.findViewById(R.id.Base_Recycleview);
         String earlier = host.store().filter("chat_msgs", "topic_id", topic).get(0).getAsJsonObject().get("content").getAsString();
         assertTrue(host.runUntil(() -> AppHost.texts(messages, 20).contains(earlier), 10_000));
+        // the adviser's picture shows the stand-in's, not the placeholder (a BitmapDrawable)
+        assertTrue(host.runUntil(() -> !(((ImageView) AppHost.row(messages, 0).findViewById(R.id.msg_headview)).getDrawable() instanceof BitmapDrawable), 10_000));
 
         host.type(R.id.et_msg, "最近血压有点高，怎么办");
         host.click(R.id.msg_send);
@@ -66,6 +70,13 @@ public class GuwenMsgTest {
         // the adviser's message stands on the other side (his picture before the bubble), the user's on his own
         assertTrue(bubbleRightOfPicture(messages, earlier));
         assertFalse(bubbleRightOfPicture(messages, "最近血压有点高，怎么办"));
+        // + → 拍照: the shot is sent to the adviser once
+        host.tap(R.id.msg_select_photo);
+        host.tap(R.id.select_paizhao);
+        host.cameraShot(200);
+        assertTrue(host.runUntil(() -> host.store().filter("chat_msgs", "topic_id", topic).size() == 3, 10_000));
+        host.run(1000);
+        assertEquals(1, host.store().filter("chat_msgs", "msgtype", "2").size());
     }
 
     private static boolean bubbleRightOfPicture(RecyclerView messages, String text) {
