@@ -2219,7 +2219,7 @@ final class CommApis {
             info.add(obj("uid", str(d, "id"), "name", str(d, "name"), "hos_name", str(d, "hos_name"),
                     "dept_name1", str(d, "dept_name"), "image", str(d, "images")));
             return top(obj("state", open == null ? "2" : "1", "topic_id", open == null ? "" : str(open, "topic_id"),
-                    "total", all.size(), "data", page(all, req.getInt("page", 1), req.getInt("pagesize", 20)), "userinfo", info));
+                    "total", all.size(), "data", page(StartApis.absolute(req, all), req.getInt("page", 1), req.getInt("pagesize", 20)), "userinfo", info));
         });
     }
 

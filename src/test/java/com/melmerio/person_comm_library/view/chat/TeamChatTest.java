@@ -143,5 +143,16 @@ public class TeamChatTest {
             return shown(chat, MsgAdviseListResp.FROM_USER).contains("多喝水，注意休息");
         }, 20_000));
         assertTrue(host.topIs(MsgAdviseActivity.class));
+
+        // a camera picture is sent, and shows from the server when the chat is opened again
+        host.tap(R.id.msg_advise_select_more_img);
+        host.tap(R.id.select_paizhao);
+        host.cameraShot(200);
+        assertTrue(host.runUntil(() -> stored(applyId).contains("图片"), 10_000));
+        host.backTo(TeamDoctorDetailActivity.class);
+        host.tap(R.id.word_click);
+        MsgAdviseActivity again = host.opened(MsgAdviseActivity.class);
+        assertTrue(host.runUntil(() -> again.getAdapter().getData().stream().anyMatch(m -> "2".equals(m.getMsgtype())), 10_000));
+        assertTrue(again.getAdapter().getData().stream().filter(m -> "2".equals(m.getMsgtype())).allMatch(m -> m.getImage().startsWith("http")));
     }
 }

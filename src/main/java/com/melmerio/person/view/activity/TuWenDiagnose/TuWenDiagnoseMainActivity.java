@@ -449,7 +449,8 @@ public class TuWenDiagnoseMainActivity extends FragmentActivity implements View.
     public void FeedBack() {
         Intent intent = new Intent(TuWenDiagnoseMainActivity.this, FeedBackActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString("applyId", applyId);
+        bundle.putString("apply_id_tuwen", applyId);
+        bundle.putString("doctor_id_tuwen", doctor_id);
         intent.putExtras(bundle);
         startActivity(intent);
     }

@@ -295,5 +295,13 @@ public class SocketTextConsultTest {
             listRows.add(b.getGid() + " " + b.getContent());
         }
         assertTrue(listRows.toString(), listRows.contains("word_diagnose," + applyId + ",D1004,赵强 问诊已结束，来评价一下吧"));
+
+        // 退出 → 确定 leads to the evaluation of this visit with this doctor, which the stand-in keeps
+        host.tap(R.id.iv_exit);
+        host.tapInDialog("确定");
+        FeedBackActivity feedback = host.opened(FeedBackActivity.class);
+        assertTrue(host.runUntil(() -> AppHost.texts(feedback.getWindow().getDecorView()).contains("赵强"), 10_000));
+        host.tap(R.id.id_send_feedback);
+        assertTrue(host.runUntil(() -> visitMessages(server, applyId).stream().anyMatch(m -> m.contains("\"score\"")), 10_000));
     }
 }
