@@ -175,7 +175,7 @@ final class ScreensApis {
             }
             topics = sorted(topics, "ctime");
             JsonObject out = ok();
-            out.add("data", page(topics, req.getInt("page", 1), PAGE_SIZE));
+            out.add("data", StartApis.absolute(req, page(topics, req.getInt("page", 1), PAGE_SIZE)));
             out.add("userinfo", new JsonArray());
             out.addProperty("unread", unreadDoctorChats(store, uid, null));
             return new BackendServer.Raw(out);
@@ -473,7 +473,7 @@ final class ScreensApis {
                     list.add(row);
                 }
             }
-            return page(list, req.getInt("page", 1), PAGE_SIZE);
+            return StartApis.absolute(req, page(list, req.getInt("page", 1), PAGE_SIZE));
         });
         // 退款详情
         BackendServer.route("consult_refund/refund_detail", (req, store) -> {

@@ -149,6 +149,9 @@ public class UserCenterTest {
         // the seeded 2018 visits, past their 7 days with no refund asked, are not listed (no row opens an empty page)
         assertTrue(host.runUntil(() -> host.topIs(RefundRecordActivity.class) && rowCount() == 1, 10_000));
         assertEquals("申请退款", rowText(0, R.id.apply_for_refund));
+        // the doctor's picture shows the stand-in's, not the placeholder (a BitmapDrawable)
+        int top = ((BaseQuickAdapter) list().getAdapter()).getHeaderLayoutCount();
+        assertTrue(host.runUntil(() -> !(((ImageView) AppHost.row(list(), top).findViewById(R.id.iv_doctor_icon)).getDrawable() instanceof BitmapDrawable), 10_000));
         host.tapRow(list(), ((BaseQuickAdapter) list().getAdapter()).getHeaderLayoutCount());
         assertTrue(host.runUntil(() -> host.topIs(RefundRecordDetailActivity.class), 10_000));
         assertEquals(java.util.Collections.emptyList(), AppHost.blankFields(host.top().getWindow().getDecorView()));

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -18,6 +20,7 @@ import com.google.gson.JsonParser;
 import com.igoodstore.quicklibrary.comm.view.tablayout.CommonTabLayout;
 import com.melmerio.AppHost;
 import com.melmerio.m.melmerio.R;
+import com.melmerio.m.melmerio.modular.chat.ReceptionListActivity;
 import com.melmerio.m.melmerio.modular.main.MessageNewActivity;
 import com.melmerio.person.view.activity.common.MallWebAcivity;
 import com.melmerio.person_comm_library.YytAppConfig;
@@ -112,6 +115,14 @@ public class MessageCentreTest {
         host.tapRow(rows, first + 2);
         assertTrue(host.runUntil(() -> host.topIs(WarmActivity.class)
                 && AppHost.texts(host.top().getWindow().getDecorView()).containsAll(List.of("该量血压了", "2023-11-21")), 10_000));
+        // 图文问诊消息: the consultation's doctor shows his picture, not the placeholder (a BitmapDrawable)
+        host.top().onBackPressed();
+        assertTrue(host.runUntil(() -> host.topIs(MessageNewActivity.class), 10_000));
+        host.tapRow(rows, first);
+        assertTrue(host.runUntil(() -> host.topIs(ReceptionListActivity.class), 10_000));
+        RecyclerView chats = host.top().findViewById(R.id.Base_Recycleview);
+        assertTrue(host.runUntil(() -> chats.getAdapter().getItemCount() > 0
+                && !(((ImageView) AppHost.row(chats, 0).findViewById(R.id.iv_head)).getDrawable() instanceof BitmapDrawable), 10_000));
     }
 
     @Test
