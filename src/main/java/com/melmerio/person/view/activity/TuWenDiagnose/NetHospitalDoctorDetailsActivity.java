@@ -328,6 +328,7 @@ public class NetHospitalDoctorDetailsActivity extends BaseActivity<String, TeamD
         intentFilter.addAction("admissionssuccess");
         intentFilter.addAction("admissionssuccessexit");
         intentFilter.addAction("refresh_tuwen");
+        intentFilter.addAction("refrsh_tuwen");   //图文会话退出时发出
         intentFilter.addAction("loginsuccess");   //登陆成功刷新界面
         context.registerReceiver(broadcastReceiver, intentFilter);
     }
@@ -2120,7 +2121,7 @@ public class NetHospitalDoctorDetailsActivity extends BaseActivity<String, TeamD
                 mHandler.sendEmptyMessage(CANCEL_INQUIRY);
             } else if (intent.getAction().equals("notice android")) {
                 showJumpDialog();
-            } else if (intent.getAction().equals("refresh_tuwen")) {
+            } else if (intent.getAction().equals("refresh_tuwen") || intent.getAction().equals("refrsh_tuwen")) {
                 String state = intent.getStringExtra("state");
                 if (StringUtil.isNotEmpty(state) && "1".equals(state)) {
                     mMsgConsultView.setText("问诊中");

@@ -4,15 +4,19 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.igoodstore.quicklibrary.comm.view.tablayout.CommonTabLayout;
 import com.melmerio.AppHost;
+import com.melmerio.doctor_team.view.docteam.TeamTuwenPayActivity;
+import com.melmerio.doctor_team.view.docteam.recipefamily.ChooseFamilyActivity;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.m.melmerio.modular.usercenter.mydoctor.MyDoctorActivity;
 import com.melmerio.m.melmerio.modular.usercenter.mydoctor.RelatedDocFragment;
 import com.melmerio.network_hospital.view.nethos.NetHospitalActivity;
+import com.melmerio.person_comm_library.view.chat.MsgAdviseActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +30,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Network-hospital doctors (job 13): from the home entry to the list, a doctor's page opens and the doctor is followed, first among my followed doctors. */
+/** Network-hospital doctors (job 13): from the home entry to the list, a doctor's page opens, shows 问诊中 back from a 图文问诊 begun there, and the doctor is followed, first among my followed doctors. */
 @RunWith(RobolectricTestRunner.class)
 public class NetHospitalDoctorTest {
     private AppHost host;
@@ -60,6 +64,19 @@ public class NetHospitalDoctorTest {
         host.tap(R.id.collect_img);
         assertTrue(host.runUntil(() -> host.store().find("favorites", "key", "52001-D1004") != null, 10_000));
         assertEquals("D1004", host.store().find("favorites", "key", "52001-D1004").get("doctor_id").getAsString());
+
+        // 图文问诊 (free with him): back from its chat, the doctor's page shows the consultation going on
+        host.tap(R.id.word_click);
+        ChooseFamilyActivity family = host.opened(ChooseFamilyActivity.class);
+        assertTrue(host.runUntil(() -> family.getAdapter().getData().size() > 0, 10_000));
+        host.tap(AppHost.row((RecyclerView) family.findViewById(R.id.Base_Recycleview), family.getAdapter().getHeaderLayoutCount()).findViewById(R.id.rl_family));
+        host.tap(R.id.btn_apply);
+        host.opened(TeamTuwenPayActivity.class);
+        host.run(1000);
+        host.tap(R.id.bt_pay);
+        host.opened(MsgAdviseActivity.class);
+        host.backTo(NetHospitalDoctorDetailsActivity.class);
+        assertTrue(host.runUntil(() -> "问诊中".equals(host.text(R.id.word_click)), 10_000));
 
         // my doctors' 关注 page lists the newest follow first, before the earlier followed 王芳
         host.startActivity(new Intent(host.top(), MyDoctorActivity.class));
