@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -26,6 +27,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -848,6 +850,14 @@ public class AppHost {
         row(list, list.getAdapter().getItemCount() - 1);
         run(1000);
         return ((com.chad.library.adapter.base.BaseQuickAdapter<?>) list.getAdapter()).getData();
+    }
+
+    /**
+     * Whether the picture of that id in the view shows what the server sent: Glide's drawable, not the
+     * placeholder (a plain BitmapDrawable, also shown when the load fails).
+     */
+    public static boolean pictureShown(View in, int id) {
+        return !(((ImageView) in.findViewById(id)).getDrawable() instanceof BitmapDrawable);
     }
 
     /** The row of that adapter position, scrolled into the list's view (as the user scrolls to it). */

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -69,9 +67,9 @@ public class TeamDoctorsTest {
         TeamDocNewListActivity list = (TeamDocNewListActivity) host.top();
         // the expert-team doctors of every department
         assertTrue(host.runUntil(() -> shown(list).contains("李明") && shown(list).contains("王芳"), 10_000));
-        // the hot departments' icons show the stand-in's pictures, not the placeholder (a BitmapDrawable)
-        ImageView icon = AppHost.row(list.findViewById(R.id.rlv_function), 0).findViewById(R.id.iv_func);
-        assertTrue(host.runUntil(() -> !(icon.getDrawable() instanceof BitmapDrawable), 10_000));
+        // the hot departments' icons show the stand-in's pictures, not the placeholder
+        View hot = AppHost.row(list.findViewById(R.id.rlv_function), 0);
+        assertTrue(host.runUntil(() -> AppHost.pictureShown(hot, R.id.iv_func), 10_000));
 
         // 科室 -> 内科
         host.tap(list.findViewById(R.id.rl_dept));

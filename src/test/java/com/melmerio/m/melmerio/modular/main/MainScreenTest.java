@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melmerio.AppHost;
@@ -119,7 +117,7 @@ public class MainScreenTest {
         assertTrue(host.runUntil(() -> "张小宝".equals(host.text(R.id.name)), 10_000));
         // the whole form is filled: the hospital under the doctor's signature, which shows the stand-in's picture
         assertTrue(host.runUntil(() -> "示例医院".equals(host.text(R.id.tv_hospital_name)), 10_000));
-        assertTrue(host.runUntil(() -> !(((ImageView) host.top().findViewById(R.id.doctor_id)).getDrawable() instanceof BitmapDrawable), 10_000));
+        assertTrue(host.runUntil(() -> AppHost.pictureShown(host.top().getWindow().getDecorView(), R.id.doctor_id), 10_000));
         host.top().onBackPressed();
         host.opened(BinglibenActivity.class);
         host.tap(((android.view.ViewGroup) host.top().findViewById(R.id.gv_health)).getChildAt(0));

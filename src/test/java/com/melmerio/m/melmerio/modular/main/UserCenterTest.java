@@ -6,14 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -149,9 +147,9 @@ public class UserCenterTest {
         // the seeded 2018 visits, past their 7 days with no refund asked, are not listed (no row opens an empty page)
         assertTrue(host.runUntil(() -> host.topIs(RefundRecordActivity.class) && rowCount() == 1, 10_000));
         assertEquals("申请退款", rowText(0, R.id.apply_for_refund));
-        // the doctor's picture shows the stand-in's, not the placeholder (a BitmapDrawable)
+        // the doctor's picture shows the stand-in's, not the placeholder
         int top = ((BaseQuickAdapter) list().getAdapter()).getHeaderLayoutCount();
-        assertTrue(host.runUntil(() -> !(((ImageView) AppHost.row(list(), top).findViewById(R.id.iv_doctor_icon)).getDrawable() instanceof BitmapDrawable), 10_000));
+        assertTrue(host.runUntil(() -> AppHost.pictureShown(AppHost.row(list(), top), R.id.iv_doctor_icon), 10_000));
         host.tapRow(list(), ((BaseQuickAdapter) list().getAdapter()).getHeaderLayoutCount());
         assertTrue(host.runUntil(() -> host.topIs(RefundRecordDetailActivity.class), 10_000));
         assertEquals(java.util.Collections.emptyList(), AppHost.blankFields(host.top().getWindow().getDecorView()));
@@ -185,13 +183,13 @@ public class UserCenterTest {
         assertTrue(host.runUntil(() -> host.topIs(MyCollectZixunActivity.class) && rowCount() == 2, 10_000));
         assertEquals("秋季养生指南", rowText(0, R.id.healthinfo_titletv));
         assertEquals("高血压患者的一天", rowText(1, R.id.healthinfo_titletv));
-        // the favourites' pictures show the stand-in's, not the placeholder (a BitmapDrawable)
-        assertTrue(host.runUntil(() -> !(((ImageView) AppHost.row(list(), 0).findViewById(R.id.healthcollect_imgicon)).getDrawable() instanceof BitmapDrawable), 10_000));
+        // the favourites' pictures show the stand-in's, not the placeholder
+        assertTrue(host.runUntil(() -> AppHost.pictureShown(AppHost.row(list(), 0), R.id.healthcollect_imgicon), 10_000));
         // a favourite topic deleted from its row (热门话题) is no longer stored as a favourite
         ((CommonTabLayout) host.top().findViewById(R.id.comm_tl_main)).getTabView(1).performClick();
         RecyclerView topics = talkList();
         assertTrue(host.runUntil(() -> ((BaseQuickAdapter<?>) topics.getAdapter()).getData().size() == 1, 10_000));
-        assertTrue(host.runUntil(() -> !(((ImageView) AppHost.row(topics, 0).findViewById(R.id.healthcollect_imgicon)).getDrawable() instanceof BitmapDrawable), 10_000));
+        assertTrue(host.runUntil(() -> AppHost.pictureShown(AppHost.row(topics, 0), R.id.healthcollect_imgicon), 10_000));
         AppHost.row(topics, 0).findViewById(R.id.btn_swipe_delete).performClick();
         assertTrue(host.runUntil(() -> host.store().filter("topic_collects", "uid", "52001").size() == 0, 10_000));
 

@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -115,14 +113,14 @@ public class MessageCentreTest {
         host.tapRow(rows, first + 2);
         assertTrue(host.runUntil(() -> host.topIs(WarmActivity.class)
                 && AppHost.texts(host.top().getWindow().getDecorView()).containsAll(List.of("该量血压了", "2023-11-21")), 10_000));
-        // 图文问诊消息: the consultation's doctor shows his picture, not the placeholder (a BitmapDrawable)
+        // 图文问诊消息: the consultation's doctor shows his picture, not the placeholder
         host.top().onBackPressed();
         assertTrue(host.runUntil(() -> host.topIs(MessageNewActivity.class), 10_000));
         host.tapRow(rows, first);
         assertTrue(host.runUntil(() -> host.topIs(ReceptionListActivity.class), 10_000));
         RecyclerView chats = host.top().findViewById(R.id.Base_Recycleview);
         assertTrue(host.runUntil(() -> chats.getAdapter().getItemCount() > 0
-                && !(((ImageView) AppHost.row(chats, 0).findViewById(R.id.iv_head)).getDrawable() instanceof BitmapDrawable), 10_000));
+                && AppHost.pictureShown(AppHost.row(chats, 0), R.id.iv_head), 10_000));
     }
 
     @Test

@@ -1,11 +1,9 @@
 package com.melmerio.person.view.activity.TuWenDiagnose;
 
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.igoodstore.quicklibrary.comm.view.tablayout.CommonTabLayout;
@@ -51,10 +49,10 @@ public class NetHospitalDoctorTest {
         assertTrue(host.runUntil(() -> host.top().findViewById(R.id.ll_net_inquiry) != null, 15_000));
         host.tap(R.id.ll_net_inquiry);
         assertTrue(host.runUntil(() -> host.topIs(NetHospitalActivity.class) && host.shows("赵强"), 15_000));
-        // 科室: the departments' icons show the stand-in's pictures, not the placeholder (a BitmapDrawable)
+        // 科室: the departments' icons show the stand-in's pictures, not the placeholder
         host.tap(R.id.keshi_type_rlayout);
-        assertTrue(host.runUntil(() -> AppHost.dropDownList() != null && AppHost.dropDownList().getChildCount() > 1 && !(((ImageView)
-                AppHost.dropDownList().getChildAt(1).findViewById(R.id.department_icon)).getDrawable() instanceof BitmapDrawable), 10_000));
+        assertTrue(host.runUntil(() -> AppHost.dropDownList() != null && AppHost.dropDownList().getChildCount() > 1
+                && AppHost.pictureShown(AppHost.dropDownList().getChildAt(1), R.id.department_icon), 10_000));
         AppHost.dropDownList().getRootView().findViewById(R.id.linear_laout).performClick();
         host.tap(host.shown("赵强"));
         assertTrue(host.runUntil(() -> host.topIs(NetHospitalDoctorDetailsActivity.class)

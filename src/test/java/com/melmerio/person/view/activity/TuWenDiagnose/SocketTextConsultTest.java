@@ -9,10 +9,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -227,9 +225,9 @@ public class SocketTextConsultTest {
         // the doctor answers twice (a moment apart, as a doctor types)
         assertTrue(server.doctorSay(applyId, "请问发烧吗"));
         assertTrue(host.runUntil(() -> rows(list).contains("请问发烧吗"), 10_000));
-        // beside it the doctor's picture from the network hospital's pictures, not the placeholder (a BitmapDrawable)
+        // beside it the doctor's picture from the network hospital's pictures, not the placeholder
         list.setSelection(list.getAdapter().getCount() - 1);
-        assertTrue(host.runUntil(() -> !(((ImageView) list.getChildAt(list.getChildCount() - 1).findViewById(R.id.msg_headview)).getDrawable() instanceof BitmapDrawable), 10_000));
+        assertTrue(host.runUntil(() -> AppHost.pictureShown(list.getChildAt(list.getChildCount() - 1), R.id.msg_headview), 10_000));
         assertTrue(server.doctorSay(applyId, "多喝水，注意休息"));
         assertTrue(host.runUntil(() -> rows(list).containsAll(List.of("头痛三天了", "晚上睡不好", "请问发烧吗", "多喝水，注意休息")), 10_000));
 

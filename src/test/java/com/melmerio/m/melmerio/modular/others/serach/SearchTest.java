@@ -5,9 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
-import android.widget.ImageView;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.igoodstore.quicklibrary.comm.view.tablayout.CommonTabLayout;
@@ -84,9 +83,9 @@ public class SearchTest {
         tabs.getTabView(3).performClick();
         assertTrue(host.runUntil(() -> shown(goodsPage).contains("电子血压计"), 10_000));
         assertFalse(shown(goodsPage).contains("感冒灵颗粒"));
-        // the goods' pictures show the stand-in's, not the placeholder (a BitmapDrawable)
-        ImageView goodsIcon = AppHost.row(goodsPage.getView().findViewById(R.id.rlv_doc), 0).findViewById(R.id.iv_icon);
-        assertTrue(host.runUntil(() -> !(goodsIcon.getDrawable() instanceof BitmapDrawable), 10_000));
+        // the goods' pictures show the stand-in's, not the placeholder
+        View goodsRow = AppHost.row(goodsPage.getView().findViewById(R.id.rlv_doc), 0);
+        assertTrue(host.runUntil(() -> AppHost.pictureShown(goodsRow, R.id.iv_icon), 10_000));
         // the backend counts the word for the hot words
         JsonObject word = host.store().find("hot_words", "name", "血压");
         assertNotNull(word);

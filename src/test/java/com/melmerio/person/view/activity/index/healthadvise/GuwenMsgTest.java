@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -54,8 +52,8 @@ public class GuwenMsgTest {
         RecyclerView messages = chat.findViewById(R.id.Base_Recycleview);
         String earlier = host.store().filter("chat_msgs", "topic_id", topic).get(0).getAsJsonObject().get("content").getAsString();
         assertTrue(host.runUntil(() -> AppHost.texts(messages, 20).contains(earlier), 10_000));
-        // the adviser's picture shows the stand-in's, not the placeholder (a BitmapDrawable)
-        assertTrue(host.runUntil(() -> !(((ImageView) AppHost.row(messages, 0).findViewById(R.id.msg_headview)).getDrawable() instanceof BitmapDrawable), 10_000));
+        // the adviser's picture shows the stand-in's, not the placeholder
+        assertTrue(host.runUntil(() -> AppHost.pictureShown(AppHost.row(messages, 0), R.id.msg_headview), 10_000));
 
         host.type(R.id.et_msg, "最近血压有点高，怎么办");
         host.click(R.id.msg_send);
@@ -77,6 +75,31 @@ public class GuwenMsgTest {
         assertTrue(host.runUntil(() -> host.store().filter("chat_msgs", "topic_id", topic).size() == 3, 10_000));
         host.run(1000);
         assertEquals(1, host.store().filter("chat_msgs", "msgtype", "2").size());
+
+        // 退出 in the settings; another account on this phone, with its own adviser, sees that adviser's picture
+        JsonObject other = host.store().find("users", "uid", "52001").deepCopy(), adviser2 = adviser.deepCopy();
+        other.remove("uid");
+        other.addProperty("mobile", "13800000002");
+        adviser2.addProperty("uid", host.store().insert("users", "uid", other));
+        adviser2.addProperty("topic_id", "702");
+        host.store().table("advisers").add(adviser2);
+        JsonObject hello = kept.get(0).getAsJsonObject().deepCopy();
+        hello.addProperty("topic_id", "702");
+        hello.addProperty("tuid", adviser2.get("uid").getAsString());
+        hello.remove("id");
+        host.store().insert("chat_msgs", "id", hello);
+        host.backTo(WorkMainActivity.class);
+        host.tap(R.id.my_set);
+        host.tap(R.id.bt_logout);
+        host.tapInDialog("确定");
+        host.pause();
+        assertTrue(host.login("13800000002", "123456"));
+        host.backTo(WorkMainActivity.class);
+        host.tab(2);
+        assertTrue(host.runUntil(button::isShown, 10_000));
+        host.tap(button);
+        RecyclerView messages2 = host.opened(GuwenMsgActivity.class).findViewById(R.id.Base_Recycleview);
+        assertTrue(host.runUntil(() -> AppHost.pictureShown(AppHost.row(messages2, 0), R.id.msg_headview), 10_000));
     }
 
     private static boolean bubbleRightOfPicture(RecyclerView messages, String text) {
