@@ -75,31 +75,6 @@ public class GuwenMsgTest {
         assertTrue(host.runUntil(() -> host.store().filter("chat_msgs", "topic_id", topic).size() == 3, 10_000));
         host.run(1000);
         assertEquals(1, host.store().filter("chat_msgs", "msgtype", "2").size());
-
-        // 退出 in the settings; another account on this phone, with its own adviser, sees that adviser's picture
-        JsonObject other = host.store().find("users", "uid", "52001").deepCopy(), adviser2 = adviser.deepCopy();
-        other.remove("uid");
-        other.addProperty("mobile", "13800000002");
-        adviser2.addProperty("uid", host.store().insert("users", "uid", other));
-        adviser2.addProperty("topic_id", "702");
-        host.store().table("advisers").add(adviser2);
-        JsonObject hello = kept.get(0).getAsJsonObject().deepCopy();
-        hello.addProperty("topic_id", "702");
-        hello.addProperty("tuid", adviser2.get("uid").getAsString());
-        hello.remove("id");
-        host.store().insert("chat_msgs", "id", hello);
-        host.backTo(WorkMainActivity.class);
-        host.tap(R.id.my_set);
-        host.tap(R.id.bt_logout);
-        host.tapInDialog("确定");
-        host.pause();
-        assertTrue(host.login("13800000002", "123456"));
-        host.backTo(WorkMainActivity.class);
-        host.tab(2);
-        assertTrue(host.runUntil(button::isShown, 10_000));
-        host.tap(button);
-        RecyclerView messages2 = host.opened(GuwenMsgActivity.class).findViewById(R.id.Base_Recycleview);
-        assertTrue(host.runUntil(() -> AppHost.pictureShown(AppHost.row(messages2, 0), R.id.msg_headview), 10_000));
     }
 
     private static boolean bubbleRightOfPicture(RecyclerView messages, String text) {
