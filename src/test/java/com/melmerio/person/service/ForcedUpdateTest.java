@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.melmerio.AppHost;
 import com.melmerio.m.melmerio.R;
+import com.melmerio.person_comm_library.util.FileUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +40,6 @@ public class ForcedUpdateTest {
     public void setUp() throws Exception {
         host = new AppHost().startBackend().startVisitServers().grantPermissions();
         new File("/mnt/sdcard").mkdirs();
-        ShadowEnvironment.setExternalStorageDirectory(Paths.get("/mnt/sdcard")); // the device's shared storage
         DOWNLOAD.delete();
     }
 
@@ -57,6 +57,10 @@ public class ForcedUpdateTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView confirm = dialog.findViewById(R.id.id_confirm);
         host.run(1000);
+        // the device's shared storage, where the app saves the download; FileUtil keeps the storage path it
+        // first sees (SDPATH), so it takes this test's own before the root moves there
+        assertTrue(FileUtil.SDPATH.endsWith("/ydy/upload/"));
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get("/mnt/sdcard"));
         host.tap(confirm);
         TextView tips = dialog.findViewById(R.id.id_tips);
         assertTrue(host.runUntil(() -> "下载完成".equals(tips.getText().toString()), 20_000));
