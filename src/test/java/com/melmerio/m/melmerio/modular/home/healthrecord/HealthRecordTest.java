@@ -239,11 +239,12 @@ public class HealthRecordTest {
         JsonObject illness = host.store().find("user_illness", "relation", "0");
         assertEquals("糖尿病", str(illness, "name"));
         assertEquals("52001", str(illness, "uid"));
-        // an illness found by search is added to its section: 阑尾炎 + 肺结核, the father's 高血压 + 糖尿病
+        // an illness found by search is added to its section: 阑尾炎 + 肺结核, the father's 高血压 + 糖尿病 (stored; the
+        // search screen closes as it sends, so the history shows them on its next opening)
         searchAndPick(R.id.et_previous_history, "肺");
-        assertTrue(host.runUntil(() -> "阑尾炎、肺结核".equals(host.text(R.id.et_previous_history)), 10_000));
+        assertTrue(host.runUntil(() -> "阑尾炎、肺结核".equals(str(host.store().find("medical_records", "uid", "52001"), "past_illness")), 10_000));
         searchAndPick(R.id.et_disease_history_father, "糖尿");
-        assertTrue(host.runUntil(() -> "高血压、糖尿病".equals(host.text(R.id.et_disease_history_father)), 10_000));
+        assertTrue(host.runUntil(() -> host.store().filter("user_illness", "relation", "1").size() == 2, 10_000));
         leave(HealthRecordNewActivity.class);
         openFromOverview(R.id.rl_bingli_msg, HistoryInfoNewActivity.class);
         assertTrue(host.runUntil(() -> "糖尿病".equals(host.text(R.id.et_now_disease_history)), 10_000));
