@@ -122,6 +122,14 @@ final class CommApis {
         return new Raw(body);
     }
 
+    /** Keeps a chat picture sent as Base64 (in lines) among the uploads; its path on the server. */
+    static String chatPicture(Store store, String base64) {
+        byte[] picture = Base64.getMimeDecoder().decode(base64);
+        String name = "img/chat/" + System.currentTimeMillis() + ".jpg";
+        store.record("uploads").addProperty(name, picture.length);
+        return name;
+    }
+
     static Raw topError(int errcode, String errmsg, JsonObject extra) {
         JsonObject body = extra == null ? new JsonObject() : extra;
         body.addProperty("errcode", errcode);
@@ -430,9 +438,7 @@ final class CommApis {
         // 视频问诊聊天图片 (Base64 "message", code 问诊号, type 0 / 团队 4): 存下文件, 回文件地址和文件名
         BackendServer.route("upload:service/upload_async/post_image", (req, store) -> {
             user(req, store);
-            byte[] image = Base64.getMimeDecoder().decode(req.require("message"));
-            String name = "img/chat/" + System.currentTimeMillis() + ".jpg";
-            store.record("uploads").addProperty(name, image.length);
+            String name = chatPicture(store, req.require("message"));
             return top(obj("fileurl", req.base + name, "filename", name));
         });
         BackendServer.route("person:api/Account_api/change_icon", (req, store) -> {

@@ -960,7 +960,7 @@ final class ScreensApis {
                 out.addProperty(f, str(a, f));
             }
             out.addProperty("unread", String.valueOf(unreadChat(store, str(a, "topic_id"), uid)));
-            return StartApis.absolute(req, toArray(List.of(out))).get(0);
+            return StartApis.absolute(req, out);
         };
         BackendServer.route("hm/adviser_msg/get_my_adviser", myAdviser);
         BackendServer.route("health:adviser_msg/get_my_adviser", myAdviser);

@@ -230,17 +230,22 @@ final class StartApis {
     static JsonArray absolute(BackendServer.Request req, JsonArray rows) {
         JsonArray out = new JsonArray();
         for (JsonElement e : rows) {
-            JsonObject o = e.getAsJsonObject().deepCopy();
-            for (String field : o.keySet()) {
-                JsonElement v = o.get(field);
-                if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString()
-                        && v.getAsString().matches("(img|page|files|mall)/.*")) {
-                    o.addProperty(field, req.base + v.getAsString());
-                }
-            }
-            out.add(o);
+            out.add(absolute(req, e.getAsJsonObject()));
         }
         return out;
+    }
+
+    /** A copy of the record with its relative image and page addresses made absolute. */
+    static JsonObject absolute(BackendServer.Request req, JsonObject record) {
+        JsonObject o = record.deepCopy();
+        for (String field : o.keySet()) {
+            JsonElement v = o.get(field);
+            if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString()
+                    && v.getAsString().matches("(img|page|files|mall)/.*")) {
+                o.addProperty(field, req.base + v.getAsString());
+            }
+        }
+        return o;
     }
 
     /** A 32x32 PNG of one colour taken from the name's hash. */

@@ -22,7 +22,6 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -138,9 +137,7 @@ public class TextVisitServer {
         if (error != null) {
             throw new BackendServer.ApiError(CommApis.ERR_NO_DATA, error);
         }
-        byte[] pic = Base64.getMimeDecoder().decode(req.require("pics"));
-        String name = "img/chat/" + System.currentTimeMillis() + ".jpg";
-        store.record("uploads").addProperty(name, pic.length);
+        String name = CommApis.chatPicture(store, req.require("pics"));
         Session s = users.get(uid);
         ChatMsgBean m = chatMsg(s != null && s.loginName != null ? s.loginName : uid, USER_CLIENT_TYPE, c.doctorId, req.base + name, System.currentTimeMillis());
         m.setMsgType(2);

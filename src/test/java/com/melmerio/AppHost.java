@@ -710,6 +710,13 @@ public class AppHost {
         c.resume();
     }
 
+    /** In the top screen's chat, + then 拍照: the device's camera takes a picture of that width (cameraShot). */
+    public void chatCameraShot(int width) throws IOException {
+        tap(R.id.msg_select_photo);
+        tap(R.id.select_paizhao);
+        cameraShot(width);
+    }
+
     /** Goes back, screen by screen, until that screen is on top. */
     public void backTo(Class<? extends Activity> screen) {
         while (!topIs(screen)) {

@@ -106,9 +106,7 @@ public class VideoConsultTest {
         // in the visit's chat, + → 拍照 twice: each shot is shown once and sent (not failed)
         VideoMsgAdviseFragment chat = (VideoMsgAdviseFragment) ((VideoAdviseActivity) host.top()).getSupportFragmentManager().findFragmentById(R.id.diagnose_content);
         for (int shots = 1; shots <= 2; shots++) {
-            host.tap(R.id.msg_select_photo);
-            host.tap(R.id.select_paizhao);
-            host.cameraShot(100 + 200 * shots);
+            host.chatCameraShot(100 + 200 * shots);
             int n = shots;
             assertTrue(host.runUntil(() -> chat.getAdapter().getData().stream().filter(r -> r.getImage() != null && r.getMsg_state() == 3).count() == n, 10_000));
         }

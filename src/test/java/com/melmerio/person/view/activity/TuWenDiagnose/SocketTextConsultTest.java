@@ -203,9 +203,7 @@ public class SocketTextConsultTest {
         // once (the stand-in keeps it as the consultation's picture message)
         ListView list = chat.findViewById(R.id.lv_msg);
         for (int width : new int[]{200, 400}) {
-            host.tap(R.id.msg_select_photo);
-            host.tap(R.id.select_paizhao);
-            host.cameraShot(width);
+            host.chatCameraShot(width);
             int shots = width / 200;
             assertTrue(host.runUntil(() -> pictures(list).size() == shots && visitMessages(server, applyId).stream().filter(m -> m.endsWith(".jpg")).count() == shots, 10_000));
         }

@@ -116,9 +116,7 @@ public class FreeAdviseTest {
         // in the chat, + → 拍照 twice: each shot is sent once, when it is shown
         int sent = host.store().filter("chat_msgs", "msgtype", "2").size();
         for (int shots = 1; shots <= 2; shots++) {
-            host.tap(R.id.msg_select_photo);
-            host.tap(R.id.select_paizhao);
-            host.cameraShot(100 + 200 * shots);
+            host.chatCameraShot(100 + 200 * shots);
             int n = sent + shots;
             assertTrue(host.runUntil(() -> host.store().filter("chat_msgs", "msgtype", "2").size() == n, 10_000));
         }

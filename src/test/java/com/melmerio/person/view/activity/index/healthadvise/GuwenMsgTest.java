@@ -69,9 +69,7 @@ public class GuwenMsgTest {
         assertTrue(bubbleRightOfPicture(messages, earlier));
         assertFalse(bubbleRightOfPicture(messages, "最近血压有点高，怎么办"));
         // + → 拍照: the shot is sent to the adviser once
-        host.tap(R.id.msg_select_photo);
-        host.tap(R.id.select_paizhao);
-        host.cameraShot(200);
+        host.chatCameraShot(200);
         assertTrue(host.runUntil(() -> host.store().filter("chat_msgs", "topic_id", topic).size() == 3, 10_000));
         host.run(1000);
         assertEquals(1, host.store().filter("chat_msgs", "msgtype", "2").size());
