@@ -68,7 +68,9 @@ public class TeamDoctorsTest {
         // the expert-team doctors of every department
         assertTrue(host.runUntil(() -> shown(list).contains("李明") && shown(list).contains("王芳"), 10_000));
         // the hot departments' icons show the stand-in's pictures, not the placeholder
-        View hot = AppHost.row(list.findViewById(R.id.rlv_function), 0);
+        RecyclerView hotDepts = list.findViewById(R.id.rlv_function);
+        assertTrue(host.runUntil(() -> hotDepts.getAdapter() != null && hotDepts.getChildCount() > 0, 10_000));
+        View hot = AppHost.row(hotDepts, 0);
         assertTrue(host.runUntil(() -> AppHost.pictureShown(hot, R.id.iv_func), 10_000));
 
         // 科室 -> 内科
