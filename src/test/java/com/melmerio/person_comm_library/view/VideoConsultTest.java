@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -115,6 +116,15 @@ public class VideoConsultTest {
         assertEquals(2, host.store().record("uploads").keySet().stream().filter(k -> k.startsWith("img/chat/") && host.videoVisit().list().get(0).contains(k)).count());
         // two pictures, each its own shot (their files differ)
         assertEquals(2, chat.getAdapter().getData().stream().filter(r -> r.getImage() != null).map(r -> new File(r.getImage().substring(7)).length()).distinct().count());
+
+        // 消息 shrinks the video and hides the bar; the restore control shows (tap checks it is on screen) and brings both back, twice
+        for (int i = 0; i < 2; i++) {
+            host.tap(R.id.ph_advisory);
+            View restore = host.top().findViewById(R.id.scaling_img);
+            assertTrue(!host.top().findViewById(R.id.diagnose_bottombar).isShown() && restore.isShown() && restore.getWidth() > 0);
+            host.tap(R.id.scaling_img);
+            assertTrue(host.top().findViewById(R.id.ph_advisory).isShown() && host.top().findViewById(R.id.diagnose_quit_img).isShown());
+        }
 
         // the user hangs up and rates the doctor: four stars and a word, sent with the one 提交 shown
         host.tap(R.id.diagnose_quit_img);
