@@ -979,7 +979,7 @@ final class ScreensApis {
         return null;
     }
 
-    /** A topic of the user: a free consultation or the adviser chat. */
+    /** A topic of the user: a free consultation, the adviser chat or a consultation with a doctor. */
     private static JsonObject ownTopic(Store store, String uid, String topicId) throws BackendServer.ApiError {
         JsonObject t = store.find("free_topics", "id", topicId);
         if (t != null && uid.equals(str(t, "uid"))) {
@@ -989,6 +989,13 @@ final class ScreensApis {
         if (a != null && topicId.equals(str(a, "topic_id"))) {
             JsonObject out = new JsonObject();
             out.addProperty("title", str(a, "name"));
+            return out;
+        }
+        // a consultation of the user (图文私信 with its doctor)
+        JsonObject apply = store.find("applies", "topic_id", topicId);
+        if (apply != null && uid.equals(str(apply, "uid"))) {
+            JsonObject out = new JsonObject();
+            out.addProperty("title", str(apply, "diagnose_name"));
             return out;
         }
         throw new BackendServer.ApiError(400001, "会话不存在");

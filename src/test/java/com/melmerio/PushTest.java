@@ -3,7 +3,13 @@ package com.melmerio;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.ListView;
 
+import com.google.gson.JsonObject;
+import com.melmerio.m.melmerio.R;
+import com.melmerio.person.view.activity.index.healthadvise.DoctorWordMsgActivity;
 import com.melmerio.person_comm_library.YytAppConfig;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
@@ -57,20 +63,7 @@ public class PushTest {
         String reply = "{\"puid\":\"0\",\"pid\":\"7\",\"sysType\":\"newChat\",\"data\":[{\"uid\":\"D1001\","
                 + "\"topic_id\":\"T1\",\"content\":\"您好，您的检查结果正常\"}]}";
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        // the push service (started by the application) connects and subscribes; publish until it hears
-        long[] published = {0};
-        boolean shown = host.runUntil(() -> {
-            try {
-                if (shadowOf(nm).getAllNotifications().isEmpty() && System.currentTimeMillis() - published[0] > 1000) {
-                    publisher.publish(topic, new MqttMessage(reply.getBytes(StandardCharsets.UTF_8)));
-                    published[0] = System.currentTimeMillis();
-                }
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-            return !shadowOf(nm).getAllNotifications().isEmpty();
-        }, 20_000);
-        assertTrue("no notification", shown);
+        publishUntilShown(topic, reply, nm);
         List<Notification> all = shadowOf(nm).getAllNotifications();
         ShadowNotification n = shadowOf(all.get(0));
         assertEquals("全科医生回复了一条消息", n.getContentTitle().toString().trim());
@@ -78,5 +71,60 @@ public class PushTest {
         // the push service's receipt of the handled push, stored for the user
         assertTrue(host.runUntil(() -> host.store().filter("push_receipts", "pid", "7").size() > 0, 10_000));
         assertEquals("52001", host.store().filter("push_receipts", "pid", "7").get(0).getAsJsonObject().get("uid").getAsString());
+    }
+
+    @Test
+    public void aDoctorsConsultationPushOpensItsChatWhereTypedMessagesAreSent() throws Exception {
+        String topic = "YDY/p2p-" + YytAppConfig.ReqCommParameter.APP_COMM_MAC;
+        assertTrue(host.login("13800000001", "123456"));
+        // the user's 图文 consultation with 王芳 (apply 201901011002, topic 2) holds more replies than a screenful
+        for (int i = 0; i < 15; i++) {
+            JsonObject m = new JsonObject();
+            for (String[] f : new String[][]{{"topic_id", "2"}, {"uid", "D1002"}, {"tuid", "52001"}, {"msgtype", "1"},
+                    {"content", "回复" + i}, {"image", ""}, {"ctime", String.valueOf(1700005000 + i)}}) {
+                m.addProperty(f[0], f[1]);
+            }
+            host.store().insert("chat_msgs", "id", m);
+        }
+        String push = "{\"puid\":\"0\",\"pid\":\"8\",\"sysType\":\"inquiry_topic_chat\","
+                + "\"account\":[{\"uid\":\"D1002\",\"username\":\"王芳\",\"icon\":\"img/doctor/D1002.png\"}],"
+                + "\"data\":[{\"uid\":\"D1002\",\"topic_id\":\"2\",\"apply_id\":\"201901011002\",\"content\":\"睡得怎么样\"}]}";
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        publishUntilShown(topic, push, nm);
+        shadowOf(nm).getAllNotifications().get(0).contentIntent.send();
+        DoctorWordMsgActivity chat = host.opened(DoctorWordMsgActivity.class);
+        ListView list = chat.findViewById(R.id.lv_msg);
+        assertTrue(host.runUntil(() -> list.getAdapter().getCount() >= 15, 10_000));
+        // with the rows loaded, 发送 is shown within the screen, and each typed message is sent once
+        host.run(500);
+        View send = chat.findViewById(R.id.msg_send);
+        Rect seen = new Rect();
+        assertTrue("发送 not within the screen", send.isShown() && send.getGlobalVisibleRect(seen) && seen.height() == send.getHeight() && seen.height() > 0);
+        for (String text : new String[]{"入睡还是困难", "夜里醒两三次"}) {
+            host.type(R.id.et_msg, text);
+            host.tap(R.id.msg_send);
+            assertTrue(host.runUntil(() -> host.store().filter("chat_msgs", "content", text).size() == 1, 10_000));
+        }
+        host.type(R.id.et_msg, "");
+        host.tap(R.id.msg_send);
+        host.run(1000);
+        assertEquals(17, host.store().filter("chat_msgs", "topic_id", "2").size());
+        assertEquals(1, host.store().filter("chat_msgs", "content", "入睡还是困难").size());
+    }
+
+    /** Publishes the push on the topic until the push service (started by the application) has shown a notification. */
+    private void publishUntilShown(String topic, String push, NotificationManager nm) {
+        long[] published = {0};
+        assertTrue("no notification", host.runUntil(() -> {
+            try {
+                if (shadowOf(nm).getAllNotifications().isEmpty() && System.currentTimeMillis() - published[0] > 1000) {
+                    publisher.publish(topic, new MqttMessage(push.getBytes(StandardCharsets.UTF_8)));
+                    published[0] = System.currentTimeMillis();
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            return !shadowOf(nm).getAllNotifications().isEmpty();
+        }, 20_000));
     }
 }
