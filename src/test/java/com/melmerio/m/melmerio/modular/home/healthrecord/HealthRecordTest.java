@@ -20,9 +20,11 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -158,6 +160,13 @@ public class HealthRecordTest {
         assertEquals("饮酒类别", ((TextView) kinds.findViewById(R.id.tv_title_lifestyle_multiple_choice_dialog)).getText().toString());
         assertEquals("确定", ((TextView) kinds.findViewById(R.id.tv_confirm_lifestyle_multiple_choice_dialog)).getText().toString());
         kinds.dismiss();
+        // 酒量 takes a decimal number
+        host.run(1000);
+        host.click(R.id.capacity_for_liquor);
+        Dialog amount = ShadowDialog.getLatestDialog();
+        assertEquals(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL,
+                ((EditText) amount.findViewById(R.id.et_capacity_for_liquor)).getInputType());
+        amount.dismiss();
         // answering 是否打鼾 saves the sleep answers: the stored 好 stays 好
         assertEquals("好", host.text(R.id.sleep_quality_tv));
         host.run(1000);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.SystemClock;
+import android.text.InputType;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -65,18 +66,19 @@ public class MedicationRemindersTest {
         host.click(R.id.tv_save);
         assertEquals("药品名称为1到20个字", ShadowToast.getTextOfLatestToast());
         assertEquals(1, host.store().table("med_reminds").size());
-        addDose();
+        addDose("2");
         ((EditText) host.top().findViewById(R.id.edtTxt_drug_name)).setText("阿司匹林");
         host.click(R.id.tv_save);
         assertTrue(host.runUntil(() -> host.topIs(MedicationRemindersActivity.class) && names().size() == 2, 10_000));
+        assertEquals("2", host.store().find("med_reminds", "title", "阿司匹林").get("dose").getAsString());
 
         host.run(1000);
         host.click(R.id.iv_add);
         assertTrue(host.runUntil(() -> host.topIs(RemindSettingActivity.class), 10_000));
         ((EditText) host.top().findViewById(R.id.edtTxt_drug_name)).setText("二甲双胍");
-        addDose();
+        addDose("0.5");
         // a second time (12:00) is added, then opened from its row and deleted: the 08:00 one stays
-        addDose();
+        addDose("1");
         ListView times = host.top().findViewById(R.id.ll_time_container);
         host.run(1000);
         times.performItemClick(times.getChildAt(1), 1, 0);
@@ -90,6 +92,7 @@ public class MedicationRemindersTest {
         assertEquals("片", host.store().find("med_reminds", "title", "二甲双胍").get("unit").getAsString().trim());
         assertEquals(1, host.store().find("med_reminds", "title", "二甲双胍").getAsJsonArray("time_list").size());
         assertEquals("08:00", host.store().find("med_reminds", "title", "二甲双胍").get("time").getAsString());
+        assertEquals("0.5", host.store().find("med_reminds", "title", "二甲双胍").get("dose").getAsString());
         assertTrue(names().containsAll(storedTitles()));
 
         int row = names().indexOf("阿司匹林");
@@ -115,12 +118,14 @@ public class MedicationRemindersTest {
         assertEquals("0", host.store().find("med_reminds", "title", "二甲双胍缓释片").get("remind_switch").getAsString());
     }
 
-    /** 添加用药时间: the offered time, a dose of 1 (refused without a unit) and the first unit offered. */
-    private void addDose() {
+    /** 添加用药时间: the offered time, the dose (a decimal number field, refused without a unit) and the first unit offered. */
+    private void addDose(String dose) {
         host.tap(R.id.rl_add_time);
         assertTrue(host.runUntil(() -> host.topIs(TimeDosageActivity.class), 10_000));
         Activity dosage = host.top();
-        ((EditText) dosage.findViewById(R.id.edtTxt_dosage)).setText("1");
+        int type = ((EditText) dosage.findViewById(R.id.edtTxt_dosage)).getInputType();
+        assertEquals(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, type & (InputType.TYPE_MASK_CLASS | InputType.TYPE_NUMBER_FLAG_DECIMAL));
+        ((EditText) dosage.findViewById(R.id.edtTxt_dosage)).setText(dose);
         host.run(500);
         host.tap(R.id.tv_save);
         assertEquals("请选择剂量单位", ShadowToast.getTextOfLatestToast());

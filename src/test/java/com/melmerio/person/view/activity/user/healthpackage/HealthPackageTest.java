@@ -2,7 +2,9 @@ package com.melmerio.person.view.activity.user.healthpackage;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.InputType;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -82,6 +84,8 @@ public class HealthPackageTest {
         host.run(1000);
         // its back, + and - buttons show their art
         assertEquals(java.util.Collections.emptyList(), AppHost.blankButtons(host.top().getWindow().getDecorView()));
+        // the count field takes digits only
+        assertEquals(InputType.TYPE_CLASS_NUMBER, ((EditText) host.top().findViewById(R.id.et_num)).getInputType());
         host.click(R.id.bt_submit);
         assertTrue(host.runUntil(() -> host.topIs(SafePayActivity.class), 10_000));
         host.run(1000);
