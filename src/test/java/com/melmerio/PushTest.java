@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.melmerio.m.melmerio.R;
+import com.melmerio.person.view.activity.diagnose.FeedBackActivity;
 import com.melmerio.person.view.activity.index.healthadvise.DoctorWordMsgActivity;
 import com.melmerio.person_comm_library.YytAppConfig;
 
@@ -110,6 +111,12 @@ public class PushTest {
         host.run(1000);
         assertEquals(17, host.store().filter("chat_msgs", "topic_id", "2").size());
         assertEquals(1, host.store().filter("chat_msgs", "content", "入睡还是困难").size());
+        // 结束问诊 -> 确定 ends the consultation and opens its evaluation, naming 王芳
+        host.tap(R.id.right_bar);
+        host.tapInDialog("确定");
+        assertTrue(host.runUntil(() -> "2".equals(host.store().find("applies", "apply_id", "201901011002").get("state").getAsString()), 10_000));
+        FeedBackActivity feedback = host.opened(FeedBackActivity.class);
+        assertTrue(host.runUntil(() -> AppHost.texts(feedback.getWindow().getDecorView()).contains("王芳"), 10_000));
     }
 
     /** Publishes the push on the topic until the push service (started by the application) has shown a notification. */

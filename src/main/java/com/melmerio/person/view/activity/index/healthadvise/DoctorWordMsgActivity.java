@@ -1043,7 +1043,8 @@ public class DoctorWordMsgActivity extends BaseUserActivity implements View.OnCl
         Intent intent = new Intent(this, FeedBackActivity.class);
         Bundle bundle = new Bundle(); //存储要一起发送的数据
         bundle.putSerializable("doctordetail_v", doctordetail_v); //携带doctordetail对象，在跳转的页面获取该参数
-        bundle.putString("applyId", apply_id);
+        bundle.putString("apply_id_tuwen", apply_id);
+        bundle.putString("doctor_id_tuwen", doctor_id);
         bundle.putString("consult_type", "2");
         intent.putExtras(bundle); //附带上额外的数据
         startActivity(intent); //启动跳转
