@@ -2,6 +2,7 @@ package com.melmerio.person.view.activity.index.bloodpresmanage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.SystemClock;
@@ -24,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,10 +69,24 @@ public class MedicationRemindersTest {
         assertEquals("药品名称为1到20个字", ShadowToast.getTextOfLatestToast());
         assertEquals(1, host.store().table("med_reminds").size());
         addDose("2");
+        // five more times (the most a reminder takes) and 周六 left out in the weekday list, whose rows show their check marks
+        for (int i = 0; i < 5; i++) {
+            addDose("1");
+        }
+        host.tap(R.id.rl_select_week);
+        View week = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView days = week.findViewById(R.id.lv_week);
+        host.run(500);
+        assertTrue(days.getChildAt(5).findViewById(R.id.iv_select).getHeight() >= 16 * days.getResources().getDisplayMetrics().density);
+        days.performItemClick(days.getChildAt(5), 5, 5);
+        week.findViewById(R.id.comfirm).performClick();
+        assertEquals("周一,周二,周三,周四,周五,周日", host.text(R.id.tv_remind_time));
         ((EditText) host.top().findViewById(R.id.edtTxt_drug_name)).setText("阿司匹林");
-        host.click(R.id.tv_save);
+        host.tap(R.id.tv_save);
         assertTrue(host.runUntil(() -> host.topIs(MedicationRemindersActivity.class) && names().size() == 2, 10_000));
         assertEquals("2", host.store().find("med_reminds", "title", "阿司匹林").get("dose").getAsString());
+        assertEquals(6, host.store().find("med_reminds", "title", "阿司匹林").getAsJsonArray("time_list").size());
+        assertEquals("0", host.store().find("med_reminds", "title", "阿司匹林").getAsJsonObject("cycle").get("week6").getAsString());
 
         host.run(1000);
         host.click(R.id.iv_add);
