@@ -119,6 +119,22 @@ public class PushTest {
         assertTrue(host.runUntil(() -> AppHost.texts(feedback.getWindow().getDecorView()).contains("王芳"), 10_000));
     }
 
+    @Test
+    public void aHealthManagementPushOpensItsMessagesWhoseReviewedReportOpensTheReports() throws Exception {
+        String topic = "YDY/p2p-" + YytAppConfig.ReqCommParameter.APP_COMM_MAC;
+        assertTrue(host.login("13800000001", "123456"));
+        String push = "{\"puid\":\"0\",\"pid\":\"11\",\"sysType\":\"healthSolutions\",\"data\":[{\"tuid\":\"52001\",\"type\":\"1\",\"content\":\"新的健康方案\"}]}";
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        publishUntilShown(topic, push, nm);
+        shadowOf(nm).getAllNotifications().get(0).contentIntent.send();
+        com.melmerio.person.view.activity.message.MsgHmActivity hm = host.opened(com.melmerio.person.view.activity.message.MsgHmActivity.class);
+        assertTrue(host.runUntil(() -> AppHost.texts(hm.getWindow().getDecorView()).contains("您上传的体检报告已批阅"), 10_000));
+        // the reviewed report's message opens the user's uploaded reports
+        host.tapRow(hm.findViewById(R.id.Base_Recycleview), 0);
+        View reports = host.opened(com.melmerio.m.melmerio.modular.home.healthrecord.HealthPhotoActivity.class).getWindow().getDecorView();
+        assertTrue(host.runUntil(() -> AppHost.texts(reports).contains("体检报告"), 10_000));
+    }
+
     /** Publishes the push on the topic until the push service (started by the application) has shown a notification. */
     private void publishUntilShown(String topic, String push, NotificationManager nm) {
         long[] published = {0};

@@ -121,6 +121,13 @@ public class MessageCentreTest {
         RecyclerView chats = host.top().findViewById(R.id.Base_Recycleview);
         assertTrue(host.runUntil(() -> chats.getAdapter().getItemCount() > 0
                 && AppHost.pictureShown(AppHost.row(chats, 0), R.id.iv_head), 10_000));
+        // the open consultation's chat has its input bar, and a typed message is sent once
+        host.tapRow(chats, 0);
+        View chat = host.opened(com.melmerio.person_comm_library.view.chat.MsgAdviseActivity.class).getWindow().getDecorView();
+        assertTrue(host.runUntil(() -> chat.findViewById(R.id.msg_advise_contains_edt).isShown(), 10_000));
+        host.type(R.id.msg_advise_contains_edt, "还是睡不好");
+        host.tap(R.id.msg_advise_send_btn);
+        assertTrue(host.runUntil(() -> host.store().filter("chats", "content", "还是睡不好").size() == 1, 10_000));
     }
 
     @Test
