@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,11 +119,28 @@ public class VideoConsultTest {
         // two pictures, each its own shot (their files differ)
         assertEquals(2, chat.getAdapter().getData().stream().filter(r -> r.getImage() != null).map(r -> new File(r.getImage().substring(7)).length()).distinct().count());
 
+        // 切换到语音通话 marks the switch (its selected art) and says 语音通话中; tapped again, the video is back as it was
+        View voice = host.top().findViewById(R.id.voice_switch_img);
+        Drawable plain = voice.getBackground().getCurrent();
+        host.tap(R.id.voice_switch_img);
+        assertTrue(voice.getBackground().getCurrent() != plain && AppHost.texts(host.top().getWindow().getDecorView()).contains("语音通话中"));
+        host.tap(R.id.voice_switch_img);
+        assertTrue(voice.getBackground().getCurrent() == plain && host.top().findViewById(R.id.switch_camera_icon).isShown());
+
         // 消息 shrinks the video and hides the bar; the restore control shows (tap checks it is on screen) and brings both back, twice
         for (int i = 0; i < 2; i++) {
             host.tap(R.id.ph_advisory);
+            host.run(500);
             View restore = host.top().findViewById(R.id.scaling_img);
             assertTrue(!host.top().findViewById(R.id.diagnose_bottombar).isShown() && restore.isShown() && restore.getWidth() > 0);
+            // the visit's chat stays usable: its input, 图片 rows and 发送 lie clear of the small window and the restore control; no dead 返回
+            Rect small = new Rect(), back = new Rect(), r = new Rect();
+            host.top().findViewById(R.id.video_session).getGlobalVisibleRect(small);
+            restore.getGlobalVisibleRect(back);
+            for (int id : new int[]{R.id.et_msg, R.id.msg_select_photo, R.id.select_paizhao, R.id.select_xiangce, R.id.msg_send}) {
+                assertTrue(host.top().findViewById(id).getGlobalVisibleRect(r) && !Rect.intersects(r, small) && !Rect.intersects(r, back));
+            }
+            assertTrue(!host.top().findViewById(R.id.backid).isShown());
             host.tap(R.id.scaling_img);
             assertTrue(host.top().findViewById(R.id.ph_advisory).isShown() && host.top().findViewById(R.id.diagnose_quit_img).isShown());
         }
