@@ -176,6 +176,11 @@ public class PlasticTest {
         SharedPreUtil.putString(PersonConstant.PLASTIC_WELCOME_PAGE, PersonConstant.NO_DESC);
         openSectionFromHome();
         Activity section = host.opened(PlasticActivity.class);
+        // the doctor picker marks the first of its two doctors, the one shown
+        RecyclerView picker = section.findViewById(R.id.rv_plastic_doc);
+        assertTrue(host.runUntil(() -> picker.getAdapter().getItemCount() == 2, 10_000));
+        TextView first = AppHost.row(picker, 0).findViewById(R.id.tv_plastic_doc_name), second = AppHost.row(picker, 1).findViewById(R.id.tv_plastic_doc_name);
+        assertTrue(first.isSelected() && first.getCurrentTextColor() != second.getCurrentTextColor());
 
         host.tap(section.findViewById(R.id.iv_plastic_free));
         host.opened(PlasticDocListActivity.class);

@@ -165,6 +165,9 @@ public class UserCenterTest {
         for (int i = 0; i < steps.getChildCount(); i++) {
             TextView status = steps.getChildAt(i).findViewById(R.id.tv_status), time = steps.getChildAt(i).findViewById(R.id.tv_time);
             assertTrue(status.getText().length() > 0 && time.getTop() >= status.getBottom());
+            // its passed/refused mark is a square of its own, not a line
+            View mark = steps.getChildAt(i).findViewById(R.id.iv_status);
+            assertTrue(mark.getBackground() != null && mark.getWidth() == mark.getHeight());
         }
 
         host.run(1000);

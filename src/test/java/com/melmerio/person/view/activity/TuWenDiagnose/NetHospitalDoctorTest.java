@@ -49,6 +49,9 @@ public class NetHospitalDoctorTest {
         assertTrue(host.runUntil(() -> host.top().findViewById(R.id.ll_net_inquiry) != null, 15_000));
         host.tap(R.id.ll_net_inquiry);
         assertTrue(host.runUntil(() -> host.topIs(NetHospitalActivity.class) && host.shows("赵强"), 15_000));
+        // his queue (none waiting) lights 闲, which shows
+        TextView idle = ((android.view.View) host.shown("赵强").getParent()).findViewById(R.id.tv_xian);
+        assertTrue(idle.isSelected() && idle.getWidth() > 0 && idle.getBackground() != null);
         // 科室: the departments' icons show the stand-in's pictures, not the placeholder
         host.tap(R.id.keshi_type_rlayout);
         assertTrue(host.runUntil(() -> AppHost.dropDownList() != null && AppHost.dropDownList().getChildCount() > 1

@@ -210,6 +210,9 @@ public class HealthRecordTest {
         host.click(R.id.et_drug_allergy_history);
         assertTrue(host.runUntil(() -> host.topIs(DrugAllergySetActivity.class)
                 && chosenLook(R.id.id_flowlayout).equals(new HashSet<>(Arrays.asList(0, 4))), 10_000));
+        // its 有 switch shows on, a switch and not a line
+        com.melmerio.person_comm_library.widget.MSwitchView allergy = host.top().findViewById(R.id.switchview01);
+        assertTrue(allergy.getSwitchStatus() && allergy.getWidth() < 2 * allergy.getHeight());
         leave(HistoryInfoNewActivity.class);
         JsonObject record = host.store().find("medical_records", "uid", "52001");
         assertEquals("青霉素、布洛芬", str(record, "drug_allergies"));
