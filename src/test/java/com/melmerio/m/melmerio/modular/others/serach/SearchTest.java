@@ -90,5 +90,12 @@ public class SearchTest {
         JsonObject word = host.store().find("hot_words", "name", "血压");
         assertNotNull(word);
         assertTrue(word.get("times").getAsInt() > 0);
+        // a query that finds four doctors: the last, below the others, can be tapped
+        tabs.getTabView(0).performClick();
+        host.type(R.id.tv_search, "示例医院");
+        host.tap(search.findViewById(R.id.tv_index_sao));
+        assertTrue(host.runUntil(() -> AppHost.withText(allPage.getView(), "孙伟") != null, 15_000));
+        host.tap(AppHost.withText(allPage.getView(), "孙伟"));
+        host.opened(com.melmerio.person.view.activity.TuWenDiagnose.NetHospitalDoctorDetailsActivity.class);
     }
 }

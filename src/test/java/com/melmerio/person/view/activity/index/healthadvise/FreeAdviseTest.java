@@ -87,14 +87,17 @@ public class FreeAdviseTest {
         host.type(R.id.id_prescription, "孩子发烧两天，体温38度，要去医院吗");
         host.click(R.id.ToolsBar_right);
         assertEquals("请选择问诊类型", ShadowToast.getTextOfLatestToast());
-        // two camera pictures, each sent as taken
-        for (int width : new int[]{200, 400}) {
+        // nine camera pictures (the most the form takes), each sent as taken
+        for (int width : new int[]{200, 400, 220, 240, 260, 280, 300, 320, 340}) {
             host.tap(R.id.iv_add);
             shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.item_popupwindows_camera).performClick();
             host.cameraShot(width);
         }
         android.widget.GridView pictures = host.top().findViewById(R.id.noScrollgridview);
-        assertTrue(host.runUntil(() -> pictures.getAdapter().getCount() == 3, 10_000));
+        assertTrue(host.runUntil(() -> pictures.getAdapter().getCount() == 10, 10_000));
+        // below them the patient row can still be tapped
+        host.tap(R.id.rl_reciper);
+        host.opened(ChooseFamilyActivity.class).onBackPressed();
         host.run(1000);
         host.tap((View) host.shown("儿科").getParent());
         // the chosen type looks chosen (white on green), the others don't
