@@ -133,6 +133,9 @@ public class VideoConsultTest {
             host.run(500);
             View restore = host.top().findViewById(R.id.scaling_img);
             assertTrue(!host.top().findViewById(R.id.diagnose_bottombar).isShown() && restore.isShown() && restore.getWidth() > 0);
+            // 拍照 and 相册 show only in the panel that 图片 opens (a sent shot closed it)
+            assertTrue(!host.top().findViewById(R.id.select_paizhao).isShown());
+            host.tap(R.id.msg_select_photo);
             // the visit's chat stays usable: its input, 图片 rows and 发送 lie clear of the small window and the restore control; no dead 返回
             Rect small = new Rect(), back = new Rect(), r = new Rect();
             host.top().findViewById(R.id.video_session).getGlobalVisibleRect(small);
@@ -141,6 +144,7 @@ public class VideoConsultTest {
                 assertTrue(host.top().findViewById(id).getGlobalVisibleRect(r) && !Rect.intersects(r, small) && !Rect.intersects(r, back));
             }
             assertTrue(!host.top().findViewById(R.id.backid).isShown());
+            host.tap(R.id.msg_select_photo);
             host.tap(R.id.scaling_img);
             assertTrue(host.top().findViewById(R.id.ph_advisory).isShown() && host.top().findViewById(R.id.diagnose_quit_img).isShown());
         }
