@@ -40,6 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class PushTest {
     private AppHost host;
     private MqttClient publisher;
+    /** The app's topic, from the device id the application started with (taken before logging in). */
+    private String topic;
 
     @Before
     public void setUp() throws Exception {
@@ -47,6 +49,7 @@ public class PushTest {
         host = new AppHost().startBackend().grantPermissions();
         publisher = new MqttClient("tcp://" + AppHost.HOST + ":" + AppHost.MQTT_PORT, "push-test", new MemoryPersistence());
         publisher.connect();
+        topic = "YDY/p2p-" + YytAppConfig.ReqCommParameter.APP_COMM_MAC;
     }
 
     @After
@@ -58,14 +61,10 @@ public class PushTest {
 
     @Test
     public void aDoctorsReplyOnTheAppsTopicShowsANotification() throws Exception {
-        // the app's topic, from the device id the application started with
-        String topic = "YDY/p2p-" + YytAppConfig.ReqCommParameter.APP_COMM_MAC;
         assertTrue(host.login("13800000001", "123456"));
         String reply = "{\"puid\":\"0\",\"pid\":\"7\",\"sysType\":\"newChat\",\"data\":[{\"uid\":\"D1001\","
                 + "\"topic_id\":\"T1\",\"content\":\"您好，您的检查结果正常\"}]}";
-        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        publishUntilShown(topic, reply, nm);
-        List<Notification> all = shadowOf(nm).getAllNotifications();
+        List<Notification> all = publishUntilShown(reply);
         ShadowNotification n = shadowOf(all.get(0));
         assertEquals("全科医生回复了一条消息", n.getContentTitle().toString().trim());
         assertEquals("您好，您的检查结果正常", n.getContentText().toString());
@@ -76,7 +75,6 @@ public class PushTest {
 
     @Test
     public void aDoctorsConsultationPushOpensItsChatWhereTypedMessagesAreSent() throws Exception {
-        String topic = "YDY/p2p-" + YytAppConfig.ReqCommParameter.APP_COMM_MAC;
         assertTrue(host.login("13800000001", "123456"));
         // the user's 图文 consultation with 王芳 (apply 201901011002, topic 2) holds more replies than a screenful
         for (int i = 0; i < 15; i++) {
@@ -90,9 +88,7 @@ public class PushTest {
         String push = "{\"puid\":\"0\",\"pid\":\"8\",\"sysType\":\"inquiry_topic_chat\","
                 + "\"account\":[{\"uid\":\"D1002\",\"username\":\"王芳\",\"icon\":\"img/doctor/D1002.png\"}],"
                 + "\"data\":[{\"uid\":\"D1002\",\"topic_id\":\"2\",\"apply_id\":\"201901011002\",\"content\":\"睡得怎么样\"}]}";
-        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        publishUntilShown(topic, push, nm);
-        shadowOf(nm).getAllNotifications().get(0).contentIntent.send();
+        publishUntilShown(push).get(0).contentIntent.send();
         DoctorWordMsgActivity chat = host.opened(DoctorWordMsgActivity.class);
         ListView list = chat.findViewById(R.id.lv_msg);
         assertTrue(host.runUntil(() -> list.getAdapter().getCount() >= 15, 10_000));
@@ -121,12 +117,9 @@ public class PushTest {
 
     @Test
     public void aHealthManagementPushOpensItsMessagesWhoseReviewedReportOpensTheReports() throws Exception {
-        String topic = "YDY/p2p-" + YytAppConfig.ReqCommParameter.APP_COMM_MAC;
         assertTrue(host.login("13800000001", "123456"));
         String push = "{\"puid\":\"0\",\"pid\":\"11\",\"sysType\":\"healthSolutions\",\"data\":[{\"tuid\":\"52001\",\"type\":\"1\",\"content\":\"新的健康方案\"}]}";
-        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        publishUntilShown(topic, push, nm);
-        shadowOf(nm).getAllNotifications().get(0).contentIntent.send();
+        publishUntilShown(push).get(0).contentIntent.send();
         com.melmerio.person.view.activity.message.MsgHmActivity hm = host.opened(com.melmerio.person.view.activity.message.MsgHmActivity.class);
         assertTrue(host.runUntil(() -> AppHost.texts(hm.getWindow().getDecorView()).contains("您上传的体检报告已批阅"), 10_000));
         // the reviewed report's message opens the user's uploaded reports
@@ -135,8 +128,9 @@ public class PushTest {
         assertTrue(host.runUntil(() -> AppHost.texts(reports).contains("体检报告"), 10_000));
     }
 
-    /** Publishes the push on the topic until the push service (started by the application) has shown a notification. */
-    private void publishUntilShown(String topic, String push, NotificationManager nm) {
+    /** Publishes the push on the app's topic until the push service (started by the application) has shown a notification; the notifications shown. */
+    private List<Notification> publishUntilShown(String push) {
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         long[] published = {0};
         assertTrue("no notification", host.runUntil(() -> {
             try {
@@ -149,5 +143,6 @@ public class PushTest {
             }
             return !shadowOf(nm).getAllNotifications().isEmpty();
         }, 20_000));
+        return shadowOf(nm).getAllNotifications();
     }
 }
