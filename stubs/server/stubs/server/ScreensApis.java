@@ -856,7 +856,8 @@ final class ScreensApis {
             topic.addProperty("familycode", req.get("familycode") == null ? "" : req.get("familycode"));
             topic.addProperty("tags", req.get("tags") == null ? "" : req.get("tags"));
             String topicId = store.insert("free_topics", "id", topic);
-            addChat(store, topicId, uid, "", "1", msg, "");
+            // the question goes to the free-consultation desk (10001): the chat shows the topic's title and tags on it
+            addChat(store, topicId, uid, "10001", "1", msg, "");
             for (String file : req.files.keySet()) {
                 store.record("uploads").addProperty(topicId + "_" + file + ".jpg", req.files.get(file).length);
                 addChat(store, topicId, uid, "", "2", "", req.base + "img/chat/" + topicId + "_" + file + ".jpg");
@@ -924,6 +925,11 @@ final class ScreensApis {
             String uid = uid(req, store);
             String topicId = req.require("topic");
             ownTopic(store, uid, topicId);
+            // a consultation takes messages while open (state 1), as CommApis.openTopic
+            JsonObject apply = store.find("applies", "topic_id", topicId);
+            if (apply != null && !"1".equals(str(apply, "state"))) {
+                throw new BackendServer.ApiError(40037, "问诊已结束，请重新发起问诊");
+            }
             String msgtype = req.require("msgtype");
             if ("2".equals(msgtype)) {
                 if (req.files.isEmpty()) {

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNotification;
 
 import java.nio.charset.StandardCharsets;
@@ -113,6 +114,47 @@ public class PushTest {
         assertTrue(host.runUntil(() -> "2".equals(host.store().find("applies", "apply_id", "201901011002").get("state").getAsString()), 10_000));
         FeedBackActivity feedback = host.opened(FeedBackActivity.class);
         assertTrue(host.runUntil(() -> AppHost.texts(feedback.getWindow().getDecorView()).contains("王芳"), 10_000));
+        // the doctor's next push opens the chat again, where a typed message is refused and not stored
+        ((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+        publishUntilShown(push.replace("\"pid\":\"8\"", "\"pid\":\"12\"")).get(0).contentIntent.send();
+        DoctorWordMsgActivity again = host.opened(DoctorWordMsgActivity.class);
+        assertTrue(host.runUntil(() -> ((ListView) again.findViewById(R.id.lv_msg)).getAdapter().getCount() >= 17, 10_000));
+        host.type(R.id.et_msg, "还需要吃药吗");
+        host.tap(R.id.msg_send);
+        assertTrue(host.runUntil(() -> "问诊已结束，请重新发起问诊".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10_000));
+        assertEquals(0, host.store().filter("chat_msgs", "content", "还需要吃药吗").size());
+        assertEquals(17, host.store().filter("chat_msgs", "topic_id", "2").size());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void aConsultationPushWithFewMessagesOpensItsChatWithTheInputAtTheBottom() throws Exception {
+        assertTrue(host.login("13800000001", "123456"));
+        for (int i = 0; i < 3; i++) {
+            JsonObject m = new JsonObject();
+            for (String[] f : new String[][]{{"topic_id", "2"}, {"uid", "D1002"}, {"tuid", "52001"}, {"msgtype", "1"},
+                    {"content", "回复" + i}, {"image", ""}, {"ctime", String.valueOf(1700005000 + i)}}) {
+                m.addProperty(f[0], f[1]);
+            }
+            host.store().insert("chat_msgs", "id", m);
+        }
+        String push = "{\"puid\":\"0\",\"pid\":\"9\",\"sysType\":\"inquiry_topic_chat\","
+                + "\"account\":[{\"uid\":\"D1002\",\"username\":\"王芳\",\"icon\":\"img/doctor/D1002.png\"}],"
+                + "\"data\":[{\"uid\":\"D1002\",\"topic_id\":\"2\",\"apply_id\":\"201901011002\",\"content\":\"睡得怎么样\"}]}";
+        publishUntilShown(push).get(0).contentIntent.send();
+        DoctorWordMsgActivity chat = host.opened(DoctorWordMsgActivity.class);
+        ListView list = chat.findViewById(R.id.lv_msg);
+        assertTrue(host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 3, 10_000));
+        host.run(500);
+        // the chat fills the window below its title: the input row and 发送 sit at the window's bottom
+        int bottom = chat.getWindow().getDecorView().getHeight();
+        float dp = chat.getResources().getDisplayMetrics().density;
+        for (int id : new int[]{R.id.et_msg, R.id.msg_send}) {
+            View row = (View) chat.findViewById(id).getParent();
+            int[] at = new int[2];
+            row.getLocationInWindow(at);
+            assertTrue("input row ends at y " + (at[1] + row.getHeight()) + " of " + bottom, bottom - (at[1] + row.getHeight()) <= 8 * dp);
+        }
     }
 
     @Test
