@@ -90,8 +90,16 @@ public class SearchTest {
         JsonObject word = host.store().find("hot_words", "name", "血压");
         assertNotNull(word);
         assertTrue(word.get("times").getAsInt() > 0);
-        // a query that finds four doctors: the last, below the others, can be tapped
+        // a query that finds nothing: the 综合 page, the one shown, says so as the other pages
         tabs.getTabView(0).performClick();
+        host.type(R.id.tv_search, "量子力学");
+        host.tap(search.findViewById(R.id.tv_index_sao));
+        android.support.v4.view.ViewPager pager = search.findViewById(R.id.comm_vp_main);
+        assertTrue(host.runUntil(() -> AppHost.shownPage(pager) == allPage.getView()
+                && AppHost.withText(allPage.getView(), "暂无搜索结果") != null
+                && AppHost.withText(allPage.getView(), "暂无搜索结果").isShown(), 15_000));
+        assertFalse(shown(allPage).contains("李明"));
+        // a query that finds four doctors: the last, below the others, can be tapped
         host.type(R.id.tv_search, "示例医院");
         host.tap(search.findViewById(R.id.tv_index_sao));
         assertTrue(host.runUntil(() -> AppHost.withText(allPage.getView(), "孙伟") != null, 15_000));

@@ -60,6 +60,14 @@ public class HospitalBookingTest {
         host.tapRow((RecyclerView) main.findViewById(R.id.rlv_function), 2);
         assertTrue(host.runUntil(() -> host.topIs(HospitalListFragment.class)
                 && host.top().findViewById(R.id.tv_yuyue) != null, 15_000));
+        // a new user's 我的预约: no booking yet, and the page says so
+        host.tap(R.id.iv_flow);
+        assertTrue(host.runUntil(() -> host.topIs(YuYueListNewFragment.class)
+                && !host.top().findViewById(R.id.Base_Ptr_Frame).isShown(), 10_000));
+        assertTrue(host.top().findViewById(R.id.rl_no_data).isShown());
+        assertTrue(AppHost.texts(host.top().findViewById(R.id.rl_no_data)).contains("暂无数据"));
+        host.top().onBackPressed();
+        assertTrue(host.runUntil(() -> host.topIs(HospitalListFragment.class), 10_000));
         host.tap(R.id.tv_yuyue);
         apply(true);
         assertTrue(host.runUntil(() -> host.topIs(YuYueListNewFragment.class) && rows() > 0, 15_000));
