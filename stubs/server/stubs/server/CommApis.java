@@ -1250,6 +1250,7 @@ final class CommApis {
         out.addProperty("dedept_name", str(d, "dept_name"));
         out.addProperty("dept_code", str(d, "dept_code"));
         out.addProperty("branch_hosname", str(d, "branch_hosname"));
+        out.addProperty("isallteam", str(d, "isallteam"));
         // the doctor's signature (a picture under the app's image prefix); no guardian's signature
         out.addProperty("signimg", "sign/" + str(d, "id") + ".png");
         out.addProperty("children_signimg", "");

@@ -58,6 +58,9 @@ public class AddressAddTest {
         assertTrue(host.runUntil(() -> host.topIs(ChufangActivity.class), 10_000));
         host.run(2000);
         assertTrue(host.top().findViewById(R.id.btn_buy).isShown());
+        // a doctor team's prescription (the seeded doctors' are) names its hospital in the signature box
+        assertTrue(host.top().findViewById(R.id.tv_hospital_name).isShown());
+        assertEquals("示例医院", host.text(R.id.tv_hospital_name));
         host.tap(R.id.btn_buy);
         assertTrue(host.runUntil(() -> host.topIs(BuyChufangNewActivity.class), 10_000));
         host.run(2000);

@@ -110,6 +110,11 @@ public class FreeAdviseTest {
         }
         host.click(R.id.ToolsBar_right);
         assertTrue(host.runUntil(() -> host.topIs(AdviseMsgActivity.class), 10_000));
+        // the question, at the top of the chat, carries the topic's type
+        assertTrue(host.runUntil(() -> host.shows("正在为您安排全科医生，请耐心等候..."), 10_000));
+        RecyclerView chat = host.top().findViewById(R.id.Base_Recycleview);
+        chat.scrollToPosition(0);
+        assertTrue(host.runUntil(() -> AppHost.withText(chat, "儿科") != null && AppHost.withText(chat, "儿科").isShown(), 10_000));
         com.google.gson.JsonArray asked = host.store().filter("free_topics", "uid", "52001");
         assertEquals(1, asked.size());
         assertEquals("2", asked.get(0).getAsJsonObject().get("familycode").getAsString());
