@@ -145,6 +145,16 @@ public class VideoConsultTest {
             }
             assertTrue(!host.top().findViewById(R.id.backid).isShown());
             host.tap(R.id.msg_select_photo);
+            if (i == 1) {
+                // a sent picture tapped opens it over the chat's frame, as large as that frame; back closes it
+                int at = chat.getAdapter().getData().indexOf(chat.getAdapter().getData().stream().filter(m -> m.getImage() != null).findFirst().get());
+                host.tap(AppHost.row((RecyclerView) chat.getView().findViewById(R.id.Base_Recycleview), at + chat.getAdapter().getHeaderLayoutCount()).findViewById(R.id.msg_img));
+                host.run(500);
+                View frame = host.top().findViewById(R.id.diagnose_content), picture = host.top().findViewById(R.id.zoom_image_view);
+                assertTrue(picture.isShown() && picture.getWidth() == frame.getWidth() && picture.getHeight() > frame.getHeight() * 9 / 10);
+                host.top().onBackPressed();
+                host.run(500);
+            }
             host.tap(R.id.scaling_img);
             assertTrue(host.top().findViewById(R.id.ph_advisory).isShown() && host.top().findViewById(R.id.diagnose_quit_img).isShown());
         }

@@ -1,5 +1,6 @@
 package com.melmerio.m.melmerio.modular.ecg;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.melmerio.AppHost;
@@ -52,5 +53,8 @@ public class EcgReportTest {
         assertTrue(host.runUntil(() -> host.topIs(HealthEcgDetailActivity.class)
                 && ((ImageView) host.top().findViewById(R.id.pv_detail)).getDrawable() != null, 15_000));
         assertNotEquals("请求失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+        // the report's picture fills the screen below the title
+        View content = host.top().findViewById(R.id.Base_Content_Layout), report = host.top().findViewById(R.id.pv_detail);
+        assertTrue(report.getWidth() == content.getWidth() && report.getHeight() == content.getHeight());
     }
 }

@@ -13,12 +13,15 @@ import com.google.gson.JsonObject;
 import com.melmerio.AppHost;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
+import com.melmerio.person.view.activity.health.healthphoto.ImageDetailsActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.stream.IntStream;
 
 /** The health adviser chat from the user centre (job 19): the user's adviser, a question sent and kept. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +76,12 @@ public class GuwenMsgTest {
         assertTrue(host.runUntil(() -> host.store().filter("chat_msgs", "topic_id", topic).size() == 3, 10_000));
         host.run(1000);
         assertEquals(1, host.store().filter("chat_msgs", "msgtype", "2").size());
+        // the picture's row tapped shows the picture across the screen
+        int at = IntStream.range(0, chat.getAdapter().getData().size()).filter(k -> chat.getAdapter().getData().get(k).getImage() != null && !chat.getAdapter().getData().get(k).getImage().isEmpty()).findFirst().getAsInt();
+        host.tapRow(messages, at + chat.getAdapter().getHeaderLayoutCount());
+        ImageDetailsActivity picture = host.opened(ImageDetailsActivity.class);
+        View content = picture.findViewById(android.R.id.content), shown = picture.findViewById(R.id.zoom_image_view);
+        assertTrue(shown.isShown() && shown.getWidth() == content.getWidth() && shown.getHeight() > content.getHeight() * 9 / 10);
     }
 
     private static boolean bubbleRightOfPicture(RecyclerView messages, String text) {
