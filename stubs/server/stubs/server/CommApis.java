@@ -1964,6 +1964,8 @@ final class CommApis {
             sum += Double.parseDouble(str(e.getAsJsonObject(), "score"));
         }
         item.addProperty("comment_avg", total == 0 ? "5.0" : String.format(Locale.ROOT, "%.1f", sum / total));
+        // the busy mark's count: patients waiting in the doctor's video queue, which LineUpActivity joins by member_name
+        item.addProperty("queueNum", VideoVisitServer.waiting(store, str(d, "member_name")));
         return item;
     }
 

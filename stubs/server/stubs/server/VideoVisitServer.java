@@ -18,11 +18,13 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -55,7 +57,10 @@ public class VideoVisitServer {
     private final ServerSocket serverSocket;
     private final long autoStartMs;
     private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor();
-    private final Map<String, Doctor> doctors = new LinkedHashMap<>();
+    /** The server admitting beside each backend store: its queues are what that backend's doctor lists show (waiting). */
+    private static final Map<Store, VideoVisitServer> BESIDE = new ConcurrentHashMap<>();
+    /** Synchronized themselves too, as the backend reads a queue's length (waiting) holding its store, not this. */
+    private final Map<String, Doctor> doctors = Collections.synchronizedMap(new LinkedHashMap<>());
     private final Map<String, Session> users = new HashMap<>();
     private final Map<VisitConnection, Session> sessions = new HashMap<>();
     private int nextRoom = 1001;
@@ -67,7 +72,7 @@ public class VideoVisitServer {
     private static class Doctor {
         final String id;
         final String roomId;
-        final List<Session> queue = new ArrayList<>();
+        final List<Session> queue = Collections.synchronizedList(new ArrayList<>());
         Session inVisit;
         long freeSince = System.currentTimeMillis();
 
@@ -115,7 +120,15 @@ public class VideoVisitServer {
     /** Admits to a doctor's queue only the applies the backend's store holds paid for the user. */
     public VideoVisitServer admitting(Store store) {
         this.store = store;
+        BESIDE.put(store, this);
         return this;
+    }
+
+    /** Patients waiting in the doctor's queue of the server admitting beside the backend's store (0 when none runs). */
+    static int waiting(Store store, String doctorId) {
+        VideoVisitServer server = BESIDE.get(store);
+        Doctor d = server == null ? null : server.doctors.get(doctorId);
+        return d == null ? 0 : d.queue.size();
     }
 
     public void start() {
@@ -144,6 +157,7 @@ public class VideoVisitServer {
 
     public void stop() {
         running = false;
+        BESIDE.values().remove(this);
         timer.shutdownNow();
         try {
             serverSocket.close();

@@ -4,8 +4,10 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.igoodstore.quicklibrary.comm.view.tablayout.CommonTabLayout;
 import com.melmerio.AppHost;
 import com.melmerio.doctor_team.view.docteam.TeamTuwenPayActivity;
@@ -14,7 +16,14 @@ import com.melmerio.m.melmerio.R;
 import com.melmerio.m.melmerio.modular.usercenter.mydoctor.MyDoctorActivity;
 import com.melmerio.m.melmerio.modular.usercenter.mydoctor.RelatedDocFragment;
 import com.melmerio.network_hospital.view.nethos.NetHospitalActivity;
+import com.melmerio.person_comm_library.model.bean.diagnose.Doctors;
 import com.melmerio.person_comm_library.view.chat.MsgAdviseActivity;
+import com.melmerio.person_pharmacy_library.support.javavisit.common.controller.common.CommonResponse;
+import com.melmerio.person_pharmacy_library.support.javavisit.common.fms.LoginResponse;
+import com.melmerio.person_pharmacy_library.support.javavisit.common.valueObject.FMSBaseInfoBean;
+import com.melmerio.person_pharmacy_library.support.javavisit.common.valueObject.FMSUserBean;
+import com.melmerio.person_pharmacy_library.support.javavisit.ixlaRo.ClientActionFactroy;
+import com.melmerio.person_pharmacy_library.support.javavisit.ixlaRo.IClientEventHandler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,16 +31,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+
+import stubs.server.VisitTestClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Network-hospital doctors (job 13): from the home entry to the list, a doctor's page opens, shows 问诊中 back from a 图文问诊 begun there, and the doctor is followed, first among my followed doctors. */
+/** Network-hospital doctors (job 13): from the home entry to the list, whose busy marks follow the doctors' video queues, a doctor's page opens, shows 问诊中 back from a 图文问诊 begun there, and the doctor is followed, first among my followed doctors. */
 @RunWith(RobolectricTestRunner.class)
 public class NetHospitalDoctorTest {
     private AppHost host;
+    /** Patients' connections to the video-visit stand-in, with the app's protocol factory on each. */
+    private final Map<VisitTestClient, ClientActionFactroy> patients = new LinkedHashMap<>();
 
     @Before
     public void setUp() throws Exception {
@@ -40,18 +57,51 @@ public class NetHospitalDoctorTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws IOException {
+        for (VisitTestClient p : patients.keySet()) {
+            p.close();
+        }
         host.close();
     }
 
     @Test
-    public void aDoctorsPageOpensFromTheListAndTheDoctorIsFollowed() {
+    public void aDoctorsPageOpensFromTheListAndTheDoctorIsFollowed() throws IOException {
+        // a third doctor of the hospital, 周敏; with a patient in a visit each, two wait in 孙伟's video queue and five in 周敏's, none in 赵强's
+        JsonObject zhou = host.store().find("doctors", "id", "D1005").deepCopy();
+        zhou.addProperty("id", "D1006");
+        zhou.addProperty("member_name", "D1006");
+        zhou.addProperty("name", "周敏");
+        synchronized (host.store()) {
+            host.store().table("doctors").add(zhou);
+        }
+        List<VisitTestClient> sun = new ArrayList<>();
+        for (String[] q : new String[][]{{"D1005", "2"}, {"D1006", "5"}}) {
+            queue(q[0], q[0] + "-in-visit");
+            assertTrue(host.videoVisit().startVisit(q[0]));
+            for (int i = 0; i < Integer.parseInt(q[1]); i++) {
+                VisitTestClient p = queue(q[0], q[0] + "-" + i);
+                if (q[0].equals("D1005")) {
+                    sun.add(p);
+                }
+            }
+        }
         assertTrue(host.runUntil(() -> host.top().findViewById(R.id.ll_net_inquiry) != null, 15_000));
         host.tap(R.id.ll_net_inquiry);
         assertTrue(host.runUntil(() -> host.topIs(NetHospitalActivity.class) && host.shows("赵强"), 15_000));
         // his queue (none waiting) lights 闲, which shows
         TextView idle = ((android.view.View) host.shown("赵强").getParent()).findViewById(R.id.tv_xian);
         assertTrue(idle.isSelected() && idle.getWidth() > 0 && idle.getBackground() != null);
+        assertEquals(Arrays.asList("忙", "繁忙"), Arrays.asList(mark("孙伟"), mark("周敏")));
+        // 孙伟's two leave his queue, one after the other; the list pulled again (from its top) shows him 闲
+        for (VisitTestClient p : sun) {
+            patients.get(p).fmsMBean_userStopLineUp();
+            assertEquals(1, p.<CommonResponse>next("onFmsUserStopLineUpRes").get_ok());
+        }
+        ((RecyclerView) host.top().findViewById(R.id.Base_Recycleview)).scrollToPosition(0);
+        host.run(300);
+        host.pull(host.top().findViewById(R.id.Base_Ptr_Frame));
+        assertTrue(host.runUntil(() -> "闲".equals(mark("孙伟")), 10_000));
+        assertEquals(Arrays.asList("繁忙", "闲"), Arrays.asList(mark("周敏"), mark("赵强")));
         // 科室: the departments' icons show the stand-in's pictures, not the placeholder
         host.tap(R.id.keshi_type_rlayout);
         assertTrue(host.runUntil(() -> AppHost.dropDownList() != null && AppHost.dropDownList().getChildCount() > 1
@@ -85,6 +135,50 @@ public class NetHospitalDoctorTest {
         ((CommonTabLayout) host.top().findViewById(R.id.comm_tl_main)).getTabView(1).performClick();
         assertTrue(host.runUntil(() -> followed().size() == 2, 10_000));
         assertEquals(List.of("赵强", "王芳"), followed());
+    }
+
+    /** A patient with a paid video apply to the doctor joins the doctor's video queue, as LineUpActivity does; returns the connection. */
+    private VisitTestClient queue(String doctorId, String uid) throws IOException {
+        JsonObject apply = new JsonObject();
+        apply.addProperty("apply_id", "Q-" + uid);
+        apply.addProperty("uid", uid);
+        apply.addProperty("doctor_id", doctorId);
+        apply.addProperty("kind", "video");
+        apply.addProperty("state", "1");
+        synchronized (host.store()) {
+            host.store().table("applies").add(apply);
+        }
+        VisitTestClient net = new VisitTestClient(host.videoVisit().getPort());
+        ClientActionFactroy factory = new ClientActionFactroy(net.recorder(IClientEventHandler.class), net.sender());
+        patients.put(net, factory);
+        net.dispatchTo(factory::eventDispath);
+        FMSBaseInfoBean base = new FMSBaseInfoBean();
+        base.setClientID(uid);
+        base.setClientName("patient " + uid);
+        base.setClientType(1);
+        FMSUserBean user = new FMSUserBean();
+        user.setBaseInfo(base);
+        user.setApplyID("Q-" + uid);
+        factory.fmsMBean_userLogin(doctorId, user);
+        assertEquals(1, net.<LoginResponse>next("onFmsUserLoginRes").get_ok());
+        return net;
+    }
+
+    /** The busy mark lit on the doctor's row of the network-hospital list (闲, 忙 or 繁忙), or null. */
+    private String mark(String doctor) {
+        NetHospitalActivity screen = (NetHospitalActivity) host.top();
+        List<Doctors> data = screen.getAdapter().getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (doctor.equals(data.get(i).getName())) {
+                View row = AppHost.row(screen.findViewById(R.id.Base_Recycleview), screen.getAdapter().getHeaderLayoutCount() + i);
+                for (int id : new int[]{R.id.tv_xian, R.id.tv_mang, R.id.tv_fanmang}) {
+                    if (row.findViewById(id).isSelected()) {
+                        return ((TextView) row.findViewById(id)).getText().toString();
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     /** The doctors of the my-doctors 关注 page, in their order. */
