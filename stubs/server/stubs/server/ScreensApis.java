@@ -465,7 +465,8 @@ final class ScreensApis {
             String uid = uid(req, store);
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject a : sorted(mine(store, "applies", uid), "apply_time")) {
-                if (str(a, "pay_type").isEmpty() || !("tuwen".equals(str(a, "kind")) || "video".equals(str(a, "kind")))) {
+                if (str(a, "pay_type").isEmpty() || !("tuwen".equals(str(a, "kind")) || "video".equals(str(a, "kind")))
+                        || store.find("bespeaks", "id", str(a, "bespeak_id")) != null) {
                     continue;
                 }
                 JsonObject row = refundRow(store, a);
@@ -509,6 +510,11 @@ final class ScreensApis {
             }
             if (!"1".equals(str(row, "isfinish"))) {
                 throw new BackendServer.ApiError(400003, "问诊还在进行中，不能退款");
+            }
+            // a booking's visit was paid with its booking, whose fee is refunded on the booking (despeak_refund_apply),
+            // and a booking whose visit is over (held, or closed with the booking's cancel or refund) can't be refunded
+            if (store.find("bespeaks", "id", str(a, "bespeak_id")) != null) {
+                throw new BackendServer.ApiError(40036, "该预约不能退款");
             }
             if (num(row, "rest_time") <= 0) {
                 throw new BackendServer.ApiError(400004, "已超过退款期限");

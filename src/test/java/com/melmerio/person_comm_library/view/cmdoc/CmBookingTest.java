@@ -176,6 +176,11 @@ public class CmBookingTest {
         assertEquals("refunded, its visit is closed", "2", host.store().find("applies", "apply_id", left).get("state").getAsString());
         assertNull("a second refund is refused", HttpFactory.getCommonApi().addCancelPriceReason(past.get("id").getAsString(), "再退")
                 .onErrorReturn(e -> null).toBlocking().single());
+        assertTrue("nor asked again as its visit's refund", HttpFactory.getUserApi().sendApplyRefund("D1002", left, "", "再退")
+                .map(r -> r.getErrcode() + " " + r.getErrmsg()).onErrorReturn(Throwable::getMessage).toBlocking().single().contains("该预约不能退款"));
+        assertEquals(0, host.store().table("refunds").size());
+        assertTrue("nor listed as one", HttpFactory.getUserApi().getRefundRecordList("1").toBlocking().single().getData().stream()
+                .noneMatch(r -> left.equals(r.getApplyID())));
         assertEquals("100.00", host.store().find("users", "uid", "52001").get("banlance").getAsString());
 
         host.top().onBackPressed();
