@@ -91,6 +91,7 @@ public class MessageCentreTest {
         assertTrue(system.findViewById(R.id.bt_count).isShown());
         // 温馨提示: its latest and its two unread
         View warm = AppHost.row(rows, first + 2);
+        assertEquals("温馨提示", ((TextView) warm.findViewById(R.id.title)).getText().toString());
         assertEquals("该吃降压药了", ((TextView) warm.findViewById(R.id.content)).getText().toString());
         assertEquals("2", ((TextView) warm.findViewById(R.id.bt_count)).getText().toString());
 
@@ -112,7 +113,7 @@ public class MessageCentreTest {
         // 温馨提示's list: each reminder under its date
         host.tapRow(rows, first + 2);
         assertTrue(host.runUntil(() -> host.topIs(WarmActivity.class)
-                && AppHost.texts(host.top().getWindow().getDecorView()).containsAll(List.of("该量血压了", "2023-11-21")), 10_000));
+                && AppHost.texts(host.top().getWindow().getDecorView()).containsAll(List.of("温馨提示", "该量血压了", "2023-11-21")), 10_000));
         // 图文问诊消息: the consultation's doctor shows his picture, not the placeholder
         host.top().onBackPressed();
         assertTrue(host.runUntil(() -> host.topIs(MessageNewActivity.class), 10_000));
