@@ -10,6 +10,7 @@ import com.igoodstore.quicklibrary.comm.util.IntentUtil;
 import com.igoodstore.quicklibrary.comm.view.listlayout.ListLayout;
 import com.melmerio.doctor_team.view.docteam.TeamDoctorDetailActivity;
 import com.melmerio.person.view.activity.TuWenDiagnose.NetHospitalDoctorDetailsActivity;
+import com.melmerio.person.view.activity.common.MallWebAcivity;
 import com.melmerio.person_comm_library.PersonAppHolder;
 import com.melmerio.person_comm_library.YytDataSource;
 import com.melmerio.person_comm_library.model.bean.resp.IndexGoodSerachResp;
@@ -76,6 +77,7 @@ public class SearchExpertDoctorViewHelper implements ICustomView {
                                 IndexGoodSerachResp.DataBean dataBean = mGoodList.get(pos);
                                 Bundle bundle = new Bundle();
                                 bundle.putString("linsi_content", YytDataSource.subMallUrl(dataBean.getGooods_url()));
+                                IntentUtil.startActivity(mContext, new Intent(mContext, MallWebAcivity.class).putExtras(bundle));
                             } else {
                                 IntentUtil.startActivity(mContext, new Intent(mContext, LoginActivity.class));
                             }

@@ -48,7 +48,7 @@ public class SearchTest {
     }
 
     @Test
-    public void aQueryListsTheMatchingDoctorsAndGoodsAndAnEmptyOneIsRefused() {
+    public void aQueryListsTheMatchingDoctorsAndGoodsAndAnEmptyOneIsRefused() throws Exception {
         host.startLoggedIn();
         host.tap(host.homeTab().getView().findViewById(R.id.tv_search));
         assertTrue(host.runUntil(() -> host.topIs(SearchTypeActivity.class), 10_000));
@@ -75,6 +75,17 @@ public class SearchTest {
         Fragment allPage = all, teamPage = teamDoctors, goodsPage = goods;
         assertTrue(host.runUntil(() -> shown(allPage).contains("李明") && shown(allPage).contains("电子血压计"), 15_000));
         assertFalse(shown(allPage).contains("赵强"));
+        // a good found on 综合 opens its page in the mall
+        host.tap(AppHost.withText(allPage.getView(), "电子血压计"));
+        android.webkit.WebView goodPage = host.opened(com.melmerio.person.view.activity.common.MallWebAcivity.class).findViewById(R.id.myWebView);
+        assertTrue(org.robolectric.Shadows.shadowOf(goodPage).getLastLoadedUrl().endsWith("/mall/goods/3?uid=52001&mobile=13800000001"));
+        // the mall page's own back button (the back key asks the page)
+        Object mallPage = org.robolectric.Shadows.shadowOf(goodPage).getJavascriptInterface("AndroidWebView");
+        java.lang.reflect.Method pageBack = mallPage.getClass().getDeclaredMethod("backToAndroid");
+        pageBack.setAccessible(true);
+        pageBack.invoke(mallPage);
+        assertTrue(host.runUntil(() -> host.topIs(SearchTypeActivity.class), 10_000));
+        android.support.v4.view.ViewPager pager = search.findViewById(R.id.comm_vp_main);
         // the user turns to each result page
         CommonTabLayout tabs = search.findViewById(R.id.comm_tl_main);
         tabs.getTabView(2).performClick();
@@ -94,7 +105,6 @@ public class SearchTest {
         tabs.getTabView(0).performClick();
         host.type(R.id.tv_search, "量子力学");
         host.tap(search.findViewById(R.id.tv_index_sao));
-        android.support.v4.view.ViewPager pager = search.findViewById(R.id.comm_vp_main);
         assertTrue(host.runUntil(() -> AppHost.shownPage(pager) == allPage.getView()
                 && AppHost.withText(allPage.getView(), "暂无搜索结果") != null
                 && AppHost.withText(allPage.getView(), "暂无搜索结果").isShown(), 15_000));
