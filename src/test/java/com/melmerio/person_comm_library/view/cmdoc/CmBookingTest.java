@@ -58,6 +58,13 @@ public class CmBookingTest {
         assertTrue(host.runUntil(() -> host.shows("专家推荐"), 15_000));
         host.tap(host.shown("专家推荐"));
         assertTrue(host.runUntil(() -> host.topIs(StarCmDocActivity.class) && host.shows("王芳"), 15_000));
+        // 筛选日期 -> 线上预约 opens the month's calendar, as tall as its rows of days
+        host.tap(host.shown("筛选日期"));
+        host.tap(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.id_lipid_by_hand));
+        host.run(500);
+        android.view.View calendar = ShadowDialog.getLatestDialog().findViewById(R.id.cal);
+        assertTrue("calendar " + calendar.getWidth() + "x" + calendar.getHeight(), calendar.isShown() && calendar.getHeight() > calendar.getWidth() / 2);
+        host.tapInDialog("取消");
         // the 11 doctors come in one answer: scrolled to its end, the list doesn't show them again
         android.support.v7.widget.RecyclerView doctors = host.top().findViewById(R.id.Base_Recycleview);
         assertEquals(11, host.scrolledToEnd(doctors).size());
