@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -173,6 +174,15 @@ public class UserCenterTest {
         host.run(1000);
         host.top().onBackPressed();
         assertTrue(host.runUntil(() -> host.topIs(RefundRecordActivity.class) && "退款审核中".equals(rowText(0, R.id.apply_for_refund)), 10_000));
+        // a paid video visit still going on is listed; its row tells that a refund waits for the visit's end
+        host.store().table("applies").add(record("apply_id", "201812170001", "uid", "52001", "doctor_id", "D1002", "kind", "video",
+                "familycode", "1", "pay_type", "1", "state", "1",
+                "apply_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date())));
+        host.pull(host.top().findViewById(R.id.Base_Ptr_Frame));
+        assertTrue(host.runUntil(() -> rowCount() == 2 && "申请退款".equals(rowText(0, R.id.apply_for_refund)), 10_000));
+        host.tapRow(list(), top);
+        assertEquals("问诊结束后才能申请退款", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.topIs(RefundRecordActivity.class));
     }
 
     @Test
