@@ -994,7 +994,7 @@ final class CommApis {
         BackendServer.route("person:consult/app_apply", (req, store) -> {
             JsonObject u = user(req, store);
             JsonObject d = doctor(store, req.require("doctor_id"));
-            if (!"1".equals(str(d, "isonline"))) {
+            if (!"0".equals(str(d, "isonline"))) {
                 return topError(40008, "医生不在线", null);
             }
             String bespeak = opt(req, "bespeak_id");

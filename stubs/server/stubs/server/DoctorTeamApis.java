@@ -76,7 +76,7 @@ final class DoctorTeamApis {
                         + " " + str(d, "profession")).contains(word)) {
                     continue;
                 }
-                ("1".equals(str(d, "isonline")) ? online : offline).add(doctorItem(store, d));
+                ("0".equals(str(d, "isonline")) ? online : offline).add(doctorItem(store, d));
             }
             online.addAll(offline);
             return req.get("page") == null ? online : CommApis.page(online, req.getInt("page", 1), 10);
@@ -161,7 +161,7 @@ final class DoctorTeamApis {
         // 医生是否在线 (问诊服务器的查询口, 与 HTTP 同端口): ok=1 查询成功, data=1 在线
         BackendServer.route("query.do:", (req, store) -> {
             JsonObject d = store.find("doctors", "id", opt(req, "doctorId"));
-            return new Raw(obj("ok", d == null ? 0 : 1, "data", d != null && "1".equals(str(d, "isonline")) ? 1 : 0));
+            return new Raw(obj("ok", d == null ? 0 : 1, "data", d != null && "0".equals(str(d, "isonline")) ? 1 : 0));
         });
         // 家庭成员
         BackendServer.route("person:api/relationship_api/relation_list", (req, store) -> {

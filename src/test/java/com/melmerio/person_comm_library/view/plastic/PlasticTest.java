@@ -56,6 +56,19 @@ public class PlasticTest {
         host.close();
     }
 
+    /** The picture shown as the online mark on that doctor's row of the shown doctor list, or 0. */
+    private int onlineMark(String name) {
+        RecyclerView rows = host.top().findViewById(R.id.Base_Recycleview);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            View row = AppHost.row(rows, i);
+            if (AppHost.texts(row).contains(name)) {
+                ImageView mark = row.findViewById(R.id.doctor_state);
+                return mark.isShown() ? shadowOf(mark.getDrawable()).getCreatedFromResId() : 0;
+            }
+        }
+        return 0;
+    }
+
     private static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root) && root.isShown()) {
             return type.cast(root);
@@ -192,6 +205,9 @@ public class PlasticTest {
         host.tap(section.findViewById(R.id.iv_plastic_pro));
         host.opened(PlasticDocListActivity.class);
         assertTrue(host.runUntil(() -> host.shows("赵强") && host.shows("陈静"), 10_000));
+        // each row marks whether its doctor is online: 赵强 is, 陈静 is not
+        assertEquals(R.drawable.doc_online_icon, onlineMark("赵强"));
+        assertEquals(R.drawable.doc_offline_icon, onlineMark("陈静"));
 
         // ten more like 陈静: the twelve come in one answer; scrolled to its end, the list doesn't repeat them
         host.copies("doctors", "id", "D1003", 10);
