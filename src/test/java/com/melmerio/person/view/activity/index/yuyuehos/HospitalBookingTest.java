@@ -66,6 +66,7 @@ public class HospitalBookingTest {
                 && !host.top().findViewById(R.id.Base_Ptr_Frame).isShown(), 10_000));
         assertTrue(host.top().findViewById(R.id.rl_no_data).isShown());
         assertTrue(AppHost.texts(host.top().findViewById(R.id.rl_no_data)).contains("暂无数据"));
+        assertTrue(host.top().findViewById(R.id.bt_no_date_apply).isShown());
         host.top().onBackPressed();
         assertTrue(host.runUntil(() -> host.topIs(HospitalListFragment.class), 10_000));
         host.tap(R.id.tv_yuyue);
@@ -86,6 +87,7 @@ public class HospitalBookingTest {
                 && "预约中".equals(detail(R.id.inputTvIv_state)), 10_000));
         assertEquals("李四", detail(R.id.inputTvIv_user));
         host.run(1000);
+        // the long symptoms don't push 取消预约 off the screen
         host.tap(host.shown("取消预约"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
 
@@ -107,6 +109,11 @@ public class HospitalBookingTest {
         assertTrue(host.runUntil(() -> host.topIs(YuYueListNewFragment.class)
                 && host.store().table("yuyue_orders").size() == 2, 15_000));
         assertEquals("市第一人民医院", host.store().table("yuyue_orders").get(1).getAsJsonObject().get("hos_name").getAsString());
+
+        // 我的预约 with bookings offers one way to the form, 入院申请
+        assertTrue(host.runUntil(() -> rows() >= 2, 10_000));
+        assertTrue(!host.top().findViewById(R.id.bt_no_date_apply).isShown());
+        assertEquals("入院申请", ((TextView) host.top().findViewById(R.id.btn_apply_input)).getText().toString());
 
         // ten bookings fill the list's first page: scrolled to its end, the list still shows them
         host.copies("yuyue_orders", "oid", order.get("oid").getAsString(), 8);
@@ -134,7 +141,8 @@ public class HospitalBookingTest {
             pick(R.id.inputTvIv_hos, 1);
         }
         pick(R.id.inputTvIv_keshi, 1);
-        ((EditText) host.top().findViewById(R.id.edtTxt_ill)).setText("反复头痛三个月\n夜间加重\n伴有恶心\n视物模糊\n近一周血压偏高\n服药后未见缓解");
+        ((EditText) host.top().findViewById(R.id.edtTxt_ill)).setText("反复头痛三个月\n夜间加重\n伴有恶心\n视物模糊\n近一周血压偏高\n服药后未见缓解"
+                + "\n偶有耳鸣\n睡眠较差\n食欲一般\n晨起口干\n颈部僵硬\n活动后心慌\n无发热\n既往高血压五年");
         host.tap(R.id.btn_apply);
     }
 
