@@ -157,11 +157,12 @@ public class MsgAdvisePresenter extends BasePresenterRecycle<MsgAdviseContract.I
 
 
                         // State "2" shows the ended status bar. Otherwise the active status is
-                        // shown. Both use the apply id and time of the first message in the page.
-                        if (msgListResp.getState() != null && msgListResp.getState().equals("2")) {
+                        // shown. Both use the apply id and time of the newest message, the first of
+                        // page 1: an older page may hold an earlier consult with this doctor.
+                        if (page == 1 && msgListResp.getState() != null && msgListResp.getState().equals("2")) {
                             MsgAdviseListResp.HistoryMsg item = msgListResp.getData().get(0);
                             getIBaseView().showEndStatus(item.getApply_id(), item.getApply_time(), false);
-                        } else {
+                        } else if (page == 1) {
                             MsgAdviseListResp.HistoryMsg item = msgListResp.getData().get(0);
                             getIBaseView().showStatus(item.getApply_id(), item.getApply_time());
                         }
@@ -169,13 +170,10 @@ public class MsgAdvisePresenter extends BasePresenterRecycle<MsgAdviseContract.I
                         List<MsgAdviseListResp.HistoryMsg> data = msgListResp.getData();
                         //对消息进行排序
                         Collections.sort(data);
-                        // Only the first message of the sorted page is checked. If it is already
-                        // held (by equals), the whole page is assumed to be a repeat, for example
-                        // when the cached and the network copy of the same page both arrive, and
-                        // nothing is prepended.
-                        if (!mHistoryMsgList.contains(data.get(0))) {
-                            mHistoryMsgList.addAll(0, data);
-                        }
+                        // Messages already held (by equals) are left out: an older page shifts by
+                        // the messages sent or received since the newer one was read.
+                        data.removeAll(mHistoryMsgList);
+                        mHistoryMsgList.addAll(0, data);
                         //添加自己的uid
                         String uid = PersonAppHolder.CacheData.getUid();
                         for (MsgAdviseListResp.HistoryMsg item : data) {

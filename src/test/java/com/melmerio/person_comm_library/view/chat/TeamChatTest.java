@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melmerio.AppHost;
@@ -16,6 +17,7 @@ import com.melmerio.doctor_team.view.docteam.recipefamily.ChooseFamilyActivity;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.person_comm_library.YytAppConfig;
 import com.melmerio.person_comm_library.model.bean.resp.MsgAdviseListResp;
+import com.melmerio.person_comm_library.view.VideoFeedBackActivity;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
@@ -30,11 +32,13 @@ import org.robolectric.annotation.Config;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /**
  * Image-text consultation with an expert-team doctor over HTTP: a family member chosen as the
  * patient, paid from the balance, the chat opened; the patient's texts reach the backend and show,
- * and the doctor's reply pushed to the app's topic shows in the open chat. On a phone of 360x800 dp
+ * and the doctor's reply pushed to the app's topic shows in the open chat; the older talk pulled in
+ * shows once, and the consultation ended is rated as its own. On a phone of 360x800 dp
  * (the doctor list sits below the filters and the recently seen doctor).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +129,34 @@ public class TeamChatTest {
         }
         assertTrue(host.runUntil(() -> stored(applyId).equals(List.of("头痛三天了", "晚上睡不好")), 10_000));
         assertEquals(List.of("头痛三天了", "晚上睡不好"), shown(chat, MsgAdviseListResp.TO_USER));
+        // an earlier consultation with this doctor, ended and rated, its talk stored before this one's:
+        // the talk with him is longer than a page
+        JsonObject earlier = apply.deepCopy();
+        earlier.addProperty("apply_id", "201801011003");
+        earlier.addProperty("topic_id", 9);
+        earlier.addProperty("state", "2");
+        earlier.addProperty("evaluated", "1");
+        host.store().table("applies").add(earlier);
+        JsonArray chats = host.store().table("chats");
+        List<JsonElement> later = new ArrayList<>();
+        while (chats.size() > 0) {
+            later.add(chats.remove(0));
+        }
+        for (int i = 1; i <= 10; i++) {
+            JsonObject c = new JsonObject();
+            c.addProperty("id", String.valueOf(800 + i));
+            c.addProperty("topic_id", "9");
+            c.addProperty("apply_id", "201801011003");
+            c.addProperty("uid", "52001");
+            c.addProperty("tuid", "D1001");
+            c.addProperty("content", "上次" + i);
+            c.addProperty("msgtype", "1");
+            c.addProperty("ctime", "1525914000");
+            c.addProperty("state", "1");
+            c.addProperty("type", "1");
+            chats.add(c);
+        }
+        later.forEach(chats::add);
 
         // the doctor's reply, pushed as the backend does (until the push service hears it)
         String reply = "{\"puid\":\"0\",\"pid\":\"31\",\"sysType\":\"inquiry_topic_chat_app\",\"data\":[{\"id\":\"9001\","
@@ -154,5 +186,33 @@ public class TeamChatTest {
         MsgAdviseActivity again = host.opened(MsgAdviseActivity.class);
         assertTrue(host.runUntil(() -> again.getAdapter().getData().stream().anyMatch(m -> "2".equals(m.getMsgtype())), 10_000));
         assertTrue(again.getAdapter().getData().stream().filter(m -> "2".equals(m.getMsgtype())).allMatch(m -> m.getImage().startsWith("http")));
+
+        // the user writes, scrolls up and pulls the older page in: each message shows once
+        ((TextView) again.findViewById(R.id.msg_advise_contains_edt)).setText("还有点发烧");
+        host.tap(R.id.msg_advise_send_btn);
+        assertTrue(host.runUntil(() -> stored(applyId).contains("还有点发烧"), 10_000));
+        ((RecyclerView) again.findViewById(R.id.Base_Recycleview)).scrollToPosition(0);
+        host.run(500);
+        host.pull(again.findViewById(R.id.Base_Ptr_Frame));
+        assertTrue(host.runUntil(() -> shown(again, MsgAdviseListResp.TO_USER).contains("上次1"), 10_000));
+        List<String> ids = new ArrayList<>();
+        for (MsgAdviseListResp.HistoryMsg m : again.getAdapter().getData()) {
+            if (m.getId() != null) {
+                ids.add(m.getId());
+            }
+        }
+        assertEquals(ids.stream().distinct().collect(Collectors.toList()), ids);
+        assertEquals(host.store().filter("chats", "tuid", "D1001").size() - 1, ids.size());
+
+        // the user ends this consultation and rates it: the rating is this consultation's
+        host.tap(R.id.ToolsBar_right);
+        host.tapInDialog("确定");
+        assertTrue(host.runUntil(() -> "2".equals(host.store().find("applies", "apply_id", applyId).get("state").getAsString()), 10_000));
+        host.run(1000);
+        host.tapInDialog("确定");
+        host.opened(VideoFeedBackActivity.class);
+        host.tap(R.id.tv_commit_feed);
+        assertTrue(host.runUntil(() -> host.store().find("applies", "apply_id", applyId).has("evaluated"), 10_000));
+        assertEquals(1, host.store().filter("evaluations", "uid", "52001").size());
     }
 }
