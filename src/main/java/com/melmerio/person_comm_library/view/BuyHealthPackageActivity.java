@@ -326,7 +326,7 @@ public class BuyHealthPackageActivity extends BaseUserActivity implements View.O
                             }
                         }
                         price = Double.parseDouble(personalPackageInfo.getSelling_value());
-                        tv_price.setText("￥" + price);
+                        tv_price.setText("￥" + df.format(price));
 
                         showToUI();
 

@@ -86,17 +86,19 @@ public class HealthPackageTest {
         assertEquals(java.util.Collections.emptyList(), AppHost.blankButtons(host.top().getWindow().getDecorView()));
         // the count field takes digits only
         assertEquals(InputType.TYPE_CLASS_NUMBER, ((EditText) host.top().findViewById(R.id.et_num)).getInputType());
-        host.click(R.id.bt_submit);
+        // the unit price as the package list gives it; 提交 within reach below the order
+        assertEquals("￥299.00", host.text(R.id.tv_mall_0_price2));
+        host.tap(R.id.bt_submit);
         assertTrue(host.runUntil(() -> host.topIs(SafePayActivity.class), 10_000));
         host.run(1000);
-        host.click(R.id.rl_yue);
+        host.tap(R.id.rl_yue);
         host.type(R.id.youhui_code, "YH20180601ABCDEF");
         host.run(1000);
-        host.click(R.id.use_yanzhengma);
+        host.tap(R.id.use_yanzhengma);
         assertTrue(host.runUntil(() -> host.top().findViewById(R.id.youhuiquan_success).isShown(), 10_000));
         assertEquals("￥279.00元", ((TextView) host.top().findViewById(R.id.left_money)).getText().toString());
         host.run(1000);
-        host.click(R.id.bt_pay);
+        host.tap(R.id.bt_pay);
         assertTrue(host.runUntil(() -> !host.topIs(SafePayActivity.class), 10_000));
 
         assertEquals("21.00", user.get("banlance").getAsString());
