@@ -94,6 +94,8 @@ public class AddressAddTest {
         host.run(1000);
         // the 11 addresses come in one answer: scrolled to its end, the list doesn't show them again
         assertEquals(11, host.scrolledToEnd(host.top().findViewById(R.id.Base_Recycleview)).size());
+        // each row's tick box says it makes the address the default
+        assertEquals("默认地址", ((android.widget.CheckBox) AppHost.row(host.top().findViewById(R.id.Base_Recycleview), 0).findViewById(R.id.cb_status)).getText().toString());
         for (int i = 0; i < 10; i++) {
             host.store().delete("addresses", "address_id", "9" + i);
         }
@@ -142,6 +144,10 @@ public class AddressAddTest {
         assertTrue(host.runUntil(() -> host.store().table("recipe_orders").size() == 1, 10_000));
         continuePaymentFromTheBalance();
         assertTrue(host.runUntil(() -> host.shows("付款成功"), 10_000));
+        // the order page names its amounts: 37.00 of drugs, 10.00 delivery, 47.00 paid
+        assertEquals("37.0元", ((android.widget.TextView) ((android.view.ViewGroup) host.shown("药品金额：").getParent()).getChildAt(1)).getText().toString());
+        assertEquals("10.0元", ((android.widget.TextView) ((android.view.ViewGroup) host.shown("配送费：").getParent()).getChildAt(1)).getText().toString());
+        assertEquals("47.0元", ((android.widget.TextView) ((android.view.ViewGroup) host.shown("实付款：").getParent()).getChildAt(1)).getText().toString());
         assertEquals(1, host.store().table("recipe_orders").size());
         assertEquals("1", host.store().table("recipe_orders").get(0).getAsJsonObject().get("status").getAsString());
     }
@@ -175,9 +181,14 @@ public class AddressAddTest {
         host.opened(BuyChufangNewActivity.class);
         host.tap(R.id.rl_send_way);
         host.opened(SendWayActivity.class);
+        // the express tab offers no store; the pickup tab lists them, the nearest marked
+        assertFalse(host.top().findViewById(R.id.Base_Recycleview).isShown());
         host.tap(R.id.tv_ziti);
         // the 12 stores come in one answer: scrolled to its end, the list doesn't show them again
         assertEquals(12, host.scrolledToEnd(host.top().findViewById(R.id.Base_Recycleview)).size());
+        android.widget.TextView nearest = AppHost.row(host.top().findViewById(R.id.Base_Recycleview), 0).findViewById(R.id.tv_nearest);
+        assertTrue(nearest.isShown() && "距离最近".equals(nearest.getText().toString()));
+        assertFalse(AppHost.row(host.top().findViewById(R.id.Base_Recycleview), 1).findViewById(R.id.tv_nearest).isShown());
         host.tapRow(host.top().findViewById(R.id.Base_Recycleview), 0);
         host.opened(BuyChufangNewActivity.class);
         host.tap(R.id.tv_pay_comfirm);
@@ -223,8 +234,11 @@ public class AddressAddTest {
         host.tap(R.id.btn_buy);
         host.opened(BuyRecipeSuccessActivity.class);
         assertTrue(host.runUntil(() -> host.shows("确认收货"), 10_000));
+        // the notice and the receipt question say what they are about
+        assertTrue(AppHost.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("药品已发货，收到药品后请确认收货"));
         host.tapInDialog("确定");
         host.tap(R.id.btn_comfirm);
+        assertTrue(AppHost.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确认已收到药品吗？"));
         host.tapInDialog("确定");
         assertTrue(host.runUntil(() -> host.shows("已完成"), 10_000));
         assertEquals("3", order.get("status").getAsString());
