@@ -296,13 +296,12 @@ public class HealthLifeStyleNewActivity extends BaseActivity<LifeStyleBean.LifeS
 
             if (StringUtil.isNotEmpty(data.getSmoked_age()) && !"0".equals(data.getSmoked_age()))
                 mEtBeforeSmoke.setText("" + Integer.parseInt(data.getSmoked_age()) / 12);
-            // D_sit (daily amount) and D_wage (quit age) share one input field. uploadData only
-            // sends a non-zero value in one of them for a given drink state. If both arrive
-            // non-zero, the later D_wage wins.
+            // D_sit (daily amount) and D_wage (quit age, stored in months like the smoking ages)
+            // share one input field; the quit age shows only for 已戒酒 (4), in years.
             if (StringUtil.isNotEmpty(data.getD_sit()) && !"0".equals(data.getD_sit()))
                 mEtWineNum.setText(data.getD_sit());
-            if (StringUtil.isNotEmpty(data.getD_wage()) && !"0".equals(data.getD_wage()))
-                mEtWineNum.setText(data.getD_wage());
+            if ("4".equals(data.getDrink()) && StringUtil.isNotEmpty(data.getD_wage()) && !"0".equals(data.getD_wage()))
+                mEtWineNum.setText("" + Integer.parseInt(data.getD_wage()) / 12);
             if (StringUtil.isNotEmpty(data.getSleep_hour()) && !"0".equals(data.getSleep_hour()))
                 mEtSleep.setText(data.getSleep_hour());
             if (StringUtil.isNotEmpty(data.getCrap_day()) && !"0".equals(data.getCrap_day()))
@@ -746,7 +745,8 @@ public class HealthLifeStyleNewActivity extends BaseActivity<LifeStyleBean.LifeS
 
         if (mTflWineState.getSelectedList() != null && mTflWineState.getSelectedList().size() > 0) {
             // Each drink state sets every drink field. 从不 and unanswered zero them all. Codes 1–3
-            // go through setDrinkType. 已戒酒 sends the shared input as D_wage with Drink_over "1".
+            // go through setDrinkType. 已戒酒 sends the shared input (years) as D_wage in months
+            // (×12, as the smoking ages) with Drink_over "1".
             if (mTflWineState.getSelectedList().contains(0)) {
                 healthLifeDataResp.setDrink("" + 0);
                 healthLifeDataResp.setD_sit("0");
@@ -770,7 +770,7 @@ public class HealthLifeStyleNewActivity extends BaseActivity<LifeStyleBean.LifeS
                 healthLifeDataResp.setDrink_over("1");
                 healthLifeDataResp.setD_age("0");
                 String wineNum = mEtWineNum.getText().toString().trim();
-                healthLifeDataResp.setD_wage(wineNum);
+                healthLifeDataResp.setD_wage(StringUtil.isNotEmpty(wineNum) ? "" + Integer.parseInt(wineNum) * 12 : "0");
             }
         } else {
             healthLifeDataResp.setDrink("-1");

@@ -124,6 +124,8 @@ public class HealthRecordTest {
         assertEquals("1", str(saved, "sleep_quality"));
         assertEquals("7", str(saved, "sleep_hour"));
         assertEquals("1", str(saved, "physical_exercise"));
+        // the quit age is kept in months, as the smoking ages
+        assertEquals("600", str(saved, "d_wage"));
 
         openFromOverview(R.id.rl_health_msg, HealthLifeStyleNewActivity.class);
         assertTrue(host.runUntil(() -> selected(R.id.tfl_smoke).equals(Collections.singleton(2)), 10_000));
@@ -140,6 +142,7 @@ public class HealthRecordTest {
         host.startActivity(new Intent(host.top(), LifeStyleActivity.class));
         assertTrue(host.runUntil(() -> host.topIs(LifeStyleActivity.class) && "吸烟".equals(host.text(R.id.smoke_id_tv)), 10_000));
         assertEquals("有", host.text(R.id.physical_exercise_tv));
+        assertEquals("50年0个月", host.text(R.id.nodrink_age_tv));
         // its choice sheet names the question and its answers, with the stored 有 marked
         host.click(R.id.physical_exercise);
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -175,6 +178,15 @@ public class HealthRecordTest {
         assertTrue(host.runUntil(() -> "1".equals(str(lifestyle(), "sleep_snoring")), 10_000));
         assertEquals("1", str(lifestyle(), "sleep_quality"));
         assertEquals("好", host.text(R.id.sleep_quality_tv));
+        // 偶尔 there keeps the stored quit age: the new screen's daily amount doesn't show it
+        assertEquals("1", str(lifestyle(), "drink"));
+        host.top().finish();
+        assertTrue(host.runUntil(() -> host.topIs(HealthLifeStyleNewActivity.class), 10_000));
+        leave(HealthRecordNewActivity.class);
+        openFromOverview(R.id.rl_health_msg, HealthLifeStyleNewActivity.class);
+        assertTrue(host.runUntil(() -> selected(R.id.tfl_wine_state).equals(Collections.singleton(1)), 10_000));
+        assertEquals("日饮酒量", host.text(R.id.tv_wine_txt));
+        assertEquals("", host.text(R.id.et_wine_num));
     }
 
     @Test
