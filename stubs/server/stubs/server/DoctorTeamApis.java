@@ -36,6 +36,10 @@ final class DoctorTeamApis {
         BackendServer.route("person:api/Hospital_api/get_dtm_dept_list", (req, store) -> {
             boolean index = "1".equals(req.get("show_index"));
             JsonArray out = new JsonArray();
+            // 筛选用的列表 (科室、医院、职称) 第一行为不限 (code 0): the list screen starts on it and goes back to it
+            if (!index) {
+                out.add(obj("dept_code", "0", "dept_name", "全部科室", "list_img", ""));
+            }
             for (JsonElement e : store.table("depts")) {
                 JsonObject d = e.getAsJsonObject();
                 if ("1".equals(str(d, "team")) && (!index || "1".equals(str(d, "hot")))) {
@@ -46,6 +50,7 @@ final class DoctorTeamApis {
         });
         BackendServer.route("person:api/hospital_api/get_dtm_hospital_list", (req, store) -> {
             JsonArray out = new JsonArray();
+            out.add(obj("hos_code", "0", "hos_name", "全部医院"));
             for (JsonElement e : store.table("hospitals")) {
                 if ("1".equals(str(e.getAsJsonObject(), "team"))) {
                     out.add(pick(e.getAsJsonObject(), "hos_code", "hos_name"));
@@ -53,7 +58,12 @@ final class DoctorTeamApis {
             }
             return out;
         });
-        BackendServer.route("person:api/doctor_api/get_doctor_professiona", (req, store) -> store.table("professions"));
+        BackendServer.route("person:api/doctor_api/get_doctor_professiona", (req, store) -> {
+            JsonArray out = new JsonArray();
+            out.add(obj("code", "0", "name", "全部职称"));
+            out.addAll(store.table("professions"));
+            return out;
+        });
         // 医生列表: 按科室、职称、医院、团队/网络医院、中医、搜索词筛选; 在线的排前面; 每页 10 个 (不带 page 时全部, 如网络医院的列表)
         BackendServer.route("person:api/doctor_api/doctor_list", (req, store) -> {
             // "0" 为不限

@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Expert-team doctors from the home screen: the department filter narrows the list to the
- * department's doctors; a doctor's follow is stored at the backend and undone; a hospital pick
+ * department's doctors and its first row, 全部科室, widens it again; a doctor's follow is stored at the backend and undone; a hospital pick
  * does not stay marked in the next list. On a phone of
  * 360x800 dp: the list sits below the filters and the recently seen doctor.
  */
@@ -107,11 +107,20 @@ public class TeamDoctorsTest {
         // 医院 -> 示例第二医院; the list opened anew no longer shows it picked
         host.top().onBackPressed();
         assertTrue(host.runUntil(() -> host.top() == list, 10_000));
+        // 科室's first row, 全部科室, brings every department back
+        host.tap(list.findViewById(R.id.rl_dept));
+        assertTrue(host.runUntil(() -> AppHost.dropDownList() != null, 10_000));
+        ListView all = AppHost.dropDownList();
+        assertEquals("全部科室", ((DeptResp) all.getAdapter().getItem(0)).getDept_name());
+        host.pause();
+        all.performItemClick(all.getAdapter().getView(0, null, all), 0, 0);
+        host.run(200);
+        assertTrue(host.runUntil(() -> shown(list).contains("李明") && shown(list).contains("王芳"), 10_000));
         host.tap(list.findViewById(R.id.rl_hos));
         assertTrue(host.runUntil(() -> AppHost.dropDownList() != null, 10_000));
         ListView hospitals = AppHost.dropDownList();
         host.pause();
-        hospitals.performItemClick(hospitals.getAdapter().getView(1, null, hospitals), 1, 1);
+        hospitals.performItemClick(hospitals.getAdapter().getView(2, null, hospitals), 2, 2);
         host.run(200);
         list.onBackPressed();
         assertTrue(host.runUntil(() -> host.top() != list, 10_000));
@@ -120,6 +129,9 @@ public class TeamDoctorsTest {
         host.tap(host.top().findViewById(R.id.rl_hos));
         assertTrue(host.runUntil(() -> AppHost.dropDownList() != null, 10_000));
         ListView again = AppHost.dropDownList();
-        assertEquals(View.GONE, again.getAdapter().getView(1, null, again).findViewById(R.id.deprtment_state).getVisibility());
+        assertEquals(View.GONE, again.getAdapter().getView(2, null, again).findViewById(R.id.deprtment_state).getVisibility());
+        // the marked first row is 全部医院, which the list shows
+        assertTrue(AppHost.texts(again.getAdapter().getView(0, null, again)).contains("全部医院"));
+        assertEquals(View.VISIBLE, again.getAdapter().getView(0, null, again).findViewById(R.id.deprtment_state).getVisibility());
     }
 }
