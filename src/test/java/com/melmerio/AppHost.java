@@ -49,6 +49,12 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import com.melmerio.person_pharmacy_library.support.javavisit.common.fms.LoginResponse;
+import com.melmerio.person_pharmacy_library.support.javavisit.common.valueObject.FMSBaseInfoBean;
+import com.melmerio.person_pharmacy_library.support.javavisit.common.valueObject.FMSUserBean;
+import com.melmerio.person_pharmacy_library.support.javavisit.ixlaRo.ClientActionFactroy;
+import com.melmerio.person_pharmacy_library.support.javavisit.ixlaRo.IClientEventHandler;
+
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
@@ -67,6 +73,7 @@ import java.net.Socket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -78,6 +85,7 @@ import stubs.server.TestBackend;
 import stubs.server.Store;
 import stubs.server.TextVisitServer;
 import stubs.server.VideoVisitServer;
+import stubs.server.VisitTestClient;
 
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -111,6 +119,8 @@ public class AppHost {
     private BackendServer backend;
     private VideoVisitServer videoVisit;
     private TextVisitServer textVisit;
+    /** Other patients' connections to the video-visit stand-in (queuePatient), with the app's protocol factory on each. */
+    private final Map<VisitTestClient, ClientActionFactroy> patients = new LinkedHashMap<>();
     private File screensDir;
     private int shots;
     /** Prints each screen reached. */
@@ -522,10 +532,49 @@ public class AppHost {
         }
         // so does the message list's database, which the app opens once in a static singleton
         ReflectionHelpers.setStaticField(ShowMsgListDBController.class, "instance", null);
+        for (VisitTestClient p : patients.keySet()) {
+            try {
+                p.close();
+            } catch (IOException e) {
+                // already closed
+            }
+        }
         if (videoVisit != null) {
             videoVisit.stop();
             textVisit.stop();
         }
+    }
+
+    /** Another patient, with a paid video apply, logged in to the doctor's queue through the app's visit protocol. */
+    public VisitTestClient queuePatient(String doctorId, String uid) throws IOException {
+        com.google.gson.JsonObject apply = new com.google.gson.JsonObject();
+        apply.addProperty("apply_id", "Q-" + uid);
+        apply.addProperty("uid", uid);
+        apply.addProperty("doctor_id", doctorId);
+        apply.addProperty("kind", "video");
+        apply.addProperty("state", "1");
+        synchronized (store()) {
+            store().table("applies").add(apply);
+        }
+        VisitTestClient net = new VisitTestClient(videoVisit.getPort());
+        ClientActionFactroy factory = new ClientActionFactroy(net.recorder(IClientEventHandler.class), net.sender());
+        patients.put(net, factory);
+        net.dispatchTo(factory::eventDispath);
+        FMSBaseInfoBean base = new FMSBaseInfoBean();
+        base.setClientID(uid);
+        base.setClientName("patient " + uid);
+        base.setClientType(1);
+        FMSUserBean user = new FMSUserBean();
+        user.setBaseInfo(base);
+        user.setApplyID("Q-" + uid);
+        factory.fmsMBean_userLogin(doctorId, user);
+        assertTrue(net.<LoginResponse>next("onFmsUserLoginRes").get_ok() == 1);
+        return net;
+    }
+
+    /** The app's visit protocol on a patient's connection (queuePatient), to act as that patient. */
+    public ClientActionFactroy patient(VisitTestClient net) {
+        return patients.get(net);
     }
 
     // ------------------------------------------------------------------ screens and views

@@ -21,11 +21,6 @@ import com.melmerio.doctor_team.view.docteam.recipefamily.ChooseFamilyActivity;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.person_comm_library.view.videoplay.VideoPayActivity;
 import com.melmerio.person_pharmacy_library.support.javavisit.common.controller.common.CommonResponse;
-import com.melmerio.person_pharmacy_library.support.javavisit.common.fms.LoginResponse;
-import com.melmerio.person_pharmacy_library.support.javavisit.common.valueObject.FMSBaseInfoBean;
-import com.melmerio.person_pharmacy_library.support.javavisit.common.valueObject.FMSUserBean;
-import com.melmerio.person_pharmacy_library.support.javavisit.ixlaRo.ClientActionFactroy;
-import com.melmerio.person_pharmacy_library.support.javavisit.ixlaRo.IClientEventHandler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,10 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import stubs.server.VisitTestClient;
 
@@ -53,8 +45,6 @@ import stubs.server.VisitTestClient;
 @Config(qualifiers = "w360dp-h800dp")
 public class VideoConsultTest {
     private AppHost host;
-    /** Other patients' connections to the video-visit stand-in, with the app's protocol factory on each. */
-    private final Map<VisitTestClient, ClientActionFactroy> patients = new LinkedHashMap<>();
 
     @Before
     public void setUp() throws Exception {
@@ -62,10 +52,7 @@ public class VideoConsultTest {
     }
 
     @After
-    public void tearDown() throws IOException {
-        for (VisitTestClient p : patients.keySet()) {
-            p.close();
-        }
+    public void tearDown() {
         host.close();
     }
 
@@ -118,9 +105,9 @@ public class VideoConsultTest {
         assertTrue(host.runUntil(() -> "该视频问诊已支付20分钟，请选择该时长".equals(ShadowToast.getTextOfLatestToast()), 10_000));
         host.top().onBackPressed();
         // meanwhile the doctor sees one patient and another waits: joining again, one is ahead (about 5 minutes)
-        queue(doctor, "61001");
+        host.queuePatient(doctor, "61001");
         assertTrue(host.videoVisit().startVisit(doctor));
-        VisitTestClient ahead = queue(doctor, "61002");
+        VisitTestClient ahead = host.queuePatient(doctor, "61002");
         payLength(1, R.id.rl_balance_pay);
         host.tapInDialog("确定");
         assertTrue(host.runUntil(() -> host.topIs(LineUpActivity.class), 10_000));
@@ -129,7 +116,7 @@ public class VideoConsultTest {
         assertEquals("约5分钟", host.text(R.id.tv_wait_time));
         assertTrue(AppHost.texts(host.top().getWindow().getDecorView()).contains("您前面还有"));
         // the one ahead leaves: the user is next, no one is shown ahead
-        patients.get(ahead).fmsMBean_userStopLineUp();
+        host.patient(ahead).fmsMBean_userStopLineUp();
         assertEquals(1, ahead.<CommonResponse>next("onFmsUserStopLineUpRes").get_ok());
         assertTrue(host.runUntil(() -> "约0分钟".equals(host.text(R.id.tv_wait_time)), 10_000));
         assertTrue(!host.top().findViewById(R.id.ll_wait_num).isShown() && !host.top().findViewById(R.id.tv_wait_num).isShown());
@@ -206,32 +193,6 @@ public class VideoConsultTest {
         assertEquals("52001/4/医生很耐心", rating.get("uid").getAsString() + "/" + rating.get("score").getAsString() + "/" + rating.get("content").getAsString());
     }
 
-    /** A patient with a paid video apply to the doctor joins the doctor's video queue, as LineUpActivity does; returns the connection. */
-    private VisitTestClient queue(String doctorId, String uid) throws IOException {
-        JsonObject apply = new JsonObject();
-        apply.addProperty("apply_id", "Q-" + uid);
-        apply.addProperty("uid", uid);
-        apply.addProperty("doctor_id", doctorId);
-        apply.addProperty("kind", "video");
-        apply.addProperty("state", "1");
-        synchronized (host.store()) {
-            host.store().table("applies").add(apply);
-        }
-        VisitTestClient net = new VisitTestClient(host.videoVisit().getPort());
-        ClientActionFactroy factory = new ClientActionFactroy(net.recorder(IClientEventHandler.class), net.sender());
-        patients.put(net, factory);
-        net.dispatchTo(factory::eventDispath);
-        FMSBaseInfoBean base = new FMSBaseInfoBean();
-        base.setClientID(uid);
-        base.setClientName("patient " + uid);
-        base.setClientType(1);
-        FMSUserBean user = new FMSUserBean();
-        user.setBaseInfo(base);
-        user.setApplyID("Q-" + uid);
-        factory.fmsMBean_userLogin(doctorId, user);
-        assertEquals(1, net.<LoginResponse>next("onFmsUserLoginRes").get_ok());
-        return net;
-    }
 
     /** From the patient chosen: 申请, on the pay screen that length (its index) and pay route, 确认支付. */
     private void payLength(int index, int route) {

@@ -19,11 +19,6 @@ import com.melmerio.network_hospital.view.nethos.NetHospitalActivity;
 import com.melmerio.person_comm_library.model.bean.diagnose.Doctors;
 import com.melmerio.person_comm_library.view.chat.MsgAdviseActivity;
 import com.melmerio.person_pharmacy_library.support.javavisit.common.controller.common.CommonResponse;
-import com.melmerio.person_pharmacy_library.support.javavisit.common.fms.LoginResponse;
-import com.melmerio.person_pharmacy_library.support.javavisit.common.valueObject.FMSBaseInfoBean;
-import com.melmerio.person_pharmacy_library.support.javavisit.common.valueObject.FMSUserBean;
-import com.melmerio.person_pharmacy_library.support.javavisit.ixlaRo.ClientActionFactroy;
-import com.melmerio.person_pharmacy_library.support.javavisit.ixlaRo.IClientEventHandler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,9 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import stubs.server.VisitTestClient;
 
@@ -47,8 +40,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class NetHospitalDoctorTest {
     private AppHost host;
-    /** Patients' connections to the video-visit stand-in, with the app's protocol factory on each. */
-    private final Map<VisitTestClient, ClientActionFactroy> patients = new LinkedHashMap<>();
 
     @Before
     public void setUp() throws Exception {
@@ -58,9 +49,6 @@ public class NetHospitalDoctorTest {
 
     @After
     public void tearDown() throws IOException {
-        for (VisitTestClient p : patients.keySet()) {
-            p.close();
-        }
         host.close();
     }
 
@@ -76,10 +64,10 @@ public class NetHospitalDoctorTest {
         }
         List<VisitTestClient> sun = new ArrayList<>();
         for (String[] q : new String[][]{{"D1005", "2"}, {"D1006", "5"}}) {
-            queue(q[0], q[0] + "-in-visit");
+            host.queuePatient(q[0], q[0] + "-in-visit");
             assertTrue(host.videoVisit().startVisit(q[0]));
             for (int i = 0; i < Integer.parseInt(q[1]); i++) {
-                VisitTestClient p = queue(q[0], q[0] + "-" + i);
+                VisitTestClient p = host.queuePatient(q[0], q[0] + "-" + i);
                 if (q[0].equals("D1005")) {
                     sun.add(p);
                 }
@@ -94,7 +82,7 @@ public class NetHospitalDoctorTest {
         assertEquals(Arrays.asList("忙", "繁忙"), Arrays.asList(mark("孙伟"), mark("周敏")));
         // 孙伟's two leave his queue, one after the other; the list pulled again (from its top) shows him 闲
         for (VisitTestClient p : sun) {
-            patients.get(p).fmsMBean_userStopLineUp();
+            host.patient(p).fmsMBean_userStopLineUp();
             assertEquals(1, p.<CommonResponse>next("onFmsUserStopLineUpRes").get_ok());
         }
         ((RecyclerView) host.top().findViewById(R.id.Base_Recycleview)).scrollToPosition(0);
@@ -135,33 +123,6 @@ public class NetHospitalDoctorTest {
         ((CommonTabLayout) host.top().findViewById(R.id.comm_tl_main)).getTabView(1).performClick();
         assertTrue(host.runUntil(() -> followed().size() == 2, 10_000));
         assertEquals(List.of("赵强", "王芳"), followed());
-    }
-
-    /** A patient with a paid video apply to the doctor joins the doctor's video queue, as LineUpActivity does; returns the connection. */
-    private VisitTestClient queue(String doctorId, String uid) throws IOException {
-        JsonObject apply = new JsonObject();
-        apply.addProperty("apply_id", "Q-" + uid);
-        apply.addProperty("uid", uid);
-        apply.addProperty("doctor_id", doctorId);
-        apply.addProperty("kind", "video");
-        apply.addProperty("state", "1");
-        synchronized (host.store()) {
-            host.store().table("applies").add(apply);
-        }
-        VisitTestClient net = new VisitTestClient(host.videoVisit().getPort());
-        ClientActionFactroy factory = new ClientActionFactroy(net.recorder(IClientEventHandler.class), net.sender());
-        patients.put(net, factory);
-        net.dispatchTo(factory::eventDispath);
-        FMSBaseInfoBean base = new FMSBaseInfoBean();
-        base.setClientID(uid);
-        base.setClientName("patient " + uid);
-        base.setClientType(1);
-        FMSUserBean user = new FMSUserBean();
-        user.setBaseInfo(base);
-        user.setApplyID("Q-" + uid);
-        factory.fmsMBean_userLogin(doctorId, user);
-        assertEquals(1, net.<LoginResponse>next("onFmsUserLoginRes").get_ok());
-        return net;
     }
 
     /** The busy mark lit on the doctor's row of the network-hospital list (闲, 忙 or 繁忙), or null. */
