@@ -1,6 +1,7 @@
 package stubs.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.melmerio.person_comm_library.model.valueObject.ChatMsgBean;
 import com.melmerio.person_comm_library.model.valueObject.SaveAssessmentBean;
 import com.melmerio.person_comm_library.model.valueObject.SimpleDoctorBean;
@@ -371,7 +372,9 @@ public class TextVisitServer {
         UserLoginResBean b = new UserLoginResBean();
         b.setApplyId(c.applyId);
         b.setDoctorId(c.doctorId);
-        b.setDoctorName(c.doctorId);
+        // the doctor's name as the backend's store holds it (the id when no store)
+        JsonObject doctor = store == null ? null : store.find("doctors", "id", c.doctorId);
+        b.setDoctorName(doctor == null ? c.doctorId : CommApis.str(doctor, "name"));
         b.setOver(c.over ? 1 : 0);
         b.setOverTime(c.overTime);
         b.setSpeak(c.doctorSpoke ? 1 : 0);

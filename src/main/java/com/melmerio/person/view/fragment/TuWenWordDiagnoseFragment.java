@@ -2757,13 +2757,16 @@ public class TuWenWordDiagnoseFragment extends Fragment implements
                 inputFile.close();
                 String fileCode = Base64Coder.encodeLines(buffer);
                 String s1 = "http://" + ServiceURL.SOCKET_IP + ":" + ServiceURL.SOCKET_WEB_PORT + "/upload.do";
+                final WordDiagnoseMsgBean row = curr_msg;
                 HttpFactory.getsNetHospitalApi().sendImageMsg(fileCode, applyId_tu_wen)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new YSubscriber<BaseTResp<Void>>() {
 
                             @Override
                             public void onNext(BaseTResp<Void> baseTResp) {
-
+                                // the picture's row shows it sent, or failed when the server refused it
+                                row.setMsg_state(baseTResp.getErrcode() == 0 ? 0 : 1);
+                                msg_adapter.notifyDataSetChanged();
                                 // The server response is handed to mHandler as message 101, and
                                 // the image is then logged to the message record as "[图片]".
                                 Message noti_msg = Message.obtain();

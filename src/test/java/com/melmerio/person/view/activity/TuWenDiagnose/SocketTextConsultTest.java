@@ -46,6 +46,7 @@ import java.util.List;
 import java.util.Map;
 
 import stubs.server.TextVisitServer;
+import stubs.server.VisitConnection;
 
 /**
  * The socket text consultation (图文问诊) with a network-hospital doctor: after a plain login the
@@ -94,6 +95,18 @@ public class SocketTextConsultTest {
             Object row = list.getAdapter().getItem(i);
             if (row instanceof WordDiagnoseMsgBean && ((WordDiagnoseMsgBean) row).getImage() != null) {
                 out.add(((WordDiagnoseMsgBean) row).getImage());
+            }
+        }
+        return out;
+    }
+
+    /** The send states of the chat's picture rows (2 sending, 1 failed, 0 sent). */
+    private static List<Integer> pictureStates(ListView list) {
+        List<Integer> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object row = list.getAdapter().getItem(i);
+            if (row instanceof WordDiagnoseMsgBean && ((WordDiagnoseMsgBean) row).getImage() != null) {
+                out.add(((WordDiagnoseMsgBean) row).getMsg_state());
             }
         }
         return out;
@@ -211,6 +224,8 @@ public class SocketTextConsultTest {
         assertEquals(2, new java.util.HashSet<>(pictures(list)).size());
         assertEquals(2, pictures(list).size());
         assertEquals(2, visitMessages(server, applyId).stream().filter(m -> m.endsWith(".jpg")).count());
+        // once stored, each picture row shows as sent (no longer sending)
+        assertTrue(host.runUntil(() -> pictureStates(list).equals(List.of(0, 0)), 10_000));
         // a picture from the album: the camera not yet allowed, the user allows it and the album opens
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         host.tap(R.id.msg_select_photo);
@@ -277,12 +292,35 @@ public class SocketTextConsultTest {
         assertEquals("赵强", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)));
         shown.contentIntent.send();
         assertTrue(host.runUntil(() -> host.topIs(TuWenDiagnoseMainActivity.class) && host.top() != chat, 10_000));
+        TuWenDiagnoseMainActivity first = (TuWenDiagnoseMainActivity) host.top();
+        assertEquals(applyId, first.getApplyIds());
+        assertEquals("赵强", first.getDoctorName());
+
+        // the connection drops with the chat closed and the doctor writes meanwhile: the app logs in
+        // again, and the login's notification and the chat it opens name the doctor
+        assertTrue(host.runUntil(() -> rows(first.findViewById(R.id.lv_msg)).contains("请问发烧吗"), 10_000));
+        host.tap(R.id.backid);
+        assertTrue(host.runUntil(() -> !host.activities().contains(first), 10_000));
+        synchronized (server) {
+            Map<String, ?> users = ReflectionHelpers.getField(server, "users");
+            ((VisitConnection) ReflectionHelpers.getField(users.get("52001"), "conn")).close();
+        }
+        assertTrue(host.runUntil(() -> server.list().get(0).endsWith("(offline) msgs=" + visitMessages(server, applyId).size()), 10_000));
+        assertTrue(server.doctorSay(applyId, "量一下体温"));
+        assertTrue(host.runUntil(() -> shadowOf(nm).getAllNotifications().stream()
+                .anyMatch(n -> "量一下体温".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))), 20_000));
+        Notification again = shadowOf(nm).getAllNotifications().stream()
+                .filter(n -> "量一下体温".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))).findFirst().get();
+        assertEquals("赵强", String.valueOf(again.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        again.contentIntent.send();
+        assertTrue(host.runUntil(() -> host.topIs(TuWenDiagnoseMainActivity.class) && host.top() != first, 10_000));
         TuWenDiagnoseMainActivity opened = (TuWenDiagnoseMainActivity) host.top();
         assertEquals(applyId, opened.getApplyIds());
         assertEquals("赵强", opened.getDoctorName());
+        ListView list = opened.findViewById(R.id.lv_msg);
+        assertTrue(host.runUntil(() -> rows(list).contains("量一下体温"), 10_000));
 
         // the doctor ends the visit: the chat offers the evaluation, and the message list's row says so
-        ListView list = opened.findViewById(R.id.lv_msg);
         assertTrue(host.runUntil(() -> rows(list).contains("请问发烧吗"), 10_000)); // its history has come
         assertTrue(server.visitOver(applyId, 1));
         assertTrue(host.runUntil(() -> list.getAdapter().getCount() > 0 && lastRow(list).getViewType() == EVALUATE_ROW, 10_000));
