@@ -609,6 +609,15 @@ public class UserInfoActivity extends BaseActivity<String, UserInfoPresenter> im
                     userInfo.setCard_type(mCardType + "");
                     fillView();
                 }
+            } else if (id == R.id.card_type4) {
+                mCardType = 4;
+                mCardTypeDialog.dismiss();
+                if (!(mCardType + "").trim().equals(userInfo.getCard_type())) {
+                    userInfo.setCard_type(mCardType + "");
+                    fillView();
+                }
+            } else if (id == R.id.card_cancel) {
+                mCardTypeDialog.dismiss();
             } else if (id == R.id.blood_type1) {
                 mBloodType = "A";
                 mBloodTypeDialog.dismiss();
@@ -965,6 +974,10 @@ public class UserInfoActivity extends BaseActivity<String, UserInfoPresenter> im
                         mIvCard.setVisibility(View.GONE);
                         mTvCardType.setText("回乡证");
                         mCardType = 3;
+                    } else if (userInfo.getCard_type().trim().equals("4")) {
+                        mIvCard.setVisibility(View.GONE);
+                        mTvCardType.setText("台湾居民来往内地通行证");
+                        mCardType = 4;
                     } else {
                         mIvCard.setVisibility(View.VISIBLE);
                         mTvCardType.setText(getString(R.string.no_fill));
@@ -1166,9 +1179,13 @@ public class UserInfoActivity extends BaseActivity<String, UserInfoPresenter> im
         View card_type1 = card_window.findViewById(R.id.card_type1);
         View card_type2 = card_window.findViewById(R.id.card_type2);
         View card_type3 = card_window.findViewById(R.id.card_type3);
+        View card_type4 = card_window.findViewById(R.id.card_type4);
+        View card_cancel = card_window.findViewById(R.id.card_cancel);
         card_type1.setOnClickListener(this);
         card_type2.setOnClickListener(this);
         card_type3.setOnClickListener(this);
+        card_type4.setOnClickListener(this);
+        card_cancel.setOnClickListener(this);
     }
 
     // 提交新的血型

@@ -140,6 +140,8 @@ public class UserInfoTest {
         assertTrue(host.runUntil(() -> host.topIs(UserInfoActivity.class) && !host.text(R.id.userinfo_username).isEmpty(), 10_000));
         host.tap(R.id.rl_realname);
         assertTrue(host.runUntil(() -> host.topIs(EditNameActivity.class), 10_000));
+        // the empty name field says what it takes
+        assertEquals(List.of(), AppHost.blankFields(host.top().getWindow().getDecorView()));
         ((EditText) host.top().findViewById(R.id.name)).setText("李四");
         host.tap(((TitleHeaderBar) host.top().findViewById(R.id.ToolsBar)).getRightButton());
         assertTrue(host.runUntil(() -> host.topIs(UserInfoActivity.class) && "李四".equals(host.text(R.id.userinfo_realname)), 10_000));
@@ -177,6 +179,56 @@ public class UserInfoTest {
         host.type(R.id.id_phonenumber, "13900000009");
         host.tap(R.id.id_get_verify_code);
         assertTrue(host.runUntil(() -> host.store().record("sms_codes").has("13900000009"), 10_000));
+    }
+
+    @Test
+    public void aDocumentTypeChosenOnTheProfileIsStoredWithItsNumberAndShownAgain() {
+        JsonObject user = host.store().find("users", "uid", "52001");
+        user.addProperty("card_type", "0");
+        user.addProperty("idcard", "");
+        user.addProperty("contact_email", "");
+        host.tab(2);
+        openProfile();
+        assertEquals("未填写", host.text(R.id.userinfo_card_type));
+        // the type dialog's 取消 closes it; each type it offers can be chosen and is shown
+        host.tap(R.id.card_type);
+        host.tapInDialog("取消");
+        assertTrue(host.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 5_000));
+        host.run(1000);
+        host.tap(R.id.card_type);
+        host.tapInDialog("台湾居民来往内地通行证");
+        assertTrue(host.runUntil(() -> "台湾居民来往内地通行证".equals(host.text(R.id.userinfo_card_type)), 5_000));
+
+        // the number's editor says what it takes; the number is stored with the chosen type
+        host.run(1000);
+        host.tap(R.id.rl_shenfenzheng);
+        assertTrue(host.runUntil(() -> host.topIs(EditCredentialsActivity.class), 10_000));
+        assertEquals(List.of(), AppHost.blankFields(host.top().getWindow().getDecorView()));
+        ((EditText) host.top().findViewById(R.id.shenfenzheng)).setText("H12345678");
+        host.tap(((TitleHeaderBar) host.top().findViewById(R.id.ToolsBar)).getRightButton());
+        assertTrue(host.runUntil(() -> host.topIs(UserInfoActivity.class) && "H12***678".equals(host.text(R.id.userinfo_crid_code)), 10_000));
+        assertEquals("4", user.get("card_type").getAsString());
+        assertEquals("H12345678", user.get("idcard").getAsString());
+
+        // the empty e-mail and landline fields say what they take
+        host.run(1000);
+        host.tap(R.id.rl_mail);
+        assertTrue(host.runUntil(() -> host.topIs(EditMailActivity.class), 10_000));
+        assertEquals(List.of(), AppHost.blankFields(host.top().getWindow().getDecorView()));
+        host.top().onBackPressed();
+        assertTrue(host.runUntil(() -> host.topIs(UserInfoActivity.class), 10_000));
+        host.run(1000);
+        host.tap(R.id.rl_telphone);
+        assertTrue(host.runUntil(() -> host.topIs(EditTelPhoneActivity.class), 10_000));
+        assertEquals(List.of(), AppHost.blankFields(host.top().getWindow().getDecorView()));
+        host.top().onBackPressed();
+        assertTrue(host.runUntil(() -> host.topIs(UserInfoActivity.class), 10_000));
+
+        // the stored type is shown again when the profile is opened anew
+        host.top().onBackPressed();
+        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 10_000));
+        openProfile();
+        assertTrue(host.runUntil(() -> "台湾居民来往内地通行证".equals(host.text(R.id.userinfo_card_type)), 10_000));
     }
 
     /** Changes the account phone from the profile with the SMS code sent to the new number. */
