@@ -439,8 +439,10 @@ public class AdviseMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBea
         }
         List<HistoryMsgListBean.HistoryMsg> histories = historyMsgListBean.getData();
         Collections.sort(histories);
+        // an older page shifts by the messages sent since the newer one was read: those held are left out
+        histories.removeAll(mMsgList);
         if (histories.size() > 0 && !mMsgList.contains(histories.get(0))) {
-            if (isEnd) {
+            if (isEnd && mPage == 1) {
                 HistoryMsgListBean.HistoryMsg msg = new HistoryMsgListBean.HistoryMsg();
                 msg.setUid("100000");
                 long currentTime = System.currentTimeMillis();

@@ -34,6 +34,13 @@ public class AdviseMsgPresenter extends BasePresenterRecycle<IAdviseMsgView, His
     }
 
     @Override
+    public boolean needLoadMore() {
+        // Older messages come by pulling down, as in the team chat: a load-more row under the
+        // newest message asked for a page the pull then skipped.
+        return false;
+    }
+
+    @Override
     public void doLoadMoreReq(int page, int pageSize) {
         // With the "-1" topic no request is made. The pull-to-refresh is still completed so its
         // spinner stops.

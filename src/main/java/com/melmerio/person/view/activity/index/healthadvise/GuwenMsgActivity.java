@@ -307,6 +307,8 @@ public class GuwenMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBean
         refreshComplete();
         List<HistoryMsgListBean.HistoryMsg> listHistory = historyMsgListBean.getData();
         Collections.sort(listHistory);
+        // an older page shifts by the messages sent since the newer one was read: those held are left out
+        listHistory.removeAll(mMsgList);
         if (listHistory.size() > 0) {
             if (!mMsgList.contains(listHistory.get(0))) {
                 String uid = PersonAppHolder.CacheData.getUid();

@@ -136,7 +136,17 @@ public class FreeAdviseTest {
         assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class) && host.shows("暂未回复"), 10_000));
         // leaving the chat has the home refresh its unread marks (appmsg/set_msg_read with no kind): no error shows
         assertFalse(host.runUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("缺少参数"), 3_000));
-        // a doctor answers it; a pull on the list shows the answer
+        // a doctor answers it (ten words read by push, then one unread); a pull on the list shows the answer
+        for (int i = 0; i < 10; i++) {
+            com.google.gson.JsonObject word = new com.google.gson.JsonObject();
+            word.addProperty("topic_id", topic);
+            word.addProperty("uid", "D1001");
+            word.addProperty("msgtype", "1");
+            word.addProperty("content", "医生问" + i);
+            word.addProperty("ctime", String.valueOf(System.currentTimeMillis() / 1000));
+            word.addProperty("read", 1);
+            host.store().insert("chat_msgs", "id", word);
+        }
         com.google.gson.JsonObject reply = new com.google.gson.JsonObject();
         reply.addProperty("topic_id", asked.get(0).getAsJsonObject().get("id").getAsString());
         reply.addProperty("uid", "D1001");
@@ -152,7 +162,16 @@ public class FreeAdviseTest {
         // the reply read in its chat no longer counts as unread after a pull; a newer reply does
         host.run(500);
         host.tap(AppHost.withText(topics, "已回复"));
-        host.opened(AdviseMsgActivity.class).onBackPressed();
+        // the user answers and pulls the older talk (the chat holds a page, 20): each message shows once
+        AdviseMsgActivity read = host.opened(AdviseMsgActivity.class);
+        assertTrue(host.runUntil(() -> read.getAdapter().getData().size() >= 20, 10_000));
+        host.type(R.id.et_msg, "好的，谢谢医生");
+        host.click(R.id.msg_send);
+        assertTrue(host.runUntil(() -> host.store().filter("chat_msgs", "topic_id", topic).toString().contains("好的，谢谢医生"), 10_000));
+        pullOlder(read);
+        assertTrue(host.runUntil(() -> read.getAdapter().getData().stream().anyMatch(m -> m.getContent() != null && m.getContent().startsWith("孩子发烧")), 10_000));
+        assertEquals(host.store().filter("chat_msgs", "topic_id", topic).size() - 1, distinctIds(read));
+        read.onBackPressed();
         assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 10_000));
         host.pull(topics);
         host.run(1000);
@@ -163,6 +182,37 @@ public class FreeAdviseTest {
         host.store().table("chat_msgs").add(newer);
         host.pull(topics);
         assertTrue(host.runUntil(() -> unreadBadge(topics).getVisibility() == View.VISIBLE && "1".equals(unreadBadge(topics).getText().toString()), 10_000));
+
+        // the doctor ends it: its chat, opened from 已完成, says so once, also after the older talk is pulled in
+        host.store().find("free_topics", "id", topic).addProperty("state", "2");
+        host.run(1000);
+        host.pull(topics);
+        assertTrue(host.runUntil(() -> AppHost.withText(topics, "已完成") != null, 10_000));
+        host.run(500);
+        host.tap(AppHost.withText(topics, "已完成"));
+        AdviseMsgActivity ended = host.opened(AdviseMsgActivity.class);
+        assertTrue(host.runUntil(() -> ended.getAdapter().getData().size() >= 20, 10_000));
+        pullOlder(ended);
+        assertTrue(host.runUntil(() -> ended.getAdapter().getData().stream().anyMatch(m -> m.getContent() != null && m.getContent().startsWith("孩子发烧")), 10_000));
+        assertEquals(host.store().filter("chat_msgs", "topic_id", topic).size(), distinctIds(ended));
+        assertEquals(1, ended.getAdapter().getData().stream().filter(m -> String.valueOf(m.getContent()).startsWith("本次咨询已结束")).count());
+    }
+
+    /** The user scrolls the chat to its top and pulls the older page in. */
+    private void pullOlder(AdviseMsgActivity chat) {
+        ((RecyclerView) chat.findViewById(R.id.Base_Recycleview)).scrollToPosition(0);
+        host.run(500);
+        host.pull(chat.findViewById(R.id.Base_Ptr_Frame));
+    }
+
+    /** How many messages of the server the chat holds, each held once. */
+    private static int distinctIds(AdviseMsgActivity chat) {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        chat.getAdapter().getData().forEach(m -> {
+            if (m.getId() != null) ids.add(m.getId());
+        });
+        assertEquals(ids.stream().distinct().collect(java.util.stream.Collectors.toList()), ids);
+        return ids.size();
     }
 
     /** The unread badge of the list's row that shows 已回复. */

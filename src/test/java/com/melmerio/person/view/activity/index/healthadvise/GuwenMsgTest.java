@@ -21,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
 /** The health adviser chat from the user centre (job 19): the user's adviser, a question sent and kept. */
@@ -42,6 +44,15 @@ public class GuwenMsgTest {
     public void theUserCentreOpensTheAdviserChatWhereAQuestionIsSentAndShown() throws Exception {
         JsonObject adviser = host.store().find("advisers", "uid", "52001");
         String topic = adviser.get("topic_id").getAsString();
+        // 25 earlier words of the adviser: the talk is longer than a page (20)
+        for (int i = 0; i < 25; i++) {
+            JsonObject m = host.store().filter("chat_msgs", "topic_id", topic).get(0).getAsJsonObject().deepCopy();
+            m.addProperty("id", String.valueOf(770 + i));
+            m.addProperty("content", "早先" + i);
+            m.addProperty("read", 1);
+            host.store().table("chat_msgs").add(m);
+        }
+        int before = host.store().filter("chat_msgs", "topic_id", topic).size();
         WorkMainActivity main = host.startLoggedIn();
         host.tab(2);
 
@@ -57,12 +68,15 @@ public class GuwenMsgTest {
         assertTrue(host.runUntil(() -> AppHost.texts(messages, 20).contains(earlier), 10_000));
         // the adviser's picture shows the stand-in's, not the placeholder
         assertTrue(host.runUntil(() -> AppHost.pictureShown(AppHost.row(messages, 0), R.id.msg_headview), 10_000));
+        // under the newest message no page is loading (older ones come by pulling down)
+        host.run(1000);
+        assertFalse(AppHost.texts(messages, 200).contains("正在加载..."));
 
         host.type(R.id.et_msg, "最近血压有点高，怎么办");
         host.click(R.id.msg_send);
-        assertTrue(host.runUntil(() -> host.store().filter("chat_msgs", "topic_id", topic).size() == 2, 10_000));
+        assertTrue(host.runUntil(() -> host.store().filter("chat_msgs", "topic_id", topic).size() == before + 1, 10_000));
         JsonArray kept = host.store().filter("chat_msgs", "topic_id", topic);
-        JsonObject sent = kept.get(1).getAsJsonObject();
+        JsonObject sent = kept.get(kept.size() - 1).getAsJsonObject();
         assertEquals("52001", sent.get("uid").getAsString());
         assertEquals(adviser.get("adviser_id").getAsString(), sent.get("tuid").getAsString());
         assertEquals("最近血压有点高，怎么办", sent.get("content").getAsString());
@@ -73,7 +87,7 @@ public class GuwenMsgTest {
         assertFalse(bubbleRightOfPicture(messages, "最近血压有点高，怎么办"));
         // + → 拍照: the shot is sent to the adviser once
         host.chatCameraShot(200);
-        assertTrue(host.runUntil(() -> host.store().filter("chat_msgs", "topic_id", topic).size() == 3, 10_000));
+        assertTrue(host.runUntil(() -> host.store().filter("chat_msgs", "topic_id", topic).size() == before + 2, 10_000));
         host.run(1000);
         assertEquals(1, host.store().filter("chat_msgs", "msgtype", "2").size());
         // the picture's row tapped shows the picture across the screen
@@ -82,6 +96,18 @@ public class GuwenMsgTest {
         ImageDetailsActivity picture = host.opened(ImageDetailsActivity.class);
         View content = picture.findViewById(android.R.id.content), shown = picture.findViewById(R.id.zoom_image_view);
         assertTrue(shown.isShown() && shown.getWidth() == content.getWidth() && shown.getHeight() > content.getHeight() * 9 / 10);
+
+        // back in the chat the user pulls the older talk in: each message shows once
+        picture.finish();
+        assertTrue(host.runUntil(() -> host.topIs(GuwenMsgActivity.class), 10_000));
+        messages.scrollToPosition(0);
+        host.run(500);
+        host.pull(chat.findViewById(R.id.Base_Ptr_Frame));
+        assertTrue(host.runUntil(() -> chat.getAdapter().getData().stream().anyMatch(m -> "早先0".equals(m.getContent())), 10_000));
+        List<String> ids = chat.getAdapter().getData().stream().map(m -> m.getId()).filter(id -> id != null).collect(Collectors.toList());
+        assertEquals(ids.stream().distinct().collect(Collectors.toList()), ids);
+        // all but the two sent here, which the chat holds as sent
+        assertEquals(before, ids.size());
     }
 
     private static boolean bubbleRightOfPicture(RecyclerView messages, String text) {
