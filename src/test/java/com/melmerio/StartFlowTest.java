@@ -126,6 +126,8 @@ public class StartFlowTest {
         WorkMainActivity main = host.startToMainScreen();
         assertTrue(host.runUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> AppHost.withText(d.getWindow().getDecorView(), "立即更新") != null), 15_000));
         Dialog dialog = ShadowDialog.getShownDialogs().stream().filter(d -> AppHost.withText(d.getWindow().getDecorView(), "立即更新") != null).findFirst().get();
+        // the dialog opens with its title
+        assertEquals("发现新版本", AppHost.texts(dialog.getWindow().getDecorView()).get(0));
         // storage not allowed yet: 立即更新 asks for it, and the user allows it
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         host.tap(AppHost.withText(dialog.getWindow().getDecorView(), "立即更新"));
@@ -145,6 +147,7 @@ public class StartFlowTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView confirm = dialog.findViewById(R.id.id_confirm);
         assertEquals("立即更新", confirm.getText().toString());
+        assertEquals("您需要更新版本", AppHost.texts(dialog.getWindow().getDecorView()).get(0));
         host.run(1500);
         assertTrue(host.topIs(ApploadActivity.class));
         confirm.performClick();

@@ -75,6 +75,7 @@ public class UserInfoTest {
 
         // a new weight typed in its dialog is saved and shown; so is a marriage state chosen in its dialog
         host.tap(R.id.rl_weight);
+        assertEquals("体重", AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get(0));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.weight_contents)).setText("70");
         host.tapInDialog("确定");
         assertTrue(host.runUntil(() -> "70KG".equals(host.text(R.id.userinfo_weight)), 10_000));

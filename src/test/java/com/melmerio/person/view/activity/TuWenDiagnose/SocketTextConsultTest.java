@@ -332,6 +332,7 @@ public class SocketTextConsultTest {
 
         // 退出 → 确定 leads to the evaluation of this visit with this doctor, which the stand-in keeps
         host.tap(R.id.iv_exit);
+        assertTrue(AppHost.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定退出问诊吗？"));
         host.tapInDialog("确定");
         FeedBackActivity feedback = host.opened(FeedBackActivity.class);
         assertTrue(host.runUntil(() -> AppHost.texts(feedback.getWindow().getDecorView()).contains("赵强"), 10_000));

@@ -167,6 +167,7 @@ public class HealthRecordTest {
         host.run(1000);
         host.click(R.id.capacity_for_liquor);
         Dialog amount = ShadowDialog.getLatestDialog();
+        assertTrue(AppHost.texts(amount.getWindow().getDecorView()).contains("酒量（两/天）"));
         assertEquals(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL,
                 ((EditText) amount.findViewById(R.id.et_capacity_for_liquor)).getInputType());
         amount.dismiss();
@@ -394,6 +395,8 @@ public class HealthRecordTest {
         host.run(1000);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.id_lipid_by_ble).performClick();
         host.run(1000);
+        // the Bluetooth dialog says what to do before its 确定
+        assertTrue(AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请打开手机蓝牙并开启血脂仪"));
         ShadowDialog.getLatestDialog().findViewById(R.id.id_confirm).performClick();
         assertTrue(host.runUntil(() -> host.topIs(BleLipidActivity.class), 10_000));
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.example.bluetooth.le.ACTION_GATT_CONNECTED"));

@@ -100,6 +100,8 @@ public class MedicationRemindersTest {
         times.performItemClick(times.getChildAt(1), 1, 0);
         assertTrue(host.runUntil(() -> host.topIs(TimeDosageActivity.class) && "12:00".equals(host.text(R.id.tv_time)), 10_000));
         host.tap(R.id.tv_delete);
+        // the question reads under its title 提示
+        assertEquals(list("提示", "您确定要删除该时间剂量？"), AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).subList(0, 2));
         ShadowDialog.getLatestDialog().findViewById(R.id.id_confirm).performClick();
         assertTrue(host.runUntil(() -> host.topIs(RemindSettingActivity.class), 10_000));
         host.click(R.id.tv_save);
