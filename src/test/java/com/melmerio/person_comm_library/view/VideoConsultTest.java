@@ -68,7 +68,16 @@ public class VideoConsultTest {
         TeamDoctorDetailActivity detail = (TeamDoctorDetailActivity) host.top();
         assertTrue(host.runUntil(() -> AppHost.texts(detail.getWindow().getDecorView()).contains("50元/次"), 10_000));
 
+        // on a mobile network the video consultation asks first
+        android.net.ConnectivityManager cm = host.top().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkInfo wifi = cm.getActiveNetworkInfo();
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_MOBILE, 0, true, android.net.NetworkInfo.State.CONNECTED));
         host.tap(R.id.online_vz);
+        assertTrue(host.runUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && AppHost.texts(org.robolectric.shadows.ShadowDialog
+                .getLatestDialog().getWindow().getDecorView()).contains("当前为非WiFi网络，是否继续？"), 10_000));
+        host.tapInDialog("确定");
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(wifi);
         assertTrue(host.runUntil(() -> host.topIs(ChooseFamilyActivity.class), 10_000));
         host.run(1000);
         host.tap(R.id.btn_apply);

@@ -110,6 +110,8 @@ public class TeamChatTest {
         // paid from the balance
         host.tap(R.id.rl_yue);
         host.tap(R.id.bt_pay);
+        // its question opens with its title
+        assertEquals("确认支付", AppHost.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).get(0));
         host.tapInDialog("确定");
         assertTrue(host.runUntil(() -> host.topIs(MsgAdviseActivity.class), 10_000));
         MsgAdviseActivity chat = (MsgAdviseActivity) host.top();
