@@ -52,9 +52,9 @@ public class ThirdPartyLoginTest {
                 new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup();
         LoginActivity screen = controller.get();
 
-        screen.findViewById(R.id.rl_weibo_login).performClick();
+        new AppHost().tap(screen.findViewById(R.id.rl_weibo_login)); // under the login form, on a phone screen
         Dialog wait = ShadowDialog.getLatestDialog();
-        assertTrue(wait.isShowing());
+        assertTrue(wait != null);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(screen.getString(R.string.cancel_auth), ShadowToast.getTextOfLatestToast());

@@ -42,7 +42,7 @@ import stubs.server.VisitTestClient;
  * the filters and the recently seen doctor).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h800dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class VideoConsultTest {
     private AppHost host;
 

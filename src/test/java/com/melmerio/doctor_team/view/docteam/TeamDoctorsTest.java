@@ -67,6 +67,8 @@ public class TeamDoctorsTest {
         TeamDocNewListActivity list = (TeamDocNewListActivity) host.top();
         // the expert-team doctors of every department
         assertTrue(host.runUntil(() -> shown(list).contains("李明") && shown(list).contains("王芳"), 10_000));
+        // the doctor list gets room below its filters: a third of the window at least
+        assertTrue(list.findViewById(R.id.Base_Recycleview).getHeight() * 3 >= list.getWindow().getDecorView().getHeight());
         // the hot departments' icons show the stand-in's pictures, not the placeholder
         RecyclerView hotDepts = list.findViewById(R.id.rlv_function);
         assertTrue(host.runUntil(() -> hotDepts.getAdapter() != null && hotDepts.getChildCount() > 0, 10_000));

@@ -519,6 +519,9 @@ public class HealthRecordTest {
         host.startActivity(new Intent(host.top(), LastExamActivity.class));
         assertTrue(host.runUntil(() -> host.topIs(LastExamActivity.class), 10_000));
         assertTrue(host.runUntil(() -> AppHost.texts(host.top().getWindow().getDecorView()).containsAll(Arrays.asList("128", "82", "5.6", "65")), 10_000));
+        // its 录入 buttons, under the readings, are reached on a phone screen
+        host.tap(R.id.tizhong_input);
+        host.opened(HealthWeightAddActivity.class);
     }
 
     // ------------------------------------------------------------------ helpers
