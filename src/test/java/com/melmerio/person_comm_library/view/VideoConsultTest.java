@@ -38,8 +38,8 @@ import stubs.server.VisitTestClient;
 /**
  * Video consultation right after a plain login: an expert-team doctor's video visit, the patient
  * chosen, paid from the balance, the queue (which reads the user's info that the login kept) and
- * the call when the doctor starts the visit. On a phone of 360x800 dp (the doctor list sits below
- * the filters and the recently seen doctor).
+ * the call when the doctor starts the visit. On a phone of 360x640 dp (the doctor list sits below
+ * the filters and the recently seen doctor; 确认支付 below the pay page's rows).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
