@@ -441,7 +441,7 @@ public class AdviseMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBea
         Collections.sort(histories);
         // an older page shifts by the messages sent since the newer one was read: those held are left out
         histories.removeAll(mMsgList);
-        if (histories.size() > 0 && !mMsgList.contains(histories.get(0))) {
+        if (histories.size() > 0) {
             if (isEnd && mPage == 1) {
                 HistoryMsgListBean.HistoryMsg msg = new HistoryMsgListBean.HistoryMsg();
                 msg.setUid("100000");
