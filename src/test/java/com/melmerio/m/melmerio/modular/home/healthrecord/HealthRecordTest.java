@@ -239,6 +239,8 @@ public class HealthRecordTest {
         assertTrue(ShadowToast.showedToast("暂未选择疾病"));
         RecyclerView results = host.top().findViewById(R.id.Base_Recycleview);
         SerachIllAdapter found = (SerachIllAdapter) results.getAdapter();
+        // the screen opens by asking for its whole section (kept hidden); a search waits for that answer, or it may come last
+        assertTrue(host.runUntil(() -> !found.getData().isEmpty(), 10_000));
         // 12 found come in one answer: scrolled to its end, the list shows them once
         for (int i = 0; i < 12; i++) {
             JsonObject ill = new JsonObject();
@@ -285,6 +287,7 @@ public class HealthRecordTest {
         host.click(field);
         assertTrue(host.runUntil(() -> host.topIs(SerachIllActivity.class), 10_000));
         RecyclerView results = host.top().findViewById(R.id.Base_Recycleview);
+        assertTrue(host.runUntil(() -> !((SerachIllAdapter) results.getAdapter()).getData().isEmpty(), 10_000));
         host.type(R.id.et_serach_name, keyword);
         host.click(R.id.sereach);
         assertTrue(host.runUntil(() -> ((SerachIllAdapter) results.getAdapter()).getData().size() == 1 && results.isShown(), 10_000));
