@@ -91,7 +91,7 @@ public class AddressAddTest {
         openBuyScreen(1, R.id.tv_chufang_click);
         host.tap(R.id.rl_user_info);
         assertTrue(host.runUntil(() -> host.topIs(AcceptAddressListActivity.class), 10_000));
-        host.run(1000);
+        assertTrue(host.runUntil(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?>) host.top().<android.support.v7.widget.RecyclerView>findViewById(R.id.Base_Recycleview).getAdapter()).getData().size() == 11, 10_000));
         // the 11 addresses come in one answer: scrolled to its end, the list doesn't show them again
         assertEquals(11, host.scrolledToEnd(host.top().findViewById(R.id.Base_Recycleview)).size());
         // each row's tick box says it makes the address the default
@@ -184,6 +184,8 @@ public class AddressAddTest {
         // the express tab offers no store; the pickup tab lists them, the nearest marked
         assertFalse(host.top().findViewById(R.id.Base_Recycleview).isShown());
         host.tap(R.id.tv_ziti);
+        // the stores come in the answer the screen asked for as it opened
+        assertTrue(host.runUntil(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?>) host.top().<android.support.v7.widget.RecyclerView>findViewById(R.id.Base_Recycleview).getAdapter()).getData().size() == 12, 10_000));
         // the 12 stores come in one answer: scrolled to its end, the list doesn't show them again
         assertEquals(12, host.scrolledToEnd(host.top().findViewById(R.id.Base_Recycleview)).size());
         android.widget.TextView nearest = AppHost.row(host.top().findViewById(R.id.Base_Recycleview), 0).findViewById(R.id.tv_nearest);

@@ -161,8 +161,8 @@ public class CmBookingTest {
         host.store().find("cm_schedules", "paiBanId", "P2").addProperty("date", "@today+-1");
         host.pull(waiting.getView().findViewById(R.id.Base_Ptr_Frame));
         assertTrue(host.runUntil(() -> "3".equals(past.get("state").getAsString()), 10_000));
-        host.run(1000);
-        assertEquals(1, waitingRows.getData().size());
+        // the stand-in marks it as it answers the pull: the list changes when that answer arrives
+        assertTrue(host.runUntil(() -> waitingRows.getData().size() == 1, 10_000));
         assertEquals(today.get("id").getAsString(), waitingRows.getData().get(0).getDespeak_id());
         host.top().onBackPressed();
         assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 10_000));

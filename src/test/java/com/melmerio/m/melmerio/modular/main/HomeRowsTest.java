@@ -99,6 +99,7 @@ public class HomeRowsTest {
         RecyclerView cmDoctors = host.opened(TeamDocNewListActivity.class).findViewById(R.id.Base_Recycleview);
         assertTrue(host.runUntil(() -> cmDoctors.getAdapter().getItemCount() >= 10, 10_000));
         host.scrolledToEnd(cmDoctors);
+        assertTrue(host.runUntil(() -> ((TeamDocNewListActivity) host.top()).getAdapter().getData().size() >= 13, 10_000));
         List<?> shown = host.scrolledToEnd(cmDoctors);
         Set<String> ids = new HashSet<>();
         for (Object doctor : shown) {

@@ -19,6 +19,8 @@ import com.melmerio.doctor_team.view.docteam.recipefamily.FamilyAddActivity;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -174,7 +176,8 @@ public class FreeAdviseTest {
         read.onBackPressed();
         assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 10_000));
         host.pull(topics);
-        host.run(1000);
+        // the badge was hidden as the row was tapped: the pull's answer is waited for (the list at rest), or the next pull is lost
+        assertTrue(host.runUntil(() -> !((PtrFrameLayout) topics).isRefreshing() && ((PtrFrameLayout) topics).getContentView().getTop() == 0, 10_000));
         assertEquals(View.GONE, unreadBadge(topics).getVisibility());
         com.google.gson.JsonObject newer = reply.deepCopy();
         newer.remove("read");

@@ -113,7 +113,7 @@ public class HealthPackageTest {
         host.copies("families", "id", "2", 10);
         host.tap(R.id.online_vz);
         assertTrue(host.runUntil(() -> host.topIs(ChooseFamilyActivity.class), 10_000));
-        host.run(1000);
+        assertTrue(host.runUntil(() -> ((ChooseFamilyActivity) host.top()).getAdapter().getData().size() == 10, 10_000));
         // the family list shows its first 10 of 12 members once: scrolled to its end, it doesn't show them again
         assertEquals(10, host.scrolledToEnd(host.top().findViewById(R.id.Base_Recycleview)).size());
         host.tap(R.id.btn_apply);
@@ -147,7 +147,7 @@ public class HealthPackageTest {
         assertTrue(host.runUntil(() -> host.topIs(NetHospitalDoctorDetailsActivity.class) && host.shows("赵强"), 15_000));
         host.tap(R.id.online_vz);
         assertTrue(host.runUntil(() -> host.topIs(ChooseFamilyActivity.class), 10_000));
-        host.run(1000);
+        assertTrue(host.runUntil(() -> !((ChooseFamilyActivity) host.top()).getAdapter().getData().isEmpty(), 10_000));
         host.tap(R.id.btn_apply);
         assertTrue(host.runUntil(() -> host.topIs(NetVideoPayActivity.class), 10_000));
         // the card, not held: 去购买 opens the card's page, whose bridge pays from the balance
