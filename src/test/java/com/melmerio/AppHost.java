@@ -268,8 +268,11 @@ public class AppHost {
         long deadline = System.currentTimeMillis() + timeoutMs;
         while (System.currentTimeMillis() < deadline) {
             step();
-            if (condition.getAsBoolean()) {
-                return true;
+            // the stand-in's handlers change the store holding it: a condition reading the store waits for them
+            synchronized (backend != null ? backend.store() : this) {
+                if (condition.getAsBoolean()) {
+                    return true;
+                }
             }
         }
         return false;

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 列表 Fragment，刷新与分页规则同 BaseRecycleViewActivity。
  * 顺序：initPresenter → initContentLayoutView → initAdapter → initRefreshView(view)（在这之前改 pagesize）
- * → initView → mPresenter.needAutoRefresh() 且列表未被隐藏时 doAuthRefresh()。
+ * → initView → mPresenter.needAutoRefresh() 且列表未被隐藏、initView 未自己刷新时 doAuthRefresh()。
  * 空数据视图可带一个按钮：hasMultBtn() / getMultText() / doMultText()。
  */
 public abstract class BaseRecycleViewFragment<M, P extends BasePresenterRecycle, A extends BaseQuickAdapter>
@@ -41,6 +41,11 @@ public abstract class BaseRecycleViewFragment<M, P extends BasePresenterRecycle,
     private long mLastItemClickTime;
 
     /**
+     * initView 自己已请求第一页（如登录后显示列表时）
+     */
+    private boolean mRefreshAsked;
+
+    /**
      * 创建 mAdapter
      */
     public abstract void initAdapter();
@@ -63,6 +68,7 @@ public abstract class BaseRecycleViewFragment<M, P extends BasePresenterRecycle,
             mRecyclerView = findView(R.id.Base_Recycleview);
         }
         mNoMoreView = null;
+        mRefreshAsked = false;
         initContentLayoutView();
         initAdapter();
         initRefreshView(contentView);
@@ -71,8 +77,8 @@ public abstract class BaseRecycleViewFragment<M, P extends BasePresenterRecycle,
     @Override
     void initAfterView() {
         super.initAfterView();
-        // initView 隐藏了列表（如未登录时换成登录提示）就不自动刷新
-        if (mPresenter.needAutoRefresh() && (mPtrFrameLayout == null || mPtrFrameLayout.getVisibility() == View.VISIBLE)) {
+        // initView 隐藏了列表（如未登录时换成登录提示）或已自己刷新，就不自动刷新
+        if (mPresenter.needAutoRefresh() && !mRefreshAsked && (mPtrFrameLayout == null || mPtrFrameLayout.getVisibility() == View.VISIBLE)) {
             doAuthRefresh();
         }
     }
@@ -151,6 +157,7 @@ public abstract class BaseRecycleViewFragment<M, P extends BasePresenterRecycle,
      * 从第一页重新加载
      */
     public void doRefresh() {
+        mRefreshAsked = true;
         mPresenter.doRefreshReq();
     }
 
