@@ -5,13 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.igoodstore.quicklibrary.comm.util.SharedPreUtil;
 import com.igoodstore.quicklibrary.comm.view.tablayout.CommonTabLayout;
 import com.melmerio.AppHost;
+import com.melmerio.doctor_team.view.docteam.TeamDoctorDetailActivity;
 import com.melmerio.m.melmerio.R;
+import com.melmerio.m.melmerio.modular.others.teamdocsearch.DocTeamSearchActivity;
+import com.melmerio.m.melmerio.modular.others.videohosearch.VideoDocSearchActivity;
+import com.melmerio.person.view.activity.TuWenDiagnose.NetHospitalDoctorDetailsActivity;
+import com.melmerio.person_comm_library.PersonConstant;
 
 import org.junit.After;
 import org.junit.Before;
@@ -115,5 +123,31 @@ public class SearchTest {
         assertTrue(host.runUntil(() -> AppHost.withText(allPage.getView(), "孙伟") != null, 15_000));
         host.tap(AppHost.withText(allPage.getView(), "孙伟"));
         host.opened(com.melmerio.person.view.activity.TuWenDiagnose.NetHospitalDoctorDetailsActivity.class);
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void onASmallPhoneEachSearchScreenShowsItsResultsUnderFiveEarlierSearches() throws Exception {
+        host.startLoggedIn();
+        // five earlier searches listed on each screen, above or below its results
+        for (String key : new String[] {PersonConstant.KEY_HOME_SEARCH_HIS, PersonConstant.KEY_DOCTEAM_SEARCH_HIS, PersonConstant.KEY_VIDEO_SEARCH_HIS}) {
+            SharedPreUtil.putString(key, "感冒#高血压#糖尿病#头痛#发热");
+        }
+        searchAndTap(SearchTypeActivity.class, R.id.tv_search, R.id.comm_vp_main, "孙伟", NetHospitalDoctorDetailsActivity.class);
+        searchAndTap(DocTeamSearchActivity.class, R.id.ed_search, R.id.Base_Recycleview, "李明", TeamDoctorDetailActivity.class);
+        searchAndTap(VideoDocSearchActivity.class, R.id.ed_search, R.id.Base_Recycleview, "孙伟", NetHospitalDoctorDetailsActivity.class);
+    }
+
+    /** Searches the name on the screen and taps the doctor's row in its results (which must have room). */
+    private void searchAndTap(Class<? extends Activity> screen, int field, int results, String name, Class<? extends Activity> detail) {
+        host.startActivity(new Intent(host.top(), screen));
+        Activity search = host.opened(screen);
+        host.type(field, name);
+        host.tap(search.findViewById(R.id.tv_index_sao));
+        View list = search.findViewById(results);
+        assertTrue(host.runUntil(() -> AppHost.withText(list, name) != null && AppHost.withText(list, name).isShown(), 15_000));
+        assertTrue(list.getHeight() > 100);
+        host.tap(AppHost.withText(list, name));
+        host.opened(detail);
     }
 }
