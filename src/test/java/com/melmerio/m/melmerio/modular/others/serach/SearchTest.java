@@ -20,6 +20,7 @@ import com.melmerio.m.melmerio.modular.others.teamdocsearch.DocTeamSearchActivit
 import com.melmerio.m.melmerio.modular.others.videohosearch.VideoDocSearchActivity;
 import com.melmerio.person.view.activity.TuWenDiagnose.NetHospitalDoctorDetailsActivity;
 import com.melmerio.person_comm_library.PersonConstant;
+import com.melmerio.person_comm_library.view.cmdoc.StarDocSearchActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -130,18 +131,23 @@ public class SearchTest {
     public void onASmallPhoneEachSearchScreenShowsItsResultsUnderFiveEarlierSearches() throws Exception {
         host.startLoggedIn();
         // five earlier searches listed on each screen, above or below its results
-        for (String key : new String[] {PersonConstant.KEY_HOME_SEARCH_HIS, PersonConstant.KEY_DOCTEAM_SEARCH_HIS, PersonConstant.KEY_VIDEO_SEARCH_HIS}) {
+        for (String key : new String[] {PersonConstant.KEY_HOME_SEARCH_HIS, PersonConstant.KEY_DOCTEAM_SEARCH_HIS, PersonConstant.KEY_VIDEO_SEARCH_HIS, PersonConstant.KEY_CM_SEARCH_HIS}) {
             SharedPreUtil.putString(key, "感冒#高血压#糖尿病#头痛#发热");
         }
         searchAndTap(SearchTypeActivity.class, R.id.tv_search, R.id.comm_vp_main, "孙伟", NetHospitalDoctorDetailsActivity.class);
         searchAndTap(DocTeamSearchActivity.class, R.id.ed_search, R.id.Base_Recycleview, "李明", TeamDoctorDetailActivity.class);
         searchAndTap(VideoDocSearchActivity.class, R.id.ed_search, R.id.Base_Recycleview, "孙伟", NetHospitalDoctorDetailsActivity.class);
+        searchAndTap(StarDocSearchActivity.class, R.id.ed_search, R.id.Base_Recycleview, "王芳", NetHospitalDoctorDetailsActivity.class);
     }
 
     /** Searches the name on the screen and taps the doctor's row in its results (which must have room). */
     private void searchAndTap(Class<? extends Activity> screen, int field, int results, String name, Class<? extends Activity> detail) {
         host.startActivity(new Intent(host.top(), screen));
         Activity search = host.opened(screen);
+        // 清空历史 shows only in delete mode, entered by the trash icon
+        assertFalse(search.findViewById(R.id.tv_clear_all_his).isShown());
+        host.tap(search.findViewById(R.id.tv_clear_his));
+        assertTrue(search.findViewById(R.id.tv_clear_all_his).isShown());
         host.type(field, name);
         host.tap(search.findViewById(R.id.tv_index_sao));
         View list = search.findViewById(results);
