@@ -279,6 +279,8 @@ public class SocketTextConsultTest {
         ((TextView) chat.findViewById(R.id.et_msg)).setText("头痛三天了");
         host.tap(R.id.msg_send);
         assertTrue(host.runUntil(() -> visitMessages(server, applyId).contains("头痛三天了"), 10_000));
+        // the server's answer marks the row sent; the chat is left after it (a broadcast still queued reaches the closed chat)
+        assertTrue(host.runUntil(() -> lastRow(chat.findViewById(R.id.lv_msg)).getMsg_state() == 0, 10_000));
         host.tap(R.id.backid);
         assertTrue(host.runUntil(() -> !host.activities().contains(chat), 10_000));
 
