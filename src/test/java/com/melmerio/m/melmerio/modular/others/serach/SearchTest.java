@@ -151,9 +151,11 @@ public class SearchTest {
         host.type(field, name);
         host.tap(search.findViewById(R.id.tv_index_sao));
         View list = search.findViewById(results);
-        assertTrue(host.runUntil(() -> AppHost.withText(list, name) != null && AppHost.withText(list, name).isShown(), 15_000));
+        // in the result pager, the page shown (the page beside it, off screen, may list him first)
+        java.util.function.Supplier<View> area = () -> list instanceof android.support.v4.view.ViewPager ? AppHost.shownPage((android.support.v4.view.ViewPager) list) : list;
+        assertTrue(host.runUntil(() -> area.get() != null && AppHost.withText(area.get(), name) != null && AppHost.withText(area.get(), name).isShown(), 15_000));
         assertTrue(list.getHeight() > 100);
-        host.tap(AppHost.withText(list, name));
+        host.tap(AppHost.withText(area.get(), name));
         host.opened(detail);
     }
 }
