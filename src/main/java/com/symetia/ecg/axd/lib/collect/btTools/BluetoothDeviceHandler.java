@@ -982,8 +982,8 @@ public abstract class BluetoothDeviceHandler {
         state = 6;
         if (readThread == null) {
             readThread = new ReadThread(50);
-            readThread.start();
             captureRunning = true;
+            readThread.start();
         }
         try {
             outputStream.write(new byte[]{});

@@ -89,7 +89,7 @@ public class EcgCollectActivityTest {
     @Test
     public void aRecordingIsSavedAndHandedBack() throws Exception {
         EcgCollectActivity screen = open();
-        idleUntil("data from the recorder", 30000, () -> drawnSamples(screen) > 850);
+        idleUntil("data from the recorder", 10000, () -> drawnSamples(screen) > 850);
         assertPreviewMode(screen);
 
         // behind the licence check: what the record button does once the licence allows recording
@@ -113,7 +113,7 @@ public class EcgCollectActivityTest {
     public void demoModeReplaysTheBundledRecording() throws Exception {
         ECGGlobalSettings.setSDKMode(1);
         EcgCollectActivity screen = open();
-        idleUntil("the demo trace", 30000, () -> drawnSamples(screen) > 850);
+        idleUntil("the demo trace", 10000, () -> drawnSamples(screen) > 850);
         assertEquals("已连接", text(screen, R.id.bluetoothStatus));
         assertEquals("满电量", text(screen, R.id.powerStatus));
         assertEquals("导联正常", text(screen, R.id.leadFallStatus));
