@@ -14,6 +14,8 @@ import com.melmerio.AppHost;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.person_comm_library.view.health.ChufangActivity;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -91,7 +93,7 @@ public class AddressAddTest {
         openBuyScreen(1, R.id.tv_chufang_click);
         host.tap(R.id.rl_user_info);
         assertTrue(host.runUntil(() -> host.topIs(AcceptAddressListActivity.class), 10_000));
-        assertTrue(host.runUntil(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?>) host.top().<android.support.v7.widget.RecyclerView>findViewById(R.id.Base_Recycleview).getAdapter()).getData().size() == 11, 10_000));
+        assertTrue(host.runUntil(() -> rows().size() == 11, 10_000));
         // the 11 addresses come in one answer: scrolled to its end, the list doesn't show them again
         assertEquals(11, host.scrolledToEnd(host.top().findViewById(R.id.Base_Recycleview)).size());
         // each row's tick box says it makes the address the default
@@ -164,7 +166,7 @@ public class AddressAddTest {
         // the second address made the default on the address list: listed first and ticked, the buy screen takes it
         host.tap(R.id.rl_user_info);
         host.opened(AcceptAddressListActivity.class);
-        assertTrue(host.runUntil(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?>) host.top().<android.support.v7.widget.RecyclerView>findViewById(R.id.Base_Recycleview).getAdapter()).getData().size() == 2, 10_000));
+        assertTrue(host.runUntil(() -> rows().size() == 2, 10_000));
         host.tap(AppHost.row(host.top().findViewById(R.id.Base_Recycleview), 1).findViewById(R.id.cb_status));
         assertTrue(host.runUntil(() -> "1".equals(second.get("is_default").getAsString()), 10_000));
         host.top().onBackPressed();
@@ -175,7 +177,7 @@ public class AddressAddTest {
         assertTrue(host.runUntil(() -> host.text(R.id.tv_user_address).endsWith("天河路5号"), 10_000));
         host.tap(R.id.rl_user_info);
         host.opened(AcceptAddressListActivity.class);
-        assertTrue(host.runUntil(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?>) host.top().<android.support.v7.widget.RecyclerView>findViewById(R.id.Base_Recycleview).getAdapter()).getData().size() == 2, 10_000));
+        assertTrue(host.runUntil(() -> rows().size() == 2, 10_000));
         assertTrue(((android.widget.CheckBox) AppHost.row(host.top().findViewById(R.id.Base_Recycleview), 0).findViewById(R.id.cb_status)).isChecked());
         host.top().onBackPressed();
         host.opened(BuyChufangNewActivity.class);
@@ -185,7 +187,7 @@ public class AddressAddTest {
         assertFalse(host.top().findViewById(R.id.Base_Recycleview).isShown());
         host.tap(R.id.tv_ziti);
         // the stores come in the answer the screen asked for as it opened
-        assertTrue(host.runUntil(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?>) host.top().<android.support.v7.widget.RecyclerView>findViewById(R.id.Base_Recycleview).getAdapter()).getData().size() == 12, 10_000));
+        assertTrue(host.runUntil(() -> rows().size() == 12, 10_000));
         // the 12 stores come in one answer: scrolled to its end, the list doesn't show them again
         assertEquals(12, host.scrolledToEnd(host.top().findViewById(R.id.Base_Recycleview)).size());
         android.widget.TextView nearest = AppHost.row(host.top().findViewById(R.id.Base_Recycleview), 0).findViewById(R.id.tv_nearest);
@@ -244,5 +246,10 @@ public class AddressAddTest {
         host.tapInDialog("确定");
         assertTrue(host.runUntil(() -> host.shows("已完成"), 10_000));
         assertEquals("3", order.get("status").getAsString());
+    }
+
+    /** The rows the top screen's list holds. */
+    private List<?> rows() {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?>) host.top().<android.support.v7.widget.RecyclerView>findViewById(R.id.Base_Recycleview).getAdapter()).getData();
     }
 }

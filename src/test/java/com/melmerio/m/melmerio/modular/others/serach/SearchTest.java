@@ -123,7 +123,7 @@ public class SearchTest {
         host.tap(search.findViewById(R.id.tv_index_sao));
         assertTrue(host.runUntil(() -> AppHost.withText(allPage.getView(), "孙伟") != null, 15_000));
         host.tap(AppHost.withText(allPage.getView(), "孙伟"));
-        host.opened(com.melmerio.person.view.activity.TuWenDiagnose.NetHospitalDoctorDetailsActivity.class);
+        host.opened(NetHospitalDoctorDetailsActivity.class);
     }
 
     @Test
