@@ -70,16 +70,21 @@ public class SearchTest {
         assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
 
         host.type(R.id.tv_search, "血压");
-        host.tap(search.findViewById(R.id.tv_index_sao));
         Fragment all = null, teamDoctors = null, goods = null;
-        for (Fragment f : search.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SearchCommFragment) {
-                all = f;
-            } else if (f instanceof SearchMedicineFragment) {
-                goods = f;
-            } else if (f instanceof SearchDoctorFragment && f.getArguments().getInt("linsi_content") == 1) {
-                teamDoctors = f;
+        // the stand-in holds its answers: 综合, shown, says no 暂无搜索结果 before the search answers
+        synchronized (host.store()) {
+            host.tap(search.findViewById(R.id.tv_index_sao));
+            for (Fragment f : search.getSupportFragmentManager().getFragments()) {
+                if (f instanceof SearchCommFragment) {
+                    all = f;
+                } else if (f instanceof SearchMedicineFragment) {
+                    goods = f;
+                } else if (f instanceof SearchDoctorFragment && f.getArguments().getInt("linsi_content") == 1) {
+                    teamDoctors = f;
+                }
             }
+            assertTrue(all.getView().isShown());
+            assertFalse(shown(all).contains("暂无搜索结果"));
         }
         Fragment allPage = all, teamPage = teamDoctors, goodsPage = goods;
         assertTrue(host.runUntil(() -> shown(allPage).contains("李明") && shown(allPage).contains("电子血压计"), 15_000));
@@ -87,7 +92,11 @@ public class SearchTest {
         // a good found on 综合 opens its page in the mall
         host.tap(AppHost.withText(allPage.getView(), "电子血压计"));
         android.webkit.WebView goodPage = host.opened(com.melmerio.person.view.activity.common.MallWebAcivity.class).findViewById(R.id.myWebView);
-        assertTrue(org.robolectric.Shadows.shadowOf(goodPage).getLastLoadedUrl().endsWith("/mall/goods/3?uid=52001&mobile=13800000001"));
+        String url = org.robolectric.Shadows.shadowOf(goodPage).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/mall/goods/1?uid=52001&mobile=13800000001"));
+        // the page at that address shows the good tapped
+        String html = page(url);
+        assertTrue(html, html.contains("电子血压计 ￥199.00") && !html.contains("商品不存在"));
         // the mall page's own back button (the back key asks the page)
         Object mallPage = org.robolectric.Shadows.shadowOf(goodPage).getJavascriptInterface("AndroidWebView");
         java.lang.reflect.Method pageBack = mallPage.getClass().getDeclaredMethod("backToAndroid");
@@ -124,6 +133,23 @@ public class SearchTest {
         assertTrue(host.runUntil(() -> AppHost.withText(allPage.getView(), "孙伟") != null, 15_000));
         host.tap(AppHost.withText(allPage.getView(), "孙伟"));
         host.opened(NetHospitalDoctorDetailsActivity.class);
+        // 感冒's good on 综合 opens its own page in the mall
+        host.backTo(SearchTypeActivity.class);
+        host.type(R.id.tv_search, "感冒");
+        host.tap(search.findViewById(R.id.tv_index_sao));
+        assertTrue(host.runUntil(() -> AppHost.withText(allPage.getView(), "感冒灵颗粒") != null
+                && AppHost.withText(allPage.getView(), "感冒灵颗粒").isShown(), 15_000));
+        host.tap(AppHost.withText(allPage.getView(), "感冒灵颗粒"));
+        android.webkit.WebView coldPage = host.opened(com.melmerio.person.view.activity.common.MallWebAcivity.class).findViewById(R.id.myWebView);
+        html = page(org.robolectric.Shadows.shadowOf(coldPage).getLastLoadedUrl());
+        assertTrue(html, html.contains("感冒灵颗粒 ￥15.80") && !html.contains("商品不存在"));
+    }
+
+    /** The page the stand-in answers at that address. */
+    private static String page(String url) throws java.io.IOException {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 
     @Test
