@@ -930,10 +930,10 @@ final class ScreensApis {
         BackendServer.route("chat/send_msg", (req, store) -> {
             String uid = uid(req, store);
             String topicId = req.require("topic");
-            ownTopic(store, uid, topicId);
-            // a consultation takes messages while open (state 1), as CommApis.openTopic
+            JsonObject topic = ownTopic(store, uid, topicId);
+            // a consultation takes messages while open (state 1), as CommApis.openTopic; a free one until the doctor ends it (state 2)
             JsonObject apply = store.find("applies", "topic_id", topicId);
-            if (apply != null && !"1".equals(str(apply, "state"))) {
+            if (apply != null && !"1".equals(str(apply, "state")) || "2".equals(str(topic, "state"))) {
                 throw new BackendServer.ApiError(40037, "问诊已结束，请重新发起问诊");
             }
             String msgtype = req.require("msgtype");

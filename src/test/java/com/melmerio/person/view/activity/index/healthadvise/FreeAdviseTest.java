@@ -186,9 +186,27 @@ public class FreeAdviseTest {
         host.pull(topics);
         assertTrue(host.runUntil(() -> unreadBadge(topics).getVisibility() == View.VISIBLE && "1".equals(unreadBadge(topics).getText().toString()), 10_000));
 
-        // the doctor ends it: its chat, opened from 已完成, says so once, also after the older talk is pulled in
-        host.store().find("free_topics", "id", topic).addProperty("state", "2");
+        // in its chat a second text is stored, each once; the doctor ends it with the chat open: the next text is refused, not stored
+        host.run(500);
+        host.tap(AppHost.withText(topics, "已回复"));
+        AdviseMsgActivity open = host.opened(AdviseMsgActivity.class);
+        assertTrue(host.runUntil(() -> open.getAdapter().getData().size() >= 20, 10_000));
+        host.type(R.id.et_msg, "明天再去医院复查");
+        host.click(R.id.msg_send);
+        assertTrue(host.runUntil(() -> host.store().filter("chat_msgs", "content", "明天再去医院复查").size() > 0, 10_000));
         host.run(1000);
+        assertEquals(1, host.store().filter("chat_msgs", "content", "好的，谢谢医生").size());
+        assertEquals(1, host.store().filter("chat_msgs", "content", "明天再去医院复查").size());
+        host.store().find("free_topics", "id", topic).addProperty("state", "2");
+        int stored = host.store().filter("chat_msgs", "topic_id", topic).size();
+        host.type(R.id.et_msg, "还需要吃药吗");
+        host.click(R.id.msg_send);
+        // (the chat marks the text as not sent)
+        assertTrue(host.runUntil(() -> open.getAdapter().getData().stream().anyMatch(m -> "还需要吃药吗".equals(m.getContent()) && !m.isIs_send_success()), 10_000));
+        assertEquals(stored, host.store().filter("chat_msgs", "topic_id", topic).size());
+        open.onBackPressed();
+        assertTrue(host.runUntil(() -> host.topIs(WorkMainActivity.class), 10_000));
+        // its chat, opened from 已完成, says it has ended once, also after the older talk is pulled in
         host.pull(topics);
         assertTrue(host.runUntil(() -> AppHost.withText(topics, "已完成") != null, 10_000));
         host.run(500);
