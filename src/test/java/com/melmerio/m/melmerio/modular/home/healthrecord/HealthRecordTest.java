@@ -188,6 +188,18 @@ public class HealthRecordTest {
         assertTrue(host.runUntil(() -> selected(R.id.tfl_wine_state).equals(Collections.singleton(1)), 10_000));
         assertEquals("日饮酒量", host.text(R.id.tv_wine_txt));
         assertEquals("", host.text(R.id.et_wine_num));
+
+        // 经常 with a daily amount of 1.75 held: 已戒酒 sends the number shown as the quit age in months
+        lifestyle().addProperty("drink", "2");
+        lifestyle().addProperty("d_sit", "1.75");
+        leave(HealthRecordNewActivity.class);
+        openFromOverview(R.id.rl_health_msg, HealthLifeStyleNewActivity.class);
+        assertTrue(host.runUntil(() -> "1.75".equals(host.text(R.id.et_wine_num)), 10_000));
+        tapTag(R.id.tfl_wine_state, 4);
+        host.click(R.id.ToolsBar_right);
+        assertTrue(host.runUntil(() -> host.topIs(HealthRecordNewActivity.class), 10_000));
+        assertEquals("21", str(lifestyle(), "d_wage"));
+        assertEquals("4", str(lifestyle(), "drink"));
     }
 
     @Test
