@@ -93,6 +93,11 @@ public class PushTest {
         DoctorWordMsgActivity chat = host.opened(DoctorWordMsgActivity.class);
         ListView list = chat.findViewById(R.id.lv_msg);
         assertTrue(host.runUntil(() -> list.getAdapter().getCount() >= 15, 10_000));
+        // no Melmerio action bar: the chat's own title bar sits at the top of the window
+        int[] at = new int[2];
+        chat.findViewById(R.id.ib_title).getLocationInWindow(at);
+        assertEquals(0, at[1]);
+        assertEquals(null, chat.getSupportActionBar());
         // with the rows loaded, 发送 is shown within the screen, and each typed message is sent once
         host.run(500);
         View send = chat.findViewById(R.id.msg_send);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 
 import com.melmerio.person_comm_library.R;
@@ -13,6 +14,13 @@ import com.melmerio.person_comm_library.R;
  * 不带 MVP 的页面基类：页面跳转（从右侧滑入）、收起软键盘
  */
 public class BaseActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 标题由页面自己的标题栏显示
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+    }
 
     /**
      * 常规界面跳转

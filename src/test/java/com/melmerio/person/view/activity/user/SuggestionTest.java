@@ -45,6 +45,11 @@ public class SuggestionTest {
         assertTrue(host.runUntil(() -> host.topIs(AboutActivity.class), 10_000));
         // with the service's contact lines
         assertTrue(host.runUntil(() -> "service@melmerio.example".equals(host.text(R.id.email)), 10_000));
+        // no Melmerio action bar: the page's own title bar sits at the top of the window
+        int[] at = new int[2];
+        host.top().findViewById(R.id.ib_title).getLocationInWindow(at);
+        assertEquals(0, at[1]);
+        assertEquals(null, ((AboutActivity) host.top()).getSupportActionBar());
         host.tap(R.id.id_hospital_suggestion);
         assertTrue(host.runUntil(() -> host.topIs(SuggestionActivity.class), 10_000));
         assertEquals(java.util.Collections.emptyList(), AppHost.blankFields(host.top().getWindow().getDecorView()));
