@@ -107,10 +107,15 @@ public class ClientNetTest {
         window = new FrameworkWindow(() -> net.readMessage());
 
         AppHost.awaitBroadcast(received, "login success");
+        // (ClientNet's reader thread sets the flag just after sending the broadcast)
+        long end = System.currentTimeMillis() + 5000;
+        while (!SharedPreUtil.getBoolean(app, "isSocketLoginSuccess", false) && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
         assertTrue(SharedPreUtil.getBoolean(app, "isSocketLoginSuccess", false));
 
         net.getFactory().visitMBean_userSelectDoctor(DOCTOR, APPLY_ID, 1);
-        long end = System.currentTimeMillis() + 5000;
+        end = System.currentTimeMillis() + 5000;
         while (!APPLY_ID.equals(SharedPreUtil.getString(app, DOCTOR, "")) && System.currentTimeMillis() < end) {
             Thread.sleep(10);
         }
