@@ -96,7 +96,8 @@ public class FreeAdviseTest {
             host.cameraShot(width);
         }
         android.widget.GridView pictures = host.top().findViewById(R.id.noScrollgridview);
-        assertTrue(host.runUntil(() -> pictures.getAdapter().getCount() == 10, 10_000));
+        // (the grid lays its ten cells out on the picture loader's message, after the count has grown)
+        assertTrue(host.runUntil(() -> pictures.getChildCount() == 10, 10_000));
         // below them the patient row can still be tapped
         host.tap(R.id.rl_reciper);
         host.opened(ChooseFamilyActivity.class).onBackPressed();
