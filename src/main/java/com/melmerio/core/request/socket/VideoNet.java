@@ -158,6 +158,7 @@ public abstract class VideoNet {
 	public void reconnect() {
 		run = true;
 		responsed = true;
+		heartTime = System.currentTimeMillis();
 		sendQueue = new Vector();
 		readQueue = new Vector();
 
