@@ -70,8 +70,8 @@ public class SearchTest {
         assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
 
         host.type(R.id.tv_search, "血压");
-        Fragment all = null, teamDoctors = null, goods = null;
-        // the stand-in holds its answers: 综合, shown, says no 暂无搜索结果 before the search answers
+        Fragment all = null, netDoctors = null, teamDoctors = null, goods = null;
+        // the stand-in holds its answers: no page, 综合 shown, says 暂无搜索结果 before the search answers
         synchronized (host.store()) {
             host.tap(search.findViewById(R.id.tv_index_sao));
             for (Fragment f : search.getSupportFragmentManager().getFragments()) {
@@ -81,12 +81,16 @@ public class SearchTest {
                     goods = f;
                 } else if (f instanceof SearchDoctorFragment && f.getArguments().getInt("linsi_content") == 1) {
                     teamDoctors = f;
+                } else if (f instanceof SearchDoctorFragment) {
+                    netDoctors = f;
                 }
             }
             assertTrue(all.getView().isShown());
-            assertFalse(shown(all).contains("暂无搜索结果"));
+            for (Fragment page : new Fragment[] {all, netDoctors, teamDoctors, goods}) {
+                assertFalse(shown(page).contains("暂无搜索结果"));
+            }
         }
-        Fragment allPage = all, teamPage = teamDoctors, goodsPage = goods;
+        Fragment allPage = all, netPage = netDoctors, teamPage = teamDoctors, goodsPage = goods;
         assertTrue(host.runUntil(() -> shown(allPage).contains("李明") && shown(allPage).contains("电子血压计"), 15_000));
         assertFalse(shown(allPage).contains("赵强"));
         // a good found on 综合 opens its page in the mall
@@ -127,6 +131,9 @@ public class SearchTest {
                 && AppHost.withText(allPage.getView(), "暂无搜索结果") != null
                 && AppHost.withText(allPage.getView(), "暂无搜索结果").isShown(), 15_000));
         assertFalse(shown(allPage).contains("李明"));
+        for (Fragment page : new Fragment[] {netPage, teamPage, goodsPage}) {
+            assertTrue(host.runUntil(() -> shown(page).contains("暂无搜索结果"), 10_000));
+        }
         // a query that finds four doctors: the last, below the others, can be tapped
         host.type(R.id.tv_search, "示例医院");
         host.tap(search.findViewById(R.id.tv_index_sao));
