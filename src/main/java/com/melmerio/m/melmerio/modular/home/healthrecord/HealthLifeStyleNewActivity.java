@@ -770,7 +770,7 @@ public class HealthLifeStyleNewActivity extends BaseActivity<LifeStyleBean.LifeS
                 healthLifeDataResp.setDrink_over("1");
                 healthLifeDataResp.setD_age("0");
                 String wineNum = mEtWineNum.getText().toString().trim();
-                healthLifeDataResp.setD_wage(StringUtil.isNotEmpty(wineNum) ? "" + Math.round(Double.parseDouble(wineNum) * 12) : "0");
+                healthLifeDataResp.setD_wage(wineNum.matches(".*\\d.*") ? "" + Math.round(Double.parseDouble(wineNum) * 12) : "0");
             }
         } else {
             healthLifeDataResp.setDrink("-1");

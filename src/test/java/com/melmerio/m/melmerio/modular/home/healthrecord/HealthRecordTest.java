@@ -200,6 +200,16 @@ public class HealthRecordTest {
         assertTrue(host.runUntil(() -> host.topIs(HealthRecordNewActivity.class), 10_000));
         assertEquals("21", str(lifestyle(), "d_wage"));
         assertEquals("4", str(lifestyle(), "drink"));
+        // 经常 0.5 held, the field cut to a lone ".": 已戒酒 sends without a crash, no quit age
+        lifestyle().addProperty("drink", "2");
+        lifestyle().addProperty("d_sit", "0.5");
+        openFromOverview(R.id.rl_health_msg, HealthLifeStyleNewActivity.class);
+        assertTrue(host.runUntil(() -> "0.5".equals(host.text(R.id.et_wine_num)), 10_000));
+        host.type(R.id.et_wine_num, ".");
+        tapTag(R.id.tfl_wine_state, 4);
+        host.click(R.id.ToolsBar_right);
+        assertTrue(host.runUntil(() -> host.topIs(HealthRecordNewActivity.class), 10_000));
+        assertEquals("0", str(lifestyle(), "d_wage"));
     }
 
     @Test
