@@ -61,6 +61,7 @@ public class CollectDoctorListAdapter extends IBaseAdapter<CollectListDataBean>
                     .findViewById(R.id.expert_tv);
             holder.label_layout = (XCFlowLayout) convertView.findViewById(R.id.label_layout);
             holder.doc_layout = (RelativeLayout) convertView.findViewById(R.id.doc_layout);
+            holder.doc_layout_params = holder.doc_layout.getLayoutParams();
             holder.departments_nameid = (TextView) convertView.findViewById(R.id.departments_nameid);
             holder.doctor_state = (ImageView) convertView
                     .findViewById(R.id.doctor_state);
@@ -79,6 +80,7 @@ public class CollectDoctorListAdapter extends IBaseAdapter<CollectListDataBean>
             // adding new ones. Otherwise labels would pile up on every rebind.
             holder.label_layout.removeAllViews();
             holder.label_layout.setVisibility(View.VISIBLE);
+            holder.doc_layout.setLayoutParams(holder.doc_layout_params);
             // One LayoutParams instance is shared by every label in this row, giving each label a
             // 10dp right gap and a 3dp bottom gap.
             LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(
@@ -142,11 +144,14 @@ public class CollectDoctorListAdapter extends IBaseAdapter<CollectListDataBean>
                 Drawable drawable = context.getResources().getDrawable(R.drawable.online_icon);
                 holder.doctor_state.setImageDrawable(drawable);
                 holder.doctor_imgicon.setAlpha(1.0f);
-                // The queue count is only written when queueNum is non-empty. Away and offline
-                // rows always show "0".
+                // The queue count is written when queueNum is non-empty, otherwise cleared. Away
+                // and offline rows always show "0".
                 if (!dataVo.getQueueNum().equals(""))
                 {
                     holder.queue_tv.setText(dataVo.getQueueNum());
+                } else
+                {
+                    holder.queue_tv.setText("");
                 }
             } else if (dataVo.getIsonline().trim().equals("1"))
             {
@@ -202,6 +207,7 @@ public class CollectDoctorListAdapter extends IBaseAdapter<CollectListDataBean>
         TextView queue_tv;
         XCFlowLayout label_layout;
         RelativeLayout doc_layout;
+        ViewGroup.LayoutParams doc_layout_params;
     }
 
 }
