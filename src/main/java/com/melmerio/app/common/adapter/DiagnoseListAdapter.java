@@ -128,6 +128,8 @@ public class DiagnoseListAdapter extends IBaseAdapter<Doctors> {
                     holder.doctor_imgicon.setAlpha(1.0f);
                     if (!dataVo.getQueueNum().equals("")) {
                         holder.queue_tv.setText(dataVo.getQueueNum());
+                    } else {
+                        holder.queue_tv.setText("");
                     }
                 } else if (dataVo.getIsonline().trim().equals("1")) {
                     Drawable drawable = context.getResources().getDrawable(R.drawable.goaway_icon);
