@@ -59,6 +59,9 @@ public class ExpertTeamListAdapter extends IBaseAdapter<ExpertListBean> {
             // when non-empty. getImages must not return null here, or equals throws.
             if(!dataVo.getImages().equals("")) {
                 ImageLoader.getInstance().displayImage(dataVo.getImages(), holder.doctor_imgicon, displayImageOptions);
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(holder.doctor_imgicon);
+                holder.doctor_imgicon.setImageDrawable(null);
             }
             holder.expert_name.setText(dataVo.getTeam_name());
             holder.hos_name.setText(dataVo.getHos_name());
