@@ -54,10 +54,13 @@ public class ExpertTeamListAdapterFirst extends IBaseAdapter<ExpertListBean> {
 		}
 		ExpertListBean dataVo = mList.get(position);
 		if (dataVo != null) {
-			// An empty image string skips the load and leaves the ImageView as it was.
+			// An empty image string skips the load and clears the ImageView.
 			if (!dataVo.getImages().equals("")) {
 				ImageLoader.getInstance().displayImage(dataVo.getImages(),
 						holder.doctor_imgicon, displayImageOptions);
+			} else {
+				ImageLoader.getInstance().cancelDisplayTask(holder.doctor_imgicon);
+				holder.doctor_imgicon.setImageDrawable(null);
 			}
 			holder.expert_name.setText(dataVo.getTeam_name());
 			holder.hos_name.setText(dataVo.getHos_name());
