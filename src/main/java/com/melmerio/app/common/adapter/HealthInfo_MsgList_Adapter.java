@@ -129,8 +129,7 @@ public class HealthInfo_MsgList_Adapter extends BaseAdapter {
             holder.jianjie.setText(total_ll.get(position).get(0).getSummary());
             GlideImageLoaderUtil.displayDefalutImage(context, ServiceURL.HEALTH_SERVICEURL+total_ll.get(position).get(0).getCover(), holder.item1_front_cover);
 
-            // For a null or empty topics_id, zuanti_id keeps whatever visibility the recycled view
-            // had. A non-numeric id throws.
+            // For a null or empty topics_id, zuanti_id is hidden. A non-numeric id throws.
             if (total_ll.get(position).get(0).getTopics_id()!=null&&!total_ll.get(position).get(0).getTopics_id().equals("")){
                 int topics =Integer.parseInt(total_ll.get(position).get(0).getTopics_id());
 
@@ -141,6 +140,8 @@ public class HealthInfo_MsgList_Adapter extends BaseAdapter {
                     holder.zuanti_id.setVisibility(View.GONE);
                 }
 
+            } else {
+                holder.zuanti_id.setVisibility(View.GONE);
             }
             holder.item_layout01.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -172,8 +173,7 @@ public class HealthInfo_MsgList_Adapter extends BaseAdapter {
             holder.healthinfo_headertitle.setText(total_ll.get(position).get(0).getTitle());
             GlideImageLoaderUtil.displayDefalutImage(context, ServiceURL.HEALTH_SERVICEURL+total_ll.get(position).get(0).getCover(), holder.item2_front_cover);
 
-            // As in the single layout, a null or empty id leaves header_zuanti as the recycled
-            // view had it.
+            // As in the single layout, a null or empty id hides header_zuanti.
             if (total_ll.get(position).get(0).getTopics_id()!=null&&!total_ll.get(position).get(0).getTopics_id().equals("")){
                 int topics =Integer.parseInt(total_ll.get(position).get(0).getTopics_id());
 
@@ -183,6 +183,8 @@ public class HealthInfo_MsgList_Adapter extends BaseAdapter {
                     holder.header_zuanti.setVisibility(View.GONE);
                 }
 
+            } else {
+                holder.header_zuanti.setVisibility(View.GONE);
             }
 
             holder.listview_head.setOnClickListener(new View.OnClickListener() {
