@@ -49,7 +49,7 @@ public class HealthInfo_MsgList_ItemAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return cur_total_ll.get(position);
+        return cur_total_ll.get(position + 1);
     }
 
     @Override
@@ -108,6 +108,8 @@ public class HealthInfo_MsgList_ItemAdapter extends BaseAdapter {
             } else {
                 holder.zuanti_id.setVisibility(View.GONE);
             }
+        } else {
+            holder.zuanti_id.setVisibility(View.GONE);
         }
         return convertView;
     }
