@@ -46,7 +46,7 @@ public class HealthNewInfo_MsgList_ItemAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return cur_total_ll.get(position);
+        return cur_total_ll.get(position + 1);
     }
 
     @Override
