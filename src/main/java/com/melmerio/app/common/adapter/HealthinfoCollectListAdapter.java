@@ -98,6 +98,8 @@ public class HealthinfoCollectListAdapter extends IBaseAdapter<HealthinfoCollect
     			}else{
     				holder.zuanti_id.setVisibility(View.GONE);
     			}
+    		}else{
+    			holder.zuanti_id.setVisibility(View.GONE);
     		}
 			
 			// The cover is used as a full URL, without the HEALTH_SERVICEURL prefix the message
