@@ -65,6 +65,8 @@ public class HealthinfoListAdapter extends IBaseAdapter<NewHealthInfoTab.NewHeal
                 } else {
                     holder.zuanti_id.setVisibility(View.GONE);
                 }
+            } else {
+                holder.zuanti_id.setVisibility(View.GONE);
             }
         }
         return convertView;
