@@ -50,9 +50,12 @@ public class LecturesGridViewAdapter extends IBaseAdapter<LecturesBean.LecturesL
         LecturesBean.LecturesListItem dataVo = mList.get(position);
 
         if (dataVo != null) {
-            // An empty thumbnail skips the image request. A null one throws here.
+            // An empty thumbnail skips the image request and clears the image. A null one throws here.
             if (!dataVo.getThumbnail().equals("")) {
                 ImageLoader.getInstance().displayImage(dataVo.getThumbnail(), holder.video_img, displayImageOptions);
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(holder.video_img);
+                holder.video_img.setImageDrawable(null);
             }
             // play_duration is in seconds. The int product keeps it to at most 2147483 seconds
             // before overflow. "3725" becomes 3725000 ms and shows "01:02:05".
