@@ -57,7 +57,7 @@ public class PharmacyListAdapter extends IBaseAdapter<PharmacyBean.Pharmacy> imp
      */
     public static double getDistanceFromXtoY(double lat_a, double lng_a, double lat_b, double lng_b) {
         // Divisor that converts degrees to radians.
-        double pk = 180 / 3.14169;
+        double pk = 180 / Math.PI;
 
         double a1 = lat_a / pk;
         double a2 = lng_a / pk;
