@@ -146,6 +146,7 @@ public class RemindNewFristListAdapter extends IBaseAdapter<NewRemindBean> {
 		holder.alarm_time01.setVisibility(View.GONE);
 		holder.alarm_time02.setVisibility(View.GONE);
 		holder.alarm_time03.setVisibility(View.GONE);
+		holder.remind_switchview01.setVisibility(View.VISIBLE);
 		if (dataVo != null) {
 			// The listener is set again on every bind, so a recycled row always reports its
 			// current reminder's id.
@@ -163,6 +164,8 @@ public class RemindNewFristListAdapter extends IBaseAdapter<NewRemindBean> {
 			if(dataVo.getState().equals("1")) {
 				holder.remind_switchview01.setSwitchStatus(true);
 				holder.remind_switchview01.setBackgroundResource(R.drawable.switch_bg);
+			}else {
+				holder.remind_switchview01.setSwitchStatus(false);
 			}
 			long totaltime=-1;
 			int hour = -1, mint = -1;
@@ -392,24 +395,24 @@ public class RemindNewFristListAdapter extends IBaseAdapter<NewRemindBean> {
 											}
 										}else {
 											if(Integer.parseInt(weektimev[0])>=Integer.parseInt(weektimev[1])&&Integer.parseInt(weektimev[0])>=cur_weekday){
-												if(Integer.parseInt(weektimev[0])==cur_weekday) {
+												if(nextWeekday(weektimev,cur_weekday,true)==cur_weekday) {
 													wday=0;
 												}else {
 													if((hour_m>cur_hour)||(hour_m==cur_hour&&mint_m>=cur_minute)) {
-														wday=Integer.parseInt(weektimev[0])-cur_weekday;
+														wday=nextWeekday(weektimev,cur_weekday,true)-cur_weekday;
 													}else {
-														wday=Integer.parseInt(weektimev[0])-cur_weekday-1;
+														wday=nextWeekday(weektimev,cur_weekday,true)-cur_weekday-1;
 													}
 												}
 											}else {
 												if(Integer.parseInt(weektimev[0])<=Integer.parseInt(weektimev[1])&&Integer.parseInt(weektimev[1])>=cur_weekday){
-													if(Integer.parseInt(weektimev[1])==cur_weekday) {
+													if(nextWeekday(weektimev,cur_weekday,true)==cur_weekday) {
 														wday=0;
 													}else {
 														if((hour_m>cur_hour)||(hour_m==cur_hour&&mint_m>=cur_minute)) {
-															wday=Integer.parseInt(weektimev[1])-cur_weekday;
+															wday=nextWeekday(weektimev,cur_weekday,true)-cur_weekday;
 														}else {
-															wday=Integer.parseInt(weektimev[1])-cur_weekday-1;
+															wday=nextWeekday(weektimev,cur_weekday,true)-cur_weekday-1;
 														}
 													}
 												}else {
@@ -562,9 +565,9 @@ public class RemindNewFristListAdapter extends IBaseAdapter<NewRemindBean> {
 													}
 												}else {
 													if((hour_m>cur_hour)||(hour_m==cur_hour&&mint_m>=cur_minute)) {
-														wday=Integer.parseInt(weektimev[0])-cur_weekday;
+														wday=nextWeekday(weektimev,cur_weekday,true)-cur_weekday;
 													}else {
-														wday=Integer.parseInt(weektimev[0])-cur_weekday-1;
+														wday=nextWeekday(weektimev,cur_weekday,false)-cur_weekday-1;
 													}
 												}
 											}else {
@@ -591,9 +594,9 @@ public class RemindNewFristListAdapter extends IBaseAdapter<NewRemindBean> {
 														}	
 													}else {
 														if((hour_m>cur_hour)||(hour_m==cur_hour&&mint_m>=cur_minute)) {
-															wday=Integer.parseInt(weektimev[1])-cur_weekday;
+															wday=nextWeekday(weektimev,cur_weekday,true)-cur_weekday;
 														}else {
-															wday=Integer.parseInt(weektimev[1])-cur_weekday-1;
+															wday=nextWeekday(weektimev,cur_weekday,false)-cur_weekday-1;
 														}
 													}
 												}else {
@@ -851,6 +854,19 @@ public class RemindNewFristListAdapter extends IBaseAdapter<NewRemindBean> {
 			break;
 		}
 		return week;
+	}
+
+	/**
+	 * Nearest listed weekday after fromWeekday, or equal to it when includeFrom is true. Gives -1
+	 * when none is left this week.
+	 */
+	private int nextWeekday(String[] weekdays, int fromWeekday, boolean includeFrom) {
+		int next = -1;
+		for (int i = 0; i < weekdays.length; i++) {
+			int d = Integer.parseInt(weekdays[i]);
+			if ((d > fromWeekday || (includeFrom && d == fromWeekday)) && (next == -1 || d < next)) next = d;
+		}
+		return next;
 	}
 	
 	/**
