@@ -101,7 +101,7 @@ public class ArchivesViewHolder extends BaseViewHolder<ArchivesBean.ArchivesInfo
 	}
 
 	public void queryDoctorData(String doctor_id) {
-		// The loading bar started here is cancelled in serviceSuccess.
+		// The loading bar started here is cancelled in serviceSuccess or serviceFailure.
 		LoadingBar.StartLoading(baseActivity);
 		DiagnoseServer diagnoseServer = YdyBusinessFactory.create().createDiagnoseServer();
 		RequestParams params = new RequestParams();
@@ -142,6 +142,8 @@ public class ArchivesViewHolder extends BaseViewHolder<ArchivesBean.ArchivesInfo
 	
 	@Override
 	public void serviceFailure(int errorCode, Object returnObj, Operation operation) {
+		LoadingBar.CancelLoading();
+		Toast.makeText(baseActivity, "获取数据失败", Toast.LENGTH_SHORT).show();
 		
 	}
 }
