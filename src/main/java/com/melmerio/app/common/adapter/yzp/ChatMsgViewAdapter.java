@@ -141,6 +141,7 @@ public class ChatMsgViewAdapter extends BaseAdapter {
             });
         } else {
             viewHolder.content.setText(msg.getContent());
+            viewHolder.content.setOnClickListener(null);
         }
         if (msg.getUid().equals(PersonAppHolder.CacheData.getUid())) {
             if (!msg.isIs_send_success()) {
