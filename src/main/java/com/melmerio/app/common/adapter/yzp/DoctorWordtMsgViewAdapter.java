@@ -117,6 +117,7 @@ public class DoctorWordtMsgViewAdapter extends BaseAdapter {
         viewHolder.tvSendTime.setText(transferLongToDate("MM月dd日 HH:mm",
                 Long.parseLong(msg.getCtime() + "000")));
 
+        viewHolder.content.setOnClickListener(null);
         if (msg.getContent() != null && msg.getContent().contains("herf")) {
             //如果包含herf，则是常见问题答案。
             viewHolder.content.setText(Html.fromHtml("<font color=\"#005aa8\"><u>" + msg.getContent() + "</u>>>点击查看"));
@@ -124,10 +125,8 @@ public class DoctorWordtMsgViewAdapter extends BaseAdapter {
             // The URL is the text between the first and last double quote. Content without a
             // double quote makes substring(0, -1) throw.
             String url = rawContent.substring(rawContent.indexOf("\"") + 1, rawContent.lastIndexOf("\""));
-            // The extracted URL replaces the content in the list item itself. Later reads of
-            // getContent() for this message, including the FAQ click handler below, return the
-            // URL.
-            msg.setContent(url);
+            // The content in the list item is left as is. The FAQ click handler below extracts
+            // the URL from it in the same way.
             viewHolder.content.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -208,7 +207,7 @@ public class DoctorWordtMsgViewAdapter extends BaseAdapter {
                         public void onClick(View view) {
                             Bundle bundle = new Bundle();
                             bundle.putString("healthtitle", "常见问题");
-                            bundle.putString("healthdata", msg.getContent());
+                            bundle.putString("healthdata", faqUrl(msg.getContent()));
                             ((BaseActivity) context).loadActivityNorm(
                                     HealthInfoDetailActivity.class, bundle);
                         }
@@ -263,6 +262,13 @@ public class DoctorWordtMsgViewAdapter extends BaseAdapter {
         private View msg_err;
         private ImageView msg_img;
         private LinearLayout ll_pingjia;
+    }
+
+    private static String faqUrl(String content) {
+        if (content != null && content.contains("herf")) {
+            return content.substring(content.indexOf("\"") + 1, content.lastIndexOf("\""));
+        }
+        return content;
     }
 
     /**
