@@ -189,6 +189,7 @@ public class QunChatMsgViewAdapter extends BaseAdapter {
 					ImageLoader.getInstance().displayImage(msg.getIcon(),
 							viewHolder.ivUserImage, displayImageOptions_doc);
 				}else{
+					ImageLoader.getInstance().cancelDisplayTask(viewHolder.ivUserImage);
 					if(msg.getUid().equals("10000")){
 						viewHolder.ivUserImage.setImageResource(R.drawable.default_doctor);
 					}else{
