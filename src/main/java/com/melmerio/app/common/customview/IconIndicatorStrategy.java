@@ -12,10 +12,9 @@ public class IconIndicatorStrategy {
 	private int icon;
 	private int text;
 	/**
-	 * Static, so only the first caller's context supplies the inflater. Later contexts are used
-	 * only for resources.
+	 * Per instance, so each instance inflates with the context it was created with.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private Context mContext;
 
 	public IconIndicatorStrategy(Context mContext, int icon, int text) {
