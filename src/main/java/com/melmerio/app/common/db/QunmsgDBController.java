@@ -31,7 +31,7 @@ public class QunmsgDBController {
 		this.context = mcontext;
 		helper = new QunMsgDBHelper(context);
 		db = helper.getWritableDatabase();
-		// login_id is captured here, and only getListFromDB refreshes it. Writes, counts, deletes
+		// login_id is captured here, and getListFromDB and writeOne2DB refresh it. Counts, deletes
 		// and gag lookups use whatever value was read last.
 		login_id = SpTools.getString(context, "key_user_id", "");
 	}
@@ -52,6 +52,7 @@ public class QunmsgDBController {
 	 * @param qb
 	 */
 	public void writeOne2DB(String gid, HistoryMsgListBean.HistoryMsg qb) {
+		login_id = SpTools.getString(context, "key_user_id", "");
 		ContentValues cv = new ContentValues();
 		// id is the primary key. SQLiteDatabase.insert returns -1 instead of throwing on a
 		// duplicate, so a message already stored is skipped.
@@ -156,6 +157,7 @@ public class QunmsgDBController {
 				qb.setNickname(nickname);
 				list.add(qb);
 			}
+			cursor.close();
 			return list;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -186,6 +188,7 @@ public class QunmsgDBController {
 			}
 			ret = bb;
 		}
+		cursor.close();
 
 		return ret;
 	}
@@ -231,6 +234,7 @@ public class QunmsgDBController {
 				}
 			}
 		}
+		cursor.close();
 		return ret;
 	}
 
@@ -248,6 +252,7 @@ public class QunmsgDBController {
 			ret = nickname;
 			break;
 		}
+		cursor.close();
 		return ret;
 	}
 
