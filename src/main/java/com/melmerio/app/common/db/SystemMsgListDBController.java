@@ -72,6 +72,7 @@ public class SystemMsgListDBController {
                 pageNum++;
             }
 		}
+		cursor.close();
 		return pageNum;
     }
 
@@ -80,6 +81,7 @@ public class SystemMsgListDBController {
 	 * no login id, or on error.
 	 */
 	public List<SystemMsgBean> getListFromDB(int pageNum){
+		Cursor cursor = null;
 		try {
 			login_id = SpTools.getString(context,"key_user_id", "");
 			if(login_id == null || login_id.trim().length() < 1){
@@ -93,7 +95,7 @@ public class SystemMsgListDBController {
             int offset = (pageNum - 1) * COUNT_PER_PAGE;
 			String sql = "select * from sys_msg_list where login_id=? order by id DESC limit " + COUNT_PER_PAGE + " offset " + offset + ";";
 			List<SystemMsgBean> list = null;
-			Cursor cursor = db.rawQuery(sql, new String[]{login_id});
+			cursor = db.rawQuery(sql, new String[]{login_id});
 			while (cursor.moveToNext()) {
 				if (list == null) {
 					list = new ArrayList<SystemMsgBean>();
@@ -112,9 +114,13 @@ public class SystemMsgListDBController {
 				zb.setType(type);
 				list.add(zb);
 			}
+			cursor.close();
 			return list;
 		}catch (Exception e){
 			e.printStackTrace();
+			if (cursor != null) {
+				cursor.close();
+			}
 			try {
 				return null;
 			} catch (Exception e1) {
