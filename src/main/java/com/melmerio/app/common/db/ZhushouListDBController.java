@@ -88,6 +88,7 @@ public class ZhushouListDBController {
                 pageNum++;
             }
 		}
+		cursor.close();
 		return pageNum;
     }
 
@@ -96,6 +97,7 @@ public class ZhushouListDBController {
 	 * id, or on error.
 	 */
 	public List<ZhushouBean> getListFromDB(int pageNum){
+		Cursor cursor = null;
 		try {
 			login_id = SpTools.getString(context,"key_user_id", "");
 			if(login_id == null || login_id.trim().length() < 1){
@@ -109,7 +111,7 @@ public class ZhushouListDBController {
             int offset = (pageNum - 1) * COUNT_PER_PAGE;
 			String sql = "select * from zhushou_list where login_id=? order by id DESC limit " + COUNT_PER_PAGE + " offset " + offset + ";";
 			List<ZhushouBean> list = null;
-			Cursor cursor = db.rawQuery(sql, new String[]{login_id});
+			cursor = db.rawQuery(sql, new String[]{login_id});
 			while (cursor.moveToNext()) {
 				if (list == null) {
 					list = new ArrayList<ZhushouBean>();
@@ -125,9 +127,13 @@ public class ZhushouListDBController {
 				zb.setContent(content);
 				list.add(zb);
 			}
+			cursor.close();
 			return list;
 		}catch (Exception e){
 			e.printStackTrace();
+			if (cursor != null) {
+				cursor.close();
+			}
 			try {
 				return null;
 			} catch (Exception e1) {
