@@ -159,7 +159,7 @@ public class RemindNewService extends Service {
 								mintm = mintm - cur_minute;
 							} else {
 								hourm = 23;
-								mintm = 60 - cur_minute;
+								mintm = 60 + mintm - cur_minute;
 							}
 						} else {
 							if (mintm < cur_minute) {
@@ -209,7 +209,7 @@ public class RemindNewService extends Service {
 									mintm = mintm - cur_minute;
 								} else {
 									hourm = 23;
-									mintm = 60 - cur_minute;
+									mintm = 60 + mintm - cur_minute;
 								}
 							} else {
 								if (mintm < cur_minute) {
@@ -284,7 +284,7 @@ public class RemindNewService extends Service {
 						if (mList.get(outid).getFrequency().equals("4")
 								|| mList.get(outid).getFrequency().equals("5")) {
 							int cur_weekday = Tools.getWeekOfDate(date);
-							String[] weektimev = weekdata_time2.split(",");
+							String[] weektimev = mList.get(outid).getRemind_time().split(";")[1].split(",");
 							if (weektimev.length == 2) {
 								if (!(Integer.parseInt(weektimev[0]) == cur_weekday
 										|| Integer.parseInt(weektimev[1]) == cur_weekday)) {
@@ -350,7 +350,7 @@ public class RemindNewService extends Service {
 									}
 								}
 							} else if (mList.get(i).getFrequency().equals("6")) {
-								int cTime = Integer.parseInt(mList.get(outid)
+								int cTime = Integer.parseInt(mList.get(i)
 										.getCtime());
 								long curDate = Tools
 										.getCurDate(cTime * 1000L, date);
@@ -527,6 +527,10 @@ public class RemindNewService extends Service {
 	@Override
 	public void onDestroy() {
 
+		if (wakeLock != null && wakeLock.isHeld()) {
+			wakeLock.release();
+			wakeLock = null;
+		}
 		if (timecountx != null) {
 			timecountx.cancel();
 			timecountx = null;
