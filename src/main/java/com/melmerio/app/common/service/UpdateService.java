@@ -73,6 +73,11 @@ public class UpdateService extends Service {
                             false);
                     manager.notify(0, notif);
                     break;
+                case 5:
+                    notif.contentView.setTextViewText(R.id.content_view_text1,
+                            "下载失败");
+                    manager.notify(0, notif);
+                    break;
                 default:
                     break;
             }
@@ -114,6 +119,10 @@ public class UpdateService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         down_url = intent.getStringExtra("down_url");
         new Thread() {
             public void run() {
@@ -144,6 +153,7 @@ public class UpdateService extends Service {
             myURL = new URL(url);
 
             httpConnection = (HttpURLConnection) myURL.openConnection();
+            httpConnection.setConnectTimeout(1000 * 5);
             httpConnection.setRequestProperty("Accept-Encoding", "identity");
             len_ = httpConnection.getContentLength();
             Message m = new Message();
@@ -151,7 +161,6 @@ public class UpdateService extends Service {
             m.arg1 = total_down;
             handler.sendMessage(m);
             System.out.println("------------------------->长度  " + len_);
-            httpConnection.setConnectTimeout(1000 * 5);
             inputStream = new BufferedInputStream(httpConnection.getInputStream());
             File fpath = new File(filepath);
             if (!fpath.exists()) {
@@ -191,6 +200,9 @@ public class UpdateService extends Service {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Message m2 = new Message();
+            m2.what = 5;
+            handler.sendMessage(m2);
             return 0;
         } finally {
             try {
