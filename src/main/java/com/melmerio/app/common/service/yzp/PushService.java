@@ -627,8 +627,8 @@ public class PushService extends Service {
                             + System.currentTimeMillis() / 1000);
                     smb.setCount((old_count + 1));
                     smb.setGid(parser.getData().get(0).getGid());
-                    smb.setGicon(qd.getGroup_icon());
-                    smb.setGname(qd.getGroup_name());
+                    smb.setGicon(qd != null ? qd.getGroup_icon() : null);
+                    smb.setGname(qd != null ? qd.getGroup_name() : null);
                     smb.setPid(parser.getPid());
                     smb.setId(""
                             + System.currentTimeMillis());
@@ -657,7 +657,7 @@ public class PushService extends Service {
                         HistoryMsgListBean.Extend extend = parser.getData().get(0).getExtend();
                         String login_id = SpTools.getString(context, "key_user_id", "");
 
-                        if (!extend.getTuid().equals(login_id) || !extend.getRuid().equals(login_id)) {
+                        if (!extend.getTuid().equals(login_id) && !extend.getRuid().equals(login_id)) {
                             return;
                         }
 
@@ -690,7 +690,7 @@ public class PushService extends Service {
                     String noti_msg = nickname + " : " + parser.getData().get(0).getContent();
                     intent_msg = new Intent(context, QunMsgActivity.class);
                     intent_msg.putExtra("gid", parser.getData().get(0).getGid());
-                    intent_msg.putExtra("gname", qd.getGroup_name());
+                    intent_msg.putExtra("gname", qd != null ? qd.getGroup_name() : null);
                     pi = PendingIntent.getActivity(context, 0, intent_msg,
                             PendingIntent.FLAG_UPDATE_CURRENT);
                     if (!SpTools.getString(context, "gid_not_disturb" + parser.getData().get(0).getGid(), "").equals("1"))
@@ -929,8 +929,13 @@ public class PushService extends Service {
                 String md5Encode = MD5Util.MD5Encode(message.toString(), "utf-8");
 
 
-                if (!arrived_message.contains(md5Encode)) {
-                    arrived_message.add(md5Encode);
+                boolean is_new;
+                synchronized (arrived_message) {
+                    is_new = !arrived_message.contains(md5Encode);
+                    if (is_new)
+                        arrived_message.add(md5Encode);
+                }
+                if (is_new) {
 
                     if (topicName.equals(myTopic_chat)) {
                         boolean is_login = SpTools
@@ -1135,6 +1140,9 @@ public class PushService extends Service {
      * 连接MQTT服务器
      */
     private void connect() {
+        if (is_connecting)
+            return;
+        is_connecting = true;
         new Thread(new Runnable() {
 
             @Override
@@ -1157,6 +1165,8 @@ public class PushService extends Service {
                     Message msg = new Message();
                     msg.what = 3;
                     handler.sendMessage(msg);
+                } finally {
+                    is_connecting = false;
                 }
             }
         }).start();
@@ -1226,14 +1236,13 @@ public class PushService extends Service {
     public void onDestroy() {
         super.onDestroy();
         try {
-            scheduler.shutdown();
-            client.disconnect();
-
-
             if (timecountx != null) {
                 timecountx.cancel();
                 timecountx = null;
             }
+
+            scheduler.shutdown();
+            client.disconnect();
         } catch (MqttException e) {
             e.printStackTrace();
         }
@@ -1334,7 +1343,9 @@ public class PushService extends Service {
         public void onTick(long millisUntilFinished) {
 
             bufferedQunInfo = null;
-            arrived_message.clear();
+            synchronized (arrived_message) {
+                arrived_message.clear();
+            }
         }
 
     }
@@ -1349,7 +1360,7 @@ public class PushService extends Service {
 
         try {
             FileWriter fw = null;
-            if (!is_write) {
+            if (!is_write || log_file.length() > 5 * 1024 * 1024) {
 
                 if (log_file == null || !log_file.exists()) {
                     log_file = new File(getFilesDir(),
@@ -1431,6 +1442,7 @@ public class PushService extends Service {
 
     File log_file;
     private boolean is_write = false;
+    private volatile boolean is_connecting = false;
 
     private final String SYSTYPE_INFO = "newsPush";
     private final String SYSTYPE_OFFLINE = "offline";
