@@ -10,14 +10,15 @@ import com.melmerio.m.melmerio.R;
 public class LoadingBar {
 	
 	/**
-	 * Only one dialog is tracked; a second StartLoading overwrites the reference, so CancelLoading
-	 * dismisses only the latest one.
+	 * Only one dialog is tracked; a second StartLoading dismisses the earlier one before showing
+	 * a new one, so CancelLoading dismisses the one on screen.
 	 */
 	static AlertDialog myDialog;
 	static TextView tvInfo;
 	
 	public static void StartLoading(Context context)
 	{
+        CancelLoading();
         myDialog = new AlertDialog.Builder(context).create();
         myDialog.show();
         myDialog.setCancelable(true);
@@ -28,6 +29,7 @@ public class LoadingBar {
 
     public static void StartLoading(Context context,String info)
     {
+        CancelLoading();
         myDialog = new AlertDialog.Builder(context).create();
         myDialog.show();
         myDialog.setCancelable(true);
@@ -39,6 +41,7 @@ public class LoadingBar {
 
     public static void StartLoading(Context context,int  id)
     {
+        CancelLoading();
         myDialog = new AlertDialog.Builder(context).create();
         myDialog.show();
         myDialog.setCancelable(true);
