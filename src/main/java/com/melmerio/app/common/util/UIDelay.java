@@ -25,7 +25,7 @@ public class UIDelay extends AsyncTask<Long, Void, Void> {
 	@Override
 	protected Void doInBackground(Long... intervals) {
 		// Only the first value is used. With no value, the post step runs without any delay.
-		if (intervals != null && intervals[0] != null) {
+		if (intervals != null && intervals.length > 0 && intervals[0] != null) {
 			try {
 				Thread.sleep(intervals[0]);
 			} catch (InterruptedException e) {
