@@ -38,7 +38,7 @@ public class YDYTimer {
 	/**
 	 * 开始计算从第一次到现在的时间
 	 */
-	public void startTask(String mobilString) {
+	public synchronized void startTask(String mobilString) {
 		// When no timer is running, a call for the same number resumes from the current second,
 		// while a call for a different number starts again from 0.
 		if (task == null || timer == null) {
@@ -61,7 +61,7 @@ public class YDYTimer {
 	/**
 	 * 停止计时器
 	 */
-	public void stopTask() {
+	public synchronized void stopTask() {
 		if (timer != null) {
 			timer.cancel();
 			timer = null;
@@ -86,7 +86,11 @@ public class YDYTimer {
 			// The listener is told 0 through 120, which is 121 ticks. The next tick stops the
 			// timer.
 			if (second > 120) {
-				stopTask();
+				synchronized (YDYTimer.this) {
+					if (task == this) {
+						stopTask();
+					}
+				}
 			} else {
 				if (listener != null) {
 					listener.notify(second);
