@@ -93,6 +93,9 @@ public class PickPhotoForFragment {
         // If the result has no extras, nothing is uploaded, saved or shown.
         if (extras != null) {  
             Bitmap photo = extras.getParcelable("data");  
+            if (photo == null) {
+                return;
+            }
             Drawable drawable = new BitmapDrawable(photo);  
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             photo.compress(Bitmap.CompressFormat.JPEG, 60, stream); // (0-100)压缩文件
@@ -207,9 +210,10 @@ public class PickPhotoForFragment {
 				Toast.makeText(mFragment.getActivity(), "上传头像成功", 0).show();
 			}
 			
-			// A failed icon change is dropped without any message to the user.
+			// A failed icon change is reported to the user.
 			@Override
 			public void serviceFailure(int errorCode, Object returnObj, Operation operation) {
+				Toast.makeText(mFragment.getActivity(), "上传失败", 0).show();
 			}
 			
 			@Override
