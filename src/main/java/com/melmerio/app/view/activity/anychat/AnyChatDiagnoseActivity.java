@@ -93,10 +93,14 @@ public class AnyChatDiagnoseActivity  extends Activity implements View.OnClickLi
   @Override
   public void OnAnyChatLoginMessage(int dwUserId, int dwErrorCode) {
     if (dwErrorCode == 0) {
-      // The room number is read when the login result arrives, not when the button is tapped. It
-      // must parse as an integer or this line throws NumberFormatException.
-      int sHourseID = Integer.valueOf(room_id.getText().toString());
-      anyChatSDK.EnterRoom(sHourseID, "");
+      // The room number is read when the login result arrives, not when the button is tapped. If
+      // it does not parse as an integer, no room is entered.
+      try {
+        int sHourseID = Integer.valueOf(room_id.getText().toString());
+        anyChatSDK.EnterRoom(sHourseID, "");
+      } catch (NumberFormatException e) {
+        // no room entered
+      }
       return_msg_show_id.setText("登录成功。。。。");
       // Stored only on a successful login. Until then updateUserList labels user 0 as this user.
       UserselfID = dwUserId;
@@ -179,9 +183,15 @@ public class AnyChatDiagnoseActivity  extends Activity implements View.OnClickLi
       case R.id.login_id:
 
         // Connect and Login are issued back to back. The outcome arrives later through
-        // OnAnyChatLoginMessage. The port must be a decimal integer or parseInt throws.
-        anyChatSDK.Connect(ip_id.getText().toString(),
-            Integer.parseInt(port_id.getText().toString()));
+        // OnAnyChatLoginMessage. The port must be a decimal integer or nothing is sent.
+        int port;
+        try {
+          port = Integer.parseInt(port_id.getText().toString());
+        } catch (NumberFormatException e) {
+          return_msg_show_id.setText("服务器连接失败。。。。");
+          break;
+        }
+        anyChatSDK.Connect(ip_id.getText().toString(), port);
         anyChatSDK.Login(username_id.getText().toString(), "");
         break;
       case R.id.loginout_id:
