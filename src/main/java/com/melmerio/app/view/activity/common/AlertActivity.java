@@ -34,6 +34,7 @@ public class AlertActivity extends Activity {
     private Notification notif;
     private String type;
     private String biaoshi;
+    private KeyguardManager.KeyguardLock keyguardLock;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,6 +100,15 @@ public class AlertActivity extends Activity {
             ringtone = RingtoneManager.getRingtone(context, uri);
             ringtone.play();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (keyguardLock != null) {
+            keyguardLock.reenableKeyguard();
+            keyguardLock = null;
+        }
+        super.onDestroy();
     }
 
 
@@ -178,6 +188,7 @@ public class AlertActivity extends Activity {
                 .newKeyguardLock("unLock");
         // 解锁
         kl.disableKeyguard();
+        keyguardLock = kl;
         // 获取电源管理器对象
         PowerManager pm = (PowerManager) context
                 .getSystemService(Context.POWER_SERVICE);
