@@ -55,6 +55,7 @@ public abstract class BaseUserActivity extends BaseActivity {
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT);
     private String signKey;
+    private boolean bodyAdded = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -112,9 +113,12 @@ public abstract class BaseUserActivity extends BaseActivity {
                 rightBarAction();
             }
         });
-        // Runs on every onStart. initView is added before setTitle and initData, so initData can
-        // use the views that initView created.
-        rl_child.addView(initView(), mParams);
+        // The body view is added on the first onStart only. initView is added before setTitle and
+        // initData, so initData can use the views that initView created.
+        if (!bodyAdded) {
+            rl_child.addView(initView(), mParams);
+            bodyAdded = true;
+        }
         tv_title.setText(setTitle());
         initData();
     }
