@@ -599,9 +599,31 @@ public class DiagnoseMainActivity extends FragmentActivity implements AnyChatBas
         super.onRestart();
         // Rebinds the remote surface before reopening the streams, since the surface may have been
         // recreated while stopped.
-        bindVideo_remote();
-        refreshAV();
-        bOnPaused = false;
+        reopenAV();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        reopenAV();
+    }
+
+    /**
+     * 重新打开onPause中关闭的音视频，语音模式下只打开音频
+     */
+    private void reopenAV() {
+        if (!bStreamsClosed) {
+            return;
+        }
+        bStreamsClosed = false;
+        if (voice_state == 0) {
+            bindVideo_remote();
+            refreshAV();
+            bOnPaused = false;
+        } else {
+            anychatSDK.UserSpeakControl(userID, 1);
+            anychatSDK.UserSpeakControl(-1, 1);
+        }
     }
 
     /**
@@ -634,10 +656,11 @@ public class DiagnoseMainActivity extends FragmentActivity implements AnyChatBas
 
     @Override
     protected void onPause() {
-        // Closes both users' camera and audio while the activity is hidden. onRestart reopens
+        // Closes both users' camera and audio while the activity is hidden. onResume reopens
         // them.
         super.onPause();
         bOnPaused = true;
+        bStreamsClosed = true;
         anychatSDK.UserCameraControl(userID, 0);
         anychatSDK.UserSpeakControl(userID, 0);
         anychatSDK.UserCameraControl(-1, 0);
@@ -719,6 +742,7 @@ public class DiagnoseMainActivity extends FragmentActivity implements AnyChatBas
 
     private int userID;
     boolean bOnPaused = false;
+    private boolean bStreamsClosed = false;// onPause中关闭了音视频，尚未重新打开
 
     // 定时查询对方音视频码率，判断是否中断
     Runnable runnable = new Runnable() {
