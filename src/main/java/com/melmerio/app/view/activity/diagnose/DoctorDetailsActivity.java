@@ -261,6 +261,8 @@ public class DoctorDetailsActivity extends BaseActivity implements View.OnClickL
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.doctordetails);
+		context = this;
+		initView();
 
 	}
 
@@ -268,7 +270,6 @@ public class DoctorDetailsActivity extends BaseActivity implements View.OnClickL
 	protected void onStart() {
 		super.onStart();
 		context = this;
-		initView();
 		getDotorName = getIntent().getExtras().getString("doctorname");
 		queryDoctorData(getDotorName);
 
@@ -463,6 +464,7 @@ public class DoctorDetailsActivity extends BaseActivity implements View.OnClickL
 			mDoctorDetailTimeViewAdapter.setList(list);
 			time_listview.setAdapter(mDoctorDetailTimeViewAdapter);
 		} else {
+			mDoctorDetailTimeViewAdapter.setList(list);
 			time_listview.setAdapter(mDoctorDetailTimeViewAdapter);
 		}
 	}
@@ -572,7 +574,7 @@ public class DoctorDetailsActivity extends BaseActivity implements View.OnClickL
 			@Override
 			public void serviceFailure(int errorCode, Object returnObj, Operation operation) {
 				Tools.toastInCenter(context, R.string.net_error);
-				startLoading();
+				LoadingBar.CancelLoading();
 			}
 
 			@Override
@@ -759,6 +761,7 @@ public class DoctorDetailsActivity extends BaseActivity implements View.OnClickL
 
 			@Override
 			public void serviceFailure(int errorCode, Object returnObj, Operation operation) {
+				Tools.toastInCenter(context, R.string.net_error);
 			}
 
 			@Override
@@ -1142,6 +1145,10 @@ public class DoctorDetailsActivity extends BaseActivity implements View.OnClickL
 					mHandler.sendEmptyMessage(3);
 				} else {
 					nopayinfo = gson.fromJson(returnObj.toString(), NoPayInfo.class);
+					if (nopayinfo == null || nopayinfo.getData() == null) {
+						Tools.toastInCenter(context, context.getResources().getString(R.string.net_error));
+						return;
+					}
 					mHandler.sendEmptyMessage(4);
 				}
 
@@ -1186,6 +1193,10 @@ public class DoctorDetailsActivity extends BaseActivity implements View.OnClickL
 				Gson gson = new Gson();
 
 				GetApplyID getApplyID = gson.fromJson(returnObj.toString(), GetApplyID.class);
+				if (getApplyID == null || getApplyID.getApply_id() == null || getApplyID.getApply_id().equals("")) {
+					Tools.toastInCenter(context, context.getResources().getString(R.string.net_error));
+					return;
+				}
 				applyId = getApplyID.getApply_id();
 				mHandler.sendEmptyMessage(5);
 			}
@@ -1238,6 +1249,7 @@ public class DoctorDetailsActivity extends BaseActivity implements View.OnClickL
 							mHandler.sendEmptyMessage(7);
 						}
 					} else {
+						attentionid.setEnabled(true);
 						if (collectBean.getErrcode() == 40014) {
 							loadActivityNorm(LoginActivity.class);
 						} else {
@@ -1251,6 +1263,7 @@ public class DoctorDetailsActivity extends BaseActivity implements View.OnClickL
 			@Override
 			public void serviceFailure(int errorCode, Object returnObj, Operation operation) {
 				Tools.toastInCenter(context, context.getResources().getString(R.string.net_error));
+				attentionid.setEnabled(true);
 			}
 
 			@Override
