@@ -197,10 +197,20 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (v.getId() != R.id.connect_id && clientNet == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.connect_id://连接服务器
                 clientNet = ClientNet.getInstance(getApplicationContext());
-                clientNet.connect(ip_etv.getText().toString(), Integer.parseInt(port_etv.getText().toString()), android_handler);
+                int port;
+                try {
+                    port = Integer.parseInt(port_etv.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(context, "连接失败", Toast.LENGTH_LONG).show();
+                    break;
+                }
+                clientNet.connect(ip_etv.getText().toString(), port, android_handler);
                 clientNet.interval_time = System.currentTimeMillis(); 
                 clientNet.sendHeartMessage();
                 new FrameworkWindow(new LogicProcessor() {
