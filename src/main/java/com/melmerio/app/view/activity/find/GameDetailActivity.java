@@ -9,8 +9,10 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -43,11 +45,6 @@ public class GameDetailActivity extends Activity implements View.OnClickListener
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.gamedetail);
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
         context = this;
         urldata = this.getIntent().getExtras().getString("gamedata");
         initview();
@@ -56,9 +53,18 @@ public class GameDetailActivity extends Activity implements View.OnClickListener
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         webView.clearCache(true);
+        if (webView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) webView.getParent()).removeView(webView);
+        }
+        webView.destroy();
     }
 
     private void setTranslucent() {
@@ -170,12 +176,13 @@ public class GameDetailActivity extends Activity implements View.OnClickListener
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
         } else if (mDensity == DisplayMetrics.DENSITY_XHIGH) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        } else if (mDensity == DisplayMetrics.DENSITY_XHIGH) {
+        } else if (mDensity == DisplayMetrics.DENSITY_XXHIGH) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
         }
     }
 
     class InJavaScriptLocalObj {
+        @JavascriptInterface
         public void test() {
             Tools.toastInCenter(context, "android ");
         }
