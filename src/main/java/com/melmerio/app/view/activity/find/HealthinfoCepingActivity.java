@@ -75,15 +75,15 @@ public class HealthinfoCepingActivity extends BaseActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.healthinfoceping);
+        context = this;
+        initview();
+        initdata();
+        loadWeb();
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        context = this;
-        initview();
-        initdata();
-        loadWeb();
     }
 
     public void initview() {
@@ -178,7 +178,7 @@ public class HealthinfoCepingActivity extends BaseActivity implements View.OnCli
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
         } else if (mDensity == DisplayMetrics.DENSITY_XHIGH) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        } else if (mDensity == DisplayMetrics.DENSITY_XHIGH) {
+        } else if (mDensity == DisplayMetrics.DENSITY_XXHIGH) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
         }
 
