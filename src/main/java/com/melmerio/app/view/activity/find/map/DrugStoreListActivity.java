@@ -308,7 +308,9 @@ public class DrugStoreListActivity extends BaseActivity implements View.OnClickL
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         pageNum = 1;
         // Clears only the last response's list. The adapter is replaced when page 1 arrives.
-        pharmacies.clear();
+        if (pharmacies != null) {
+            pharmacies.clear();
+        }
         queryData(pageNum);
     }
 
@@ -337,7 +339,7 @@ public class DrugStoreListActivity extends BaseActivity implements View.OnClickL
         /**************************             百度Web Start           ************************/
         String webMapServer = "http://api.map.baidu.com/direction?";
         String origin = "origin=latlng:"+curlat+","+curlng+"|name:我的位置&";
-        String destination = "destination=" + clickLat + "," + clickLng + "|name:" + pharmacy.getName() + "&";
+        String destination = "destination=" + clickLat + "," + clickLng + "|name:" + Uri.encode(pharmacy.getName()) + "&";
         String mode = "mode=driving&";
         String region = "region=深圳&";
         String output = "output=html&";
