@@ -30,7 +30,7 @@ public class MapActivity extends BaseActivity {
             List<PharmacyBean.Pharmacy> all = (List<PharmacyBean.Pharmacy>) extras.getSerializable(DrugStoreListActivity.PHARMACY_DATA);
             if (all != null) {
                 for (PharmacyBean.Pharmacy pharmacy : all) {
-                    if (pharmacy != selected) {
+                    if (pharmacy != selected && !samePharmacy(pharmacy, selected)) {
                         pharmacies.add(pharmacy);
                     }
                 }
@@ -44,5 +44,14 @@ public class MapActivity extends BaseActivity {
         ListView listView = new ListView(this);
         listView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, rows));
         setContentView(listView);
+    }
+
+    private static boolean samePharmacy(PharmacyBean.Pharmacy a, PharmacyBean.Pharmacy b) {
+        return a != null && b != null
+                && String.valueOf(a.getName()).equals(String.valueOf(b.getName()))
+                && String.valueOf(a.getMore_address()).equals(String.valueOf(b.getMore_address()))
+                && String.valueOf(a.getTelephone()).equals(String.valueOf(b.getTelephone()))
+                && String.valueOf(a.getLat()).equals(String.valueOf(b.getLat()))
+                && String.valueOf(a.getLng()).equals(String.valueOf(b.getLng()));
     }
 }
