@@ -146,11 +146,15 @@ public class SettingRemindActivity extends BaseActivity implements View.OnClickL
 	};
 
 	/**
-	 * Views, listeners and data are set up in onStart, not onCreate, so they are rebuilt each time
-	 * the activity restarts. The intent extra is read again and the adapter is reused.
+	 * Views, listeners and data are set up in onStart, not onCreate, on the first start only. Later
+	 * restarts keep the values the user has already edited.
 	 */
 	protected void onStart() {
 		super.onStart();
+		if(context != null) {
+			// Already set up on an earlier start.
+			return;
+		}
 		Bundle bundle = getIntent().getExtras();
 		if(bundle != null) {
 			newRemindBean = (NewRemindBean) bundle.get("remindV");
