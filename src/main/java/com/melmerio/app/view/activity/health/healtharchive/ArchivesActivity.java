@@ -165,8 +165,9 @@ public class ArchivesActivity extends BaseUserActivity implements
 			params.add("familycode", uid);
 			ls.add("familycode=" + uid);
 		} else {
-			params.add("familycode", uid);
-			ls.add("familycode=" + uid);
+			String familycode = familyMemberList.get(selected).getFamilycode();
+			params.add("familycode", familycode);
+			ls.add("familycode=" + familycode);
 		}
 		params.add("page", "" + page);
 		ls.add("page=" + page);
