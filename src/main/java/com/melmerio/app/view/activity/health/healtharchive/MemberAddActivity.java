@@ -185,21 +185,30 @@ public class MemberAddActivity extends BaseUserActivity implements View.OnClickL
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Reads the birthday out of the ID number as yyyyMMdd at characters 6 to 13. For
+                // Reads the birthday out of the ID number as yyyyMMdd at characters 6 to 13, or as
+                // yyMMdd at characters 6 to 11 in a 15-character number. For
                 // example, characters "19900307" there give "1990-03-07". It needs at least 14
                 // characters to do this.
                 if(editable.toString().trim().length() >= 14 && editable.toString().trim().length() <= 18)
                 {
                     String date = editable.toString().trim();
-                    String y = date.substring(6,10);
-                    String m = date.substring(10,12);
-                    String d = date.substring(12,14);
+                    boolean shortId = date.length() == 15;
+                    String y = shortId ? "19" + date.substring(6,8) : date.substring(6,10);
+                    String m = shortId ? date.substring(8,10) : date.substring(10,12);
+                    String d = shortId ? date.substring(10,12) : date.substring(12,14);
 
-                    // Accepts a year up to 2015, a month up to 12 and a day up to 31, with no
-                    // lower bounds. Otherwise it warns and clears the birthday.
-                    if(Integer.parseInt(y) <= 2015 && Integer.parseInt(m) <= 12 && Integer.parseInt(d) <= 31)
+                    // Accepts a year up to the current one, a month up to 12 and a day up to 31,
+                    // with no lower bounds. Otherwise it warns and clears the birthday, except at
+                    // 15 characters, which may be an 18-character number still being typed.
+                    boolean valid;
+                    try {
+                        valid = Integer.parseInt(y) <= Calendar.getInstance().get(Calendar.YEAR) && Integer.parseInt(m) <= 12 && Integer.parseInt(d) <= 31;
+                    } catch (NumberFormatException e) {
+                        valid = false;
+                    }
+                    if(valid)
                         et_birthday.setText(y+"-"+m+"-"+d);
-                    else {
+                    else if(!shortId) {
                         Toast.makeText(MemberAddActivity.this,getString(R.string.shenfenzheng_error), Toast.LENGTH_SHORT).show();
                         et_birthday.setText("");
                     }
