@@ -290,6 +290,7 @@ public class BleLipidActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		mHandler.removeCallbacksAndMessages(null);
 		try {
 			// 如果现在还处于绑定状态，那么就解绑这个服务,以免没有释放内存
 			if (isServiceBind) {
@@ -312,6 +313,7 @@ public class BleLipidActivity extends BaseActivity implements View.OnClickListen
 		setConnectUI(enable);
 		if (enable) {
 			// 到达搜索时间后停止搜索
+			mHandler.removeCallbacksAndMessages(null);
 			mHandler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
@@ -513,6 +515,11 @@ public class BleLipidActivity extends BaseActivity implements View.OnClickListen
 	 */
 	StringBuilder hexBuffer = new StringBuilder();
 	StringBuilder temp = new StringBuilder();
+	private void resetFrameData() {
+		hexBuffer.delete(0, hexBuffer.length());
+		temp.delete(0, temp.length());
+		frameIndex = 1;
+	}
 	private void displayData(String data) {
 		if (data != null) {
 			
@@ -556,9 +563,10 @@ public class BleLipidActivity extends BaseActivity implements View.OnClickListen
 						// pair. For example, "41 42 " gives 'A' and then 'B'.
 						for (int i = 0; i < hexBuffer.length() - 1; i += 3) {
 							String output = hexBuffer.substring(i,i+2);
-							// A quote character ends parsing here, before the reset below, so
-							// hexBuffer, temp and frameIndex keep their contents.
+							// A quote character ends parsing here, and hexBuffer, temp and
+							// frameIndex are cleared first.
 							if (output.contains("\"")) {
+								resetFrameData();
 								return;
 							}
 							int value = 0;
@@ -566,12 +574,15 @@ public class BleLipidActivity extends BaseActivity implements View.OnClickListen
 							value = Integer.parseInt(output, 16);
 							} catch (Exception e) {
 								e.printStackTrace();
-								temp.append((char)value);
+								resetFrameData();
+								checkStatus.setText("数据监测失败");
+								return;
 								}
 							temp.append((char)value);
 						}
 						
 						String str=temp.toString();
+						resetFrameData();
 						// The whole decoded text is kept so checkForm can refuse results
 						// containing ">", "<" or "---".
 						testResult = str;
