@@ -80,6 +80,8 @@ public class HealthBloodSugarActivity extends BaseActivity implements
         mListView = (PullToRefreshListView) findViewById(R.id.listview);
         mListView.setMode(PullToRefreshBase.Mode.BOTH);
         mListView.setOnRefreshListener(this);
+        mListView.getRefreshableView().removeHeaderView(
+                health_blood_sugar_headv);
         mListView.getRefreshableView()
                 .addHeaderView(health_blood_sugar_headv);
         back.setOnClickListener(this);
@@ -239,7 +241,9 @@ public class HealthBloodSugarActivity extends BaseActivity implements
                     // so the next pull-up asks for page 2.
                     list = bloodSugarBean.getData().getList();
                     if (list == null || list.isEmpty()) {
-                        empty_view.setVisibility(View.VISIBLE);
+                        if (pageNum == 1) {
+                            empty_view.setVisibility(View.VISIBLE);
+                        }
                     } else {
                         empty_view.setVisibility(View.GONE);
                         if (pageNum == 1) {
@@ -277,6 +281,7 @@ public class HealthBloodSugarActivity extends BaseActivity implements
     @Override
     public void serviceFailure(int errorCode, Object msg, Operation operation) {
         LoadingBar.CancelLoading();
+        mListView.onRefreshComplete();
         // A failed request shows the empty view and a network error toast.
         empty_view.setVisibility(View.VISIBLE);
         Tools.toastInCenter(this, R.string.net_error);
