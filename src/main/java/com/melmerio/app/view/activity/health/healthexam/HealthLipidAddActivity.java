@@ -116,15 +116,16 @@ public class HealthLipidAddActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Saving needs only one non-blank field that passes its check. The || stops at the first such
-	 * field, so the fields after it are not checked. For example, a valid total cholesterol lets
-	 * the form save without checking the other three.
+	 * Saving needs at least one non-blank field, and every non-blank field must pass its check.
+	 * The checks stop at the first non-blank field that fails, so only its message is shown.
 	 */
 	private boolean checkForm() {
-		return !total_danguchun.getText().toString().trim().equals("") && Tools.checkDanguChunForm(this, total_danguchun, "总胆固醇")
-				|| !gaomidu.getText().toString().trim().equals("") && Tools.checkGaomiduForm(this, gaomidu, "高密度脂蛋白")
-				|| !ganyousanzhi.getText().toString().trim().equals("") && Tools.checkGyszForm(this, ganyousanzhi, "甘油三脂")
-				|| !dimidu.getText().toString().trim().equals("") && Tools.checkDmdForm(this, dimidu, "低密度脂蛋白");
+		return (!total_danguchun.getText().toString().trim().equals("") || !gaomidu.getText().toString().trim().equals("")
+				|| !ganyousanzhi.getText().toString().trim().equals("") || !dimidu.getText().toString().trim().equals(""))
+				&& (total_danguchun.getText().toString().trim().equals("") || Tools.checkDanguChunForm(this, total_danguchun, "总胆固醇"))
+				&& (gaomidu.getText().toString().trim().equals("") || Tools.checkGaomiduForm(this, gaomidu, "高密度脂蛋白"))
+				&& (ganyousanzhi.getText().toString().trim().equals("") || Tools.checkGyszForm(this, ganyousanzhi, "甘油三脂"))
+				&& (dimidu.getText().toString().trim().equals("") || Tools.checkDmdForm(this, dimidu, "低密度脂蛋白"));
 	}
 	private boolean checkForm1() {
 		return Tools.checkDanguChunForm(this, total_danguchun, "总胆固醇")
@@ -226,7 +227,7 @@ public class HealthLipidAddActivity extends BaseActivity implements
 								   Spanned dest, int dstart, int dend) {
 			// An insertion is rejected only when it is exactly one space, so pasted text
 			// containing spaces still passes.
-			if (source.equals(" ")) {/*禁止输入空格*/
+			if (source.toString().equals(" ")) {/*禁止输入空格*/
 				return "";
 			}
 			return null;
