@@ -90,6 +90,7 @@ public class HealthWeightActivity extends BaseActivity implements View.OnClickLi
         mListView = (PullToRefreshListView) findViewById(R.id.listview);
         mListView.setMode(PullToRefreshBase.Mode.BOTH);
         mListView.setOnRefreshListener(this);
+        mListView.getRefreshableView().removeHeaderView(health_weight_headv);
         mListView.getRefreshableView().addHeaderView(health_weight_headv);
 
 
@@ -264,6 +265,7 @@ public class HealthWeightActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void serviceFailure(int errorCode, Object returnObj, Operation operation) {
         LoadingBar.CancelLoading();
+        mListView.onRefreshComplete();
         // The empty view is shown on any failure, even when rows from earlier pages are still
         // listed.
         empty_view.setVisibility(View.VISIBLE);
