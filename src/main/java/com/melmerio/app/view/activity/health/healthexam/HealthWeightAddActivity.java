@@ -171,7 +171,7 @@ public class HealthWeightAddActivity extends BaseActivity implements View.OnClic
 	private InputFilter filter = new InputFilter() {
 	    public CharSequence filter(CharSequence source, int start, int end,
 	                               Spanned dest, int dstart, int dend) {
-	        if (source.equals(" ")){ // drop typed spaces
+	        if (" ".contentEquals(source)){ // drop typed spaces
 	            return "";
 	        }
 	        // Null keeps the input unchanged. Only an insert that is exactly one space is dropped,
