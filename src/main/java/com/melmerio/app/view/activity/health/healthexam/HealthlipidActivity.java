@@ -86,7 +86,9 @@ public class HealthlipidActivity extends BaseActivity implements OnClickListener
 		mListView=(PullToRefreshListView)findViewById(R.id.listview);
 		mListView.setMode(Mode.BOTH);
 		mListView.setOnRefreshListener(this);
-		mListView.getRefreshableView().addHeaderView(health_lipid_headv);
+		if(mAdapter==null){
+			mListView.getRefreshableView().addHeaderView(health_lipid_headv);
+		}
 		
 		back.setOnClickListener(this);
 		saveData.setOnClickListener(this);
@@ -241,10 +243,12 @@ public class HealthlipidActivity extends BaseActivity implements OnClickListener
 			if(healthlipidBean!=null){
 				if(healthlipidBean.getErrcode()==0){
 					lipidList=healthlipidBean.getData().getList();
-					// An empty page shows the empty view and leaves pageNum and the adapter
-					// untouched.
+					// An empty first page shows the empty view; an empty page leaves pageNum and
+					// the adapter untouched.
 					if((lipidList==null)||(lipidList.isEmpty())){
-						empty_view.setVisibility(View.VISIBLE);
+						if(pageNum==1){
+							empty_view.setVisibility(View.VISIBLE);
+						}
 					}else{
 						empty_view.setVisibility(View.GONE);
 						// Page 1 replaces the adapter contents; any later page is appended.
@@ -284,6 +288,7 @@ public class HealthlipidActivity extends BaseActivity implements OnClickListener
 	}
 	@Override
 	public void serviceFailure(int errorCode, Object returnObj, Operation operation) {
+		mListView.onRefreshComplete();
 		LoadingBar.CancelLoading();
 		empty_view.setVisibility(View.VISIBLE);
 		Tools.toastInCenter(this, R.string.net_error);
