@@ -21,6 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * 最近一次体检数据
@@ -244,7 +245,7 @@ public class LastExamActivity extends BaseUserActivity implements
 				// being non-blank, so a non-numeric value throws NumberFormatException here.
 				int blood = daysBetween(new Date(), new Date(
 						Long.parseLong(info.getBp_time()) * 1000));
-				// Zero means the same UTC day, so the clock time of entry is shown. Otherwise the
+				// Zero means the same local day, so the clock time of entry is shown. Otherwise the
 				// whole-day count is shown, which is negative for a time in the future.
 				if (blood == 0) {
 					xueya_time.setText(transferLongToDate(
@@ -390,8 +391,8 @@ public class LastExamActivity extends BaseUserActivity implements
 	}
 
 	private String transferLongToDate(String dateFormat, Long millSec) {
-		// Formats with the device's default locale and time zone, while daysBetween counts days in
-		// UTC.
+		// Formats with the device's default locale and time zone, the same zone in which
+		// daysBetween counts days.
 		SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
 		Date date = new Date(millSec);
 		return sdf.format(date);
@@ -400,12 +401,16 @@ public class LastExamActivity extends BaseUserActivity implements
 	public static int daysBetween(Date smdate, Date bdate) {
 		long between_days = 0;
 
-		// Both times are cut to whole days since the epoch before subtracting, so this counts UTC
-		// midnights crossed, not 24-hour spans. An entry at 23:59 UTC read at 00:01 UTC gives 1,
-		// while one 23 hours old within the same UTC day gives 0. A bdate later than smdate gives
-		// a negative count. The 86,400,000 ms per day fits in an int.
-		between_days = (smdate.getTime() / (1000 * 60 * 60 * 24) - bdate
-				.getTime() / (1000 * 60 * 60 * 24));
+		// Both times are shifted to the device's time zone and cut to whole days before
+		// subtracting, so this counts local midnights crossed, not 24-hour spans. An entry at
+		// 23:59 local read at 00:01 local gives 1, while one 23 hours old within the same local
+		// day gives 0. A bdate later than smdate gives a negative count. The 86,400,000 ms per
+		// day fits in an int.
+		TimeZone tz = TimeZone.getDefault();
+		long smLocal = smdate.getTime() + tz.getOffset(smdate.getTime());
+		long bLocal = bdate.getTime() + tz.getOffset(bdate.getTime());
+		between_days = (smLocal / (1000 * 60 * 60 * 24) - bLocal
+				/ (1000 * 60 * 60 * 24));
 
 		return (int) between_days;
 	}
