@@ -62,7 +62,7 @@ public class DrugAllergySetActivity extends BaseActivity implements
 	private String[] my_drug_allergys;
 	private String[] my_drug_allergys_id_arr;
 	/**
-	 * Names split from the "、"-joined extra; the adapter checks every box whose name appears here.
+	 * Names split from the "、"-joined extra; each is paired with an id to seed the selection.
 	 */
 	private List<String> my_allergy_medical = new ArrayList<String>();
 	/**
@@ -106,6 +106,7 @@ public class DrugAllergySetActivity extends BaseActivity implements
 	private void initData() {
 		if(getIntent()!=null){
 			tempPutData.clear();
+			my_allergy_medical.clear();
 			drug_allergy_medical = (List<MedicalDataBean.MedicalData.Medical>) getIntent().getExtras().getSerializable("key_drug_allergy");
 			my_drug_allergy = getIntent().getExtras().getString("key_drug_allergy_str");
 			my_drug_allergy_ids = getIntent().getExtras().getString("key_drug_allergy_str_ids");
@@ -331,7 +332,7 @@ public class DrugAllergySetActivity extends BaseActivity implements
 				}
 				// A returned id that is already listed adds nothing, yet the list still refreshes
 				// and the success toast still shows. A new id is added to the shown list, to the
-				// names that render checked, and to the selection that will be saved.
+				// saved names, and to the selection that will be saved.
 				if (!isContain) {
 					my_allergy_medical.add(input);
 					drug_allergy_medical.add(new MedicalDataBean.MedicalData.Medical(input, "" + addDrugBean.getId()));
@@ -457,15 +458,15 @@ public class DrugAllergySetActivity extends BaseActivity implements
 				viewHolder.chekBox = ((ViewHolder) convertView.getTag()).chekBox;
 			}
 			
-			// The checked state comes from the saved names, not from tempPutData.
-			if(my_allergy_medical!=null&&my_allergy_medical.size()>0)
-			  {	
-				if(my_allergy_medical.contains(list.get(position).getName()))
-				{
-					viewHolder.chekBox.setChecked(true);
-					
+			// The checked state comes from the current selection in tempPutData, matched by id.
+			boolean checked = false;
+			for (MedicalDataBean.MedicalData.Medical selected : tempPutData) {
+				if (selected.getId().equals(list.get(position).getId())) {
+					checked = true;
+					break;
 				}
 			}
+			viewHolder.chekBox.setChecked(checked);
 			viewHolder.chekBox.setText(list.get(position).getName());
 			// The item is kept on the checkbox so the listener acts on the row's current item
 			// after recycling.
