@@ -90,13 +90,7 @@ public class FatherIllSetActivity extends BaseActivity implements View.OnClickLi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.drug_allergy_set);
-	}
-
-	@Override
-	protected void onStart() {
-		super.onStart();
-		// All setup runs in onStart, so it repeats every time the activity becomes visible, not
-		// just once on creation.
+		// All setup runs once on creation, so returning to the activity keeps the current state.
 		historyInfoServer = YdyBusinessFactory.create()
 						.createHistoryInfoServer();
 
@@ -106,6 +100,11 @@ public class FatherIllSetActivity extends BaseActivity implements View.OnClickLi
 		initUI();
 		setType();
 		setTips();
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
 	}
 
 	private void setTips() {
@@ -477,11 +476,13 @@ public class FatherIllSetActivity extends BaseActivity implements View.OnClickLi
 				holder = (ViewHolder) convertView.getTag();
 			}
 
-			if (my_allergy_medical != null && my_allergy_medical.size() > 0) {//判断是否是用户之前保存的数据
-				if (my_allergy_medical.contains(list.get(position).getName())) {
-					holder.chekBox.setChecked(true);
+			boolean checked = false;//判断是否在当前选择中
+			for (MedicalDataBean.MedicalData.Medical medical : tempPutData) {
+				if (medical.getId().equals(list.get(position).getId())) {
+					checked = true;
 				}
 			}
+			holder.chekBox.setChecked(checked);
 			holder.chekBox.setText(list.get(position).getName());
 			holder.chekBox.setTag(list.get(position));
 
