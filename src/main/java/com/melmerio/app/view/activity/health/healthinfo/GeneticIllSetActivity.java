@@ -89,6 +89,7 @@ public class GeneticIllSetActivity extends BaseActivity implements View.OnClickL
     private void initData() {
         if (getIntent() != null) {
             tempPutData.clear();
+            my_allergy_medical.clear();
             drug_allergy_medical = (List<MedicalDataBean.MedicalData.Medical>) getIntent().getExtras().getSerializable("key_drug_allergy");
             my_drug_allergy = getIntent().getExtras().getString("key_drug_allergy_str");
             my_drug_allergy_ids = getIntent().getExtras().getString("key_drug_allergy_str_ids");
@@ -426,11 +427,14 @@ public class GeneticIllSetActivity extends BaseActivity implements View.OnClickL
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            if (my_allergy_medical != null && my_allergy_medical.size() > 0) {
-                if (my_allergy_medical.contains(list.get(position).getName())) {
-                    holder.chekBox.setChecked(true);
+            boolean checked = false;
+            for (MedicalDataBean.MedicalData.Medical medical : tempPutData) {
+                if (medical.getId().equals(list.get(position).getId())) {
+                    checked = true;
+                    break;
                 }
             }
+            holder.chekBox.setChecked(checked);
             holder.chekBox.setText(list.get(position).getName());
             // The row's item is kept in the tag so the listener reads the item now bound to this
             // row, not one captured when the view was first made.
