@@ -535,7 +535,7 @@ public class HistoryInfoActivity extends BaseActivity implements ServiceListener
                     bundle1.putSerializable(KEY_DRUG_ALLERGY, (Serializable) past_ill_medical);
                     if(my_past_ill!=null)
                     bundle1.putString(KEY_DRUG_ALLERGY_STR,my_past_ill);
-                    if(my_genetic_ids!=null)
+                    if(my_past_ids!=null)
                         bundle1.putString(KEY_DRUG_ALLERGY_STR_IDS,my_past_ids);
                     loadActivityNorm(PastIllSetActivity.class,bundle1);
                 }
