@@ -67,20 +67,19 @@ public class OtherIllSetActivity extends BaseActivity implements View.OnClickLis
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.other_ill_set);
-	}
-
-	@Override
-	protected void onStart() {
-		super.onStart();
 		historyInfoServer = YdyBusinessFactory.create().createHistoryInfoServer();
-		// Runs on every start, and initData clears and rebuilds the selection from the intent, so
-		// picks not yet saved are reset when the screen comes back to the front.
+		// Runs once on create, so picks not yet saved are kept when the screen comes back to the front.
 		initData();
 		initCommonUI();
 		setTitle(getResources().getString(R.string.set_family));
 		initUI();
 		setType();
 		setTips();
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
 	}
 
 	private void setTips() {
@@ -349,17 +348,20 @@ public class OtherIllSetActivity extends BaseActivity implements View.OnClickLis
 				viewHolder = (ViewHolder) convertView.getTag();
 			}
 
-			if (my_allergy_medical != null && my_allergy_medical.size() > 0) {
-				if (my_allergy_medical.contains(list.get(position).getName())) {
-					viewHolder.chekBox.setChecked(true);
+			boolean checked = false;
+			for (MedicalDataBean.MedicalData.Medical object : tempPutData) {
+				if (object.getId().equals(list.get(position).getId())) {
+					checked = true;
+					break;
 				}
 			}
+			viewHolder.chekBox.setChecked(checked);
 			viewHolder.chekBox.setText(list.get(position).getName());
 			viewHolder.chekBox.setTag(list.get(position));
 			viewHolder.chekBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 				@Override
 				public void onCheckedChanged(CompoundButton arg0, boolean isCheched) {
-					// Only user touches change the selection. setChecked(true) from getView also
+					// Only user touches change the selection. setChecked from getView also
 					// fires this listener, but it is ignored because the box is not pressed.
 					if (arg0.isPressed()) {
 
@@ -519,8 +521,8 @@ public class OtherIllSetActivity extends BaseActivity implements View.OnClickLis
 						}
 					}
 					if(!flag){
-						// Adding the name here makes getView show the new item checked. Adding it
-						// to tempPutData includes it in the next save.
+						// Adding it to tempPutData makes getView show the new item checked and
+						// includes it in the next save.
 						my_allergy_medical.add(input);
 						drug_allergy_medical.add(new MedicalDataBean.MedicalData.Medical(input,""+addOtherBean.getId()));
 						tempPutData.add(new MedicalDataBean.MedicalData.Medical(input,""+addOtherBean.getId()));
