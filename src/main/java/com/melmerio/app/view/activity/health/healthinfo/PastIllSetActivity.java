@@ -93,8 +93,11 @@ public class PastIllSetActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onStart() {
         super.onStart();
-        // onStart runs every time the screen becomes visible, so the data and the UI are rebuilt
-        // each time.
+        // onStart runs every time the screen becomes visible, but the data and the UI are built
+        // only the first time, so the user's unsaved changes are kept.
+        if (historyInfoServer != null) {
+            return;
+        }
         historyInfoServer = YdyBusinessFactory.create().createHistoryInfoServer();
         initData();
         initCommonUI();
@@ -464,10 +467,15 @@ public class PastIllSetActivity extends BaseActivity implements View.OnClickList
                 viewHolder = (ViewHolder) convertView.getTag();
             }
 
-            // Checked state comes from the saved names and is matched by name, not id.
-            if (my_allergy_medical != null && my_allergy_medical.size() > 0 && my_allergy_medical.contains(list.get(position).getName())) {
-                viewHolder.chekBox.setChecked(true);
+            // Checked state comes from the current selection and is matched by id.
+            boolean isChecked = false;
+            for (MedicalDataBean.MedicalData.Medical mt : tempPutData) {
+                if (mt.getId().equals(list.get(position).getId())) {
+                    isChecked = true;
+                    break;
+                }
             }
+            viewHolder.chekBox.setChecked(isChecked);
 
             viewHolder.chekBox.setText(list.get(position).getName());
             // The checkbox tag holds the bound item, so the listener acts on the item shown at
