@@ -799,9 +799,14 @@ public class PrevelenceDetailSetActivity extends BaseActivity implements View.On
                     // click returns.
                     clickRecord= (HistoryIllInfo.DataEntity.UserRecordEntity) view.getTag();
                     if(clickRecord.getBeill_time()!=null && !clickRecord.getBeill_time().equals("0")) {
-                        // Expects beill_time to be a decimal month count. Unlike getView, a parse
-                        // failure is not caught here.
-                        int totalmonth = Integer.parseInt(clickRecord.getBeill_time());
+                        // Expects beill_time to be a decimal month count. As in getView, a parse
+                        // failure leaves totalmonth at 0.
+                        int totalmonth = 0;
+                        try {
+                            totalmonth = Integer.parseInt(clickRecord.getBeill_time());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         int y = totalmonth / 12;
                         int m = totalmonth % 12;
                         chooseIll_time(y, m);
