@@ -66,18 +66,18 @@ public class PrevelenceIllSetActivity extends BaseActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.drug_allergy_set);
-    }
-
-    @Override
-    protected void onStart() {
-        // Setup runs here rather than in onCreate, so it repeats each time the page becomes
-        // visible. That is why initData and initUI clear their lists before filling them.
-        super.onStart();
         historyInfoServer = YdyBusinessFactory.create().createHistoryInfoServer();
         initData();
         initCommonUI();
         setTitle(getResources().getString(R.string.set_prevelance));
         initUI();
+    }
+
+    @Override
+    protected void onStart() {
+        // Setup runs once in onCreate, so edits made on this page survive when it becomes
+        // visible again. initData and initUI still clear their lists before filling them.
+        super.onStart();
     }
 
     private void initData() {
@@ -421,13 +421,16 @@ public class PrevelenceIllSetActivity extends BaseActivity implements View.OnCli
             } else {
                 vh = (ViewHolder) convertView.getTag();
             }
-            if (my_allergy_medical != null && my_allergy_medical.size() > 0) {
-                // Checked state is decided by name membership in my_allergy_medical. Selection
-                // changes are tracked by id in tempPutData.
-                if (my_allergy_medical.contains(list.get(position).getName())) {
-                    vh.chekBox.setChecked(true);
+            // Checked state is decided by id membership in tempPutData, where selection
+            // changes are tracked.
+            boolean checked = false;
+            for (MedicalDataBean.MedicalData.Medical t : tempPutData) {
+                if (t.getId().equals(list.get(position).getId())) {
+                    checked = true;
+                    break;
                 }
             }
+            vh.chekBox.setChecked(checked);
             vh.chekBox.setText((list.get(position)).getName());
             vh.chekBox.setTag(list.get(position));
             vh.chekBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
