@@ -85,6 +85,7 @@ public class SymptomSetActivity extends BaseActivity implements
 	private void initData() {// 初始化数据
 		if (getIntent() != null) {
 			tempPutData.clear();
+			my_allergy_medical.clear();
 			Bundle bundle = getIntent().getExtras();
 			drug_allergy_medical = (List<MedicalData.Medical>) bundle
 					.getSerializable("key_drug_allergy");
@@ -236,10 +237,7 @@ public class SymptomSetActivity extends BaseActivity implements
 				holder = (ViewHolder) convertView.getTag();
 			}
 			// 如果选中
-			if (my_allergy_medical != null && my_allergy_medical.size() > 0
-					&& my_allergy_medical.contains(list.get(position).getName())) {
-				holder.chekBox.setChecked(true);
-			}
+			holder.chekBox.setChecked(isSelected(list.get(position).getName()));
 			holder.chekBox.setText(list.get(position).getName());
 			holder.chekBox.setTag(list.get(position));
 			holder.chekBox
@@ -293,6 +291,15 @@ public class SymptomSetActivity extends BaseActivity implements
 					});
 			return convertView;
 		}
+	}
+
+	private boolean isSelected(String name) {
+		for (MedicalData.Medical medical : tempPutData) {
+			if (name == null ? medical.getName() == null : name.equals(medical.getName())) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** 优化listview用 **/
