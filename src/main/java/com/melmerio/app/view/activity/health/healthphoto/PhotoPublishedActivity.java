@@ -93,6 +93,8 @@ public class PhotoPublishedActivity extends BaseActivity implements OnClickListe
 
 	private final int total_num = 120;// 可填的总字数
 
+	private static final Object LOAD_LOCK = new Object();
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -263,6 +265,8 @@ public class PhotoPublishedActivity extends BaseActivity implements OnClickListe
 				requestParams.put("image" + (i + 1), new File(photolist.get(i)));
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				Tools.toastInCenter(this, "图片正在处理，请稍后再试");
+				return;
 			}
 		}
 
@@ -605,34 +609,49 @@ public class PhotoPublishedActivity extends BaseActivity implements OnClickListe
 		public void loading() {
 			new Thread(new Runnable() {
 				public void run() {
-					while (true) {
-						if (Bimp.max == Bimp.drr.size()) {
-							Message message = new Message();
-							message.what = 1;
-							handler.sendMessage(message);
-							break;
-						} else {
-							try {
-								String path = null;
-								try {
-									path = Bimp.drr.get(Bimp.max);
-								} catch (Exception e) {
-									e.printStackTrace();
-								}
-								System.out.println(path);
-								Bitmap bm = Bimp.revitionImageSize(path);
-								Bimp.bmp.add(bm);
-								String newStr = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."));
-								FileUtil.saveBitmap(bm, "" + newStr);
-								// Bimp.max advances only after the bitmap is added and saved, so a
-								// path that throws IOException is retried on the next pass of the
-								// loop.
-								Bimp.max += 1;
+					synchronized (LOAD_LOCK) {
+						while (true) {
+							if (Bimp.max == Bimp.drr.size()) {
 								Message message = new Message();
 								message.what = 1;
 								handler.sendMessage(message);
-							} catch (IOException e) {
-								e.printStackTrace();
+								break;
+							} else {
+								String path = null;
+								try {
+									try {
+										path = Bimp.drr.get(Bimp.max);
+									} catch (Exception e) {
+										e.printStackTrace();
+									}
+									System.out.println(path);
+									final Bitmap bm = Bimp.revitionImageSize(path);
+									handler.post(new Runnable() {
+										public void run() {
+											Bimp.bmp.add(bm);
+										}
+									});
+									String newStr = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."));
+									FileUtil.saveBitmap(bm, "" + newStr);
+									// Bimp.max advances only after the bitmap is decoded and saved; a
+									// path that throws IOException is dropped from Bimp.drr on the main
+									// thread and loading then continues.
+									Bimp.max += 1;
+									Message message = new Message();
+									message.what = 1;
+									handler.sendMessage(message);
+								} catch (IOException e) {
+									e.printStackTrace();
+									final String failed = path;
+									handler.post(new Runnable() {
+										public void run() {
+											if (Bimp.drr.remove(failed)) {
+												loading();
+											}
+										}
+									});
+									break;
+								}
 							}
 						}
 					}
