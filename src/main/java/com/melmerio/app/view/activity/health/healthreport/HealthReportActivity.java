@@ -30,6 +30,7 @@ public class HealthReportActivity extends BaseUserActivity {
 	private View view;
 	private View no_report;
 	private String tar;
+	private boolean clearHistoryOnLoad;
 
 	@Override
 	protected View initView() {
@@ -52,6 +53,15 @@ public class HealthReportActivity extends BaseUserActivity {
 		{
 			view.loadUrl(url);
 			return true;
+		}
+
+		@Override
+		public void onPageFinished(WebView view, String url) {
+			super.onPageFinished(view, url);
+			if (clearHistoryOnLoad) {
+				clearHistoryOnLoad = false;
+				view.clearHistory();
+			}
 		}
 	}
 
@@ -116,6 +126,7 @@ public class HealthReportActivity extends BaseUserActivity {
 			// tar stays null until the first successful response; after going back, the stored
 			// report is drawn again.
 			if (tar != null) {
+				clearHistoryOnLoad = true;
 				wv_report.loadDataWithBaseURL("", tar, "text/html", "UTF-8", "");
 			}
 			res = true;
@@ -131,6 +142,7 @@ public class HealthReportActivity extends BaseUserActivity {
 		if (wv_report.canGoBack()) {
 			wv_report.goBack();
 			if (tar != null) {
+				clearHistoryOnLoad = true;
 				wv_report.loadDataWithBaseURL("", tar, "text/html", "UTF-8", "");
 			}
 		} else {
