@@ -28,8 +28,7 @@ public class HeartDataActivity extends BaseUserActivity {
     private List<HeartDataListBean.HeartData.HeartDataDetail> mList = new ArrayList<>();
     private PullToRefreshAdapter<HeartDataListBean.HeartData.HeartDataDetail> mAdapter;
     /**
-     * The page last requested. processJsonData uses it to decide whether the results are added to
-     * mList.
+     * The page last requested.
      */
     private int index;
     private List<HeartDataListBean.HeartData.HeartDataDetail> lastLoadDatas;
@@ -97,8 +96,8 @@ public class HeartDataActivity extends BaseUserActivity {
         // The page just received is kept in lastLoadDatas for the page-size check below.
         lastLoadDatas = ((HeartDataListBean) data).getData().getList();
 
-        // Only results for page 1 are appended to mList here.
-        if (index == 1) {
+        // Results for every page are appended to mList here when the list is present.
+        if (lastLoadDatas != null) {
             mList.addAll(lastLoadDatas);
             mAdapter.notifyDataSetChanged();
         }
