@@ -1075,9 +1075,13 @@ public class LifeStyleActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
 
-        // Every click is ignored until lifeStyleBean and its data are both non-null, and that
-        // includes the back button. Nearly every branch reads the current values from
+        // The back button always works. Every other click is ignored until lifeStyleBean and its
+        // data are both non-null. Nearly every branch reads the current values from
         // lifeStyleBean.getData().
+        if (v.getId() == R.id.backid) {
+            onBackPressed();
+            return;
+        }
         if (lifeStyleBean != null && lifeStyleBean.getData() != null) {
             switch (v.getId()) {
 
@@ -2735,6 +2739,8 @@ public class LifeStyleActivity extends BaseActivity implements View.OnClickListe
 		project_dimg7 = (ImageView) window.findViewById(R.id.project_dimg7);
 		project_dimg8 = (ImageView) window.findViewById(R.id.project_dimg8);
 		project_dimg9 = (ImageView) window.findViewById(R.id.project_dimg9);
+		project_v.clear();
+		project_img = project_img2 = project_img3 = project_img4 = project_img5 = project_img6 = project_img7 = project_img8 = project_img9 = 0;
 		// 默认选中
 		if (!chose.equals("-1") && !chose.equals("")) {
 			// The empty check above matters: "".split(",") yields [""], and parseInt("") would
@@ -3348,6 +3354,8 @@ public class LifeStyleActivity extends BaseActivity implements View.OnClickListe
 		View  drinking_category_ok = window.findViewById(R.id.drinking_category_ok);
 
 		drinking_category_ok.setOnClickListener(this);
+		drinking_category_list.clear();
+		drinking_category0 = drinking_category1 = drinking_category2 = drinking_category3 = drinking_category4 = 0;
 		//选项默认选中
 		if(!(chose.equals("-1") || chose.equals(""))){
 			// Codes are comma-separated. For example, "0,3" selects the first and fourth images,
@@ -3357,8 +3365,8 @@ public class LifeStyleActivity extends BaseActivity implements View.OnClickListe
 			for(int i=0;i < split.length;i++){
 				if(split[i].equals("0")){
 					drinking_category_dimg.setSelected(true);
-					// Flags and list entries are only ever set here, never cleared. Choices from
-					// an earlier opening stay set when the dialog is shown again.
+					// Flags and list entries are reset above on each opening, so only the stored
+					// choices are set again when the dialog is shown.
 					drinking_category0=1;
 					// The list's printed form is checked, not its elements. This works only while
 					// every code is a single digit: the brackets and ", " in the printed form hold
