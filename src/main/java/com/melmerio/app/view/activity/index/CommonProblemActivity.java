@@ -9,6 +9,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -183,6 +184,7 @@ public class CommonProblemActivity extends BaseActivity implements View.OnClickL
 
     /*************************************** JS交互内部类 ************************/
     class InJavaScriptLocalObj {
+        @JavascriptInterface
         public void test() {
             Tools.toastInCenter(context, "android");
         }
@@ -225,6 +227,8 @@ public class CommonProblemActivity extends BaseActivity implements View.OnClickL
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack();
             res = true;
+        } else {
+            res = super.onKeyDown(keyCode, event);
         }
         return res;
     }
