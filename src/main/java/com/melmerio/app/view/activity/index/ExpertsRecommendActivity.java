@@ -42,8 +42,8 @@ import java.util.List;
 
 /**
  * Screen listing recommended experts, filtered by department code and doctor online state. The
- * `type` field decides how the next response in `serviceSuccess` is parsed: 1 means doctor list, 2
- * means department list, and any other value means doctor details.
+ * `operation` of each response decides how it is parsed in `serviceSuccess`: doctor list,
+ * department list, and any other operation means doctor details.
  */
 public class ExpertsRecommendActivity extends BaseActivity implements ServiceListener, View.OnClickListener, PullToRefreshBase.OnRefreshListener2<ListView> {
 
@@ -78,14 +78,14 @@ public class ExpertsRecommendActivity extends BaseActivity implements ServiceLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.diagnose);
+        DiagnosePop.recommend_item = 0;
+        dept_code = "0";
     }
 
     @Override
     protected void onStart() {
         super.onStart();
         pageNum = 1;
-        DiagnosePop.recommend_item = 0;
-        dept_code = "0";
         context = this;
         w = Tools.displayW(context);
 
@@ -243,7 +243,7 @@ public class ExpertsRecommendActivity extends BaseActivity implements ServiceLis
     @Override
     public void serviceSuccess(Object returnObj, Operation operation, byte[] bytes) {
         stopLoading();
-        if (type == 1) {
+        if (operation == Operation.DiagnoseList) {
             LoadingBar.CancelLoading();
             try {
                 mListView.onRefreshComplete();
@@ -280,7 +280,7 @@ public class ExpertsRecommendActivity extends BaseActivity implements ServiceLis
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (type == 2) {
+        } else if (operation == Operation.DepartmentList) {
             LoadingBar.CancelLoading();
             try {
                 LoadingBar.CancelLoading();
@@ -511,9 +511,9 @@ public class ExpertsRecommendActivity extends BaseActivity implements ServiceLis
             case R.id.reloading:
                 LoadingBar.StartLoading(context);
                 pageNum = 1;
-                // Reloads with department code "0" without changing the `dept_code` field, so
-                // later paging and pull-down still use the previously chosen department.
-                queryData(pageNum, "0");
+                // Reloads with the current `dept_code`, so later paging and pull-down use the
+                // same department as the first page.
+                queryData(pageNum, dept_code);
                 break;
 
             default:
