@@ -91,9 +91,12 @@ public class HospitalActivity extends BaseUserActivity implements View.OnClickLi
 		lastLoadDatas = ((HospitalBean) data).getData();
 
 		if (index == 1) {
-			mList.addAll(lastLoadDatas);
-			mAdapter.notifyDataSetChanged();
+			mList.clear();
 		}
+		if (lastLoadDatas != null) {
+			mList.addAll(lastLoadDatas);
+		}
+		mAdapter.notifyDataSetChanged();
 
 		mAdapter.nextPage();
 
