@@ -9,6 +9,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -223,7 +224,7 @@ public class HospitalIntroductionActivity extends BaseActivity implements View.O
 		    webSettings.setDefaultZoom(WebSettings.ZoomDensity.CLOSE); 
 		} else if(mDensity == DisplayMetrics.DENSITY_XHIGH){
 			webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR); 
-		}else if (mDensity == DisplayMetrics.DENSITY_XHIGH){
+		}else if (mDensity == DisplayMetrics.DENSITY_XXHIGH){
 			webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR); 
 		}
     
@@ -265,11 +266,13 @@ public class HospitalIntroductionActivity extends BaseActivity implements View.O
 			Tools.toastInCenter(context, "android ");
 		}
 		
+		 @JavascriptInterface
 		 public String collect(String type ,String id)
 		    {
 			 httpCollect(type,id);
 		        return "1";
 		    } 
+		 @JavascriptInterface
 		 public String pointLike(String type ,String id)
 		    {
 			 httpPointLike(type,id);
