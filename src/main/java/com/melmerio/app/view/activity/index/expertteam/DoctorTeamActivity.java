@@ -186,7 +186,7 @@ public class DoctorTeamActivity extends BaseUserActivity implements View.OnClick
             case R.id.iv_team_img:// 查看大图
                 // Taps within 800 ms of the last accepted tap are ignored, so a double tap opens
                 // only one viewer.
-                if (!isFastDoubleClick()) {
+                if (team != null && !isFastDoubleClick()) {
                     if (team.getTeam_picture() != null && team.getTeam_picture().length() > 0) {
                         Intent intent = new Intent(DoctorTeamActivity.this, ImageDetailsActivity.class);
                         intent.putExtra("image_path", team.getTeam_picture().replace("th_", ""));
