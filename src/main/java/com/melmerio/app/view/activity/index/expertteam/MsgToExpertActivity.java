@@ -91,7 +91,8 @@ public class MsgToExpertActivity extends BaseUserActivity implements View.OnClic
             team_icon = arg.getString("team_icon");
             if (!SpTools.getString(MsgToExpertActivity.this, "topic_id#" + uid + "#" + team_id, "").equals("")) {
                 topic_id = SpTools.getString(MsgToExpertActivity.this, "topic_id#" + uid + "#" + team_id, "");
-                getHistoryMsg();
+                if (!(arg.getSerializable("cur_msgInfo") instanceof MsgAdviseListBean.MsgInfo))
+                    getHistoryMsg();
             }
         }
         view = View.inflate(MsgToExpertActivity.this, R.layout.advise_msg, null);
@@ -407,7 +408,8 @@ public class MsgToExpertActivity extends BaseUserActivity implements View.OnClic
             ls.add("type=2");
             doHttpRequest(UserServer.ADVISE_MSG, params, HttpUtils.HttpMethod.POST, Operation.ADVISE_MSG, ls, 1);
         } catch (Exception e) {
-
+            mb.setIs_send_success(false);
+            msg_adapter.notifyDataSetChanged();
         }
     }
 
@@ -482,9 +484,9 @@ public class MsgToExpertActivity extends BaseUserActivity implements View.OnClic
                 SpTools.setString(MsgToExpertActivity.this, "my_head_url", icon);
             } else {
                 if (userInfo.getSex().equals("男")) {
-                    SpTools.setString(MsgToExpertActivity.this, "my_head_url", "drawable://2130837840");
+                    SpTools.setString(MsgToExpertActivity.this, "my_head_url", "drawable://" + R.drawable.icon_male);
                 } else {
-                    SpTools.setString(MsgToExpertActivity.this, "my_head_url", "drawable://2130837837");
+                    SpTools.setString(MsgToExpertActivity.this, "my_head_url", "drawable://" + R.drawable.icon_female);
                 }
             }
         } else if (operation.equals(Operation.ADVISE_MSG)) {
@@ -564,6 +566,8 @@ public class MsgToExpertActivity extends BaseUserActivity implements View.OnClic
         }
         if (mShowMsgListDBController == null) {
             mShowMsgListDBController = ShowMsgListDBController.getInstance(MsgToExpertActivity.this);
+        }
+        if (mShowMsgListDBController != null) {
             ShowMsgBean sb = new ShowMsgBean();
             if (msg_list.size() >= 1) {
                 HistoryMsgListBean.HistoryMsg historyMsg = msg_list.get(msg_list.size() - 1);
@@ -600,7 +604,7 @@ public class MsgToExpertActivity extends BaseUserActivity implements View.OnClic
     private void yasuoImg(final ArrayList<String> paths) {
         new Thread() {
             public void run() {
-                yasuoIndex = 0;
+                int yasuoIndex = 0;
                 while (yasuoIndex < paths.size()) {
                     System.out.println("~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~" + paths.get(yasuoIndex) + System.currentTimeMillis() + "start");
                     handler.sendEmptyMessage(0);
@@ -622,6 +626,11 @@ public class MsgToExpertActivity extends BaseUserActivity implements View.OnClic
                                 e.printStackTrace();
                             }
                         }
+                    }
+                    if (image == null) {
+                        mHandler.obtainMessage(1).sendToTarget();
+                        yasuoIndex++;
+                        continue;
                     }
                     // recompress until the JPEG is at most 512 KB
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
