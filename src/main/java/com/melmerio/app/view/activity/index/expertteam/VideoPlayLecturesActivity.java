@@ -177,6 +177,7 @@ public class VideoPlayLecturesActivity extends BaseActivity implements OnClickLi
             public void onCompletion(MediaPlayer mp) {  
                 video_view.pause();
                 isplay_id.setSelected(false);
+                isFirst = 3;
             }  
         });  
 		video_view.setOnErrorListener(new MediaPlayer.OnErrorListener() {
@@ -292,7 +293,9 @@ public class VideoPlayLecturesActivity extends BaseActivity implements OnClickLi
 			int progress = bar.getProgress();
 			if (video_view != null) {
 				video_view.seekTo(progress);
-				video_view.start();
+				if (isFirst != 3) {
+					video_view.start();
+				}
 			}
 		}
 
@@ -369,6 +372,8 @@ public class VideoPlayLecturesActivity extends BaseActivity implements OnClickLi
 				LoadingBar.StartLoading(VideoPlayLecturesActivity.this);
 			}
 			play(m);
+			isFirst = 2;
+			isplay_id.setSelected(true);
 		}
 		
 	}
@@ -404,7 +409,7 @@ public class VideoPlayLecturesActivity extends BaseActivity implements OnClickLi
 			}
 			return false;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 	/**
 	 * 控制栏自动隐藏的倒计时
