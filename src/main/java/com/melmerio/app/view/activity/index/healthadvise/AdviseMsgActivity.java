@@ -247,7 +247,7 @@ public class AdviseMsgActivity extends BaseUserActivity implements
 					float endY = event.getY();
 					if (((ListView) v).getFirstVisiblePosition() == 0
 							&& (endY - startY) > 50 && pullable
-							&& msg_list != null
+							&& msg_list != null && !msg_list.isEmpty()
 							&& msg_list.get(0).getId() != null) {
 						getHistoryMsg();
 					}
@@ -448,6 +448,8 @@ public class AdviseMsgActivity extends BaseUserActivity implements
 			ls.add("type=1");
 			doHttpRequest(UserServer.ADVISE_MSG, params, HttpUtils.HttpMethod.POST, Operation.ADVISE_MSG, ls, 1);
 		} catch (Exception e) {
+			e.printStackTrace();
+			failRequest(Operation.ADVISE_MSG);
 		}
 	}
 
@@ -509,7 +511,6 @@ public class AdviseMsgActivity extends BaseUserActivity implements
 		return null;
 	}
 
-	private int yasuoIndex = 0;
 
 	@Override
 	protected void processJsonData(Object data, Operation urlCommandType) {
@@ -530,9 +531,9 @@ public class AdviseMsgActivity extends BaseUserActivity implements
 			} else {
 				//头像
                 if (userinfo.getSex().equals("男"))
-                    SpTools.setString(this,"my_head_url", "drawable://2130837840");
+                    SpTools.setString(this,"my_head_url", "drawable://" + R.drawable.icon_male);
                  else
-                    SpTools.setString(this,"my_head_url","drawable://2130837837");
+                    SpTools.setString(this,"my_head_url","drawable://" + R.drawable.icon_female);
 			}
 		} else if (urlCommandType.equals(Operation.ADVISE_MSG)) {
 			MsgResponseBean mrb = (MsgResponseBean) data;
@@ -655,7 +656,7 @@ public class AdviseMsgActivity extends BaseUserActivity implements
 	private void yasuoImg(final ArrayList<String> paths) {
 		new Thread() {
 			public void run() {
-				yasuoIndex = 0;
+				int yasuoIndex = 0;
 				while (yasuoIndex < paths.size()) {
 					System.out
 							.println("~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~"
@@ -683,6 +684,14 @@ public class AdviseMsgActivity extends BaseUserActivity implements
 							}
 					}
 
+					if (image == null) {
+						handler.sendEmptyMessage(1);
+						Message fail = Message.obtain();
+						fail.what = 1;
+						mHandler.sendMessage(fail);
+						yasuoIndex++;
+						continue;
+					}
 					ByteArrayOutputStream baos = new ByteArrayOutputStream();
 					int options = 100;
 					image.compress(Bitmap.CompressFormat.JPEG, options, baos);
@@ -695,21 +704,23 @@ public class AdviseMsgActivity extends BaseUserActivity implements
 					File icon_file = null;
 					FileOutputStream fos = null;
 					try {
-						lastPhoto = System.currentTimeMillis();
+						long photoTime = System.currentTimeMillis();
 						icon_file = new File(
 								Environment.getExternalStorageDirectory(),
-								lastPhoto + ".jpg");
+								photoTime + ".jpg");
 						fos = new FileOutputStream(icon_file);
 						baos.writeTo(fos);
 
 					} catch (IOException e) {
 						e.printStackTrace();
+						icon_file = null;
 					} finally {
 						try {
 							if (fos != null)
 								fos.close();
 						} catch (IOException e) {
 							e.printStackTrace();
+							icon_file = null;
 							handler.sendEmptyMessage(1);
 						} finally {
 							if (baos != null)
@@ -720,10 +731,10 @@ public class AdviseMsgActivity extends BaseUserActivity implements
 								}
 						}
 					}
-					lastPhoto = System.currentTimeMillis();
 					Message msg = Message.obtain();
 					msg.what = 1;
-					msg.obj = icon_file.getAbsolutePath();
+					msg.obj = icon_file == null ? null : icon_file
+							.getAbsolutePath();
 					mHandler.sendMessage(msg);
 					// 获取缩略图显示于界面上
 					yasuoIndex++;
