@@ -89,7 +89,6 @@ public class GuwenMsgActivity extends BaseUserActivity implements View.OnClickLi
 	private ArrayList<String> stringArrayExtra;
 	private NotificationManager manger;
 	private TextView tv_welcome;
-	private int yasuoIndex = 0;
 	private int first_flag=1;
 	private String guwen_introduction;
 	private TextView line_advise_layout;
@@ -424,6 +423,8 @@ public class GuwenMsgActivity extends BaseUserActivity implements View.OnClickLi
 			ls.add("type=3");
 			doHttpRequest(UserServer.ADVISE_MSG,params,HttpUtils.HttpMethod.POST,Operation.ADVISE_MSG,ls,1);
 			}catch(Exception e){
+				mb.setIs_send_success(false);
+				msg_adapter.notifyDataSetChanged();
 			}
 		
 	}
@@ -586,7 +587,7 @@ public class GuwenMsgActivity extends BaseUserActivity implements View.OnClickLi
 	private void yasuoImg(final ArrayList<String> paths) {
 		new Thread(){
 			public void run(){
-				for(yasuoIndex=0;yasuoIndex<paths.size();yasuoIndex++){
+				for(int yasuoIndex=0;yasuoIndex<paths.size();yasuoIndex++){
 					System.out.println("~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~"+paths.get(yasuoIndex)+""+System.currentTimeMillis()+"start");
 					handler.sendEmptyMessage(0);
 					InputStream is=null;
@@ -606,6 +607,11 @@ public class GuwenMsgActivity extends BaseUserActivity implements View.OnClickLi
 					         e.printStackTrace();  
 					     }  
 					}  		    
+				    if(bitmap==null){
+				    	handler.sendEmptyMessage(1);
+				    	mHandler.sendEmptyMessage(1);
+				    	continue;
+				    }
 				    ByteArrayOutputStream baos=new ByteArrayOutputStream();  
 				    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos); 
 				    int options = 100;	    
@@ -616,11 +622,13 @@ public class GuwenMsgActivity extends BaseUserActivity implements View.OnClickLi
 				    }
 				    File Headfile=null;
 				    FileOutputStream fos = null; 
+				    boolean saved = false;
 				    try{
-				    	lastPhoto = System.currentTimeMillis();
-				    	Headfile = new File(Environment.getExternalStorageDirectory(), lastPhoto+".jpg"); 
+				    	long photoTime = System.currentTimeMillis();
+				    	Headfile = new File(Environment.getExternalStorageDirectory(), photoTime+".jpg"); 
 				    	fos = new FileOutputStream(Headfile);
 				    	baos.writeTo(fos); 
+				    	saved = true;
 				    }catch(IOException e){
 				    	e.printStackTrace();
 				    }finally{
@@ -629,6 +637,7 @@ public class GuwenMsgActivity extends BaseUserActivity implements View.OnClickLi
 								fos.close();
 							} catch (IOException e) {
 								e.printStackTrace();
+								saved = false;
 								handler.sendEmptyMessage(1);
 							}
 				    	}	
@@ -640,10 +649,9 @@ public class GuwenMsgActivity extends BaseUserActivity implements View.OnClickLi
 				    		}
 				    	}
 				    }
-				    lastPhoto = System.currentTimeMillis();
 					Message msg = Message.obtain();  
 					msg.what =1;
-					msg.obj = Headfile.getAbsolutePath();
+					msg.obj = saved ? Headfile.getAbsolutePath() : null;
 					mHandler.sendMessage(msg); 
 				}
 			}
