@@ -395,15 +395,17 @@ public class PerfectInfoActivity extends Activity implements View.OnClickListene
         }
         switch (requestCode) {
             // Code 1 carries the chosen image URI in data, code 2 reads the image from the fixed
-            // file, code 3 carries the cropped result; resultCode is not looked at.
+            // file, code 3 carries the cropped result; resultCode is only looked at for code 2.
             case 1:
                 if (data != null) {
                     mPickPhoto.startPhotoZoom(data.getData());
                 }
                 break;
             case 2:
-                File temp = new File(Environment.getExternalStorageDirectory() + "/head_view.jpg");
-                mPickPhoto.startPhotoZoom(Uri.fromFile(temp));
+                if (resultCode == RESULT_OK) {
+                    File temp = new File(Environment.getExternalStorageDirectory() + "/head_view.jpg");
+                    mPickPhoto.startPhotoZoom(Uri.fromFile(temp));
+                }
                 break;
             case 3:
                 if (data != null) {
