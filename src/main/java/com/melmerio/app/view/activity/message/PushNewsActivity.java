@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -203,7 +204,7 @@ public class PushNewsActivity extends Activity implements View.OnClickListener, 
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
         } else if (mDensity == DisplayMetrics.DENSITY_XHIGH) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        } else if (mDensity == DisplayMetrics.DENSITY_XHIGH) {
+        } else if (mDensity == DisplayMetrics.DENSITY_XXHIGH) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
         }
     }
@@ -234,6 +235,7 @@ public class PushNewsActivity extends Activity implements View.OnClickListener, 
             Tools.toastInCenter(context, "android ");
         }
 
+        @JavascriptInterface
         public String onShareweb(String titlew, String urlw, String imgurl, String jianjie) {
             title = titlew;
             url = urlw;
@@ -243,11 +245,13 @@ public class PushNewsActivity extends Activity implements View.OnClickListener, 
             return "1";
         }
 
+        @JavascriptInterface
         public String collect(String type, String id) {
             httpCollect(type, id);
             return "1";
         }
 
+        @JavascriptInterface
         public String pointLike(String type, String id) {
             httpPointLike(type, id);
             return "1";
