@@ -64,6 +64,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedList;
 import java.util.List;
 
 public class QunMsgActivity extends BaseUserActivity implements View.OnClickListener, View.OnTouchListener {
@@ -92,6 +93,7 @@ public class QunMsgActivity extends BaseUserActivity implements View.OnClickList
     private TextView end_sessionid, line_advise_layout;
     private TimeCount timer;
     private long gagTime;
+    private final LinkedList<HistoryMsg> pendingMsgs = new LinkedList<>();
 
     @Override
     protected View initView() {
@@ -166,7 +168,7 @@ public class QunMsgActivity extends BaseUserActivity implements View.OnClickList
                             if (hmg != null && hmg.getExtend() != null) {
                                 initGag();
                             }
-                            lv_msg.setSelection(lv_msg.getBottom());
+                            lv_msg.setSelection(msg_list.size() - 1);
                         }
                     } else if (intent.getAction().equals("new_qun_msg")) {
                         if (!QunMsgActivity.this.isFinishing()) {
@@ -225,7 +227,7 @@ public class QunMsgActivity extends BaseUserActivity implements View.OnClickList
                     }
                     break;
                 case 2:// 定位到最后一条数据
-                    lv_msg.setSelection(lv_msg.getBottom());
+                    lv_msg.setSelection(msg_list.size() - 1);
                     break;
                 case 3:
                     // 刷新完成
@@ -493,8 +495,6 @@ public class QunMsgActivity extends BaseUserActivity implements View.OnClickList
         return true;
     }
 
-    private int yasuoIndex = 0;
-
     private void yasuoImg(final ArrayList<String> stringArrayExtra) {
         // 压缩和裁剪以后的操作
         new Thread() {
@@ -502,7 +502,7 @@ public class QunMsgActivity extends BaseUserActivity implements View.OnClickList
                 /*
                  * 对选择的图片进行逐张压缩处理，每处理完一张发一个消息给主线程去发送
                  */
-                for (yasuoIndex = 0; yasuoIndex < stringArrayExtra.size(); yasuoIndex++) {
+                for (int yasuoIndex = 0; yasuoIndex < stringArrayExtra.size(); yasuoIndex++) {
                     System.out.println("~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~" + stringArrayExtra.get(yasuoIndex) + System.currentTimeMillis() + "start");
                     handler.sendEmptyMessage(0);
                     InputStream is = null;
@@ -524,6 +524,11 @@ public class QunMsgActivity extends BaseUserActivity implements View.OnClickList
                             }
                         }
                     }
+                    if (image == null) {
+                        handler.sendEmptyMessage(1);
+                        mHandler.sendEmptyMessage(1);
+                        continue;
+                    }
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     int options = 100;// 目标百分比压缩值
                     image.compress(Bitmap.CompressFormat.JPEG, options, baos);
@@ -535,8 +540,8 @@ public class QunMsgActivity extends BaseUserActivity implements View.OnClickList
                     FileOutputStream fos = null;
                     File icon_file = null;
                     try {
-                        lastPhoto = System.currentTimeMillis();
-                        icon_file = new File(Environment.getExternalStorageDirectory(), lastPhoto + ".jpg");
+                        long photoTime = System.currentTimeMillis();
+                        icon_file = new File(Environment.getExternalStorageDirectory(), photoTime + ".jpg");
                         fos = new FileOutputStream(icon_file);
                         baos.writeTo(fos);
 
@@ -561,7 +566,6 @@ public class QunMsgActivity extends BaseUserActivity implements View.OnClickList
                         }
                     }
                     // 将处理过的图片显示在界面上，并保存到本地
-                    lastPhoto = System.currentTimeMillis();
                     Message msg = Message.obtain();
                     msg.what = 1;
                     msg.obj = icon_file.getAbsolutePath();
@@ -609,6 +613,7 @@ public class QunMsgActivity extends BaseUserActivity implements View.OnClickList
                 msg_adapter.notifyDataSetChanged();
                 mHandler.sendEmptyMessage(2);
 
+                pendingMsgs.add(mb);
                 postImageMsg(path);
             }
         }
@@ -644,6 +649,7 @@ public class QunMsgActivity extends BaseUserActivity implements View.OnClickList
             if (msg_list.size() > 0) {
                 msg_adapter.notifyDataSetChanged();
                 mHandler.sendEmptyMessage(2);
+                pendingMsgs.add(mb);
                 postMsg(text_content);
             }
         }
@@ -669,6 +675,9 @@ public class QunMsgActivity extends BaseUserActivity implements View.OnClickList
             doHttpRequest(UserServer.QUN_MSG, params, HttpUtils.HttpMethod.POST, Operation.QUN_MSG, ls, 1);
         } catch (Exception e) {
             e.printStackTrace();
+            pendingMsgs.remove(mb);
+            mb.setIs_send_success(false);// 没有发送成功
+            msg_adapter.notifyDataSetChanged();
         }
 
     }
@@ -730,14 +739,17 @@ public class QunMsgActivity extends BaseUserActivity implements View.OnClickList
                 my_head_url = icon;
                 SpTools.setString(this, "my_head_url", icon);
             } else if (ub.getSex().equals("男")) {
-                SpTools.setString(this, "my_head_url", "drawable://2130837840");
+                SpTools.setString(this, "my_head_url", "drawable://" + R.drawable.icon_male);
             } else {
-                SpTools.setString(this, "my_head_url", "drawable://2130837837");
+                SpTools.setString(this, "my_head_url", "drawable://" + R.drawable.icon_female);
             }
         } else if (operation.equals(Operation.QUN_MSG)) {
             MsgResponseBean mrb = (MsgResponseBean) data;
+            HistoryMsg sent = pendingMsgs.poll();
             if (mrb.getErrcode() == 0) {
-                mb.setId(mrb.getId());
+                if (sent != null) {
+                    sent.setId(mrb.getId());
+                }
             } else {
                 Toast.makeText(this, mrb.getErrmsg(), 0).show();
             }
@@ -860,6 +872,10 @@ public class QunMsgActivity extends BaseUserActivity implements View.OnClickList
     @Override
     public void onDestroy() {
         manger = null;
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         if (broadcastReceiver != null) {
             unregisterReceiver(broadcastReceiver);
             broadcastReceiver = null;
@@ -918,7 +934,10 @@ public class QunMsgActivity extends BaseUserActivity implements View.OnClickList
     @Override
     protected void requestOthers(Operation operation) {
         if (operation.equals(Operation.QUN_MSG)) {
-            mb.setIs_send_success(false);// 没有发送成功
+            HistoryMsg sent = pendingMsgs.poll();
+            if (sent != null) {
+                sent.setIs_send_success(false);// 没有发送成功
+            }
             msg_adapter.notifyDataSetChanged();// 这样当发送失败时前端界面会更换相应的状态
         } else if (operation.equals(Operation.QUN_HISTORY)) {
             getHistoryMsg();
@@ -928,7 +947,10 @@ public class QunMsgActivity extends BaseUserActivity implements View.OnClickList
     @Override
     protected void failRequest(Operation operation) {
         if (operation.equals(Operation.QUN_MSG)) {
-            mb.setIs_send_success(false);// 没有发送成功
+            HistoryMsg sent = pendingMsgs.poll();
+            if (sent != null) {
+                sent.setIs_send_success(false);// 没有发送成功
+            }
             msg_adapter.notifyDataSetChanged();// 这样当发送失败时前端界面会更换相应的状态
         } else if (operation.equals(Operation.QUN_HISTORY)) {
             getHistoryMsg();
@@ -1042,6 +1064,9 @@ public class QunMsgActivity extends BaseUserActivity implements View.OnClickList
 
         @Override
         public void onFinish() {//计时完毕时触发
+            if (timer == this) {
+                timer = null;
+            }
             mHandler.sendEmptyMessage(ONFINISH);
         }
 
