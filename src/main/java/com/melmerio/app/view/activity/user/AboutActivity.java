@@ -91,7 +91,7 @@ public class AboutActivity extends BaseUserActivity implements
             break;
             //服务历程
             case R.id.id_hospital_service: {
-                String service_url = ServiceURL.SERVICEURL + "/about/service.html?v=" + System.currentTimeMillis();
+                String service_url = ServiceURL.SERVICEURL + "about/service.html?v=" + System.currentTimeMillis();
                 Bundle service_bundle = new Bundle();
                 service_bundle.putString(FROM_ABOUT, service_url);
                 service_bundle.putInt("from", 5);
