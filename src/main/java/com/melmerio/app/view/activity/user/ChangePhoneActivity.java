@@ -103,7 +103,8 @@ public class ChangePhoneActivity extends BaseUserActivity implements View.OnClic
         switch (id) {
             case R.id.bt_getsms:
                 // The button is disabled at once so a second tap cannot start another request. It
-                // is enabled again when validation fails or the server returns a non-zero errcode.
+                // is enabled again when validation fails, the request fails or the server returns
+                // a non-zero errcode.
                 bt_getsms.setEnabled(false);
                 getVerifyCode();
                 break;
@@ -349,6 +350,9 @@ public class ChangePhoneActivity extends BaseUserActivity implements View.OnClic
     public void serviceFailure(int errorCode, Object returnObj,
                                Operation operation) {
         LoadingBar.CancelLoading();
+        if (operation == Operation.SendVerifyCode || operation == Operation.PhoneExist) {
+            bt_getsms.setEnabled(true);
+        }
     }
 
     @Override
