@@ -66,6 +66,7 @@ public class CollectDoctorListActivity extends BaseActivity implements ServiceLi
         // null before initData so that setAdapter builds a fresh adapter and sends the first
         // request.
         pageNum=1;
+        type = 1;
         context = this;
         mAdapter=null;
         initView();
