@@ -202,14 +202,17 @@ public class MemberAddActivity extends BaseUserActivity implements View.OnClickL
                 if(s.toString().trim().length()>=14 && s.toString().trim().length()<=18) {
                     String tempShenfenzheng = s.toString().trim();
                     // The birth date sits at characters 6 to 13, e.g. "19900115" there gives
-                    // "1990-01-15". This branch guarantees at least 14 characters.
-                    String tempYear = tempShenfenzheng.substring(6,10);
-                    String tempMonth = tempShenfenzheng.substring(10,12);
-                    String tempDay = tempShenfenzheng.substring(12,14);
+                    // "1990-01-15". This branch guarantees at least 14 characters. A 15-digit
+                    // number whose characters 6 to 9 are past the current year holds yyMMdd at
+                    // characters 6 to 11 instead; otherwise it is an 18-digit one being typed.
+                    boolean oldStyle = tempShenfenzheng.length() == 15 && Integer.parseInt(tempShenfenzheng.substring(6,10)) > Calendar.getInstance().get(Calendar.YEAR);
+                    String tempYear = oldStyle ? "19" + tempShenfenzheng.substring(6,8) : tempShenfenzheng.substring(6,10);
+                    String tempMonth = oldStyle ? tempShenfenzheng.substring(8,10) : tempShenfenzheng.substring(10,12);
+                    String tempDay = oldStyle ? tempShenfenzheng.substring(10,12) : tempShenfenzheng.substring(12,14);
 
-                    // A year above 2015, a month above 12 or a day above 31 is rejected, and the
-                    // birthday is then cleared.
-                    if(Integer.parseInt(tempYear)<=2015 && Integer.parseInt(tempMonth)<=12 && Integer.parseInt(tempDay)<=31) {
+                    // A year after the current one, a month above 12 or a day above 31 is
+                    // rejected, and the birthday is then cleared.
+                    if(Integer.parseInt(tempYear)<=Calendar.getInstance().get(Calendar.YEAR) && Integer.parseInt(tempMonth)<=12 && Integer.parseInt(tempDay)<=31) {
                         et_birthday.setText(tempYear+"-"+tempMonth+"-"+tempDay);
                     } else {
                         Toast.makeText(MemberAddActivity.this, getString(R.string.shenfenzheng_error), Toast.LENGTH_SHORT).show();
