@@ -92,6 +92,7 @@ public class HealthPackageInfoActivity extends BaseUserActivity implements View.
         HealthPackageBean hpbean = (HealthPackageBean) data;
         int apply_c = hpbean.getPackages().getApply_C();
         String explainTxt = hpbean.getData().get(2).getExplain().replace("\\r\\n","\n");
+        tv_explain.setText(explainTxt);
         // Reads the price from entry 2, the same entry BuyHealthPackageActivity uses, so both
         // screens show the same package.
         tv_price.setText("￥"+hpbean.getData().get(2).getSelling_value());
