@@ -39,11 +39,13 @@ import com.melmerio.net.http.HttpUtils;
 import com.melmerio.net.http.ServiceListener;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 
 import org.apache.http.NameValuePair;
@@ -79,7 +81,7 @@ public class SafePayActivity extends BaseUserActivity implements  View.OnClickLi
 
     @Override
     protected View initView() {
-        df = new DecimalFormat("######0.00");
+        df = new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
         msgApi = WXAPIFactory.createWXAPI(this, null);
         req = new PayReq();
         msgApi.registerApp("YOUR_WECHAT_APP_ID");
@@ -345,8 +347,9 @@ public class SafePayActivity extends BaseUserActivity implements  View.OnClickLi
 
         if (keyCode == 4) {
             showDialog();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private void showDialog() {
@@ -401,7 +404,7 @@ public class SafePayActivity extends BaseUserActivity implements  View.OnClickLi
         params.add("quantity", ""+num);
 //        优惠券码
         params.add("coupon",coupon);
-        params.add("total_fee", ""+(Double.parseDouble(totalPrice)-fee_youhui));
+        params.add("total_fee", df.format(Double.parseDouble(totalPrice)-fee_youhui));
 
         List<String> ls = new ArrayList<>();
         ls.add("uid=" + SpTools.getString(this,"key_user_id", "0"));
@@ -410,7 +413,7 @@ public class SafePayActivity extends BaseUserActivity implements  View.OnClickLi
         ls.add("quantity=" + num);
         if(!coupon.equals(""))
             ls.add("coupon=" + coupon);
-        ls.add("total_fee=" + (Double.parseDouble(totalPrice)-fee_youhui));
+        ls.add("total_fee=" + df.format(Double.parseDouble(totalPrice)-fee_youhui));
 
         doHttpRequest(UserServer.PAY_BY_WECHAT, params, HttpUtils.HttpMethod.POST, Operation.WECHAT_PAY, ls, 1);
     }
