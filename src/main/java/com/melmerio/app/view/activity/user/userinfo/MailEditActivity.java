@@ -73,10 +73,10 @@ public class MailEditActivity extends BaseUserActivity {
         // or no member was passed in.
         if (!new_mail.equals(old_mail) && ui != null) {
 
-            // Only entries longer than one character are format-checked; an empty entry is sent as
+            // Every non-empty entry is format-checked; an empty entry is sent as
             // an empty contact_email.
-            if (new_mail.length() > 1) {
-                String str = "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+            if (new_mail.length() > 0) {
+                String str = "^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
                 Pattern pattern = Pattern.compile(str);
                 java.util.regex.Matcher matcher = pattern.matcher(new_mail);
                 if (!matcher.matches()) {
