@@ -134,7 +134,7 @@ public class ShenfenzhengEditActivity extends BaseUserActivity implements View.O
             // Same fields as "key=value" strings; empty ones are skipped except uid, access_token,
             // set_default and familycode.
             List<String> ls = new ArrayList<String>();
-            if (!("" + card_type_tv).equals("")) {
+            if (card_type_tv != null && !card_type_tv.equals("")) {
                 ls.add("card_type=" + card_type_tv);
             }
             if (!ui.getBlood_type().equals("")) {
