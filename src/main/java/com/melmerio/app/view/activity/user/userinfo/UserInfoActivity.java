@@ -115,7 +115,7 @@ public class UserInfoActivity extends BaseUserActivity implements View.OnClickLi
 
     private InputFilter filter = new InputFilter() {
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            if (source.equals(" "))
+            if (source.toString().equals(" "))
                 return "";
             return null;
         }
@@ -456,12 +456,10 @@ public class UserInfoActivity extends BaseUserActivity implements View.OnClickLi
                 }
                 break;
             case R.id.card_type: //证件类型
-                if (userInfo.getCard_type().trim().equals("Toast.LENGTH_SHORT")) {
-                    if (userInfo != null) {
-                        chooseCard_type();
-                    } else {
-                        Toast.makeText(this, "请求数据失败", Toast.LENGTH_SHORT).show();
-                    }
+                if (userInfo != null) {
+                    chooseCard_type();
+                } else {
+                    Toast.makeText(this, "请求数据失败", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.rl_shenfenzheng: //身份证号码
