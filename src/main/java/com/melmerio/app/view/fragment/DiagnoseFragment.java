@@ -369,7 +369,7 @@ public class DiagnoseFragment extends BaseFragment implements ServiceListener, V
                         }
                     }
                 } else {
-                    if (mDoctorsRoot.getErrcode() == 40014) {
+                    if (mDoctorsRoot != null && mDoctorsRoot.getErrcode() == 40014) {
                         Tools.clearSharePreferenceData(context);
                     } else {
                         Tools.toastInCenter(context, R.string.net_error);
@@ -377,6 +377,7 @@ public class DiagnoseFragment extends BaseFragment implements ServiceListener, V
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Tools.toastInCenter(context, R.string.net_error);
             }
         } else if (type == 2) {
             LoadingBar.CancelLoading();
@@ -426,6 +427,7 @@ public class DiagnoseFragment extends BaseFragment implements ServiceListener, V
         // On failure the list and filters are hidden and nodata_layout, which holds the reloading
         // button, is shown.
         stopLoading();
+        type = 1;
         mListView.onRefreshComplete();
         LoadingBar.CancelLoading();
         Tools.toastInCenter(context, R.string.net_error);
@@ -474,11 +476,10 @@ public class DiagnoseFragment extends BaseFragment implements ServiceListener, V
                 }
                 break;
             case R.id.reloading:
-                // Reloading asks for page 1 with dept_code "0", the same value the refresh
-                // broadcast uses for all departments.
+                // Reloading asks for page 1 with the current department and state filters.
                 LoadingBar.StartLoading(context);
                 pageNum = 1;
-                queryData(pageNum, "0");
+                queryData(pageNum, dept_code);
                 break;
         }
     }
