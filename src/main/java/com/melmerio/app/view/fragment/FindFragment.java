@@ -1,6 +1,7 @@
 package com.melmerio.app.view.fragment;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -90,7 +91,7 @@ public class FindFragment extends BaseFragment implements View.OnClickListener, 
             textView.setText("发现");
             textView.setTextColor(0xffffffff);
             textView.setTextSize(18);
-            textView.setPadding(0, ILCommonUtil.px2dip(getActivity(), padding_height), 0, 0);
+            textView.setPadding(0, padding_height, 0, 0);
             title_bar.addView(textView);
         } else {
             TextView textView = new TextView(getActivity());
@@ -140,6 +141,9 @@ public class FindFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void copyLog() {
+        if ((getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) == 0) {
+            return;
+        }
         File desFil = FileUtil.getSDLogFile("databases");
         if (desFil != null) {
             FileUtil.copyDir(getActivity().getDatabasePath("show_msg_list.db").getParent(), desFil.getAbsolutePath());
