@@ -106,7 +106,7 @@ public class HealthinfoFragment extends BaseFragment implements View.OnClickList
 
                 if (arg2 == 1 && HeaderTabData != null) {
                     Bundle extras = new Bundle();
-                    int topics_id = Integer.parseInt(HeaderTabData.getTopics_id());
+                    int topics_id = (HeaderTabData.getTopics_id() == null || HeaderTabData.getTopics_id().equals("")) ? 0 : Integer.parseInt(HeaderTabData.getTopics_id());
                     if(topics_id>0){
                         extras.putString("topics_id",HeaderTabData.getTopic_title());
                     }
@@ -119,7 +119,8 @@ public class HealthinfoFragment extends BaseFragment implements View.OnClickList
                     selectposition = arg2;
                     int position = arg2 - 2;
                     Bundle extras = new Bundle();
-                    int topics_id = Integer.parseInt(adapter.getList().get(position).getTopics_id());
+                    String topicsIdStr = adapter.getList().get(position).getTopics_id();
+                    int topics_id = (topicsIdStr == null || topicsIdStr.equals("")) ? 0 : Integer.parseInt(topicsIdStr);
                     if (topics_id > 0) {
                         extras.putString("topics_id",adapter.getList().get(position).getTopic_title());
                     }
@@ -150,7 +151,7 @@ public class HealthinfoFragment extends BaseFragment implements View.OnClickList
 
     private void stopLoading() {
         loading_lay.setVisibility(View.GONE);
-        nodata_layout.setVisibility(View.VISIBLE);
+        nodata_layout.setVisibility(View.GONE);
         healthinfo_list.setVisibility(View.VISIBLE);
     }
 
@@ -269,7 +270,7 @@ public class HealthinfoFragment extends BaseFragment implements View.OnClickList
                                 }
                                 Message msg = new Message();
                                 msg.what = 1;
-                                msg.obj = tab.getData().getList();
+                                msg.obj = tab.getData() != null ? tab.getData().getList() : null;
                                 mHandler.sendMessage(msg);
                             } else if (tab.getErrcode() == 40014) {
                                 loadActivityNorm(LoginActivity.class);
