@@ -246,6 +246,9 @@ public class UserFragment extends BaseFragment implements View.OnClickListener,N
 	}
 	
 	private void showHeadAndName(UserInfoBean userInfo){
+		if(getActivity()==null){
+			return;
+		}
 		// Errcode 0 means success. Only the first entry of getData() is read, so a success body
 		// must carry at least one entry.
 		if(userInfo.getErrcode()==0){
@@ -259,11 +262,11 @@ public class UserFragment extends BaseFragment implements View.OnClickListener,N
 						UserServer.USER_PHOTO_HOST +icon_url,
 						iv_headview, displayImageOptions);
 			}else{
-				iv_headview.setImageDrawable(sex.equals("男")?getActivity().getResources().getDrawable(R.drawable.icon_male):getActivity().getResources().getDrawable(R.drawable.icon_female));
-				if(sex.equals("男")){
-					SpTools.setString(getActivity(), "my_head_url", "drawable://2130837840");
+				iv_headview.setImageDrawable("男".equals(sex)?getActivity().getResources().getDrawable(R.drawable.icon_male):getActivity().getResources().getDrawable(R.drawable.icon_female));
+				if("男".equals(sex)){
+					SpTools.setString(getActivity(), "my_head_url", "drawable://"+R.drawable.icon_male);
 				}else{
-					SpTools.setString(getActivity(), "my_head_url", "drawable://2130837837");
+					SpTools.setString(getActivity(), "my_head_url", "drawable://"+R.drawable.icon_female);
 				}
 			}
 			 
@@ -461,7 +464,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener,N
 			} else{ 
 				 // The invite code is passed only when the first data entry has a non-empty
 				 // recommend number. Otherwise InviteActivity opens with no arguments.
-				 if(userInfo!=null&&userInfo.getData()!=null&&userInfo.getData().get(0)!=null&&!userInfo.getData().get(0).getRecommendNo().equals("")){
+				 if(userInfo!=null&&userInfo.getData()!=null&&userInfo.getData().size()>0&&userInfo.getData().get(0)!=null&&userInfo.getData().get(0).getRecommendNo()!=null&&!userInfo.getData().get(0).getRecommendNo().equals("")){
 					 Bundle arg = new Bundle();
 					 arg.putString("invite_code", userInfo.getData().get(0).getRecommendNo());
 					 loadActivityNorm(InviteActivity.class,arg);
@@ -653,6 +656,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener,N
 	    		  myBalance = banlance;
 	    		  packageA = 0;
 	    		  packageB = 0;
+	    		  packageC = 0;
 	    		   
 	    	  }else if(jsonInfo.getErrcode()==40014){
 	    		  no_login.setVisibility(View.VISIBLE);
