@@ -220,45 +220,44 @@ public class UserNewFragment extends BaseFragment implements ServiceListener, Ne
         intentFilter.addAction("adviser_chat");
         intentFilter.addAction("com.melmerio.m.offline");
 
-        // msgCountReceiver is created and registered only when the user is logged in at creation
-        // time. A later login through loginReceiver does not register it, and onDestroy
-        // unregisters it only when it is non-null.
+        // msgCountReceiver is created and registered whatever the login state, so a later login
+        // through loginReceiver is covered; onDestroy unregisters it only when it is non-null.
         if (isLogin) {
             getData();
+        }
 
-            //3、注册广播
-            if (msgCountReceiver == null) {
-                msgCountReceiver = new BroadcastReceiver() {
-                    private String id;
+        //3、注册广播
+        if (msgCountReceiver == null) {
+            msgCountReceiver = new BroadcastReceiver() {
+                private String id;
 
-                    @Override
-                    public void onReceive(Context context, Intent intent) {
-                        // Only switches the view to the logged-out state; stored login data is not
-                        // touched here.
-                        if (intent.getAction().equals("com.melmerio.m.offline")) {
-                            setLoginView(false);
-                        } else if (intent.getAction().equals("adviser_chat")) {
-                            //未点击专属顾问时，收到顾问消息则未读数加一
-                            if (!isClickGuwen) {
-                                // The badge text is always written from an int, here or from the
-                                // server count, so parsing it back keeps the count; e.g. "3"
-                                // becomes "4". An INVISIBLE badge is left unchanged.
-                                if(guwenUnread.getVisibility() == View.GONE){
-                                    guwenUnread.setVisibility(View.VISIBLE);
-                                    guwenUnread.setText("1");
-                                }else if(guwenUnread.getVisibility() == View.VISIBLE){
-                                    String temp = guwenUnread.getText().toString();
-                                    guwenUnread.setText(""+ (Integer.parseInt(temp) + 1));
-                                }
-
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    // Only switches the view to the logged-out state; stored login data is not
+                    // touched here.
+                    if (intent.getAction().equals("com.melmerio.m.offline")) {
+                        setLoginView(false);
+                    } else if (intent.getAction().equals("adviser_chat")) {
+                        //未点击专属顾问时，收到顾问消息则未读数加一
+                        if (!isClickGuwen) {
+                            // The badge text is always written from an int, here or from the
+                            // server count, so parsing it back keeps the count; e.g. "3"
+                            // becomes "4". An INVISIBLE badge is left unchanged.
+                            if(guwenUnread.getVisibility() == View.GONE){
+                                guwenUnread.setVisibility(View.VISIBLE);
+                                guwenUnread.setText("1");
+                            }else if(guwenUnread.getVisibility() == View.VISIBLE){
+                                String temp = guwenUnread.getText().toString();
+                                guwenUnread.setText(""+ (Integer.parseInt(temp) + 1));
                             }
+
                         }
                     }
-                };
-            }
-            // Registered on the activity, so it outlives the view; onDestroy removes it.
-            getActivity().registerReceiver(msgCountReceiver, intentFilter);
+                }
+            };
         }
+        // Registered on the activity, so it outlives the view; onDestroy removes it.
+        getActivity().registerReceiver(msgCountReceiver, intentFilter);
 
     }
 
@@ -513,7 +512,10 @@ public class UserNewFragment extends BaseFragment implements ServiceListener, Ne
 
             case GET_HEALTH_PACKAGE://获取健康套餐详情
                 UserHealthWithPackage jsonInfo = gson.fromJson(returnJson, UserHealthWithPackage.class);
-                // Assumes the response carries both data and packages.
+                // A reply without data leaves the view as it was; data is assumed to carry packages.
+                if (jsonInfo.getData() == null) {
+                    break;
+                }
                 String banlance = jsonInfo.getData().getBanlance();
                 int apply_A = jsonInfo.getData().getPackages().getApply_A();
                 int apply_B = jsonInfo.getData().getPackages().getApply_B();
@@ -777,6 +779,7 @@ public class UserNewFragment extends BaseFragment implements ServiceListener, Ne
             // Login and logout both re-read the stored state; getData then sends only what that
             // state allows.
             if (action.equals("loginsuccess") || action.equals("loginout")) {
+                uid = SpTools.getString(getActivity(), "key_user_id", "0");
                 setLoginView(SpTools.isUserLogin(getActivity()));
                 getData();
             } else if (action.equals("change_userinfo_success")) {
