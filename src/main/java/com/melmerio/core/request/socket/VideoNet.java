@@ -36,7 +36,7 @@ public abstract class VideoNet {
 	private final int NONE = 0, BROKEN = 2;
 	public final int SUCCESS = 1, FAIL = 3;
 	private int type = NONE;
-	private boolean responsed = true;
+	private volatile boolean responsed = true;
 	private long overTime = 30 * 1000;
 	/** 连接超时 */
 	private int connectTimeout = 10 * 1000;
@@ -64,14 +64,14 @@ public abstract class VideoNet {
 		}
 	}
 
-	public void broken() {
+	public synchronized void broken() {
 		if (run) {
 			type = BROKEN;
 		}
 		run = false;
 	}
 
-	private void fail() {
+	private synchronized void fail() {
 		run = false;
 		type = FAIL;
 	}
@@ -104,7 +104,12 @@ public abstract class VideoNet {
 			}
 		}
 
-		switch (type) {
+		int t;
+		synchronized (this) {
+			t = type;
+			type = NONE;
+		}
+		switch (t) {
 		case SUCCESS:
 			connectionSuccessNofity();
 			break;
@@ -115,7 +120,6 @@ public abstract class VideoNet {
 			connectionFailNotify();
 			break;
 		}
-		type = NONE;
 	}
 
 	/** 处理服务器返回报文包 */
@@ -173,7 +177,9 @@ public abstract class VideoNet {
 					dos = new DataOutputStream(socket.getOutputStream());
 					dis = new DataInputStream(socket.getInputStream());
 
-					type = SUCCESS;
+					synchronized (VideoNet.this) {
+						type = SUCCESS;
+					}
 					heartTime = System.currentTimeMillis();
 					// 启动读写线程
 					new Reader(socket, dis).start();
@@ -272,8 +278,8 @@ public abstract class VideoNet {
 						queue.removeElementAt(0);
 						out.write(data);
 						out.flush();
-						responsed = false;
 						requestTime = System.currentTimeMillis();
+						responsed = false;
 					}
 
 					try {
