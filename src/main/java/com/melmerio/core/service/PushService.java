@@ -94,6 +94,13 @@ public class PushService extends Service {
             }
         } catch (MqttException e) {
             LogUtil.e(TAG, "connect push server failed: " + e);
+            try {
+                if (client.isConnected()) {
+                    client.disconnect();
+                }
+            } catch (MqttException ex) {
+                LogUtil.e(TAG, "disconnect push server failed: " + ex);
+            }
         }
     }
 
@@ -113,6 +120,13 @@ public class PushService extends Service {
             }
         } catch (MqttException e) {
             LogUtil.e(TAG, "disconnect push server failed: " + e);
+        }
+        try {
+            if (client != null) {
+                client.close();
+            }
+        } catch (MqttException e) {
+            LogUtil.e(TAG, "close push client failed: " + e);
         }
         super.onDestroy();
     }
