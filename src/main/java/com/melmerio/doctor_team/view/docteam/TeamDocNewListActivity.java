@@ -412,9 +412,7 @@ public class TeamDocNewListActivity extends BaseRecycleViewActivity<DoctorResp, 
         if (mTeamDocPremissonPop != null) {
             TeamDocPremissonPop.select_premisson_item=0;
         }
-        if (mTeamDocDeptPop != null) {
-            TeamDocDeptPop.select_doctor_item=0;
-        }
+        TeamDocDeptPop.select_doctor_item=0;
         if (mTeamDocHosPop != null) {
             TeamDocHosPop.select_hos_item=0;
         }
