@@ -1442,7 +1442,9 @@ public class TeamDoctorDetailActivity extends BaseActivity<String, TeamDoctorDet
     public void queryAssetsDataSuccess(String result) {
         if (result.contains("apply_A") || result.contains("apply_B")) {
             payinfo = JsonUtil.fromJson(result, PayInfo.class);
+            nopayinfo = null;
         } else {
+            payinfo = null;
             nopayinfo = JsonUtil.fromJson(result.toString(), NoPayInfo.class);
         }
         if (null!=payinfo&&StringUtil.isNotEmpty(payinfo.getData().getBanlance())) {
