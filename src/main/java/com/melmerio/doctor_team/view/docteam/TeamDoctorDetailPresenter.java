@@ -83,6 +83,7 @@ public class TeamDoctorDetailPresenter extends BasePresenter<TeamDoctorDetailCon
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.shortShow(R.string.net_error);
                     }
                 });
     }
