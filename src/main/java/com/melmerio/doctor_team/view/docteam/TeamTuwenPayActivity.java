@@ -314,6 +314,7 @@ public class TeamTuwenPayActivity extends BaseActivity<String,TeamTuwenPayPresen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mGetApplyIdTimer.cancel();
         EventBus.getDefault().unregister(this);
     }
 
@@ -354,6 +355,9 @@ public class TeamTuwenPayActivity extends BaseActivity<String,TeamTuwenPayPresen
                 mWechatRB.setChecked(false);
                 mAlipayRB.setChecked(false);
 
+                mWechatRadioIV.setSelected(false);
+                mAlipayRadioIV.setSelected(false);
+                mBalanceRadioIV.setSelected(false);
                 mPayType = TeamPayType.PAY_FAMILY;
 
             } else if (i == R.id.ll_alipay) {
