@@ -21,9 +21,9 @@ public class UserEvaluateAdapter extends BaseQuickAdapter<EvaluateResp> {
         baseViewHolder.setText(R.id.tv_evaluate_time, evaluateResp.getAdd_time());
         baseViewHolder.setText(R.id.tv_evaluate_desc, evaluateResp.getContent());
         RatingBar rating_bar = (RatingBar) baseViewHolder.getView(R.id.rb_feedback);
-        // The score string becomes the star count, so "4" shows four stars; a non-numeric score
+        // The score string becomes the rating, so "4" fills four stars; a non-numeric score
         // throws NumberFormatException.
-        rating_bar.setNumStars(Integer.valueOf(evaluateResp.getScore()));
+        rating_bar.setRating(Integer.valueOf(evaluateResp.getScore()));
     }
 
     /**
