@@ -241,7 +241,7 @@ public class ChooseFamilyActivity
         mAdapter.remove(deletePostion);
 
         // 删除那个默认的为零 直接删第一个
-        if (deletePostion==mAdapter.getSelectPosition()){
+        if (deletePostion==mAdapter.getSelectPosition() && !mAdapter.getData().isEmpty()){
             mAdapter.setSelectPosition(0);
             mAdapter.setOldPostion(0);
             mAdapter.getData().get(0).setIs_default(1);
@@ -305,7 +305,7 @@ public class ChooseFamilyActivity
         super.refreshComplete();
 
         // The footer is added back after a refresh only in choosing mode.
-        if(mAdapter.getFooterLayoutCount()<2&&isEditor)
+        if(mFootView.getParent()==null&&isEditor)
             mAdapter.addFooterView(mFootView);
     }
 
