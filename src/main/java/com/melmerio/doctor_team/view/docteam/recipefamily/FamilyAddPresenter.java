@@ -34,16 +34,20 @@ public class FamilyAddPresenter extends BasePresenter<FamilyAddContract.IFamilyA
 
                     @Override
                     public void onNext(BaseTResp<ChooseFamilyResp> chooseFamilyRespBaseTResp) {
-                        getIBaseView().hideWaitDialog();
-                        getIBaseView().addSuccess();
+                        if(getIBaseView() != null){
+                            getIBaseView().hideWaitDialog();
+                            getIBaseView().addSuccess();
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // Runs the base error handling first, then always hides the wait dialog
-                        // opened in onStart.
+                        // Runs the base error handling first, then hides the wait dialog
+                        // opened in onStart if a view is still attached.
                         super.onError(e);
-                        getIBaseView().hideWaitDialog();
+                        if(getIBaseView() != null){
+                            getIBaseView().hideWaitDialog();
+                        }
                     }
                 });
     }
