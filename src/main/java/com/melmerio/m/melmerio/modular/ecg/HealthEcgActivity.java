@@ -263,6 +263,7 @@ public class HealthEcgActivity extends BaseActivity {
         // resultCode is not checked. Non-null data means a member was picked. Null data falls back
         // to the cached family choice, and then to the holder's own profile.
         if (requestCode == 20) {
+            mUserInfoResp = PersonAppHolder.CacheData.getUserInfoResp();
             if (data != null) {
                 mChooseFamilyResp = (ChooseFamilyResp) data.getSerializableExtra("linsi_content_3");
                 mTvName.setText(mChooseFamilyResp.getName());
@@ -323,6 +324,5 @@ public class HealthEcgActivity extends BaseActivity {
                 }
             }
         }
-        super.onActivityResult(requestCode, resultCode, data);
     }
 }
