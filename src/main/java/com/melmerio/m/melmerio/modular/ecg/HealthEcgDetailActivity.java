@@ -147,8 +147,12 @@ public class HealthEcgDetailActivity extends BaseActivity {
             ToastUtil.shortShow("图片保存成功");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtil.shortShow("图片保存失败");
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.shortShow("图片保存失败");
+            return;
         } finally {
             // Closed in finally so the stream is released even when writing fails.
             if (fos != null) {
