@@ -26,7 +26,9 @@ public class HealthEcgReportListAdapter extends BaseQuickAdapter<HealthEcgReport
         baseViewHolder.setText(R.id.tv_ecg_age, healthEcgReportResp.getAge());
         baseViewHolder.setText(R.id.tv_ecg_sex, healthEcgReportResp.getSex());
         // The diagnosis and the check-report click are set only when content and ecg are present.
-        // A recycled row without them keeps what it showed before.
+        // A recycled row without them is cleared first.
+        baseViewHolder.setText(R.id.tv_ecg_phone, "");
+        baseViewHolder.getView(R.id.tv_check_report).setOnClickListener(null);
         if (healthEcgReportResp.getContent() != null) {
             if (healthEcgReportResp.getContent().getEcg() != null) {
                 baseViewHolder.setText(R.id.tv_ecg_phone, "报告：" + healthEcgReportResp.getContent().getEcg().getDiagnosis());
