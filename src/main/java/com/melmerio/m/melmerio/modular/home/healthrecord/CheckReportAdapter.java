@@ -10,11 +10,16 @@ import com.melmerio.m.melmerio.R;
 import com.melmerio.person_comm_library.model.bean.healthinfo.CheckReportBean;
 
 import java.util.Date;
+import java.util.TimeZone;
 
 public class CheckReportAdapter extends BaseQuickAdapter<CheckReportBean.DataBean.CheckReport> {
 
     public CheckReportAdapter(int layoutResId) {
         super(layoutResId, null);
+    }
+
+    private static long localDay(long ms) {
+        return (ms + TimeZone.getDefault().getOffset(ms)) / 86400000L;
     }
 
     /**
@@ -27,11 +32,12 @@ public class CheckReportAdapter extends BaseQuickAdapter<CheckReportBean.DataBea
         GlideImageLoaderUtil.displayDefalutImage(mContext, checkReport.getCover_img(), (ImageView) baseViewHolder.getView(R.id.check_report_img));
 
         //时间显示
-        int fg = (int) ((new Date().getTime() / 86400000L) - (new Date(Long.parseLong(checkReport.getCtime()) * 1000).getTime() / 86400000L));
+        int fg = (int) (localDay(new Date().getTime()) - localDay(Long.parseLong(checkReport.getCtime()) * 1000));
 
         String time;
         // fg is the number of whole days between now and ctime. ctime is in seconds, and each
-        // moment counts as ms / 86400000 from the epoch. For example, ctime 172800 falls on day 2.
+        // moment counts as local-time ms / 86400000 from the epoch. For example, in UTC ctime
+        // 172800 falls on day 2.
         switch (fg) {
             case 0://当天
                 time = DateUtil.formatDate(new Date(Long.parseLong(checkReport.getCtime()) * 1000), "HH:mm");
