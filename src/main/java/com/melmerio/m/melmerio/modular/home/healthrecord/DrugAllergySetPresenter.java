@@ -28,7 +28,7 @@ public class DrugAllergySetPresenter extends BasePresenter<DrugAllergySetContrac
                     public void onNext(AddDrugBean addDrugBean) {
                         // A null response triggers no callback at all, so the view gets neither
                         // success nor failure.
-                        if(addDrugBean!=null){
+                        if(getIBaseView()!=null&&addDrugBean!=null){
                             // Only errcode 0 counts as success.
                             if(addDrugBean.getErrcode() == 0){
                                 // All three add methods report back through the addOtherIll
