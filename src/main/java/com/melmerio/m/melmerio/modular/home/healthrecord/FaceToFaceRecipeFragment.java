@@ -72,6 +72,7 @@ public class FaceToFaceRecipeFragment extends BaseRecycleViewFragment<TuWenHisBe
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("loginsuccess");
         intentFilter.addAction("loginout");
+        intentFilter.addAction("com.melmerio.m.offline");
         intentFilter.addAction("login success");
         // Registered on the host activity, so onDestroy must unregister it from that same
         // activity.
