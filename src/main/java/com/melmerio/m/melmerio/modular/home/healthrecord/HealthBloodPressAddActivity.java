@@ -47,7 +47,7 @@ public class HealthBloodPressAddActivity extends BaseActivity<Void, HealthBloodP
         // the source as typed. Pasting "1 2" passes unchanged because it does not equal " ".
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             String speChat = " ";
-            if (source.equals(speChat)) {
+            if (source.toString().equals(speChat)) {
                 return "";
             }
             return null;
@@ -128,8 +128,9 @@ public class HealthBloodPressAddActivity extends BaseActivity<Void, HealthBloodP
         mTitleHeaderBar.getRightViewContainer().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Saves only when all three fields pass checkForm.
-                if (checkForm()) {
+                // Saves only when all three fields pass checkForm. A repeated tap that
+                // Tools.isDoubleClick() reports is ignored, so one reading is sent once.
+                if (checkForm() && !Tools.isDoubleClick()) {
                     saveData();
                 }
             }
