@@ -69,6 +69,7 @@ public class HealthBloodPressurePresenter extends BasePresenterRecycle<HealthBlo
                             }else {
                                 // Any other code shows the server message as a toast and leaves
                                 // the list unchanged.
+                                getIBaseView().refreshComplete();
                                 ToastUtil.shortShow(healthBloodPresRespBaseTResp.getErrmsg());
                             }
                         }
