@@ -55,6 +55,12 @@ public class HealthBloodSugarPresenter extends BasePresenterRecycle<HealthBloodS
                                 View view = LayoutInflater.from(getIBaseView().getContext()).inflate(R.layout.no_data_layout, getIBaseView().getPtr(), false);
                                 getIBaseView().getAdapter().addFooterView(view);
                             }
+                        } else {
+                            getIBaseView().refreshComplete();
+                            if (getIBaseView().getAdapter().getFooterLayoutCount() < 1) {
+                                View view = LayoutInflater.from(getIBaseView().getContext()).inflate(R.layout.no_data_layout, getIBaseView().getPtr(), false);
+                                getIBaseView().getAdapter().addFooterView(view);
+                            }
                         }
                     }
 
