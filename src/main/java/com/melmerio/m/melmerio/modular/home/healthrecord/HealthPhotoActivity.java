@@ -198,8 +198,11 @@ public class HealthPhotoActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        empty_view.setVisibility(View.VISIBLE);
-                        listview.setVisibility(View.GONE);
+                        isFreash = false;
+                        if (isAdapterEmpty()) {
+                            empty_view.setVisibility(View.VISIBLE);
+                            listview.setVisibility(View.GONE);
+                        }
                         listview.onRefreshComplete();
                     }
 
@@ -238,8 +241,10 @@ public class HealthPhotoActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        empty_view.setVisibility(View.VISIBLE);
-                        listview.setVisibility(View.GONE);
+                        if (isAdapterEmpty()) {
+                            empty_view.setVisibility(View.VISIBLE);
+                            listview.setVisibility(View.GONE);
+                        }
                         listview.onRefreshComplete();
                     }
 
@@ -436,6 +441,7 @@ public class HealthPhotoActivity extends BaseActivity implements View.OnClickLis
                 viewHolder.time.setText(Tools.getDate(Long.valueOf(photoBean.getCtime()), "yyyy/MM/dd HH:mm"));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
+                viewHolder.time.setText("");
             }
 
             viewHolder.title_type.setText(photoBean.getInfo_type());
@@ -538,7 +544,7 @@ public class HealthPhotoActivity extends BaseActivity implements View.OnClickLis
     protected boolean isOnePage() {
         boolean result = false;
         // The server pages by ten: only a shorter list is all there is, however many rows fit on screen.
-        if (isAdapterEmpty() || getItemCount() < 10) {
+        if (isAdapterEmpty() || photoBeanList == null || photoBeanList.size() < 10) {
             result = true;
         }
         return result;
