@@ -161,6 +161,9 @@ public class HealthRecordItemFragment extends BaseFragment {
                       public void run() {
                           // Only the first level, options1, is used. It indexes mRespList, whose
                           // order matches the picker labels.
+                          if (getActivity() == null) {
+                              return;
+                          }
                           IntentUtil.startActivity(getActivity(), new Intent(getActivity(), mRespList.get(options1).getCls()));
                       }
                   },300);
@@ -182,5 +185,11 @@ public class HealthRecordItemFragment extends BaseFragment {
     @Override
     public void loadFail(String msg) {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
