@@ -13,7 +13,6 @@ import com.igoodstore.quicklibrary.comm.base.BaseActivity;
 import com.igoodstore.quicklibrary.comm.util.GlideImageLoaderUtil;
 import com.igoodstore.quicklibrary.comm.util.IntentUtil;
 import com.igoodstore.quicklibrary.comm.util.StringUtil;
-import com.igoodstore.quicklibrary.comm.util.SystemManageUtil;
 import com.melmerio.core.AppHolder;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.person_comm_library.PersonAppHolder;
@@ -74,7 +73,7 @@ public class HealthRecordNewActivity extends BaseActivity<String, HealthRecordNe
         mBloodSugar = (View) findViewById(R.id.rl_blood_sugar);
         mWeight = (View) findViewById(R.id.rl_weight);
         // This corner radius is shared by every tile background built in initUiData.
-        int space = SystemManageUtil.dip2px(AppHolder.getApplicationContext(), AppHolder.getApplicationContext().getResources().getDimension(R.dimen.space_2));
+        int space = AppHolder.getApplicationContext().getResources().getDimensionPixelSize(R.dimen.space_2);
 
         initUiData(space);
     }
