@@ -33,7 +33,9 @@ public class HealthReportPresenter extends BasePresenter<HealthReportContract.IH
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                getIBaseView().loadFail("");
+                if (getIBaseView() != null) {
+                    getIBaseView().loadFail("");
+                }
             }
         });
 
