@@ -98,7 +98,9 @@ public class HealthWeightAddActivity extends BaseActivity<Void, HealthWeightAddP
         mTitleHeaderBar.getRightViewContainer().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (checkForm()) {
+                // A repeated tap that Tools.isDoubleClick() reports is ignored, so one reading is
+                // sent once.
+                if (checkForm() && !Tools.isDoubleClick()) {
                     saveData();
                 }
             }
@@ -154,7 +156,7 @@ public class HealthWeightAddActivity extends BaseActivity<Void, HealthWeightAddP
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             // Only a single typed space is dropped. A pasted chunk that contains spaces passes,
             // and returning null keeps the input as entered.
-            if (source.equals(" "))
+            if (source.toString().equals(" "))
                 return "";
             return null;
         }
