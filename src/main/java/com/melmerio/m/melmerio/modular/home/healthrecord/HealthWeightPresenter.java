@@ -60,6 +60,12 @@ public class HealthWeightPresenter extends BasePresenterRecycle<HealthWeightCont
                                 View	viewCache = LayoutInflater.from(getIBaseView().getContext()).inflate(R.layout.no_data_layout, getIBaseView().getPtr(), false);
                                 getIBaseView().getAdapter().addFooterView(viewCache);
                             }
+                        } else {
+                            getIBaseView().refreshComplete();
+                            if(getIBaseView().getAdapter().getFooterLayoutCount()<1){
+                                View	viewCache = LayoutInflater.from(getIBaseView().getContext()).inflate(R.layout.no_data_layout, getIBaseView().getPtr(), false);
+                                getIBaseView().getAdapter().addFooterView(viewCache);
+                            }
                         }
 
                     }
