@@ -53,6 +53,7 @@ public class HealthlipidAdapter extends BaseQuickAdapter<HealthlipidResp.Lipid> 
             }
             if (lipid.getChol() == null || lipid.getChol().trim().equals("")) {
                 danguchun.setText("---");
+                danguchun.setTextColor(mContext.getResources().getColor(R.color.common_more_gray));
             } else {
                 if (lipid.getChol_ised_abnormal() == 1) {
                     danguchun.setText(lipid.getChol());
@@ -64,6 +65,7 @@ public class HealthlipidAdapter extends BaseQuickAdapter<HealthlipidResp.Lipid> 
             }
             if (lipid.getHdl_chol() == null || lipid.getHdl_chol().trim().equals("")) {
                 high_zhidanbai.setText("---");
+                high_zhidanbai.setTextColor(mContext.getResources().getColor(R.color.common_more_gray));
             } else {
                 if (lipid.getHdl_chol_ised_abnormal() == 1) {
                     high_zhidanbai.setText(lipid.getHdl_chol());
@@ -75,6 +77,7 @@ public class HealthlipidAdapter extends BaseQuickAdapter<HealthlipidResp.Lipid> 
             }
             if (lipid.getTrig() == null || lipid.getTrig().trim().equals("")) {
                 sanzhi.setText("---");
+                sanzhi.setTextColor(mContext.getResources().getColor(R.color.common_more_gray));
             } else {
                 if (lipid.getTrig_ised_abnormal() == 1) {
                     sanzhi.setText(lipid.getTrig());
@@ -86,6 +89,7 @@ public class HealthlipidAdapter extends BaseQuickAdapter<HealthlipidResp.Lipid> 
             }
             if (lipid.getCalc_ldl() == null || lipid.getCalc_ldl().trim().equals("")) {
                 low_zhidanbai.setText("---");
+                low_zhidanbai.setTextColor(mContext.getResources().getColor(R.color.common_more_gray));
             } else {
                 if (lipid.getCalc_ldl_ised_abnormal() == 1) {
                     low_zhidanbai.setText(lipid.getCalc_ldl());
@@ -121,6 +125,10 @@ public class HealthlipidAdapter extends BaseQuickAdapter<HealthlipidResp.Lipid> 
                 gaozhi_checkresult.setTextColor(Color.RED);
                 nao_checkresult.setText("体检数据异常");
                 nao_checkresult.setTextColor(Color.RED);
+            } else {
+                fengxianpinggu.setTextColor(mContext.getResources().getColor(R.color.common_more_gray));
+                gaozhi_checkresult.setTextColor(mContext.getResources().getColor(R.color.common_more_gray));
+                nao_checkresult.setTextColor(mContext.getResources().getColor(R.color.common_more_gray));
             }
 
         }
