@@ -514,6 +514,7 @@ public class HistoryInfoActivity extends BaseActivity<Object, HistoryInfoPresent
         my_other_ids = "";
         // Default label, used only when no other-relation record overwrites it.
         other_name_str = "其他";
+        other_relation_name.setText(other_name_str);
         // Each record is appended with a trailing separator: names get "、" and ids get ",". For
         // example, father records A (id 12) and B (id 7) give "A、B、" and "12,7,". Records whose
         // relation matches no code are dropped.
