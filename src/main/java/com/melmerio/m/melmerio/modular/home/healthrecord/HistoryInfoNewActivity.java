@@ -413,6 +413,7 @@ public class HistoryInfoNewActivity extends BaseActivity<Object, HistoryInfoPres
         my_daughter_ids = "";
         my_others_ill = "";
         my_other_ids = "";
+        familyHasIll = 0;
         // Default label for relation "5". It is replaced by the record's relation name when such a
         // record exists.
         other_name_str = "其他";
@@ -422,8 +423,8 @@ public class HistoryInfoNewActivity extends BaseActivity<Object, HistoryInfoPres
         my_cur_ill_ids = "";
         // Each record needs a non-null relation, because equals is called on it. Names are joined
         // with "、" and ids with ",", and both keep a trailing separator that is stripped later.
-        // Relation "5" does not raise familyHasIll. In this method the flag is only ever set to 1,
-        // never back to 0.
+        // Relation "5" does not raise familyHasIll. In this method the flag is reset to 0 above and
+        // only set to 1 in this loop.
         for (HistoryIllInfo.DataEntity.UserRecordEntity userRecord : user_records) {
             if (userRecord.getRelation().equals("1")) {
                 my_fater_ill += userRecord.getName() + "、";
