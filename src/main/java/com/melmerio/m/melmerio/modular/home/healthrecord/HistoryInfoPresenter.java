@@ -72,11 +72,13 @@ public class HistoryInfoPresenter extends BasePresenter<HistoryInfoContract.IHis
                 .subscribe(new YSubscriber<BaseTResp<List<MedicalDataBean.MedicalData>>>() {
                     @Override
                     public void onNext(BaseTResp<List<MedicalDataBean.MedicalData>> listBaseTResp) {
-                        getIBaseView().hideWaitDialog();
-                        if (listBaseTResp.getErrcode() == 0) {
-                            getIBaseView().getMedicalDataSuccess(listBaseTResp.getData());
-                        } else {
-                            getIBaseView().getMedicalDataFailure(listBaseTResp.getErrmsg());
+                        if (getIBaseView() != null) {
+                            getIBaseView().hideWaitDialog();
+                            if (listBaseTResp.getErrcode() == 0) {
+                                getIBaseView().getMedicalDataSuccess(listBaseTResp.getData());
+                            } else {
+                                getIBaseView().getMedicalDataFailure(listBaseTResp.getErrmsg());
+                            }
                         }
                     }
 
