@@ -12,6 +12,7 @@ import com.melmerio.person_comm_library.model.bean.healthinfo.LastExamResp;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Shows the latest blood pressure, blood lipid, blood sugar and weight records. Each has its own
@@ -340,10 +341,12 @@ public class LastExamActivity extends BaseActivity<LastExamResp,LastExamPresente
     // 以整天（毫秒/86400000）计算两个日期相差的天数
     public static int daysBetween(Date smdate,Date bdate)
     {
-        // Both times are cut to whole days since the epoch before subtracting, so the result
-        // counts UTC midnights crossed, not 24-hour spans. 23:00 UTC and 01:00 UTC the next day
-        // give 1, while 01:00 and 23:00 on the same day give 0. A later bdate gives a negative
-        // value.
-        return (int) (smdate.getTime() / 86400000L - bdate.getTime() / 86400000L);
+        // Both times are shifted into the device's default time zone and cut to whole days
+        // before subtracting, so the result counts local midnights crossed, not 24-hour spans.
+        // 23:00 and 01:00 local time the next day give 1, while 01:00 and 23:00 on the same day
+        // give 0. A later bdate gives a negative value.
+        long s = smdate.getTime() + TimeZone.getDefault().getOffset(smdate.getTime());
+        long b = bdate.getTime() + TimeZone.getDefault().getOffset(bdate.getTime());
+        return (int) (s / 86400000L - b / 86400000L);
     }
 }
