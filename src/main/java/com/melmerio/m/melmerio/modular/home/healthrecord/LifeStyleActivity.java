@@ -2107,6 +2107,7 @@ public class LifeStyleActivity extends BaseActivity<LifeStyleBean.LifeStyleData,
 
         // The flags start at 0 on each opening. The toggle code in onClick treats 1 as ticked and
         // any other value as not ticked, so 0 and -1 behave the same there.
+        project_v.clear();
         project_img = 0;
         project_img2 = 0;
         project_img3 = 0;
