@@ -166,6 +166,9 @@ public class LifeStylePresenter extends BasePresenter<LifeStyleContract.ILifeSty
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (null != getIBaseView()) {
+                    getIBaseView().modifyLifeStyleFailure();
+                }
             }
         });
     }
