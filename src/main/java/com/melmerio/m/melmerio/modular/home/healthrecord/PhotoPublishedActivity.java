@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
@@ -205,6 +206,18 @@ public class PhotoPublishedActivity extends BaseActivity<BaseBean,PhotoPublished
 
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("path", path);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        path = savedInstanceState.getString("path", path);
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         // Any wait dialog still showing is removed when the screen leaves the foreground.
@@ -290,6 +303,8 @@ public class PhotoPublishedActivity extends BaseActivity<BaseBean,PhotoPublished
                 super.handleMessage(msg);
             }
         };
+
+        private final Object loadLock = new Object();
 
         private int selectedPosition = -1;
         private boolean shape;
@@ -384,41 +399,46 @@ public class PhotoPublishedActivity extends BaseActivity<BaseBean,PhotoPublished
         public void loading() {
             new Thread(new Runnable() {
                 public void run() {
-                    while (true) {
-                        // This is the only exit from the loop. It still posts one refresh, so the
-                        // grid redraws even when there was nothing new to decode.
-                        if (Bimp.max == Bimp.drr.size()) {
-                            Message message = Message.obtain();
-                            message.what = 1;
-                            handler.sendMessage(message);
-                            break;
-                        } else {
-                            try {
-                                String path = null;
-                                try {
-                                    path = Bimp.drr.get(Bimp.max);
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
-                                Bitmap bm = Bimp.revitionImageSize(path);
-                                Bimp.bmp.add(bm);
-                                // The saved copy is named after the file name without its
-                                // directory and extension, so "/x/view.jpg" becomes "view".
-                                // saveData() derives the same name to build the upload list, so
-                                // the two derivations must stay identical.
-                                String newStr = path.substring(
-                                        path.lastIndexOf("/") + 1,
-                                        path.lastIndexOf("."));
-                                FileUtil.saveBitmap(bm,"" + newStr);
-                                // max is advanced only after the bitmap has been both added to
-                                // Bimp.bmp and passed to FileUtil.saveBitmap, so bmp and the
-                                // processed prefix of drr keep the same length.
-                                Bimp.max += 1;
+                    synchronized (loadLock) {
+                        while (true) {
+                            // This is the normal exit from the loop. It still posts one refresh, so
+                            // the grid redraws even when there was nothing new to decode.
+                            if (Bimp.max == Bimp.drr.size()) {
                                 Message message = Message.obtain();
                                 message.what = 1;
                                 handler.sendMessage(message);
-                            } catch (IOException e) {
-                                e.printStackTrace();
+                                break;
+                            } else {
+                                try {
+                                    String path = null;
+                                    try {
+                                        path = Bimp.drr.get(Bimp.max);
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                        break;
+                                    }
+                                    Bitmap bm = Bimp.revitionImageSize(path);
+                                    Bimp.bmp.add(bm);
+                                    // The saved copy is named after the file name without its
+                                    // directory and extension, so "/x/view.jpg" becomes "view".
+                                    // saveData() derives the same name to build the upload list, so
+                                    // the two derivations must stay identical.
+                                    String newStr = path.substring(
+                                            path.lastIndexOf("/") + 1,
+                                            path.lastIndexOf("."));
+                                    FileUtil.saveBitmap(bm,"" + newStr);
+                                    // max is advanced only after the bitmap has been both added to
+                                    // Bimp.bmp and passed to FileUtil.saveBitmap, so bmp and the
+                                    // processed prefix of drr keep the same length.
+                                    Bimp.max += 1;
+                                    Message message = Message.obtain();
+                                    message.what = 1;
+                                    handler.sendMessage(message);
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                    // The unreadable path is dropped so the loop can move on.
+                                    Bimp.drr.remove(Bimp.max);
+                                }
                             }
                         }
                     }
