@@ -254,13 +254,15 @@ public class PrevelenceDetailSetAdapter extends BaseAdapter {
                         // only to the tapped object. Records that share an id are all updated.
                         for (HistoryIllInfo.DataEntity.UserRecordEntity userRecordEntity : records) {
                             if (recordEntity.getId().equals(userRecordEntity.getId())) {
+                                if (!"1".equals(userRecordEntity.getTaking_meds())) {
+                                    // Switching between taking and not taking medicine clears the drug
+                                    // name and resets situation to 0. The two states use separate
+                                    // situation code sets (1..3 against -1..-4), so a code kept from
+                                    // the old state would match none of the new state's branches.
+                                    userRecordEntity.setDrug_dosage("");
+                                    userRecordEntity.setSituation("0");
+                                }
                                 userRecordEntity.setTaking_meds("1");
-                                // Switching between taking and not taking medicine clears the drug
-                                // name and resets situation to 0. The two states use separate
-                                // situation code sets (1..3 against -1..-4), so a code kept from
-                                // the old state would match none of the new state's branches.
-                                userRecordEntity.setDrug_dosage("");
-                                userRecordEntity.setSituation("0");
                             }
                         }
                         postHandlerToNet();
