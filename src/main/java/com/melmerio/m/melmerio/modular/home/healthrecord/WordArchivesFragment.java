@@ -116,6 +116,8 @@ public class WordArchivesFragment extends BaseRecycleViewFragment<TuWenHisBean.D
         intent.addAction("loginsuccess");
         intent.addAction("loginout");
         intent.addAction("login success");
+        intent.addAction("refrsh_archive");
+        intent.addAction("com.melmerio.m.offline");
         // Registered on the host Activity, so onDestroy must unregister from the same Activity.
         getActivity().registerReceiver(mBroadcastReceiver, intent);
     }
