@@ -231,7 +231,9 @@ public class HomeNewFragment extends BaseRecycleViewFragment<HealthInfoResp, Hom
         // rebinding the whole header.
         mHomeNewAdapter.notifyItemChanged(4);
 
-        mHomeNewAdapter.getHomeDocTeamHelpView().refreshBannerData(resp);
+        if (mHomeNewAdapter.getHomeDocTeamHelpView() != null) {
+            mHomeNewAdapter.getHomeDocTeamHelpView().refreshBannerData(resp);
+        }
     }
 
     @Override
