@@ -189,7 +189,7 @@ public class HomeNewPresenter extends BasePresenterRecycle<HomeNewContract.IHome
                         if (getIBaseView() != null) {
                             // Kept in a field because goToUpdate reads its download URL.
                             mUpdateBean = versionBeanBaseTResp.getData();
-                            if (mUpdateBean.getResult() == 1) {
+                            if (mUpdateBean != null && mUpdateBean.getResult() == 1) {
                                 getIBaseView().checkUpdate(mUpdateBean);
                                 // 检测到新版本存储
                                 SharedPreUtil.setString(AppHolder.getApplicationContext(), "key_new_version", mUpdateBean.getVersion());
