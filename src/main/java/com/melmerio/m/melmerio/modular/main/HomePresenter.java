@@ -86,7 +86,7 @@ public class HomePresenter extends BasePresenterRefresh<HomeContract.IHomeView> 
                         if (getIBaseView() != null) {
                             // Kept in a field because goToUpdate reads its download URL.
                             mUpdateBean = versionBeanBaseTResp.getData();
-                            if (mUpdateBean.getResult() == 1) {
+                            if (mUpdateBean != null && mUpdateBean.getResult() == 1) {
                                 getIBaseView().checkUpdate(mUpdateBean);
                                 // 检测到新版本存储
                                 SharedPreUtil.setString(AppHolder.getApplicationContext(), "key_new_version", mUpdateBean.getVersion());
@@ -176,6 +176,9 @@ public class HomePresenter extends BasePresenterRefresh<HomeContract.IHomeView> 
                     public void onNext(BaseTResp<List<HomeBinnerResp>> listBaseTResp) {
                         // An empty or missing banner list is treated like an error, so the view
                         // gets exactly one of success or fail per request.
+                        if (getIBaseView() == null) {
+                            return;
+                        }
                         if (listBaseTResp != null && listBaseTResp.getData() != null && listBaseTResp.getData().size() > 0) {
                             getIBaseView().getHomeAdSuccess(listBaseTResp.getData());
                         } else {
@@ -185,7 +188,9 @@ public class HomePresenter extends BasePresenterRefresh<HomeContract.IHomeView> 
 
                     @Override
                     public void onError(Throwable e) {
-                        getIBaseView().getHomeAdFail();
+                        if (getIBaseView() != null) {
+                            getIBaseView().getHomeAdFail();
+                        }
                     }
                 });
     }
@@ -243,13 +248,17 @@ public class HomePresenter extends BasePresenterRefresh<HomeContract.IHomeView> 
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            getIBaseView().refreshComplete();
+                            if (getIBaseView() != null) {
+                                getIBaseView().refreshComplete();
+                            }
                         }
 
                         @Override
                         public void onCompleted() {
                             super.onCompleted();
-                            getIBaseView().refreshComplete();
+                            if (getIBaseView() != null) {
+                                getIBaseView().refreshComplete();
+                            }
                         }
                     });
         }
