@@ -29,8 +29,9 @@ public class HomeZiXunHelperView implements ICustomView {
     private LinearLayoutManager mManager;
     int currentPage = 1;
     /**
-     * After each load, lastCount is set to the item count minus one. Until then it is 0, so the
-     * check only matches when no row is fully visible (position -1).
+     * After a refresh, lastCount is set to the row count, and after each load to the item count
+     * minus one. Until then it is 0, so the check only matches when no row is fully visible
+     * (position -1).
      */
     int lastCount = 0;
     String healthDataKey = "NEW_HEALTH_DATA";
@@ -104,11 +105,12 @@ public class HomeZiXunHelperView implements ICustomView {
             mAdapter.setNewData(resp);
             mAdapter.notifyDataSetChanged();
         }
+        lastCount = resp.size();
     }
 
     public void getInformation() {
         currentPage++;
-        HttpFactory.getCommonApi().getNewHealthData(healthDataKey, 1)
+        HttpFactory.getCommonApi().getNewHealthData(healthDataKey, currentPage)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YSubscriber<BaseTResp<List<HealthInfoResp>>>() {
                     @Override
