@@ -79,6 +79,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -114,6 +116,7 @@ public class UserCenterFragment extends BaseFragment<String, UserCenterPresenter
     private boolean mIsLogin;
     private String mUid;
     private View mTvGuwen;
+    private View.OnClickListener mGuwenClickListener;
     private CircleImageView mIvUserAvatar;
     private TextView mTvUserName;
     private TextView mTvNoLogin;
@@ -223,8 +226,8 @@ public class UserCenterFragment extends BaseFragment<String, UserCenterPresenter
 
         // This listener replaces the one set on mTvGuwen just above, so taps on the consultant
         // button are handled here and never reach onClick. getConsultantError can replace it
-        // again.
-        mTvGuwen.setOnClickListener(new View.OnClickListener() {
+        // again, and getConsultantSuccess puts it back.
+        mTvGuwen.setOnClickListener(mGuwenClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 boolean isDouble = Tools.isDoubleClick();
@@ -262,8 +265,9 @@ public class UserCenterFragment extends BaseFragment<String, UserCenterPresenter
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The login state and uid are captured once here. mIsLogin is refreshed on every click.
-        // mUid keeps this value and keys the stored consultant name and icon.
+        // The login state and uid are captured here. mIsLogin is refreshed on every click.
+        // mUid is refreshed when a consultant is shown and keys the stored consultant name and
+        // icon.
         mIsLogin = PersonAppHolder.CacheData.isLogin();
         mUid = PersonAppHolder.CacheData.getUid();
         initData();
@@ -368,6 +372,7 @@ public class UserCenterFragment extends BaseFragment<String, UserCenterPresenter
         loginSuccess = false;
         guwenResp = guwenBean;
         showConsultantInfo(guwenBean);
+        mTvGuwen.setOnClickListener(mGuwenClickListener);
         mTvGuwen.setVisibility(View.VISIBLE);
     }
 
@@ -819,6 +824,7 @@ public class UserCenterFragment extends BaseFragment<String, UserCenterPresenter
      */
     private void showConsultantInfo(GuwenBean data) {
         if (data != null) {
+            mUid = PersonAppHolder.CacheData.getUid();
             String image = data.getImage();
             if (image != null && image.length() > 0) {
                 SharedPreUtil.setString(getActivity(), "adviser_icon" + mUid, image);
@@ -922,17 +928,30 @@ public class UserCenterFragment extends BaseFragment<String, UserCenterPresenter
     @Override
     public void onUploadSuccess() {
         Bitmap bitmap = null;
+        InputStream in = null;
         try {
-            bitmap = BitmapFactory.decodeStream(getActivity().
-                    getContentResolver().openInputStream(mPickPhoto.uritempFile));
+            in = getActivity().getContentResolver().openInputStream(mPickPhoto.uritempFile);
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(in);
         }
         mIvUserAvatar.setImageBitmap(bitmap);
         String headUrl = SharedPreUtil.getString(getActivity(), "key_icon_url", "");
         PersonAppHolder.CacheData.getUserInfoResp().setIcon(headUrl);
 
         GlideImageLoaderUtil.displayDefalutImageUser(getContext(), ServiceURL.Net_SERVICEURL + headUrl, mIvUserAvatar);
+    }
+
+    private void closeQuietly(InputStream in) {
+        if (in != null) {
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override
@@ -964,12 +983,15 @@ public class UserCenterFragment extends BaseFragment<String, UserCenterPresenter
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     // 在这里我们的Bitmap图片需要转化成本地位图给用户进行展示
                     Bitmap bitmap = null;
+                    InputStream in = null;
                     try {
-                        bitmap = BitmapFactory.decodeStream(getActivity().
-                                getContentResolver().openInputStream(mPickPhoto.uritempFile));
+                        in = getActivity().getContentResolver().openInputStream(mPickPhoto.uritempFile);
+                        bitmap = BitmapFactory.decodeStream(in);
                         mPickPhoto.setPicToView(bitmap);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                    } finally {
+                        closeQuietly(in);
                     }
                     //给服务器上传图片
                     mPickPhoto.setUploadSuccessListener(this);
