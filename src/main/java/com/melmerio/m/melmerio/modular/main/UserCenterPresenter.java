@@ -3,6 +3,7 @@ package com.melmerio.m.melmerio.modular.main;
 import com.igoodstore.quicklibrary.comm.base.mvp.BasePresenter;
 import com.igoodstore.quicklibrary.comm.util.SharedPreUtil;
 import com.igoodstore.quicklibrary.comm.util.ToastUtil;
+import com.melmerio.core.AppHolder;
 import com.melmerio.person_comm_library.PersonAppHolder;
 import com.melmerio.person_comm_library.model.bean.GuwenIntroductionBean;
 import com.melmerio.person_comm_library.model.bean.HelpUrlBean;
@@ -61,7 +62,7 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.IUserC
                             }
                         } else if (jsonInfo.getErrcode() == 40014 || jsonInfo.getErrcode() == 400006) {
                             if (!PersonAppHolder.CacheData.getUid().equals("")) {
-                                PersonAppHolder.CacheData.clearUserLoginRespAndSendBroadCast(getIBaseView().getContext());
+                                PersonAppHolder.CacheData.clearUserLoginRespAndSendBroadCast(AppHolder.getApplicationContext());
                             }
                         } else {
                             ToastUtil.shortShow(jsonInfo.getErrmsg());
@@ -82,7 +83,7 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.IUserC
                     @Override
                     public void onNext(BaseTResp<String> baseTResp) {
                         if (baseTResp.getErrcode() == 0) {
-                            SharedPreUtil.setCarReportUrl(getIBaseView().getContext(),baseTResp.getData());
+                            SharedPreUtil.setCarReportUrl(AppHolder.getApplicationContext(),baseTResp.getData());
                         }
 
                     }
@@ -116,7 +117,7 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.IUserC
                                 getIBaseView().getUserInfoSuccess(data.getData());
                             }
                         } else if (data.getErrcode() == 40014 || data.getErrcode() == 400006) {
-                            PersonAppHolder.CacheData.clearUserLoginRespAndSendBroadCast(getIBaseView().getContext());
+                            PersonAppHolder.CacheData.clearUserLoginRespAndSendBroadCast(AppHolder.getApplicationContext());
                         } else {
                             ToastUtil.shortShow(data.getErrmsg());
                         }
@@ -143,7 +144,7 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.IUserC
                                 getIBaseView().getAdviserIntroductionSuccess(jsonInfo.getUrl());
                             }
                         } else if (jsonInfo.getErrcode() == 40014 || jsonInfo.getErrcode() == 400006) {
-                            PersonAppHolder.CacheData.clearUserLoginRespAndSendBroadCast(getIBaseView().getContext());
+                            PersonAppHolder.CacheData.clearUserLoginRespAndSendBroadCast(AppHolder.getApplicationContext());
                         } else {
                             ToastUtil.shortShow(jsonInfo.getErrmsg());
                         }
