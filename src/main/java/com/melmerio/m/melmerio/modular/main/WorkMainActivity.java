@@ -175,7 +175,7 @@ public class WorkMainActivity extends BaseTabPagerActivity<String, WorkMainPrese
             IntentUtil.startActivity(this, new Intent(this, LoginActivity.class));
         }
         if (intent.hasExtra("linsi_content")) {
-            mNoScrollViewPager.setCurrentItem(0, false);
+            mNoScrollViewPager.setCurrentItem(intent.getIntExtra("linsi_content", 0), false);
         }
     }
 
@@ -186,7 +186,9 @@ public class WorkMainActivity extends BaseTabPagerActivity<String, WorkMainPrese
     }
 
     public void initPasswordResetDialog() {
-        myDialogx = new AlertDialog.Builder(this).create();
+        if (myDialogx == null) {
+            myDialogx = new AlertDialog.Builder(this).create();
+        }
         if (!myDialogx.isShowing()) {
             myDialogx.show();
             Window window = myDialogx.getWindow();
