@@ -37,9 +37,9 @@ public class HealthZsDetailPresenter extends BasePresenterRecycle<HealthZsDetail
         HttpFactory.getCommonApi().getHealthHelp(pageIndex, consult_type).observeOn(AndroidSchedulers.mainThread()).subscribe(new YSubscriber<BaseTResp<List<HealthZsResp>>>() {
             @Override
             public void onNext(BaseTResp<List<HealthZsResp>> listBaseTResp) {
-                // Only errcode 0 reaches RecycleViewDataUtil. A null reply or error code ends the
-                // callback without passing anything to the view.
-                if (listBaseTResp == null || listBaseTResp.getErrcode() != 0) {
+                // RecycleViewDataUtil receives the errcode and reports failures to the view. A null
+                // reply ends the callback without passing anything to the view.
+                if (listBaseTResp == null) {
                     return;
                 }
                 RecycleViewDataUtil.loadSuccess(listBaseTResp.getErrcode(), listBaseTResp.getData(), HealthZsDetailPresenter.this);
