@@ -31,7 +31,7 @@ public class SysNewMsgAdapter extends BaseMultiItemQuickAdapter<SysNewMsgResp> {
 
         baseViewHolder.setText(R.id.sysmsg_date, getDate(resp.getCtime()));
         SysNewMsgResp.ContentBean.DataBean dataBean;
-        if (resp != null && resp.getContent() != null && resp.getContent().getData().get(0) != null) {
+        if (resp != null && resp.getContent() != null && !resp.getContent().getData().isEmpty() && resp.getContent().getData().get(0) != null) {
             dataBean = resp.getContent().getData().get(0);
             if (resp.getItemType() == 0) {
                 baseViewHolder.setText(R.id.sysmsg_content, dataBean.getContent());
