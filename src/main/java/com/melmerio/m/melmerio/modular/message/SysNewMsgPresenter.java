@@ -34,8 +34,8 @@ public class SysNewMsgPresenter extends BasePresenterRecycle<SysNewMsgContract.I
         HttpFactory.getCommonApi().getSystemMsgList(page).observeOn(AndroidSchedulers.mainThread()).subscribe(new YSubscriber<BaseTResp<List<SysNewMsgResp>>>() {
             @Override
             public void onNext(BaseTResp<List<SysNewMsgResp>> respList) {
-                // A response with a non-zero errcode is dropped, so the view gets neither data nor
-                // the no-data view.
+                // A response with a non-zero errcode goes to RecycleViewDataUtil, which shows the
+                // no-more or the load-failed view.
                 if (respList.getErrcode() == 0) {
                     // An empty page shows the no-data view here instead of passing an empty list
                     // to loadSuccess, on the first page or any later one.
@@ -44,6 +44,8 @@ public class SysNewMsgPresenter extends BasePresenterRecycle<SysNewMsgContract.I
                     } else {
                         getIBaseView().showLoadNoDataView();
                     }
+                } else {
+                    RecycleViewDataUtil.loadSuccess(respList.getErrcode(), respList.getData(), SysNewMsgPresenter.this);
                 }
             }
         });
