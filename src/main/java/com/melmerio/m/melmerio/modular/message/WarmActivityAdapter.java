@@ -49,6 +49,8 @@ public class WarmActivityAdapter extends BaseQuickAdapter<WarmResp> {
         baseViewHolder.setText(R.id.sysmsg_date, getTime(warmResp.getCtime()));
 
         TextView textView = baseViewHolder.getView(R.id.sysmsg_content);
+        baseViewHolder.setText(R.id.sysmsg_content, content);
+        baseViewHolder.setText(R.id.tv_jump, "");
 
         // doctor_batch_push-医生端推送  registered_reminds-完善个人信息提醒  medication_remind-用药提醒  consultRemind-问诊提醒  recipeNotify-处方 medicalNotify-器械消息
         if ("doctor_batch_push".equals(warmResp.getContent().getSysType())) {
@@ -79,7 +81,7 @@ public class WarmActivityAdapter extends BaseQuickAdapter<WarmResp> {
         } else if ("consultRemind".equals(warmResp.getContent().getSysType())) {
             baseViewHolder.setText(R.id.sysmsg_content, content);
 
-            // A type other than "1" or "2" leaves tv_jump unset and sets no target.
+            // A type other than "1" or "2" leaves tv_jump empty and sets no target.
             if ("1".equals(warmResp.getContent().getData().get(0).getType())) {//免费咨询
                 baseViewHolder.setText(R.id.tv_jump, "免费咨询>>");
                 mData.get(baseViewHolder.getLayoutPosition()).setCls(FreeAdviseActivity.class);
@@ -145,7 +147,7 @@ public class WarmActivityAdapter extends BaseQuickAdapter<WarmResp> {
         } else if ("healthRemind".equals(warmResp.getContent().getSysType())) {//提醒
             baseViewHolder.setText(R.id.sysmsg_content, content);
 
-            // A type other than "1" or "2" leaves tv_jump unset and sets no target.
+            // A type other than "1" or "2" leaves tv_jump empty and sets no target.
             if ("1".equals(warmResp.getContent().getData().get(0).getType())) {//录入血压
                 baseViewHolder.setText(R.id.tv_jump, "录入血压>>");
                 mData.get(baseViewHolder.getLayoutPosition()).setCls(HealthBloodPressAddActivity.class);
