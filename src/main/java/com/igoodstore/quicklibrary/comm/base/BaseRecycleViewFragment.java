@@ -107,6 +107,11 @@ public abstract class BaseRecycleViewFragment<M, P extends BasePresenterRecycle,
         mRecyclerView.addOnItemTouchListener(new SimpleClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                long now = System.currentTimeMillis();
+                if (now - mLastItemClickTime < 500) {
+                    return;
+                }
+                mLastItemClickTime = now;
                 onRecycleItemClick(adapter, view, position);
             }
 
@@ -129,11 +134,6 @@ public abstract class BaseRecycleViewFragment<M, P extends BasePresenterRecycle,
      * 列表项点击；相隔 500ms 以内的第二次点击被忽略
      */
     public void onRecycleItemClick(BaseQuickAdapter adapter, View view, int position) {
-        long now = System.currentTimeMillis();
-        if (now - mLastItemClickTime < 500) {
-            return;
-        }
-        mLastItemClickTime = now;
     }
 
     /**
