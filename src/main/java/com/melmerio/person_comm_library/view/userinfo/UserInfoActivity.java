@@ -124,7 +124,7 @@ public class UserInfoActivity extends BaseActivity<String, UserInfoPresenter> im
         @Override
         public CharSequence filter(CharSequence source,int start,int end,Spanned dest,int dstart,int dend)
         {
-            if(source.equals(" ")) return "";
+            if(source.toString().equals(" ")) return "";
             return null;
         }
     };

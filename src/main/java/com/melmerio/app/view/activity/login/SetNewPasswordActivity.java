@@ -414,7 +414,7 @@ public class SetNewPasswordActivity extends BaseActivity implements View.OnClick
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
-            return (source.equals(" ")) ? "" : null;
+            return (source.toString().equals(" ")) ? "" : null;
         }
 
     };

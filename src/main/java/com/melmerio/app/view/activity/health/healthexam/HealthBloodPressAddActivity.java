@@ -108,7 +108,7 @@ public class HealthBloodPressAddActivity extends BaseActivity implements
         @Override
         public CharSequence filter(CharSequence source, int start, int end,
                                    Spanned dest, int dstart, int dend) {
-            if (source.equals(" ")) {
+            if (source.toString().equals(" ")) {
                 return "";
             }
             return null;

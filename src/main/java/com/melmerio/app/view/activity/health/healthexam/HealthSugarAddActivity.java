@@ -109,7 +109,7 @@ public class HealthSugarAddActivity extends BaseActivity implements View.OnClick
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             // Only an inserted chunk that is exactly one space is dropped. Pasted text that
             // contains spaces passes unchanged, because returning null keeps the input as typed.
-            if(source.equals(" "))return "";
+            if(source.toString().equals(" "))return "";
             return null;
         }
     };
