@@ -52,7 +52,7 @@ public class HealthLipidAddActivity extends BaseActivity<Void,HealthLipidAddPres
     private InputFilter filter = new InputFilter() {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            if (source.equals(" ")) return "";
+            if (source.toString().equals(" ")) return "";
             return null;
         }
     };
@@ -124,8 +124,9 @@ public class HealthLipidAddActivity extends BaseActivity<Void,HealthLipidAddPres
             @Override
             public void onClick(View v) {
                 // Saving only happens after checkForm passes; it stops at the first field that
-                // fails, in on-screen order.
-                if (checkForm()){
+                // fails, in on-screen order. A repeated tap that Tools.isDoubleClick() reports is
+                // ignored, so one reading is sent once.
+                if (checkForm() && !Tools.isDoubleClick()){
                     saveData();
                 }
             }

@@ -104,7 +104,9 @@ public class HealthSugarAddActivity extends BaseActivity<BaseTResp<Void>, Health
             @Override
             public void onClick(View view) {
                 // Only the value is checked before saving; the type and time are sent as they are.
-                if (checkForm()) {
+                // A repeated tap that Tools.isDoubleClick() reports is ignored, so one reading is
+                // sent once.
+                if (checkForm() && !Tools.isDoubleClick()) {
                     savaData();
                 }
             }
@@ -148,7 +150,7 @@ public class HealthSugarAddActivity extends BaseActivity<BaseTResp<Void>, Health
                                    Spanned dest, int dstart, int dend) {
 
             // Returning an empty result drops the typed text; null accepts it unchanged.
-            if (source.equals(" ")) { // 不能输入空格键
+            if (source.toString().equals(" ")) { // 不能输入空格键
                 return "";
             } else {
                 return null;
