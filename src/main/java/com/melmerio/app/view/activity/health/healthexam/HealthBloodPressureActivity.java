@@ -92,6 +92,7 @@ public class HealthBloodPressureActivity extends BaseActivity implements
 		// only, and onPullDownToRefresh restores it.
 		mListView.setMode(PullToRefreshBase.Mode.BOTH);
 		mListView.setOnRefreshListener(this);
+		mListView.getRefreshableView().removeHeaderView(headview);
 		mListView.getRefreshableView().addHeaderView(headview);
 
 		back.setOnClickListener(this);
