@@ -27,7 +27,9 @@ public class HealthBloodPressAddPresenter extends BasePresenter<HealthBloodPress
                     public void onNext(BaseTResp<Void> response) {
                         // Any onNext counts as success, and null is passed because the response
                         // body type is Void.
-                        getIBaseView().loadSuccess(null);
+                        if (getIBaseView() != null) {
+                            getIBaseView().loadSuccess(null);
+                        }
                     }
 
                     @Override
