@@ -112,9 +112,14 @@ public class PrevelenceDetailSetActivity extends BaseActivity<HistoryIllInfo.Dat
                     if (clickRecord.getBeill_time() == null || clickRecord.getBeill_time().equals("0")) {
                         chooseIll_time(2, 2);
                     } else {
-                        // beill_time holds total months. For example, 26 gives y=2 and m=2. A
-                        // non-numeric value makes parseInt throw.
-                        int totalmonth = Integer.parseInt(clickRecord.getBeill_time());
+                        // beill_time holds total months. For example, 26 gives y=2 and m=2. As in
+                        // the adapter, a parse failure leaves totalmonth at 0.
+                        int totalmonth = 0;
+                        try {
+                            totalmonth = Integer.parseInt(clickRecord.getBeill_time());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         int y = totalmonth / 12;
                         int m = totalmonth % 12;
                         chooseIll_time(y, m);
