@@ -181,6 +181,7 @@ public class VideoArchivesFragment
         intentFilter2.addAction("refrsh_archive");
         intentFilter2.addAction("loginsuccess");
         intentFilter2.addAction("loginout");
+        intentFilter2.addAction("com.melmerio.m.offline");
         intentFilter2.addAction("login success");
         getActivity().registerReceiver(broadcastReceiver, intentFilter2);
     }
