@@ -645,12 +645,11 @@ public class MsgPushCallback implements MqttCallback {
                     hmg.setLink(parser.getData().get(0).getLink());
                     hmg.setIs_mentioned(parser.getData().get(0).getIs_mentioned());
                     // For systype "2" with an extend, the message is dropped (no broadcast,
-                    // notification or notiService) unless both tuid and ruid equal the logged-in
-                    // uid.
+                    // notification or notiService) unless tuid or ruid equals the logged-in uid.
                     if (parser.getData().get(0).getSystype().equals("2") && parser.getData().get(0).getExtend() != null) {
                         HistoryMsgListBean.Extend extend = parser.getData().get(0).getExtend();
                         String login_id = PersonAppHolder.CacheData.getUid();
-                        if (!extend.getTuid().equals(login_id) || !extend.getRuid().equals(login_id)) {
+                        if (!extend.getTuid().equals(login_id) && !extend.getRuid().equals(login_id)) {
                             return;
                         }
                         hmg.setExtend(parser.getData().get(0).getExtend());
