@@ -87,11 +87,11 @@ public class UpdateService extends Service{
 			// 构造URL
 			urll = new URL(url);
 			httpUrl = (HttpURLConnection) urll.openConnection();
+			// 设置超时
+			httpUrl.setConnectTimeout(5000);
 			httpUrl.setRequestProperty("Accept-Encoding", "identity");
 			int contentLength = httpUrl.getContentLength();
 			update(ttx);
-			// 设置超时
-			httpUrl.setConnectTimeout(5000);
 			// 输入流
 			bis = new BufferedInputStream(httpUrl.getInputStream());
 			// 1K的数据缓冲
