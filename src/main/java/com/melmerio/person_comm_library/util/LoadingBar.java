@@ -14,13 +14,14 @@ import com.melmerio.person_comm_library.R;
 public class LoadingBar {
 
     /**
-     * Holds only the latest dialog. A second StartLoading replaces it, so CancelLoading dismisses
-     * only the newest one.
+     * Holds only the latest dialog. A second StartLoading dismisses the earlier one before showing
+     * a new one, so CancelLoading dismisses the one on screen.
      */
     static AlertDialog myDialog;
     static TextView tvInfo;
 
     public static void StartLoading(Context context) {
+        CancelLoading();
         myDialog = new AlertDialog.Builder(context).create();
         // show() comes before setContentView because showing builds the default content, which
         // would otherwise replace this layout.
@@ -34,6 +35,7 @@ public class LoadingBar {
     }
 
     public static void StartLoading(Context context, String Info) {
+        CancelLoading();
         myDialog = new AlertDialog.Builder(context).create();
         myDialog.show();
         myDialog.setCancelable(false);
@@ -45,6 +47,7 @@ public class LoadingBar {
 
 
     public static void StartLoading(Context context, int info) {
+        CancelLoading();
         myDialog = new AlertDialog.Builder(context).create();
         myDialog.show();
         myDialog.setCancelable(false);
