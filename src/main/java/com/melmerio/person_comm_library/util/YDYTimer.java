@@ -34,7 +34,7 @@ public class YDYTimer {
 	 * A mobile other than the registered one resets the count to 0; the same mobile resumes from
 	 * the current count and does nothing while running.
 	 */
-	public void startTask(String mobile) {
+	public synchronized void startTask(String mobile) {
 		if (task == null || timer == null) {
 			if (mobilString != null && !mobilString.equals(mobile)) {
 				second = 0;
@@ -51,7 +51,7 @@ public class YDYTimer {
 		}
 	}
 
-	public void stopTask() {
+	public synchronized void stopTask() {
 		if (timer != null) {
 			timer.cancel();
 			timer = null;
@@ -69,7 +69,11 @@ public class YDYTimer {
 			// Runs on the Timer thread every second: notify gets 0 to 120, then the next tick
 			// stops both timer and task.
 			if (second > 120) {// 计时超过120秒，停止计时
-				stopTask();
+				synchronized (YDYTimer.this) {
+					if (task == this) {
+						stopTask();
+					}
+				}
 			} else {
 				if (listener != null)
 					listener.notify(second);
