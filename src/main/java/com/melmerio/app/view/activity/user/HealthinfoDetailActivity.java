@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -97,6 +98,7 @@ public class HealthinfoDetailActivity extends BaseActivity implements
 			Tools.toastInCenter(context, "android ");
 		}
 
+		@JavascriptInterface
 		public String onShareweb(String titlew, String urlw, String imgurl,
 				String jianjie) {
 			title = titlew;
@@ -108,6 +110,7 @@ public class HealthinfoDetailActivity extends BaseActivity implements
 			return "1";
 		}
 
+		@JavascriptInterface
 		public String collect(final String type, final String id) {
 			if (onclick_state == 1) {
 				if (!SpTools.getString(context, "key_user_id", "")
@@ -124,6 +127,7 @@ public class HealthinfoDetailActivity extends BaseActivity implements
 			return "1";
 		}
 
+		@JavascriptInterface
 		public String pointLike(final String type, final String id) {
 
 			if (!SpTools.getString(context, "key_user_id", "").equals(
@@ -264,7 +268,7 @@ public class HealthinfoDetailActivity extends BaseActivity implements
 			webSettings.setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
 		} else if (mDensity == DisplayMetrics.DENSITY_XHIGH) {
 			webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-		} else if (mDensity == DisplayMetrics.DENSITY_XHIGH) {
+		} else if (mDensity == DisplayMetrics.DENSITY_XXHIGH) {
 			webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
 		}
 
