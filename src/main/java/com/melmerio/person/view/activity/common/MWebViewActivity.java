@@ -154,7 +154,7 @@ public class MWebViewActivity extends BaseActivity implements View.OnClickListen
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
         } else if (mDensity == DisplayMetrics.DENSITY_XHIGH) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        } else if (mDensity == DisplayMetrics.DENSITY_XHIGH) {
+        } else if (mDensity == DisplayMetrics.DENSITY_XXHIGH) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
         }
 

@@ -242,7 +242,7 @@ public class BinnerLoadActivity extends BaseActivity<String, HealthSpecialPresen
             mWebSettings.setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
         } else if (mDensity == DisplayMetrics.DENSITY_XHIGH) {
             mWebSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        } else if (mDensity == DisplayMetrics.DENSITY_XHIGH) {
+        } else if (mDensity == DisplayMetrics.DENSITY_XXHIGH) {
             mWebSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
         }
     }

@@ -185,7 +185,7 @@ public class HealthSpecialActivity extends BaseActivity<String, HealthSpecialPre
         } else if (mDensity == DisplayMetrics.DENSITY_XHIGH) {
             mWebSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
 
-        } else if (mDensity == DisplayMetrics.DENSITY_XHIGH) {
+        } else if (mDensity == DisplayMetrics.DENSITY_XXHIGH) {
             mWebSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
 
         }

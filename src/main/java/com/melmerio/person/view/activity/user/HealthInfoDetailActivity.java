@@ -602,7 +602,7 @@ public class HealthInfoDetailActivity extends BaseActivity<String, HealthInfoDet
             mWebSettings.setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
         } else if (mDensity == DisplayMetrics.DENSITY_XHIGH) {
             mWebSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        } else if (mDensity == DisplayMetrics.DENSITY_XHIGH) {
+        } else if (mDensity == DisplayMetrics.DENSITY_XXHIGH) {
             mWebSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
         }
 
