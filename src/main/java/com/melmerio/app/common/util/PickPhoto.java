@@ -77,6 +77,9 @@ public class PickPhoto {
 		Bundle extras = picdata.getExtras();
 		if (extras != null) {
 			Bitmap photo = extras.getParcelable("data");
+			if (photo == null) {
+				return;
+			}
 
 			     Drawable drawable = new BitmapDrawable(photo);
 			ByteArrayOutputStream stream = new ByteArrayOutputStream();
