@@ -124,9 +124,9 @@ public class HealthinfoFragment extends BaseRecycleViewFragment<NewHealthInfoTab
 
             Bundle bundle = new Bundle();
 
-            // topics_id must parse as an integer. A non-numeric value throws
-            // NumberFormatException.
-            int topics = Integer.parseInt(((HealthinfoAdapter) mAdapter).getData().get(position).getTopics_id());
+            // A null or empty topics_id counts as 0.
+            String topicsId = ((HealthinfoAdapter) mAdapter).getData().get(position).getTopics_id();
+            int topics = (topicsId == null || topicsId.equals("")) ? 0 : Integer.parseInt(topicsId);
             if (topics > 0) {
                  bundle.putString("topics_id", "资讯详情");
             }
