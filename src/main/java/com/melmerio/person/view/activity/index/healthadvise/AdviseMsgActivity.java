@@ -71,7 +71,6 @@ public class AdviseMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBea
     private String mUserName;
     private TextView mTvWelcome;
     private long mLastPhotoTime = 0;
-    private int mCompressIndex = 0;
     private View mLlPhoto;
     private View mLlNoMsg;
     private View mLlEndSession;
@@ -729,10 +728,15 @@ public class AdviseMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBea
         new Thread() {
             @Override
             public void run() {
-                mCompressIndex = 0;
-                while (mCompressIndex < paths.size()) {
+                int compressIndex = 0;
+                while (compressIndex < paths.size()) {
                     //将路径所指向的文件转成Bitmap
-                    Bitmap image = ImageUtil.getBitmapSampleSize3(paths.get(mCompressIndex));
+                    Bitmap image = ImageUtil.getBitmapSampleSize3(paths.get(compressIndex));
+                    if (image == null) {
+                        mHandler.sendEmptyMessage(1);
+                        compressIndex++;
+                        continue;
+                    }
 
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
@@ -753,9 +757,9 @@ public class AdviseMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBea
                     FileOutputStream outPutFile = null;
                     File icon_file = null;
                     try {
-                        mLastPhotoTime = System.currentTimeMillis();
+                        long photoTime = System.currentTimeMillis();
                         icon_file = new File(Environment.getExternalStorageDirectory(),
-                                mLastPhotoTime + ".jpg");
+                                photoTime + ".jpg");
 
                         outPutFile = new FileOutputStream(icon_file);
                         baos.writeTo(outPutFile);
@@ -782,12 +786,11 @@ public class AdviseMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBea
 
                         }
                     }
-                    mLastPhotoTime = System.currentTimeMillis();
                     Message msg = Message.obtain();
                     msg.what = 1;
                     msg.obj = icon_file.getAbsolutePath();
                     mHandler.sendMessage(msg);
-                    mCompressIndex++;
+                    compressIndex++;
                 }
 
             }

@@ -86,7 +86,6 @@ public class GuwenMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBean
     private HistoryMsgListBean.HistoryMsg mHistoryMsg;
     private String mConsultantId;
     private long mLastPhotoTime = 0;
-    private int mCompressIndex = 0;
     private String mConsultantAvatarUrl;
     private int mFirstFlag = 1;
     private RxPermissions mRxPermissions;
@@ -660,8 +659,12 @@ public class GuwenMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBean
         new Thread() {
             @Override
             public void run() {
-                for (mCompressIndex = 0; mCompressIndex < images.size(); mCompressIndex++) {
-                    Bitmap bitmap = ImageUtil.getBitmapSampleSize3(images.get(mCompressIndex));
+                for (int compressIndex = 0; compressIndex < images.size(); compressIndex++) {
+                    Bitmap bitmap = ImageUtil.getBitmapSampleSize3(images.get(compressIndex));
+                    if (bitmap == null) {
+                        mHandler.sendEmptyMessage(1);
+                        continue;
+                    }
                     ByteArrayOutputStream baos = null;
                     File file = null;
                     try {
@@ -676,9 +679,9 @@ public class GuwenMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBean
                         }
                         FileOutputStream fos = null;
                         try {
-                            mLastPhotoTime = System.currentTimeMillis();
                             // 保存压缩过的图片
-                            file = new File(Environment.getExternalStorageDirectory(), mLastPhotoTime + ".jpg");
+                            long photoTime = System.currentTimeMillis();
+                            file = new File(Environment.getExternalStorageDirectory(), photoTime + ".jpg");
                             fos = new FileOutputStream(file);
                             baos.writeTo(fos);
                         } catch (IOException e) {
@@ -701,7 +704,6 @@ public class GuwenMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBean
                             e.printStackTrace();
                         }
                     }
-                    mLastPhotoTime = System.currentTimeMillis();
                     Message msg = Message.obtain();
                     msg.what = 1;
                     msg.obj = file.getAbsolutePath();
