@@ -585,6 +585,8 @@ public class FreeAdviseActivity extends BaseRecycleViewActivity<MsgAdviseListBea
                                 handler.sendMessage(message);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                // The unreadable path is dropped so the loop can move on.
+                                Bimp.drr.remove(Bimp.max);
                             }
                         }
                     }
