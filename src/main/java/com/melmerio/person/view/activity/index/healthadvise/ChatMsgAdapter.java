@@ -77,9 +77,8 @@ public class ChatMsgAdapter extends BaseMultiItemQuickAdapter<HistoryMsgListBean
             // With no double quote in the content, the end index is -1 and substring throws.
             String str1 = str.substring(str.indexOf("\"")+1, str.lastIndexOf("\""));
             final String url = str1;
-            // The item's content is overwritten with the extracted URL. A later bind of the same
-            // item only takes this branch again if the URL itself contains "herf".
-            msg.setContent(url);
+            // The item's content is left as is, so a later bind of the same item shows the link
+            // again. The FAQ click handler below extracts the URL from it in the same way.
             View view = baseViewHolder.getView(R.id.msg_content);
             view.setTag(msg.getContent());
             view.setOnClickListener(new View.OnClickListener() {
@@ -100,6 +99,7 @@ public class ChatMsgAdapter extends BaseMultiItemQuickAdapter<HistoryMsgListBean
                 }
             });
         } else {
+            baseViewHolder.getView(R.id.msg_content).setOnClickListener(null);
             // Uids "99999", "-1" and "100000" are system messages that use tv_sys_msg below, so
             // msg_content is left alone for them. Literal backslash-n sequences are turned into
             // real line breaks. getUid() must not be null here.
@@ -242,7 +242,7 @@ public class ChatMsgAdapter extends BaseMultiItemQuickAdapter<HistoryMsgListBean
                                 if (msg.getContent().equals(con)) {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("healthtitle", "常见问题");
-                                    bundle.putString("healthdata", msg.getContent());
+                                    bundle.putString("healthdata", faqUrl(msg.getContent()));
                                   IntentUtil.startActivity(mContext, new Intent(mContext, HealthInfoDetailActivity.class).putExtras(bundle));
                                 }
                             }
@@ -299,6 +299,13 @@ public class ChatMsgAdapter extends BaseMultiItemQuickAdapter<HistoryMsgListBean
                 baseViewHolder.getView(R.id.msg_date).setVisibility(View.GONE);
             }
         }
+    }
+
+    private static String faqUrl(String content) {
+        if (content != null && content.contains("herf")) {
+            return content.substring(content.indexOf("\"") + 1, content.lastIndexOf("\""));
+        }
+        return content;
     }
 
     /**
