@@ -132,6 +132,32 @@ public class PushTest {
     }
 
     @Test
+    public void aDoctorsFaqLinkInTheChatStillReadsAsItsLinkOnceAFurtherMessageRedrawsTheList() throws Exception {
+        assertTrue(host.login("13800000001", "123456"));
+        // 王芳's reply in the user's 图文 consultation (topic 2) links to a common question
+        JsonObject m = new JsonObject();
+        for (String[] f : new String[][]{{"topic_id", "2"}, {"uid", "D1002"}, {"tuid", "52001"}, {"msgtype", "1"},
+                {"content", "<a herf=\"http://" + AppHost.HOST + ":" + AppHost.PORT + "/faq/1.html\">免费咨询多久回复？</a>"},
+                {"image", ""}, {"ctime", "1700005000"}}) {
+            m.addProperty(f[0], f[1]);
+        }
+        host.store().insert("chat_msgs", "id", m);
+        String push = "{\"puid\":\"0\",\"pid\":\"13\",\"sysType\":\"inquiry_topic_chat\","
+                + "\"account\":[{\"uid\":\"D1002\",\"username\":\"王芳\",\"icon\":\"img/doctor/D1002.png\"}],"
+                + "\"data\":[{\"uid\":\"D1002\",\"topic_id\":\"2\",\"apply_id\":\"201901011002\",\"content\":\"请看常见问题\"}]}";
+        publishUntilShown(push).get(0).contentIntent.send();
+        View chat = host.opened(DoctorWordMsgActivity.class).getWindow().getDecorView();
+        assertTrue(host.runUntil(() -> AppHost.texts(chat).contains("免费咨询多久回复？>>点击查看"), 10_000));
+        // the user's next message redraws the list; scrolled back up, the reply still reads as its link, not its bare address
+        host.type(R.id.et_msg, "好的，谢谢");
+        host.tap(R.id.msg_send);
+        assertTrue(host.runUntil(() -> host.store().filter("chat_msgs", "content", "好的，谢谢").size() == 1, 10_000));
+        ((ListView) chat.findViewById(R.id.lv_msg)).setSelection(0);
+        host.run(500);
+        assertTrue(AppHost.texts(chat).toString(), AppHost.texts(chat).contains("免费咨询多久回复？>>点击查看"));
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void aConsultationPushWithFewMessagesOpensItsChatWithTheInputAtTheBottom() throws Exception {
         assertTrue(host.login("13800000001", "123456"));
