@@ -48,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -464,11 +465,12 @@ public class HealthRecordTest {
             assertTrue(host.topIs(PhotoPublishedActivity.class));
         }
 
-        // the album: the picture is chosen and shown on the form
+        // the album: the picture is chosen and shown on the form; an unreadable one chosen before it is left out
         addPictureButton(R.id.item_popupwindows_Photo);
         assertTrue(host.runUntil(() -> host.topIs(TestPicActivity.class), 10_000));
         GridView album = host.top().findViewById(R.id.gv_photo_pick);
         host.run(500);
+        album.performItemClick(album.getChildAt(1), 1, 0);
         album.performItemClick(album.getChildAt(0), 0, 0);
         host.click(R.id.ly_title_bar_right);
         assertTrue(host.runUntil(() -> host.topIs(PhotoPublishedActivity.class), 10_000));
@@ -484,6 +486,7 @@ public class HealthRecordTest {
         assertEquals("11", str(upload, "report_type"));
         assertEquals("空腹抽血", str(upload, "description"));
         String image = str(upload, "image");
+        assertEquals(3, image.split(",").length);
         assertTrue(host.store().record("uploads").get(image.substring(image.lastIndexOf('/') + 1)).getAsInt() > 0);
         // the two shots are two pictures
         assertTrue(host.store().record("uploads").get(image.split(",")[0].replace("img/report/", "")).getAsInt()
@@ -558,17 +561,21 @@ public class HealthRecordTest {
         assertTrue(host.runUntil(() -> host.topIs(below), 10_000));
     }
 
-    /** A picture in the device's album (MediaStore), as the gallery app provides it. */
+    /** A picture in the device's album (MediaStore), as the gallery app provides it, and an unreadable (empty) one. */
     private static void albumPicture() throws IOException {
         File file = new File(Environment.getExternalStorageDirectory(), "DCIM/report.png");
         file.getParentFile().mkdirs();
+        File broken = new File(file.getParentFile(), "broken.jpg");
+        broken.createNewFile();
+        // as on a phone, a file that holds no picture does not decode
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
         Bitmap bitmap = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(200, 220, 240));
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
-        Album.paths = new String[]{file.getPath()};
+        Album.paths = new String[]{file.getPath(), broken.getPath()};
     }
 
     /** The device's media store: its images, by path. */
