@@ -1,6 +1,7 @@
 package com.melmerio.person.view.activity.TuWenDiagnose;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -95,9 +96,17 @@ public class NetHospitalDoctorTest {
         assertTrue(host.runUntil(() -> AppHost.dropDownList() != null && AppHost.dropDownList().getChildCount() > 1
                 && AppHost.pictureShown(AppHost.dropDownList().getChildAt(1), R.id.department_icon), 10_000));
         AppHost.dropDownList().getRootView().findViewById(R.id.linear_laout).performClick();
-        host.tap(host.shown("赵强"));
+        // a quick second tap on his row, before his page covers the list, opens no second page
+        View zhao = host.shown("赵强");
+        host.tap(zhao);
+        RecyclerView list = host.top().findViewById(R.id.Base_Recycleview);
+        Rect r = new Rect();
+        zhao.getDrawingRect(r);
+        list.offsetDescendantRectToMyCoords(zhao, r);
+        AppHost.touch(list, r.centerX(), r.centerY());
         assertTrue(host.runUntil(() -> host.topIs(NetHospitalDoctorDetailsActivity.class)
                 && "赵强".equals(((TextView) host.top().findViewById(R.id.doctor_name)).getText().toString()), 15_000));
+        assertEquals(1, host.activities().stream().filter(a -> a instanceof NetHospitalDoctorDetailsActivity).count());
         assertTrue(host.top().findViewById(R.id.id_reloading_lay).getVisibility() != android.view.View.VISIBLE);
 
         host.tap(R.id.collect_img);
