@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.igoodstore.quicklibrary.comm.util.GlideImageLoaderUtil;
 import com.igoodstore.quicklibrary.comm.util.SharedPreUtil;
+import com.melmerio.person_comm_library.util.Tools;
 import com.melmerio.core.AppHolder;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.person.view.activity.user.HealthInfoDetailActivity;
@@ -121,10 +122,7 @@ public class DoctorWordtMsgViewAdapter extends BaseAdapter {
         if (msg.getContent() != null && msg.getContent().contains("herf")) {
             //如果包含herf，则是常见问题答案。
             viewHolder.content.setText(Html.fromHtml("<font color=\"#005aa8\"><u>" + msg.getContent() + "</u>>>点击查看"));
-            String rawContent = msg.getContent();
-            // The URL is the text between the first and last double quote. Content without a
-            // double quote makes substring(0, -1) throw.
-            String url = rawContent.substring(rawContent.indexOf("\"") + 1, rawContent.lastIndexOf("\""));
+            String url = Tools.getFaqUrl(msg.getContent());
             // The content in the list item is left as is. The FAQ click handler below extracts
             // the URL from it in the same way.
             viewHolder.content.setOnClickListener(new View.OnClickListener() {
@@ -207,7 +205,7 @@ public class DoctorWordtMsgViewAdapter extends BaseAdapter {
                         public void onClick(View view) {
                             Bundle bundle = new Bundle();
                             bundle.putString("healthtitle", "常见问题");
-                            bundle.putString("healthdata", faqUrl(msg.getContent()));
+                            bundle.putString("healthdata", Tools.getFaqUrl(msg.getContent()));
                             ((BaseActivity) context).loadActivityNorm(
                                     HealthInfoDetailActivity.class, bundle);
                         }
@@ -262,13 +260,6 @@ public class DoctorWordtMsgViewAdapter extends BaseAdapter {
         private View msg_err;
         private ImageView msg_img;
         private LinearLayout ll_pingjia;
-    }
-
-    private static String faqUrl(String content) {
-        if (content != null && content.contains("herf")) {
-            return content.substring(content.indexOf("\"") + 1, content.lastIndexOf("\""));
-        }
-        return content;
     }
 
     /**

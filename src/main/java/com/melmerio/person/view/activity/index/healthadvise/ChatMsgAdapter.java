@@ -73,10 +73,7 @@ public class ChatMsgAdapter extends BaseMultiItemQuickAdapter<HistoryMsgListBean
         // last double quote is taken as the URL, e.g. herf="abc" gives abc.
         if (msg.getContent() != null && msg.getContent().contains("herf")) {
             baseViewHolder.setText(R.id.msg_content, Html.fromHtml("<font color=\"#005aa8\"><u>" + msg.getContent() + "</u>>>点击查看"));
-            String str = msg.getContent();
-            // With no double quote in the content, the end index is -1 and substring throws.
-            String str1 = str.substring(str.indexOf("\"")+1, str.lastIndexOf("\""));
-            final String url = str1;
+            final String url = Tools.getFaqUrl(msg.getContent());
             // The item's content is left as is, so a later bind of the same item shows the link
             // again. The FAQ click handler below extracts the URL from it in the same way.
             View view = baseViewHolder.getView(R.id.msg_content);
@@ -242,7 +239,7 @@ public class ChatMsgAdapter extends BaseMultiItemQuickAdapter<HistoryMsgListBean
                                 if (msg.getContent().equals(con)) {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("healthtitle", "常见问题");
-                                    bundle.putString("healthdata", faqUrl(msg.getContent()));
+                                    bundle.putString("healthdata", Tools.getFaqUrl(msg.getContent()));
                                   IntentUtil.startActivity(mContext, new Intent(mContext, HealthInfoDetailActivity.class).putExtras(bundle));
                                 }
                             }
@@ -299,13 +296,6 @@ public class ChatMsgAdapter extends BaseMultiItemQuickAdapter<HistoryMsgListBean
                 baseViewHolder.getView(R.id.msg_date).setVisibility(View.GONE);
             }
         }
-    }
-
-    private static String faqUrl(String content) {
-        if (content != null && content.contains("herf")) {
-            return content.substring(content.indexOf("\"") + 1, content.lastIndexOf("\""));
-        }
-        return content;
     }
 
     /**
