@@ -53,11 +53,6 @@ public class GameDetailActivity extends Activity implements View.OnClickListener
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
-    }
-
-    @Override
     protected void onDestroy() {
         super.onDestroy();
         webView.clearCache(true);

@@ -81,11 +81,6 @@ public class HealthinfoCepingActivity extends BaseActivity implements View.OnCli
         loadWeb();
     }
 
-    @Override
-    protected void onStart() {
-        super.onStart();
-    }
-
     public void initview() {
         backid = (ImageView) findViewById(R.id.backid);
         shareimg = (ImageView) findViewById(R.id.shareimg);

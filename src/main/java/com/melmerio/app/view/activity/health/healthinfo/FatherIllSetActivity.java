@@ -102,11 +102,6 @@ public class FatherIllSetActivity extends BaseActivity implements View.OnClickLi
 		setTips();
 	}
 
-	@Override
-	protected void onStart() {
-		super.onStart();
-	}
-
 	private void setTips() {
 		allergy_tips.setText("有无家族病史");
 	}

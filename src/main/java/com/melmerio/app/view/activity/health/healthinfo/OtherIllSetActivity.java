@@ -77,11 +77,6 @@ public class OtherIllSetActivity extends BaseActivity implements View.OnClickLis
 		setTips();
 	}
 
-	@Override
-	protected void onStart() {
-		super.onStart();
-	}
-
 	private void setTips() {
 		allergy_tips.setText("设置家族病史");
 	}

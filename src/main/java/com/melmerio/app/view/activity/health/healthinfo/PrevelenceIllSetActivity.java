@@ -66,18 +66,12 @@ public class PrevelenceIllSetActivity extends BaseActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.drug_allergy_set);
+        // Set up once here, so edits made on this page survive when it becomes visible again.
         historyInfoServer = YdyBusinessFactory.create().createHistoryInfoServer();
         initData();
         initCommonUI();
         setTitle(getResources().getString(R.string.set_prevelance));
         initUI();
-    }
-
-    @Override
-    protected void onStart() {
-        // Setup runs once in onCreate, so edits made on this page survive when it becomes
-        // visible again. initData and initUI still clear their lists before filling them.
-        super.onStart();
     }
 
     private void initData() {
