@@ -10,16 +10,11 @@ import com.melmerio.m.melmerio.R;
 import com.melmerio.person_comm_library.model.bean.healthinfo.CheckReportBean;
 
 import java.util.Date;
-import java.util.TimeZone;
 
 public class CheckReportAdapter extends BaseQuickAdapter<CheckReportBean.DataBean.CheckReport> {
 
     public CheckReportAdapter(int layoutResId) {
         super(layoutResId, null);
-    }
-
-    private static long localDay(long ms) {
-        return (ms + TimeZone.getDefault().getOffset(ms)) / 86400000L;
     }
 
     /**
@@ -32,7 +27,7 @@ public class CheckReportAdapter extends BaseQuickAdapter<CheckReportBean.DataBea
         GlideImageLoaderUtil.displayDefalutImage(mContext, checkReport.getCover_img(), (ImageView) baseViewHolder.getView(R.id.check_report_img));
 
         //时间显示
-        int fg = (int) (localDay(new Date().getTime()) - localDay(Long.parseLong(checkReport.getCtime()) * 1000));
+        int fg = LastExamActivity.daysBetween(new Date(), new Date(Long.parseLong(checkReport.getCtime()) * 1000));
 
         String time;
         // fg is the number of whole days between now and ctime. ctime is in seconds, and each
