@@ -41,23 +41,13 @@ public class HealthBloodSugarPresenter extends BasePresenterRecycle<HealthBloodS
                             if (getIBaseView().getAdapter().getFooterLayoutCount() > 0) {
                                 getIBaseView().getAdapter().removeAllFooterView();
                             }
-                        } else if (bloodSugarRespBaseTResp.getErrcode() == 400007) {
+                        } else {
+                            // 400007, 400009 and any other code: the refresh ends and the no-data
+                            // footer shows.
                             getIBaseView().refreshComplete();
                             if (getIBaseView().getAdapter().getFooterLayoutCount() < 1) {
                                 // Not attached to the ptr layout; the parent only supplies layout
                                 // params.
-                                View view = LayoutInflater.from(getIBaseView().getContext()).inflate(R.layout.no_data_layout, getIBaseView().getPtr(), false);
-                                getIBaseView().getAdapter().addFooterView(view);
-                            }
-                        }else if (bloodSugarRespBaseTResp.getErrcode() == 400009) {
-                            getIBaseView().refreshComplete();
-                            if (getIBaseView().getAdapter().getFooterLayoutCount() < 1) {
-                                View view = LayoutInflater.from(getIBaseView().getContext()).inflate(R.layout.no_data_layout, getIBaseView().getPtr(), false);
-                                getIBaseView().getAdapter().addFooterView(view);
-                            }
-                        } else {
-                            getIBaseView().refreshComplete();
-                            if (getIBaseView().getAdapter().getFooterLayoutCount() < 1) {
                                 View view = LayoutInflater.from(getIBaseView().getContext()).inflate(R.layout.no_data_layout, getIBaseView().getPtr(), false);
                                 getIBaseView().getAdapter().addFooterView(view);
                             }

@@ -46,22 +46,12 @@ public class HealthWeightPresenter extends BasePresenterRecycle<HealthWeightCont
                             if(getIBaseView().getAdapter().getFooterLayoutCount()>0){
                                 getIBaseView().getAdapter().removeAllFooterView();
                             }
-                        } else if (healthWeightRespBaseTResp.getErrcode() == 400007) {
+                        } else {
+                            // 400007, 400009 and any other code: the refresh ends and the no-data
+                            // footer shows.
                             getIBaseView().refreshComplete();
                             // The count check keeps repeated empty results from stacking several
                             // footers.
-                            if(getIBaseView().getAdapter().getFooterLayoutCount()<1){
-                                View	viewCache = LayoutInflater.from(getIBaseView().getContext()).inflate(R.layout.no_data_layout, getIBaseView().getPtr(), false);
-                                getIBaseView().getAdapter().addFooterView(viewCache);
-                            }
-                        }  else if (healthWeightRespBaseTResp.getErrcode() == 400009) {
-                            getIBaseView().refreshComplete();
-                            if(getIBaseView().getAdapter().getFooterLayoutCount()<1){
-                                View	viewCache = LayoutInflater.from(getIBaseView().getContext()).inflate(R.layout.no_data_layout, getIBaseView().getPtr(), false);
-                                getIBaseView().getAdapter().addFooterView(viewCache);
-                            }
-                        } else {
-                            getIBaseView().refreshComplete();
                             if(getIBaseView().getAdapter().getFooterLayoutCount()<1){
                                 View	viewCache = LayoutInflater.from(getIBaseView().getContext()).inflate(R.layout.no_data_layout, getIBaseView().getPtr(), false);
                                 getIBaseView().getAdapter().addFooterView(viewCache);
