@@ -35,8 +35,8 @@ public class WarmActivityPresenter extends BasePresenterRecycle<WarmActivityCont
         HttpFactory.getCommonApi().getWarmList(page).observeOn(AndroidSchedulers.mainThread()).subscribe(new YSubscriber<BaseTResp<List<WarmResp>>>() {
             @Override
             public void onNext(BaseTResp<List<WarmResp>> warmList) {
-                // A response with a non-zero errcode is dropped, and the view gets no update.
-                if(warmList.getErrcode() == 0){
+                // The errcode is passed on with the data, so a non-zero code also reaches the view.
+                if(warmList != null){
                     if(warmList!=null){
                         // Unlike the system message list, an empty page goes straight to
                         // loadSuccess instead of showing the no-data view here.
