@@ -58,6 +58,7 @@ public class RelatedDocAdapter extends BaseQuickAdapter<CollectListDataResp> {
         // alongside it.
         if (StringUtil.isNotEmpty(doctorListDataResp.getBranch_hosname())) {
             viewHolder.setText(R.id.tv_hos, doctorListDataResp.getBranch_hosname());
+            viewHolder.setVisible(R.id.tv_hos, true);
             if (StringUtil.isNotEmpty(doctorListDataResp.getBranch_remark())) {
                 viewHolder.setText(R.id.tv_hos_branchname, doctorListDataResp.getBranch_remark());
                 viewHolder.setVisible(R.id.tv_hos_branchname, true);
@@ -68,6 +69,7 @@ public class RelatedDocAdapter extends BaseQuickAdapter<CollectListDataResp> {
         } else {
             viewHolder.setVisible(R.id.tv_hos_branchname, false);
             viewHolder.setText(R.id.tv_hos, doctorListDataResp.getHos_name());
+            viewHolder.setVisible(R.id.tv_hos, true);
             // When no hospital line is shown, the expert text is capped at three lines.
             if (StringUtil.isEmpty(doctorListDataResp.getHos_name())) {
                 viewHolder.setVisible(R.id.tv_hos, false);
