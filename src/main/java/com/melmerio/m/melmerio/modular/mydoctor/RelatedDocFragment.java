@@ -189,6 +189,7 @@ public class RelatedDocFragment extends BaseRecycleViewFragment<CollectListDataR
         intentFilter.addAction("loginsuccess");
         intentFilter.addAction("loginout");
         intentFilter.addAction("login success");
+        intentFilter.addAction("com.melmerio.m.offline");
         // Registered on the host activity, so unregistering must go through the same activity.
         getActivity().registerReceiver(mBroadcastReceiver, intentFilter);
     }
