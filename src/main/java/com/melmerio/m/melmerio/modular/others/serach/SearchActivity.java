@@ -454,10 +454,14 @@ LinearLayout BaseRootView;
                     }
                 } else if (mBean.get(i).getDoctor_type() == 2) {
                     mHomeDoctorViewHelper.refreshData(resp);
-                    isDoctorListShow(resp.size() > 0 ? true : false);
+                    if (resp != null) {
+                        isDoctorListShow(resp.size() > 0 ? true : false);
+                    }
                 } else if (mBean.get(i).getDoctor_type() == 3) {
                     mCunzDcotorHelper.refreshData(resp);
-                    isCunzhanDoctorListShow(resp.size() > 0 ? true : false);
+                    if (resp != null) {
+                        isCunzhanDoctorListShow(resp.size() > 0 ? true : false);
+                    }
                 }
             }
     }
