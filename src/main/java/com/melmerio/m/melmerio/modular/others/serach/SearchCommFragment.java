@@ -107,8 +107,9 @@ public class SearchCommFragment extends BaseFragment<String,SearchCommPresenter>
                 }
 
             }
-            // Set for any non-empty response, even when every doctor list inside it is empty.
-            hasdata = true;
+            // Set only when at least one doctor section is shown after this response.
+            hasdata = mRlExpert.getVisibility() == View.VISIBLE || mRlDoctor.getVisibility() == View.VISIBLE
+                    || mRlCunzhan.getVisibility() == View.VISIBLE;
         } else {
             hasdata = false;
         }
