@@ -63,7 +63,9 @@ public class SearchCommPresenter extends BasePresenter<SearchCommContract.ISearc
                         // runs in this same callback, before the goods result is delivered on the
                         // main thread.
                         getIndexSearchGood(1,word);
-                        getIBaseView().setData(false);
+                        if (null != getIBaseView()) {
+                            getIBaseView().setData(false);
+                        }
 
                     }
                     @Override
