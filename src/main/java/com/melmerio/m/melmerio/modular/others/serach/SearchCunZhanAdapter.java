@@ -158,6 +158,7 @@ public class SearchCunZhanAdapter extends ListLayoutBaseAdapter<SearchDataResp.S
 
                     @Override
                     public void onError(Throwable e) {
+                        super.onError(e);
                     }
                 });
     }
