@@ -130,13 +130,13 @@ public class SearchPresenter extends BasePresenterRecycle<SearchContract.ISerach
                             // closes only when the goods reply arrives.
                             getIBaseView().hideWaitDialog();
                             if (indexGoodSerachResp != null) {
-                                // The title shows only when this page holds at least one item. A
-                                // null response hides the dialog but leaves the list and the title
-                                // as they were.
+                                // The title shows when this page holds at least one item, and hides
+                                // only when the first page is empty. A null response hides the
+                                // dialog but leaves the list and the title as they were.
                                 RecycleViewDataUtil.loadSuccess(indexGoodSerachResp.getErrcode(), indexGoodSerachResp.getData(), SearchPresenter.this);
                                 if(indexGoodSerachResp.getData()!= null&&indexGoodSerachResp.getData().size()>0){
                                     getIBaseView().showTitle(true);
-                                }else {
+                                }else if (currentPage == 1) {
                                     getIBaseView().showTitle(false);
                                 }
 
