@@ -97,6 +97,8 @@ public class VideoDocSearchAdapter extends BaseQuickAdapter<DoctorResp> {
             ivDocState.setImageResource(R.drawable.doc_left_icon);
         } else if ("2".equals(doctorResp.getApp_isonline())) {
             ivDocState.setImageResource(R.drawable.doc_offline_icon);
+        } else {
+            ivDocState.setImageDrawable(null);
         }
         // Queue tiers apply only when isonline is "0" or "1": 0 is idle, 1–2 busy, above 2 very
         // busy, and a negative count highlights none. The selected label gets white text.
