@@ -41,7 +41,9 @@ public class IntegralRulePresenter extends BasePresenter<IntegralRuleContract.II
                         super.onError(e);
                         // Sends an empty message; the rule screen only closes its wait dialog on
                         // failure.
-                        getIBaseView().loadFail("");
+                        if (getIBaseView() != null) {
+                            getIBaseView().loadFail("");
+                        }
                     }
 
                 });
