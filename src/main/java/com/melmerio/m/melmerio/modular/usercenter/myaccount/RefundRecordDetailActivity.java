@@ -333,7 +333,7 @@ public class RefundRecordDetailActivity extends
         mIdSuggestionContent.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         mIdSuggestionContent.setSingleLine(false);
         mIdSuggestionContent.setHorizontallyScrolling(false);
-        mTvLastWord.setText(inputText.length() + "/" + mMaxCount);
+        mTvLastWord.setText(mMaxCount - inputText.length() + "/" + mMaxCount);
 
         mIdSuggestionContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(150)});
         mIdSuggestionContent.addTextChangedListener(new TextWatcher() {
@@ -355,10 +355,10 @@ public class RefundRecordDetailActivity extends
                 try {
                     if (!resetText) {
                         // Only inserts of 2 or more chars are checked; single-char inserts are
-                        // never emoji-checked. The inserted chars are s[cursorPos, cursorPos +
+                        // never emoji-checked. The inserted chars are s[start, start +
                         // count).
                         if (count >= 2) {//表情符号的字符长度最小为2
-                            CharSequence input = s.subSequence(cursorPos, cursorPos + count);
+                            CharSequence input = s.subSequence(start, start + count);
                             if (containsEmoji(input.toString())) {
                                 // The flag makes the callbacks triggered by setText skip, and the
                                 // next onTextChanged clears it.
