@@ -43,7 +43,9 @@ public class RefundRecordDetailPresenter extends BasePresenter<RefundRecordDetai
                     public void onError(Throwable e) {
                         // The base subscriber handles the error first, then the view is told.
                         super.onError(e);
-                        getIBaseView().loadFail(e.getMessage());
+                        if (getIBaseView() != null) {
+                            getIBaseView().loadFail(e.getMessage());
+                        }
                     }
                 });
     }
@@ -75,7 +77,9 @@ public class RefundRecordDetailPresenter extends BasePresenter<RefundRecordDetai
                     public void onError(Throwable e) {
                         super.onError(e);
 
-                        getIBaseView().loadFail(e.getMessage());
+                        if (getIBaseView() != null) {
+                            getIBaseView().loadFail(e.getMessage());
+                        }
                     }
                 });
     }
