@@ -70,7 +70,7 @@ public class HttpUtils {
 		// The common params are added before this check, so requestParams is changed even when
 		// nothing is sent.
 		if (asynchttp != null) {
-			// Only POST and GET are sent. PUT and DELETE send nothing and never call the listener.
+			// Only POST and GET are sent. PUT and DELETE send nothing and report failure to the listener.
 			if (httpMethod == HttpMethod.POST) {
 				asynchttp.post(url, requestParams,
 						new AsyncHttpResponseHandler() {
@@ -132,6 +132,8 @@ public class HttpUtils {
 								super.onFinish();
 							}
 						});
+			} else {
+				listener.serviceFailure(-1,null, operation);
 			}
 		} else {
 			listener.serviceFailure(-1,null, operation);
@@ -322,7 +324,8 @@ public class HttpUtils {
 				YDYApplication.versionName);
 		requestParams.put("mac",
 				YDYApplication.MAC_NUM);
-		requestParams.put("time", System.currentTimeMillis() / 1000 + "");
+		long time = System.currentTimeMillis() / 1000;
+		requestParams.put("time", time + "");
 		// Sent as the number 2 and signed as the text "platform=2".
 		requestParams.put("platform", 2);
 		String mtype = android.os.Build.MODEL; // 手机型号
@@ -341,7 +344,7 @@ public class HttpUtils {
 		Listv.add("os_version=" + sdkv);
 		Listv.add("version=" + YDYApplication.versionName);
 		Listv.add("mac=" + YDYApplication.MAC_NUM);
-		Listv.add("time=" + System.currentTimeMillis() / 1000);
+		Listv.add("time=" + time);
 		// Sorted by the whole "name=value" text in String order, which is case-sensitive with
 		// uppercase before lowercase.
 		Collections.sort(Listv);
@@ -366,7 +369,8 @@ public class HttpUtils {
 				YDYApplication.versionName);
 		requestParams.put("mac",
 				YDYApplication.MAC_NUM);
-		requestParams.put("time", System.currentTimeMillis() / 1000 + "");
+		long time = System.currentTimeMillis() / 1000;
+		requestParams.put("time", time + "");
 		requestParams.put("platform", 2);
 		String mtype = android.os.Build.MODEL; // 手机型号
 		String mtyb = android.os.Build.BRAND; // 手机品牌
@@ -383,7 +387,7 @@ public class HttpUtils {
 		Listv.add("os_version=" + sdkv);
 		Listv.add("version=" + YDYApplication.versionName);
 		Listv.add("mac=" + YDYApplication.MAC_NUM);
-		Listv.add("time=" + System.currentTimeMillis() / 1000);
+		Listv.add("time=" + time);
 		Collections.sort(Listv);
 		StringBuilder sb = new StringBuilder();
 		for (int i = 0; i <  Listv.size(); i++) {
@@ -437,10 +441,10 @@ public class HttpUtils {
 		try {
 			URL url = new URL(path);
 			con = (HttpURLConnection) url.openConnection();
+			con.setConnectTimeout(5 * 1000);
 			// This is -1 when the server sends no length, and the reported progress is then
 			// negative.
 			int length = con.getContentLength();
-			con.setConnectTimeout(5 * 1000);
 			binput = new BufferedInputStream(con.getInputStream());
 
 			if (binput != null) {
@@ -467,7 +471,9 @@ public class HttpUtils {
 				boutput.flush();
 				
 				File file = new File(tempPath);
-				file.renameTo(new File(fileDir + "/" + fileName));
+				if (!file.renameTo(new File(fileDir + "/" + fileName))) {
+					throw new IOException("rename failed: " + tempPath);
+				}
 				// Follows any number of "N%" progress calls made with the same operation.
 				listener.serviceSuccess("success", operation, b);
 			}
