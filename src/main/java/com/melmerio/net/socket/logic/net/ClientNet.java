@@ -169,12 +169,13 @@ public class ClientNet extends Net{
 		factory = new ClientActionFactroy(orgHandler, createSender());
 		super.reconnect();
 	}
-	public long interval_time = 0;
-	private KeepAliveWatchDog keepAliveWatchDog;
+	public volatile long interval_time = 0;
+	private volatile KeepAliveWatchDog keepAliveWatchDog;
 	@Override
 	public void sendHeartMessage() {
-		// Only the first call starts a watchdog thread; later calls do nothing.
+		// A watchdog thread is started only when none is active; otherwise calls do nothing.
 		if(keepAliveWatchDog == null){
+			running = true;
 			keepAliveWatchDog = new KeepAliveWatchDog();
 			new Thread(keepAliveWatchDog).start();
 		}
@@ -216,15 +217,18 @@ public class ClientNet extends Net{
 					}
 				}
 			}
+			if(keepAliveWatchDog == this){
+				keepAliveWatchDog = null;
+			}
 		}
 		
 	}
 	
 	/**
-	 * Once false, running is never reset. A stopped watchdog stays non-null, so sendHeartMessage
-	 * will not start another.
+	 * running is reset when sendHeartMessage starts a new watchdog. A watchdog clears its
+	 * reference when its loop ends, so sendHeartMessage can start another.
 	 */
-	private boolean running = true;
+	private volatile boolean running = true;
 	public void stop(){
 		if(running){
 			running = false;
