@@ -56,14 +56,14 @@ public abstract class Net {
 		run = false;
 	}
 
-	public void broken() {
+	public synchronized void broken() {
 		if (run) {
 			type = BROKEN;
 		}
 		run = false;
 	}
 
-	private void fail() {
+	private synchronized void fail() {
 		run = false;
 		type = FAIL;
 	}
@@ -98,7 +98,12 @@ public abstract class Net {
 			}
 		}
 
-		switch (type) {
+		int t;
+		synchronized (this) {
+			t = type;
+			type = NONE;
+		}
+		switch (t) {
 		case SUCCESS:
 			connectionSuccessNofity();
 			break;
@@ -109,7 +114,6 @@ public abstract class Net {
 			connectionFailNotify();
 			break;
 		}
-		type = NONE;
 	}
 
 	/** 处理服务器返回报文包 */
@@ -170,7 +174,9 @@ public abstract class Net {
 					dos = new DataOutputStream(socket.getOutputStream());
 					dis = new DataInputStream(socket.getInputStream());
 
-					type = SUCCESS;
+					synchronized (Net.this) {
+						type = SUCCESS;
+					}
 					android_h.sendEmptyMessage(1);
 					heartTime = System.currentTimeMillis();
 					// 启动读写线程
@@ -204,6 +210,9 @@ public abstract class Net {
 	}
 
 	private class Reader implements Runnable {
+		private final DataInputStream in = dis;
+		private final Socket sock = socket;
+		private final Vector queue = readQueue;
 
 		public void start() {
 			new Thread(this).start();
@@ -211,21 +220,21 @@ public abstract class Net {
 
 		public void run() {
 			try {
-				while (run) {
+				while (run && sock == socket) {
 					ByteArrayOutputStream baos = new ByteArrayOutputStream();
 					DataOutputStream dos = new DataOutputStream(baos);
-					int length = dis.readInt();
+					int length = in.readInt();
 					dos.writeInt(length);
-					int key = dis.readInt();
+					int key = in.readInt();
 					dos.writeInt(key);
 					for (int i = 0; i < length; i++) {
-						byte buffer = dis.readByte();
+						byte buffer = in.readByte();
 						dos.writeByte(buffer);
 					}
 					dos.flush();
 					byte[] data = baos.toByteArray();
 					baos.close();
-					readQueue.addElement(data);
+					queue.addElement(data);
 					responsed = true;
 
 					try {
@@ -236,11 +245,13 @@ public abstract class Net {
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
-				broken();
+				if (sock == socket) {
+					broken();
+				}
 			} finally {
-				readQueue.removeAllElements();
+				queue.removeAllElements();
 				try {
-					socket.close();
+					sock.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
