@@ -81,6 +81,7 @@ public class NetHospitalAdapter extends BaseQuickAdapter<Doctors> {
         // An empty hos_name falls back to a fixed name chosen by hos_code. Otherwise a non-empty
         // branch name takes precedence over hos_name.
         if (StringUtil.isEmpty(item.getHos_name())) {
+            helper.setVisible(R.id.hos_branchname, false);
             //广东省第二人民医院 `00000024`
             if (item.getHos_code().equals("00000024")) {
                 helper.setText(R.id.hos_name, "广东省第二人民医院");
@@ -130,8 +131,10 @@ public class NetHospitalAdapter extends BaseQuickAdapter<Doctors> {
                 } else if ("1".equals(item.getApp_isonline().trim()))
                 {
                     deploy_status.setImageResource(R.drawable.doc_left_icon);
-                } else if ("2".equals(item.getApp_isonline()))
+                } else if ("2".equals(item.getApp_isonline().trim()))
                 {
+                    deploy_status.setImageResource(R.drawable.doc_offline_icon);
+                } else {
                     deploy_status.setImageResource(R.drawable.doc_offline_icon);
                 }
             } else {
