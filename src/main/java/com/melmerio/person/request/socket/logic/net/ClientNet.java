@@ -74,14 +74,14 @@ public class ClientNet extends VideoNet {
     private String tuwen_content;
     private String tuwen_name;
     private String tuwen_doctorId;
-    private KeepAliveWatchDog keepAliveWatchDog;
+    private volatile KeepAliveWatchDog keepAliveWatchDog;
     private ShowMsgListDBController controller;
     private Context context;
 
     public long interval_time = 0;
     boolean isReConnect = false;
     private Gson gson = new Gson();
-    private boolean running = true;
+    private volatile boolean running = true;
 
     public static ClientNet instance;
     private IClientEventHandler orgHandler;
@@ -160,7 +160,8 @@ public class ClientNet extends VideoNet {
     @Override
     public void sendHeartMessage() {
         running = true;
-        // Only the first call starts a watchdog thread. Later calls only set running back to true.
+        // Only the first call after construction or stop() starts a watchdog thread. Other calls
+        // only set running back to true.
         if (null == keepAliveWatchDog) {
             keepAliveWatchDog = new KeepAliveWatchDog();
             new Thread(keepAliveWatchDog).start();
@@ -172,6 +173,7 @@ public class ClientNet extends VideoNet {
         if (running) {
             running = false;
         }
+        keepAliveWatchDog = null;
     }
 
 
@@ -190,7 +192,7 @@ public class ClientNet extends VideoNet {
 
         @Override
         public void run() {
-            while (running) {
+            while (running && keepAliveWatchDog == this) {
                 if (isReConnect) {
                     // Example in reconnect mode: a chat succeeds at t=0 and the last heartbeat was
                     // at t=1000. The next heartbeat goes out once t passes 3000, since both gaps
@@ -330,6 +332,7 @@ public class ClientNet extends VideoNet {
             Bundle bundle = new Bundle();
             bundle.putString("apply_id", applyId);
             intent.putExtras(bundle);
+            sendAppBroadcast(intent);
         }
 
         @Override
@@ -519,7 +522,7 @@ public class ClientNet extends VideoNet {
 
 
             File cacheFile = getCacheFile();
-            BufferedWriter writer;
+            BufferedWriter writer = null;
             try {
                 // FileWriter without append truncates the file, so it holds only the latest event
                 // as two lines: the event name, then its JSON. This handler and the case history
@@ -532,6 +535,13 @@ public class ClientNet extends VideoNet {
                 writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (writer != null) {
+                    try {
+                        writer.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
 
         }
@@ -546,7 +556,7 @@ public class ClientNet extends VideoNet {
 
 
             File cacheFile = getCacheFile();
-            BufferedWriter writer;
+            BufferedWriter writer = null;
             try {
                 writer = new BufferedWriter(new FileWriter(cacheFile));
                 writer.write("case history");
@@ -556,6 +566,13 @@ public class ClientNet extends VideoNet {
                 writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (writer != null) {
+                    try {
+                        writer.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
 
         }
@@ -868,7 +885,7 @@ public class ClientNet extends VideoNet {
             ShowMsgListDBController.getInstance(context).writeOne2DB(smb);
         }
         // tuwen_content, pi and tag must all be assigned before sendOrderedBroadcast, because
-        // FinalRecevier reads them later from the fields, not from the intent.
+        // they are copied into the broadcast intent, which FinalRecevier reads them from.
         tuwen_content = getMsg(chatMsgBean);
         intent_msg = new Intent(context,
                 TuWenDiagnoseMainActivity.class);//启动发消息页
@@ -898,14 +915,15 @@ public class ClientNet extends VideoNet {
         bundle.putBoolean("flag", false);
         tuwen_doctorId = chatMsgBean.getDoctorId();
         in.putExtras(bundle);
+        in.putExtra("tuwen_name", tuwen_name);
+        in.putExtra("tuwen_content", tuwen_content);
+        in.putExtra("notify_pi", pi);
+        in.putExtra("notify_tag", tag);
         // Ordered broadcast that starts with flag=false in its result extras. A receiver inside
         // the app can set the flag to true before FinalRecevier runs last and reads the final
         // result. The notification is shown only if the flag is still false, which is how an open
         // chat screen can keep it from appearing.
         context.sendOrderedBroadcast(in, null, FinalRecevier, null, 0, null, null);
-        IntentFilter intentFilter1 = new IntentFilter();
-        intentFilter1.addAction("is_from_tuwen_diagnose");
-        context.registerReceiver(FinalRecevier, intentFilter1);
     }
 
     BroadcastReceiver FinalRecevier = new BroadcastReceiver() {
@@ -917,10 +935,10 @@ public class ClientNet extends VideoNet {
             Bundle bundle = getResultExtras(true);
             boolean flag = bundle.getBoolean("flag");
             if (!flag) {
-                // These fields are read here, after the ordered broadcast has finished, not when
-                // it was sent. If a second message arrives before then, it overwrites tuwen_name,
-                // tuwen_content, pi and tag, and this notification shows the newer values.
-                showNotification(tuwen_name, tuwen_content, pi, tag);
+                // The values are read from the broadcast intent, so each notification shows the
+                // name, text and target of the message that sent it.
+                PendingIntent notifyPi = intent.getParcelableExtra("notify_pi");
+                showNotification(intent.getStringExtra("tuwen_name"), intent.getStringExtra("tuwen_content"), notifyPi, intent.getIntExtra("notify_tag", tag));
             }
 
         }
