@@ -746,7 +746,6 @@ public class MsgPushCallback implements MqttCallback {
 
                         IntentFilter intentFilter = new IntentFilter();
                         intentFilter.addAction("is_get");
-                        context.registerReceiver(FinalRecevier, intentFilter);
                         MsgHealthBean mb = new MsgHealthBean();
                         mb.setCtime(transferLongToDate("yyyy-MM-dd HH:mm", System.currentTimeMillis()));
                         obj.getData().get(0).getType();
