@@ -340,8 +340,9 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
             String barcode_no1 = barcode_nos[0];
             String barcode_no2 = barcode_nos[1];
             String[] barcode_nos_id1 = barcode_no1.split("=");
-            String barcode_nos_id2 = barcode_no2.split("=")[1];
-            if ("0".equals(barcode_nos_id2)) {
+            String[] barcode_nos_id2s = barcode_no2.split("=");
+            String barcode_nos_id2 = barcode_nos_id2s.length >= 2 ? barcode_nos_id2s[1] : null;
+            if ("0".equals(barcode_nos_id2) && barcode_nos_id1.length >= 2) {
                 checkLoginQrcode(barcode_nos_id2, barcode_nos_id1[1]);
             } else {
                 ToastUtil.shortShow("尊敬的客户，请选择个人用户二维码进行扫描");
@@ -638,11 +639,14 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
                 public void run() {
                     final Result result = ScanImage.scanningImage(url);
                     if (null == result) {
-                        // A Toast needs a Looper on the calling thread. loop() blocks, so this
-                        // thread keeps running after the toast is shown.
-                        Looper.prepare();
-                        Toast.makeText(getApplicationContext(), "无法识别该图片二维码,请截取完整的二维码范围", Toast.LENGTH_LONG).show();
-                        Looper.loop();
+                        // A Toast needs a Looper, so it is shown on the UI thread and this
+                        // thread ends.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(getApplicationContext(), "无法识别该图片二维码,请截取完整的二维码范围", Toast.LENGTH_LONG).show();
+                            }
+                        });
                     } else {
 
                         // handleDecode shows dialogs and plays sound, so it is posted back to the
