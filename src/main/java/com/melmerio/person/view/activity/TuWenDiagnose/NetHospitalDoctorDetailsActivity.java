@@ -1926,7 +1926,7 @@ public class NetHospitalDoctorDetailsActivity extends BaseActivity<String, TeamD
                             }
                         } else {//没有安排时间
                             if (mDoctorDetails.getData().getPrivate_consult() == 1) {
-                                ToastUtil.shortShow(R.string.team_live);
+                                ToastUtil.shortShow(R.string.team_doc_not_online);
                             } else {
                                 ToastUtil.shortShow(R.string.team_doc_not_online);
                             }
