@@ -300,17 +300,17 @@ public class NetHospitalMsgPayActivity extends BaseActivity<String, NetHospitalM
                 } else {
                     ToastUtil.shortShow("余额支付成功");
                 }
-                ClientNet.getInstance(this).getFactory().visitMBean_userSelectDoctor(mDoctorID, mOrderCode, 1);//1为付费成功
+                ClientNet.getInstance(this).getFactory().visitMBean_userSelectDoctor(mDoctorID, mConsultId, 1);//1为付费成功
                 Intent intent = new Intent(this, TuWenDiagnoseMainActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("doctor_id", mDoctorID);
-                bundle.putString("apply_id", mOrderCode);
+                bundle.putString("apply_id", mConsultId);
                 bundle.putInt("is_new", 1);
                 bundle.putSerializable("doctordetail_v", mDoctorDetails);
                 intent.putExtras(bundle);
                 startActivity(intent);
-                // The stored key is the order code, and the value is the doctor's full image URL.
-                SharedPreUtil.setString(this, mOrderCode, ServiceURL.Net_SERVICEURL + mDoctorDetails.getData().getImages());//存储sp
+                // The stored key is the consultation apply id, and the value is the doctor's full image URL.
+                SharedPreUtil.setString(this, mConsultId, ServiceURL.Net_SERVICEURL + mDoctorDetails.getData().getImages());//存储sp
                 finish();
             }
         } else if (result.getErrcode() == 40003) {
@@ -388,7 +388,7 @@ public class NetHospitalMsgPayActivity extends BaseActivity<String, NetHospitalM
     public void stopVisit(String msg) {
         // show() comes first because the dialog builds its own content when shown; setting the
         // window content afterwards replaces it with this layout.
-        AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+        final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
         alertDialog.show();
         alertDialog.setCanceledOnTouchOutside(false);
         Window window = alertDialog.getWindow();
@@ -402,6 +402,7 @@ public class NetHospitalMsgPayActivity extends BaseActivity<String, NetHospitalM
         queding.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                alertDialog.dismiss();
                 onBackPressed();
             }
         });
