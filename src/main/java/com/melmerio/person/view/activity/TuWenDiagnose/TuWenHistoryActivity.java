@@ -297,6 +297,8 @@ public class TuWenHistoryActivity extends BaseActivity {
                 chatMsgBeanList = chatMsgResponse.getMsgs();
                 pageSize = chatMsgResponse.getTotalPage();
                 curPage = chatMsgResponse.getCurPage();
+            } else if (intent.getAction().equals("get_word_diagnose_end_history")) {
+                return;
             }
             if (chatMsgBeanList != null) {
                 fl_loading.setVisibility(View.GONE);
@@ -463,7 +465,7 @@ public class TuWenHistoryActivity extends BaseActivity {
                             sys_msg.setViewType(8);
                             msg_list.add(sys_msg);
                         } else {
-                            buf_guomin = msg0;
+                            buf_guomin = msg0 == null ? "" : msg0;
                             curr_msg = new WordDiagnoseMsgBean();
                             curr_msg.setViewType(3);
                             curr_msg.getChatMsg().setClientType(1);
@@ -523,7 +525,7 @@ public class TuWenHistoryActivity extends BaseActivity {
                         CheckListUpdate update = gson.fromJson(chatMsgBeanList[i].getMsg().toString(), CheckListUpdate.class);
                         String msg0 = update.getDocAdvise();
                         CheckListBean[] checks1 = update.getChecks();
-                        List<CheckListBean> checks = Arrays.asList(checks1);
+                        List<CheckListBean> checks = checks1 == null ? null : Arrays.asList(checks1);
                         String[] btype = update.getBtypeApplyList();
                         String[] ecgApply = update.getEcgApplyList();
 
@@ -698,7 +700,7 @@ public class TuWenHistoryActivity extends BaseActivity {
 
 
                         //心电图申请单
-                        if (buf_xinDiantus.length != 0 && ecgApply != null && !ecgApply.equals(buf_xinDiantus)) {
+                        if (buf_xinDiantus.length != 0 && ecgApply != null && !Arrays.equals(ecgApply, buf_xinDiantus)) {
                             if (ecgApply.length == 0) {
                                 sys_msg = new WordDiagnoseMsgBean();
                                 sys_msg.getChatMsg().setMsgType(0);
@@ -727,7 +729,7 @@ public class TuWenHistoryActivity extends BaseActivity {
                                 msg_list.add(sys_msg);
                             }
                             buf_xinDiantus = ecgApply;
-                        } else if (ecgApply != null && ecgApply.length > 0) {
+                        } else if (ecgApply != null && ecgApply.length > 0 && !Arrays.equals(ecgApply, buf_xinDiantus)) {
                             buf_xinDiantus = ecgApply;
                             curr_msg = new WordDiagnoseMsgBean();
                             curr_msg.setViewType(9);
@@ -769,7 +771,7 @@ public class TuWenHistoryActivity extends BaseActivity {
                             curr_msg.getChatMsg().setMsgType(0);
                             curr_msg.getChatMsg().setMsg(msg0);
                             msg_list.add(curr_msg);
-                            buf_zhidao = msg0;
+                            buf_zhidao = msg0 == null ? "" : msg0;
 
                             sys_msg = new WordDiagnoseMsgBean();
                             sys_msg.getChatMsg().setMsgType(0);
