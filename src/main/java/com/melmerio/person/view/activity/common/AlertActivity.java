@@ -28,6 +28,7 @@ public class AlertActivity extends Activity {
     private String type;
     private String biaoshi;
     private Ringtone ringtone=null;
+    private KeyguardManager.KeyguardLock keyguardLock;
 
 
 
@@ -64,6 +65,7 @@ public class AlertActivity extends Activity {
                 if (ringtone != null) {
                     ringtone.stop();
                 }
+                finish();
             }
         }
     }
@@ -85,6 +87,17 @@ public class AlertActivity extends Activity {
             ringtone = RingtoneManager.getRingtone(context, alert);
             ringtone.play();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ringtone != null) {
+            ringtone.stop();
+        }
+        if (keyguardLock != null) {
+            keyguardLock.reenableKeyguard();
+        }
+        super.onDestroy();
     }
 
 
@@ -134,7 +147,7 @@ public class AlertActivity extends Activity {
         Intent intent=new Intent(this, WorkMainActivity.class);
         intent.putExtra("type",type);
         intent.putExtra("biaoshi",biaoshi);
-        PendingIntent pIntent = PendingIntent.getActivity(this, 0, intent,0);
+        PendingIntent pIntent = PendingIntent.getActivity(this, 0, intent,PendingIntent.FLAG_UPDATE_CURRENT);
         notif.icon = R.drawable.ydy_icon;
         notif.tickerText = notifTitle;
         notif.contentView = new RemoteViews(this.getPackageName(),
@@ -157,6 +170,7 @@ public class AlertActivity extends Activity {
         KeyguardManager.KeyguardLock kl = km.newKeyguardLock("unLock");
         // 解锁
         kl.disableKeyguard();
+        keyguardLock = kl;
         // 获取电源管理器对象
         PowerManager pm = (PowerManager) context
                 .getSystemService(Context.POWER_SERVICE);
