@@ -2,6 +2,7 @@ package com.melmerio.person.view.activity.common;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -54,6 +55,12 @@ public class AppAdActivity extends Activity implements View.OnClickListener {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                 mRlBg.setBackground(resource);
+                mLlTime.setVisibility(View.VISIBLE);
+                startCountDown();
+            }
+
+            @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
                 mLlTime.setVisibility(View.VISIBLE);
                 startCountDown();
             }
