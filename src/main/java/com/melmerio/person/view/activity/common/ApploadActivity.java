@@ -353,6 +353,7 @@ public class ApploadActivity extends Activity implements UIDelay.UIDelayListener
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
