@@ -287,6 +287,9 @@ public class BleLipidActivity extends BaseActivity implements
 				} catch (Exception e) {
 					e.printStackTrace();
 					checkStatus.setText("数据监测失败");
+					sb.delete(0, sb.length());
+					temp.delete(0, temp.length());
+					i = 1;
 				}
 			}
 		}
@@ -447,6 +450,7 @@ public class BleLipidActivity extends BaseActivity implements
 		setConnectUI(enable);
 		if (enable) {
 			// Stops scanning after a pre-defined scan period.
+			mHandler.removeCallbacksAndMessages(null);
 			mHandler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
@@ -569,9 +573,12 @@ public class BleLipidActivity extends BaseActivity implements
 						// 十六进制文本，每3个字符一组，转换为字符
 						for (int i = 0; i < sb.length() - 1;) {
 							output = sb.substring(i, (i + 2));
-							// A quote in a group returns at once, before the reset at the end of
-							// this branch.
+							// A quote in a group clears the buffers and counter and returns at
+							// once.
 							if (output.contains("\"")) {
+								sb.delete(0, sb.length());
+								temp.delete(0, temp.length());
+								this.i = 1;
 								return;
 							} else {
 								decimal = 0;
@@ -579,7 +586,6 @@ public class BleLipidActivity extends BaseActivity implements
 									decimal = Integer.parseInt(output, 16);
 								} catch (Exception e) {
 									e.printStackTrace();
-									temp.append((char) decimal);
 								}
 								temp.append((char) decimal);
 							}
@@ -700,6 +706,10 @@ public class BleLipidActivity extends BaseActivity implements
 		Date time = new Date();
 		String examination_time = Tools.getTime(time);
 		String total_chol_ = total_chol_tv.getText().toString();
+		CHOL = total_chol_;
+		HDL_CHOL = high_chol_tv.getText().toString();
+		TRIG = trig_tv.getText().toString();
+		CALC_LDL = low_chol_tv.getText().toString();
 
 		checkItemForm();
 		LoadingBar.StartLoading(this);
