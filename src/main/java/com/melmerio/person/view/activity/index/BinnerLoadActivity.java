@@ -1,7 +1,9 @@
 package com.melmerio.person.view.activity.index;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -268,7 +270,16 @@ public class BinnerLoadActivity extends BaseActivity<String, HealthSpecialPresen
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			if (url.startsWith("http:") || url.startsWith("https:")) {
-				view.loadUrl(url);
+				String host = Uri.parse(url).getHost();
+				if (host != null && mUrlData != null && host.equalsIgnoreCase(Uri.parse(mUrlData).getHost())) {
+					view.loadUrl(url);
+				} else {
+					try {
+						IntentUtil.startActivity(BinnerLoadActivity.this, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+					} catch (ActivityNotFoundException e) {
+						LogUtil.e("web", "no activity for " + url);
+					}
+				}
 				return true;
 			} else {
 				return false;
@@ -391,16 +402,17 @@ public class BinnerLoadActivity extends BaseActivity<String, HealthSpecialPresen
                     text = mShareData;
                     title = BinnerLoadActivity.this.title;
                 }
+                String shareUrl;
                 if (mUrlData.contains("?")) {
-                    mUrlData += "&share=1";
+                    shareUrl = mUrlData + "&share=1";
                 } else {
-                    mUrlData += "?share=1";
+                    shareUrl = mUrlData + "?share=1";
                 }
                 shareModel.setImageUrl(mImageUrl);
 
                 shareModel.setText(text);
                 shareModel.setTitle(title);
-                shareModel.setUrl(mUrlData);
+                shareModel.setUrl(shareUrl);
 
                 mShareDialog.initShareParams(shareModel);
             }
@@ -498,6 +510,7 @@ public class BinnerLoadActivity extends BaseActivity<String, HealthSpecialPresen
         /**
          * 转到可复制专家列表
          */
+        @JavascriptInterface
         public void JumpToDoctorList() {
             IntentUtil.startActivity(BinnerLoadActivity.this, new Intent(BinnerLoadActivity.this, PlasticDocListActivity.class));
         }
