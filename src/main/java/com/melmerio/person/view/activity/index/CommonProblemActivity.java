@@ -64,8 +64,8 @@ public class CommonProblemActivity extends  BaseActivity implements View.OnClick
         // initview must run before initdata, because initdata dereferences the fields it assigns.
         initview();
         initdata();
+        urldata=ServiceURL.SERVICEURL+ "html/questions.html"+"?r="+System.currentTimeMillis();
         loadWeb();
-        urldata=urldata+"?r="+System.currentTimeMillis();
     }
     public void initview(){
         backid = (ImageView)findViewById(R.id.backid);
@@ -218,6 +218,6 @@ public class CommonProblemActivity extends  BaseActivity implements View.OnClick
             webView.goBack();  //返回上一页
             return true;
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }
