@@ -52,12 +52,16 @@ public class HealthMsgPresenter extends BasePresenter<HealthMsgContract.IHealthM
                         String jsonCode = SharedPreUtil.getString("health_choose", "");
                         if (StringUtil.isNotEmpty(jsonCode)) {
                             // The saved list keeps the user's order and check flags; only the
-                            // titles are refreshed from the server, matched by index.
+                            // titles are refreshed from the server, matched by tag_id.
                             List<NewHealthInfoData> list = (List<NewHealthInfoData>) JsonUtil.fromJson(jsonCode, new TypeToken<List<NewHealthInfoData>>() {
                             }.getType());
                             int healthSize = list.size();
                             for (int i = 0; i < healthSize; i++) {
-                                list.get(i).setTitle(healthInfoBean.getData().get(i).getTitle());
+                                for (NewHealthInfoData data : healthInfoBean.getData()) {
+                                    if (data.getTag_id() != null && data.getTag_id().equals(list.get(i).getTag_id())) {
+                                        list.get(i).setTitle(data.getTitle());
+                                    }
+                                }
                             }
                             getIBaseView().loadSuccess(list);
                         } else {
