@@ -354,6 +354,8 @@ public class HealthSpecialActivity extends BaseActivity<String, HealthSpecialPre
         public void skipToDoctorList(String parm) {
             if (StringUtil.isNotEmpty(parm)) {
                 String[] list = parm.split("&");
+                doc_id = null;
+                type = null;
                 if (StringUtil.isNotEmpty(list[0])) {
                     doc_id = list[0];
                 }
