@@ -80,10 +80,10 @@ public class MedicationRemindersActivity extends BaseActivity implements View.On
             switch (msg.what){
                 case 1:
                     List<MedicationRemindersBean> mlist=msg.obj==null?null:(List<MedicationRemindersBean>)msg.obj;
-                    if(mlist!=null&&!mlist.isEmpty()){
-                        // Page 1 replaces the adapter list; any other page is appended. A null or
-                        // empty result changes no rows, but the empty/list views below are still
-                        // updated.
+                    if(mlist!=null&&(page==1||!mlist.isEmpty())){
+                        // Page 1 replaces the adapter list, even when empty; any other page is
+                        // appended. A null result, or an empty one past page 1, changes no rows,
+                        // but the empty/list views below are still updated.
                         if (page==1) {
                             setAdapter(mlist);
                         } else {
@@ -142,16 +142,16 @@ public class MedicationRemindersActivity extends BaseActivity implements View.On
         format1 = new SimpleDateFormat("MM月dd日 ");
         mTimer = new Timer();
         // Relabels every row 3 s after start and then every 8 s, so "today"/"tomorrow" move on as
-        // dose times pass. It runs on the timer thread, and only the adapter notification is
+        // dose times pass. The timer only schedules; relabelling and the adapter notification are
         // posted to the UI thread. It is skipped while isFreash is set; httpCollectList clears it.
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 if(!isFreash){
-                    updateTime();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            updateTime();
                             adapter.notifyDataSetChanged();
                         }
                     });
