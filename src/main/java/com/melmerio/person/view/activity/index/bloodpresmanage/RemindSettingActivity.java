@@ -461,6 +461,10 @@ public class RemindSettingActivity extends BaseActivity implements View.OnClickL
                                         // Week flags are written back as "1"/"0" from selectWeeks
                                         // keys 0-6 into week1-week7, mirroring how onCreate read
                                         // them.
+                                        if (cycle == null) {
+                                            cycle = new MedicationRemindersBean.Cycle();
+                                            bean.setCycle(cycle);
+                                        }
                                         cycle.setWeek1(selectWeeks.get(0) == null ? "0" : "1");
                                         cycle.setWeek2(selectWeeks.get(1) == null ? "0" : "1");
                                         cycle.setWeek3(selectWeeks.get(2) == null ? "0" : "1");
