@@ -273,8 +273,14 @@ public class TimeDosageActivity extends BaseActivity implements View.OnClickList
     }
 
     public boolean isBetween(String num) {
-        // The caller has already rejected empty input. Anything else is parsed as a double.
-        double d = Double.parseDouble(num);
+        // The caller has already rejected empty input. Anything else is parsed as a double, and
+        // text that is not a number counts as out of range.
+        double d;
+        try {
+            d = Double.parseDouble(num);
+        } catch (NumberFormatException e) {
+            return false;
+        }
         if (d > 10000 || d < 0.001) {
             return false;
         }
