@@ -527,6 +527,7 @@ public class DoctorWordMsgActivity extends BaseUserActivity implements View.OnCl
     }
 
     private void postImageMsg(String path) {
+        final HistoryMsgListBean.HistoryMsg sentMsg = mb;
 
         HttpFactory.getFreeConsultationApi().
                 sendConsultationImageMsg(userName, doctor_id, "2", path, topic_id, "5", apply_id).
@@ -538,7 +539,7 @@ public class DoctorWordMsgActivity extends BaseUserActivity implements View.OnCl
                             if (arguments == null) {
                                 arguments = new Bundle();
                             }
-                            mb.setIs_loading_finsh(true);
+                            sentMsg.setIs_loading_finsh(true);
                             msg_adapter.notifyDataSetChanged();
 
                             topic_id = msgResponseBean.getTopic();
@@ -553,7 +554,7 @@ public class DoctorWordMsgActivity extends BaseUserActivity implements View.OnCl
                             if (!TextUtils.isEmpty(msgResponseBean.getErrmsg())){
                                 ToastUtil.shortShow(msgResponseBean.getErrmsg());
                             }
-                            mb.setIs_send_success(false);
+                            sentMsg.setIs_send_success(false);
                             msg_adapter.notifyDataSetChanged();
                         }
                     }
@@ -561,8 +562,8 @@ public class DoctorWordMsgActivity extends BaseUserActivity implements View.OnCl
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mb.setIs_loading_finsh(true);
-                        mb.setIs_send_success(false);
+                        sentMsg.setIs_loading_finsh(true);
+                        sentMsg.setIs_send_success(false);
                         msg_adapter.notifyDataSetChanged();
                     }
                 });
@@ -570,6 +571,7 @@ public class DoctorWordMsgActivity extends BaseUserActivity implements View.OnCl
     }
 
     private void postMsg(String text) {
+        final HistoryMsgListBean.HistoryMsg sentMsg = mb;
         HttpFactory.getFreeConsultationApi().
                 sendConsultationTextMsg(userName, doctor_id, "1", text, topic_id, "5", apply_id).
                 observeOn(AndroidSchedulers.mainThread()).
@@ -581,7 +583,7 @@ public class DoctorWordMsgActivity extends BaseUserActivity implements View.OnCl
                                 arguments = new Bundle();
                             }
 
-                            mb.setIs_loading_finsh(true);
+                            sentMsg.setIs_loading_finsh(true);
                             msg_adapter.notifyDataSetChanged();
                             topic_id = msgResponseBean.getTopic();
 
@@ -594,7 +596,7 @@ public class DoctorWordMsgActivity extends BaseUserActivity implements View.OnCl
                             if (!TextUtils.isEmpty(msgResponseBean.getErrmsg())){
                                 ToastUtil.shortShow(msgResponseBean.getErrmsg());
                             }
-                            mb.setIs_send_success(false);
+                            sentMsg.setIs_send_success(false);
                             msg_adapter.notifyDataSetChanged();
                         }
 
@@ -604,8 +606,8 @@ public class DoctorWordMsgActivity extends BaseUserActivity implements View.OnCl
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mb.setIs_loading_finsh(true);
-                        mb.setIs_send_success(false);
+                        sentMsg.setIs_loading_finsh(true);
+                        sentMsg.setIs_send_success(false);
                         msg_adapter.notifyDataSetChanged();
                     }
                 });
@@ -864,7 +866,7 @@ public class DoctorWordMsgActivity extends BaseUserActivity implements View.OnCl
     private void yasuoImg(final ArrayList<String> paths) {
         new Thread() {
             public void run() {
-                yasuoIndex = 0;
+                int yasuoIndex = 0;
                 while (yasuoIndex < paths.size()) {
                     System.out.println("~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~" + paths.get(yasuoIndex) + System.currentTimeMillis() + "start");
                     InputStream fis = null;
@@ -888,6 +890,11 @@ public class DoctorWordMsgActivity extends BaseUserActivity implements View.OnCl
                         }
                     }
 
+                    if (compressImage == null) {
+                        mHandler.sendEmptyMessage(1);
+                        yasuoIndex++;
+                        continue;
+                    }
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     compressImage.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                     int options = 100;
@@ -899,6 +906,7 @@ public class DoctorWordMsgActivity extends BaseUserActivity implements View.OnCl
                     }
                     FileOutputStream outStream = null;
                     File icon_file = null;
+                    boolean written = false;
                     try {
 
                         lastPhoto = System.currentTimeMillis();
@@ -906,6 +914,7 @@ public class DoctorWordMsgActivity extends BaseUserActivity implements View.OnCl
 
                         outStream = new FileOutputStream(icon_file);
                         baos.writeTo(outStream);
+                        written = true;
                     } catch (IOException e) {
                         e.printStackTrace();
                     } finally {
@@ -937,7 +946,7 @@ public class DoctorWordMsgActivity extends BaseUserActivity implements View.OnCl
                     lastPhoto = System.currentTimeMillis();
                     Message msg = Message.obtain();
                     msg.what = 1;
-                    msg.obj = icon_file.getAbsolutePath();
+                    msg.obj = written ? icon_file.getAbsolutePath() : null;
                     mHandler.sendMessage(msg);
                     yasuoIndex++;
                 }
