@@ -193,6 +193,9 @@ public class HospitalApplyPresenter extends BasePresenter<HospitalApplyContract.
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (getIBaseView() == null) {
+                            return;
+                        }
                         if (dialog != null) {
                             dialog.dismiss();
                         }
