@@ -48,6 +48,7 @@ public class YuYueListPresenter extends BasePresenterRecycle<YuYueListContract.I
 
                     @Override
                     public void onError(Throwable e) {
+                        showLoadMoreFailedView();
                     }
                 });
     }
