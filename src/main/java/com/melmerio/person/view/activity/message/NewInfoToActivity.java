@@ -97,7 +97,7 @@ public class NewInfoToActivity  extends BaseUserActivity {
     protected void processJsonData(Object data, PersonConstant.Operation opt) {
         NewHealthInfoTab mNewHealthInfoTab = (NewHealthInfoTab)data;
         // Groups are built only for a non-empty list. On null or empty data nothing is sent to the
-        // handler, but the list view is still shown and the no-data layout hidden.
+        // handler and the no-data layout is shown instead of the list view.
         if (mNewHealthInfoTab!=null&&mNewHealthInfoTab.getData()!=null&&mNewHealthInfoTab.getData().getList()!=null
                 &&mNewHealthInfoTab.getData().getList().size()>0) {
             List<NewHealthInfoTab.NewHealthInfoTabList> lists = mNewHealthInfoTab.getData().getList();
@@ -158,9 +158,12 @@ public class NewInfoToActivity  extends BaseUserActivity {
                 msg.obj = ll;
                 mHandler.sendMessage(msg);
             }
+            nodata_layout.setVisibility(View.GONE);
+            lv_info.setVisibility(View.VISIBLE);
+        } else {
+            nodata_layout.setVisibility(View.VISIBLE);
+            lv_info.setVisibility(View.GONE);
         }
-        nodata_layout.setVisibility(View.GONE);
-        lv_info.setVisibility(View.VISIBLE);
     }
 
 	@Override
