@@ -55,7 +55,7 @@ public class SearchMemberActivity extends BaseActivity {
         String uid= PersonAppHolder.CacheData.getUid();
         Bundle bundle=getIntent().getExtras();
         if (bundle!=null){
-            int u=0;
+            int u=-1;
             members=bundle.getParcelableArrayList("members");
             if (members!=null&&members.size()>0){
                 // show every member except the current user
@@ -66,7 +66,8 @@ public class SearchMemberActivity extends BaseActivity {
                         u=i;
                     }
                 }
-                members.remove(u);
+                if (u>=0)
+                    members.remove(u);
             }
         }
         if (adapter==null)
