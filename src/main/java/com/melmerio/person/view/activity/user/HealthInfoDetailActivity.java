@@ -1,7 +1,9 @@
 package com.melmerio.person.view.activity.user;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -613,7 +615,16 @@ public class HealthInfoDetailActivity extends BaseActivity<String, HealthInfoDet
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.startsWith("http:") || url.startsWith("https:")) {
-                view.loadUrl(url);
+                String host = Uri.parse(url).getHost();
+                if (host != null && mUrlData != null && host.equalsIgnoreCase(Uri.parse(mUrlData).getHost())) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        LogUtil.e("web", "no activity for " + url);
+                    }
+                }
                 return true;
             }
             return false;
