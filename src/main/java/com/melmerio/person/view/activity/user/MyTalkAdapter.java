@@ -48,16 +48,16 @@ public class MyTalkAdapter extends BaseQuickAdapter<MyTalkResp> {
         contenttv_show_count = (Tools.displayW(mContext) - ILCommonUtil.dip2px(mContext, 114) - Tools.getA_single_character_W(12, contentTv) * 6) / Tools.getA_single_character_W(14, contentTv);
         // Characters on one full line. With the same figures: (1080-342)/42 = 17.
         contenttv_show_oneline = (Tools.displayW(mContext) - ILCommonUtil.dip2px(mContext, 114)) / Tools.getA_single_character_W(14, contentTv);
-        // getSummary must be non-null. With 12 and 17: lengths under 10 are shown whole, 10 to 28
-        // become the first 10 characters plus "...", exactly 29 is shown whole, and over 29
+        // getSummary must be non-null. With 12 and 17: lengths under 10 are shown whole, 10 to 16
+        // become the first 10 characters plus "...", 17 to 28 are shown whole, and 29 or over
         // becomes the first 25 plus "...".
         if (myTalkResp.getSummary().length() < contenttv_show_count - 2) {
             contentTv.setText(myTalkResp.getSummary());
         } else if (myTalkResp.getSummary().length() > contenttv_show_count && myTalkResp.getSummary().length() < contenttv_show_oneline) {
             contentTv.setText(myTalkResp.getSummary().substring(0, contenttv_show_count - 2) + "...");
-        } else if (myTalkResp.getSummary().length() < contenttv_show_oneline + contenttv_show_count) {
+        } else if (myTalkResp.getSummary().length() < contenttv_show_oneline) {
             contentTv.setText(myTalkResp.getSummary().substring(0, contenttv_show_count - 2) + "...");
-        } else if (myTalkResp.getSummary().length() > contenttv_show_oneline + contenttv_show_count) {
+        } else if (myTalkResp.getSummary().length() >= contenttv_show_oneline + contenttv_show_count) {
             contentTv.setText(myTalkResp.getSummary().substring(0, contenttv_show_oneline + contenttv_show_count - 4) + "...");
         } else {
             contentTv.setText(myTalkResp.getSummary());
