@@ -42,7 +42,7 @@ public class HealthPackageInfoActivity extends BaseActivity<HealthPackageBean, H
             mPackages=(Serializable)extras.getSerializable("package");
             mFromStr=extras.getString("key_from");
         }
-        mFromStr="";
+        if(mFromStr==null) mFromStr="";
 
     }
     private Serializable mPackages;
@@ -53,7 +53,9 @@ public class HealthPackageInfoActivity extends BaseActivity<HealthPackageBean, H
 
         // Lets the shared helper react to the server's error code before the price is shown.
         JudgeServerCodeUtil.judgeServerCode(hpbean.getErrcode(), hpbean.getErrmsg());
-        mTvPrice.setText("￥" + hpbean.getData().get(2).getSelling_value());
+        if (hpbean.getData() != null && hpbean.getData().size() > 2) {
+            mTvPrice.setText("￥" + hpbean.getData().get(2).getSelling_value());
+        }
 
 
     }
