@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -160,6 +161,8 @@ public class SettingActivity extends BaseActivity<String, SettingPresenter>
                 i = Intent.parseUri("ydyonlineair://result=exitApp:1", Intent.URI_INTENT_SCHEME);
                 startActivity(i);
             } catch (URISyntaxException e) {
+                e.printStackTrace();
+            } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
             }
         }
