@@ -105,9 +105,8 @@ public class SuggestionFragment  extends com.igoodstore.quicklibrary.comm.base.B
                     // Only insertions of 2 or more chars are checked, since a surrogate pair is
                     // two chars. Single chars and deletions are saved directly.
                     if (count >= 2) {//表情符号的字符长度最小为2
-                        // Assumes the insertion began at the cursor captured before the change. If
-                        // not, subSequence throws and the catch below swallows it.
-                        CharSequence input = s.subSequence(cursorPos, cursorPos + count);
+                        // The inserted text runs from start for count chars.
+                        CharSequence input = s.subSequence(start, start + count);
                         if (containsEmoji(input.toString())) {
                             // Set before setText, because setText re-enters this watcher. The
                             // re-entrant call clears the flag and does nothing else.
