@@ -853,7 +853,7 @@ public class TuWenWordDiagnoseFragment extends Fragment implements
                                     }
                                 }
 
-                                if (buf_xinDiantus.length != 0 && ecgApply != null && !ecgApply.equals(buf_xinDiantus)) {
+                                if (buf_xinDiantus.length != 0 && ecgApply != null && !Arrays.equals(ecgApply, buf_xinDiantus)) {
                                     if (ecgApply.length == 0) {
                                         sys_msg = new WordDiagnoseMsgBean();
                                         sys_msg.getChatMsg().setMsgType(0);
@@ -886,7 +886,7 @@ public class TuWenWordDiagnoseFragment extends Fragment implements
                                     }
 
                                     buf_xinDiantus = ecgApply;
-                                } else if (ecgApply != null && ecgApply.length > 0) {
+                                } else if (ecgApply != null && ecgApply.length > 0 && !Arrays.equals(ecgApply, buf_xinDiantus)) {
                                     buf_xinDiantus = ecgApply;
 
                                     sys_msg = new WordDiagnoseMsgBean();
@@ -926,6 +926,8 @@ public class TuWenWordDiagnoseFragment extends Fragment implements
                                     sys_msg.setViewType(8);
 
                                     msg_list.add(sys_msg);
+
+                                    msg_adapter.notifyDataSetChanged();
                                 } else {
                                     buf_zhidao = doctorGuidance;
 
@@ -1470,7 +1472,7 @@ public class TuWenWordDiagnoseFragment extends Fragment implements
                             }
                         }
 
-                        if (buf_xinDiantus.length != 0 && ecgApply != null && !ecgApply.equals(buf_xinDiantus)) {
+                        if (buf_xinDiantus.length != 0 && ecgApply != null && !Arrays.equals(ecgApply, buf_xinDiantus)) {
                             if (ecgApply.length == 0) {
                                 sys_msg = new WordDiagnoseMsgBean();
                                 sys_msg.getChatMsg().setMsgType(0);
@@ -1503,7 +1505,7 @@ public class TuWenWordDiagnoseFragment extends Fragment implements
                             }
 
                             buf_xinDiantus = ecgApply;
-                        } else if (ecgApply != null && ecgApply.length > 0) {
+                        } else if (ecgApply != null && ecgApply.length > 0 && !Arrays.equals(ecgApply, buf_xinDiantus)) {
                             buf_xinDiantus = ecgApply;
 
                             sys_msg = new WordDiagnoseMsgBean();
@@ -1542,6 +1544,8 @@ public class TuWenWordDiagnoseFragment extends Fragment implements
                             sys_msg.setViewType(8);
 
                             msg_list.add(sys_msg);
+
+                            msg_adapter.notifyDataSetChanged();
                         } else {
                             buf_zhidao = doctor_guidance_msg;
 
@@ -2168,7 +2172,7 @@ public class TuWenWordDiagnoseFragment extends Fragment implements
                                         }
                                     }
 
-                                    if (buf_xinDiantus.length != 0 && ecgApply != null && !ecgApply.equals(buf_xinDiantus)) {
+                                    if (buf_xinDiantus.length != 0 && ecgApply != null && !Arrays.equals(ecgApply, buf_xinDiantus)) {
                                         if (ecgApply.length == 0) {
                                             sys_msg = new WordDiagnoseMsgBean();
                                             sys_msg.getChatMsg().setMsgType(0);
@@ -2201,7 +2205,7 @@ public class TuWenWordDiagnoseFragment extends Fragment implements
                                         }
 
                                         buf_xinDiantus = ecgApply;
-                                    } else if (ecgApply != null && ecgApply.length > 0) {
+                                    } else if (ecgApply != null && ecgApply.length > 0 && !Arrays.equals(ecgApply, buf_xinDiantus)) {
                                         buf_xinDiantus = ecgApply;
 
                                         sys_msg = new WordDiagnoseMsgBean();
@@ -2241,6 +2245,8 @@ public class TuWenWordDiagnoseFragment extends Fragment implements
                                         sys_msg.setViewType(8);
 
                                         msg_list.add(sys_msg);
+
+                                        msg_adapter.notifyDataSetChanged();
                                     } else {
                                         buf_zhidao = doctorGuidance;
 
@@ -2778,7 +2784,8 @@ public class TuWenWordDiagnoseFragment extends Fragment implements
 
                             @Override
                             public void onError(Throwable e) {
-
+                                row.setMsg_state(1);
+                                msg_adapter.notifyDataSetChanged();
                             }
                         });
 
@@ -2813,8 +2820,8 @@ public class TuWenWordDiagnoseFragment extends Fragment implements
 	private void yasuoImg(final ArrayList<String> paths) {
 		new Thread() {
 			public void run() {
-				// The shared index restarts at zero on every call.
-				yasuoIndex = 0;
+				// Each call keeps its own index, starting at zero.
+				int yasuoIndex = 0;
 				while (yasuoIndex < paths.size()) {
 
 					System.out.println("~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~"
