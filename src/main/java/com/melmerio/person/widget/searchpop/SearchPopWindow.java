@@ -44,6 +44,7 @@ public class SearchPopWindow extends PopupWindow {
 
         MListView = (ListView) popunwindwow.findViewById(R.id.lv_search_his);
         mAdapter = new HistoryAdapter(context);
+        mAdapter.setList(list);
 
         MListView.setAdapter(mAdapter);
 
@@ -94,7 +95,7 @@ public class SearchPopWindow extends PopupWindow {
         public View getView(int position, View convertView, ViewGroup parent) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.search_his_item, parent, false);
             TextView tvHis = (TextView) convertView.findViewById(R.id.tv_history);
-            tvHis.setText(listHis.get(position));
+            tvHis.setText(getList().get(position));
             return convertView;
         }
     }
