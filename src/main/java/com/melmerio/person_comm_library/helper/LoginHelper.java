@@ -65,9 +65,10 @@ public class LoginHelper {
             LogUtil.i("========", userName);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
-        // This is outside the try block, so the login flag is set and "refresh_list" is broadcast
-        // even when decoding or caching threw.
+        // Reached only when decoding and caching succeeded, so the login flag is set and
+        // "refresh_list" is broadcast only with cached login data.
         PersonAppHolder.CacheData.setLogi(true);
         AppHolder.getApplicationContext().sendBroadcast(new Intent("refresh_list"));
     }
