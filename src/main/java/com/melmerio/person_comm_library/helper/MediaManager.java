@@ -26,7 +26,7 @@ public class MediaManager {
     /**
      * Set while a background download runs and checked before starting another one.
      */
-    private static boolean isConnecting = false;
+    private static volatile boolean isConnecting = false;
     /**
      * Changed only by pause and resume.
      */
@@ -70,6 +70,7 @@ public class MediaManager {
         try {
             // 设置音频流的类型
             mMdeMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            mMdeMediaPlayer.setOnCompletionListener(null);
             mMdeMediaPlayer.setDataSource(context, uri);
             try {
                 // 准备
@@ -231,6 +232,7 @@ public class MediaManager {
                     if (!voiceDownloadManager.isExist(Hash.getHashName(path))) {
                         // 创建子线程下载
                         if (!isConnecting) {
+                            isConnecting = true;
 
                             new Thread(new Runnable() {
 
