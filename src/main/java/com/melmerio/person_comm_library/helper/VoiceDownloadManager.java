@@ -49,15 +49,33 @@ public class VoiceDownloadManager {
 		if (!file.exists()) {
 			file.createNewFile();
 		}
-		FileOutputStream fos = new FileOutputStream(file);
-		int size = 0;
-		while ((size = bis.read(buf)) != -1) {
-			fos.write(buf, 0, size);
+		FileOutputStream fos = null;
+		boolean complete = false;
+		try {
+			fos = new FileOutputStream(file);
+			int size = 0;
+			while ((size = bis.read(buf)) != -1) {
+				fos.write(buf, 0, size);
+			}
+			fos.close();
+			complete = true;
+		} finally {
+			if (!complete) {
+				if (fos != null) {
+					try {
+						fos.close();
+					} catch (IOException e) {
+						// already failing; the partial file is removed below
+					}
+				}
+				file.delete();
+			}
+			try {
+				bis.close();
+			} finally {
+				httpURLConnection.disconnect();
+			}
 		}
-		fos.close();
-
-		bis.close();
-		httpURLConnection.disconnect();
 	}
 
 	public File getOath() {
