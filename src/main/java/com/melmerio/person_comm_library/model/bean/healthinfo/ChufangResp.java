@@ -424,7 +424,7 @@ public class ChufangResp implements Serializable {
      * frequency stay as text such as "1" and "3/d", so any per-day or total amount has to be
      * parsed by the caller.
      */
-    public class Xiyao {
+    public class Xiyao implements Serializable {
         /**
          * advice : 饭前服用
          * buy_count : 30
@@ -548,7 +548,7 @@ public class ChufangResp implements Serializable {
      * Xiyao applies. drug_code is a String because the 13-digit sample code 2305900101327 is above
      * the int maximum of 2147483647; text also keeps any leading zeros.
      */
-    public class Caoyao {
+    public class Caoyao implements Serializable {
         /**
          * dosage : 20
          * dosage_unit : g
