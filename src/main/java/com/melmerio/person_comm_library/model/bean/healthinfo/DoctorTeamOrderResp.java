@@ -303,7 +303,7 @@ public class DoctorTeamOrderResp implements Serializable {
     /**
      * Static nested, so it can be created and filled without an enclosing order instance.
      */
-    public static class RecipeListBean {
+    public static class RecipeListBean implements Serializable {
         /**
          * recipe_code : 06D5C9D9044F4A57CD476DD1E7DBB3C3
          * drugs : [{"drug_name":"鲫鱼 + 腊肉汤","drug_unit":"g","drug_qty":"100.0000","drug_price":"1.0000"},{"drug_name":"3度 + 葱","drug_unit":"g","drug_qty":"50.0000","drug_price":"2.0000"}]
@@ -346,7 +346,7 @@ public class DoctorTeamOrderResp implements Serializable {
          * One drug row. Quantity and price come as four-decimal text, e.g. "100.0000" g at
          * "1.0000", which parse to 100 and 1.
          */
-        public static class DrugsBean {
+        public static class DrugsBean implements Serializable {
             /**
              * drug_name : 鲫鱼 + 腊肉汤
              * drug_unit : g
