@@ -71,7 +71,7 @@ public class HealthlipidResp implements Serializable {
      * One lipid reading. Values such as chol arrive as decimal text like "6.98".
      * Double.parseDouble throws on null or on an empty string, so check before parsing.
      */
-    public static class Lipid {
+    public static class Lipid implements Serializable {
         private String id;
         private String chol;
         /**
