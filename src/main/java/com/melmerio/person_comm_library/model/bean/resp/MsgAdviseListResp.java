@@ -308,6 +308,11 @@ public class MsgAdviseListResp extends BaseResp {
                 return id.equals(((HistoryMsg) o).getId());
             return false;
         }
+
+        @Override
+        public int hashCode() {
+            return id == null ? 0 : id.hashCode();
+        }
     }
 
     /**
