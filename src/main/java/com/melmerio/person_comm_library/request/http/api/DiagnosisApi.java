@@ -6,6 +6,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.request.PostRequest;
 import com.lzy.okrx.RxAdapter;
+import com.melmerio.person_comm_library.PersonAppHolder;
 import com.melmerio.person_comm_library.model.bean.HistoryMsgListResp;
 import com.melmerio.person_comm_library.model.bean.resp.BaseTResp;
 import com.melmerio.person_comm_library.model.bean.resp.MsgAdviseListResp;
@@ -50,14 +51,14 @@ public class DiagnosisApi implements IDiagnosisApi {
      */
     @Override
     public Observable<MsgAdviseListResp> chatMore(String uid, int page, int pagesize) {
-        // The cache key is fixed and does not include uid, page or pagesize, so all calls share
-        // one cache entry. With REQUEST_FAILED_READ_CACHE the network is tried first, and if it
-        // fails the response last stored under that key is returned.
+        // The cache key includes the signed-in user, uid, page and pagesize, so each combination
+        // has its own cache entry. With REQUEST_FAILED_READ_CACHE the network is tried first, and
+        // if it fails the response last stored under that key is returned.
         return OkGo.post(ApiConstant.ReqUrl.CHAT_MORE)
                 .params("user_uid", uid)
                 .params("page", page)
                 .params("pagesize", pagesize)
-                .cacheKey("chat_more")
+                .cacheKey("chat_more_" + PersonAppHolder.CacheData.getUid() + "_" + uid + "_" + page + "_" + pagesize)
                 .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .getCall(new ObjectJsonConvert<MsgAdviseListResp>(){}, RxAdapter.create());
     }
