@@ -192,8 +192,9 @@ public class OkHttpApi implements IHttpApi{
 
         // The time is whole seconds: currentTimeMillis divided by 1000 with integer division, so
         // 1500000000987 ms becomes 1500000000.
-        stringList.add("time=" + System.currentTimeMillis()/1000);
-        postRequest.params("time", System.currentTimeMillis()/1000 + "");
+        long time = System.currentTimeMillis()/1000;
+        stringList.add("time=" + time);
+        postRequest.params("time", time + "");
 
 
         // This test uses contains, so any URL that holds ServiceURL.SERVICEURL anywhere gets
