@@ -40,7 +40,12 @@ public abstract class JsonConvert<T> implements Converter<T> {
         JsonReader jsonReader = new JsonReader(response.body().charStream());
         // For a Void argument only errcode and errmsg are read and copied into a fresh BaseTResp.
         if (typeArgument == Void.class) {
-            BaseResp baseResp = JsonUtil.fromJson(jsonReader, BaseResp.class);
+            BaseResp baseResp;
+            try {
+                baseResp = JsonUtil.fromJson(jsonReader, BaseResp.class);
+            } finally {
+                response.close();
+            }
             if (baseResp != null) {
                 int code = baseResp.getErrcode();
                 if (code == 0) {
@@ -58,8 +63,14 @@ public abstract class JsonConvert<T> implements Converter<T> {
         } else {
             // Only BaseTResp is decoded; any other raw type ends in the request_error exception.
             if(rawType == BaseTResp.class){
-                BaseTResp baseTResp = JsonUtil.fromJson(jsonReader,type);
-                response.close();
+                BaseTResp baseTResp;
+                try {
+                    baseTResp = JsonUtil.fromJson(jsonReader,type);
+                } finally {
+                    response.close();
+                }
+                if (baseTResp == null)
+                    throw new IllegalStateException(AppHolder.getApplicationContext().getResources().getString(R.string.request_error));
                 int code = baseTResp.errcode;
                 if (code == 0) {
                     return (T) baseTResp;
