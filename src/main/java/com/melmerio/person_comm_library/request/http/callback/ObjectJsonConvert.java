@@ -24,8 +24,13 @@ public abstract class ObjectJsonConvert<T> implements Converter<T> {
     public T convertSuccess(Response response) throws Exception {
         Type genType = getClass().getGenericSuperclass();
         Type type = ((ParameterizedType) genType).getActualTypeArguments()[0];
-        JsonReader jsonReader = new JsonReader(response.body().charStream());
-        T data = JsonUtil.fromJson(jsonReader, type);
+        T data;
+        try {
+            JsonReader jsonReader = new JsonReader(response.body().charStream());
+            data = JsonUtil.fromJson(jsonReader, type);
+        } finally {
+            response.close();
+        }
         // Code 400006 on either response base type posts a token-expire event, but the parsed data
         // is still returned.
         if(data instanceof BaseTResp){
@@ -37,7 +42,6 @@ public abstract class ObjectJsonConvert<T> implements Converter<T> {
                 EventBus.getDefault().post(new MsgEventTokenExpire());
             }
         }
-        response.close();
         return data;
     }
 }
