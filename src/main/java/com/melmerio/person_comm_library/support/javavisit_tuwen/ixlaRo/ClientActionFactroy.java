@@ -1374,6 +1374,7 @@ public class ClientActionFactroy {
 
 			sender.sendMessage(encode(ba));
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 	//打开处方按钮
