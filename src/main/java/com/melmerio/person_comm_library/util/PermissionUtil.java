@@ -41,13 +41,17 @@ public class PermissionUtil {
             requestPermission.onRequestPermissionGranted();
         } else {
             // 这里就会弹出Dialog
+            final int total = list.size();
+            final int[] grantedCount = {0};
             rxPermissions.requestEach(list.toArray(new String[list.size()]))
                     .subscribe(new Action1<Permission>() {
                         @Override
                         public void call(Permission permission) {
                             if (permission.granted) {
                                 LogUtil.d(TAG, "permission.name` is granted !");
-                                requestPermission.onRequestPermissionGranted();
+                                if (++grantedCount[0] == total) {
+                                    requestPermission.onRequestPermissionGranted();
+                                }
                             } else if (permission.shouldShowRequestPermissionRationale) {
                                 LogUtil.d(TAG, "Denied permission without ask never again");
                                 requestPermission.onRequestPermissionDenied();
@@ -64,7 +68,7 @@ public class PermissionUtil {
      * 相机权限
      */
     public static void launchCamera(final RequestPermission requestPermission, RxPermissions rxPermissions) {
-        // Two permissions are asked together, so the callback may run once for each.
+        // Two permissions are asked together; granted is reported once, only when both are granted.
         requestPermission(requestPermission, rxPermissions, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
