@@ -6,6 +6,7 @@ import android.animation.AnimatorSet;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
@@ -528,11 +529,20 @@ public class YytDialogUtil {
      */
     public static AlertDialog showActionDialog(Context context, final OnActionListener onActionListener) {
         // Only one action dialog exists at a time: a showing one is dismissed and replaced, and
-        // the static field keeps the latest.
+        // the static field keeps the latest until it is dismissed.
         if (mActionDialog != null && mActionDialog.isShowing()) {
             mActionDialog.dismiss();
         }
-        mActionDialog = new AlertDialog.Builder(context).create();
+        final AlertDialog actionDialog = new AlertDialog.Builder(context).create();
+        mActionDialog = actionDialog;
+        actionDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                if (mActionDialog == actionDialog) {
+                    mActionDialog = null;
+                }
+            }
+        });
         mActionDialog.show();
         mActionDialog.setCanceledOnTouchOutside(false);
         Window window = mActionDialog.getWindow();
@@ -544,13 +554,13 @@ public class YytDialogUtil {
             @Override
             public void onClick(View view) {
                 // Closing here does not call onActionCancel; no path in this method calls it.
-                mActionDialog.dismiss();
+                actionDialog.dismiss();
             }
         });
         tvFreeGet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mActionDialog.dismiss();
+                actionDialog.dismiss();
                 onActionListener.onFreeGet();
             }
         });
@@ -561,7 +571,7 @@ public class YytDialogUtil {
                 onActionListener.onActionRule();
             }
         });
-        return mActionDialog;
+        return actionDialog;
     }
 
     /**
@@ -697,6 +707,10 @@ public class YytDialogUtil {
                 // First step: reaching the maximum swaps the thumb, shows the done text and starts
                 // the seek bar animation that leads to success.
                 if (seekBar.getProgress() == seekBar.getMax()) {
+                    if (!seekBar.isEnabled()) {
+                        return;
+                    }
+                    seekBar.setEnabled(false);
                     seekBar.setThumb(context.getResources().getDrawable(R.mipmap.seek_bar_com));
                     tv_text.setVisibility(View.VISIBLE);
                     tv_text.setTextColor(Color.WHITE);
