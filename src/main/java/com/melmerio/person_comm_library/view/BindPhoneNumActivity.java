@@ -203,8 +203,9 @@ public class BindPhoneNumActivity extends BaseActivity<String, BindPhoneNumPrese
      * 上传用户的图片（通过第三方登录）
      */
     private void postUserIcon() {
-        // With no avatar URL this returns before the upload, so neither upload callback runs.
+        // With no avatar URL this skips the upload and finishes the login as a successful upload would.
         if (mUserAvatarUrl == null || mUserAvatarUrl.length() == 0) {
+            OnUploadPHPSuccess();
             return;
         }
         // The download runs off the main thread. The bitmap goes to mHandler, which does the
