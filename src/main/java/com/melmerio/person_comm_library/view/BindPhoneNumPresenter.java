@@ -28,7 +28,7 @@ public class BindPhoneNumPresenter extends BasePresenter<BindPhoneNumContract.IB
 
     @Override
     public void checkVerifyCode(final String phone, String code, String tag) {
-        HttpFactory.getsLoginApi().checkVerifyCode(phone, code, TAG)
+        HttpFactory.getsLoginApi().checkVerifyCode(phone, code, tag)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YSubscriber<VCodeBean>() {
                                @Override
@@ -106,11 +106,13 @@ public class BindPhoneNumPresenter extends BasePresenter<BindPhoneNumContract.IB
                                            // it saves data, broadcasts, and finishes the host. The
                                            // cast requires the view's context to be an Activity.
                                            LoginHelper.getInstance().saveData(loginResultResp);
-                                           // 全局保存用户信息
-                                           getIBaseView().getContext().sendBroadcast(new Intent("saveuserinfo"));
-                                           // 登录成功
-                                           getIBaseView().getContext().sendBroadcast(new Intent("loginsuccess"));
-                                           ((Activity) getIBaseView().getContext()).finish();
+                                           if (getIBaseView() != null) {
+                                               // 全局保存用户信息
+                                               getIBaseView().getContext().sendBroadcast(new Intent("saveuserinfo"));
+                                               // 登录成功
+                                               getIBaseView().getContext().sendBroadcast(new Intent("loginsuccess"));
+                                               ((Activity) getIBaseView().getContext()).finish();
+                                           }
                                        } else if (loginResultResp.getErrcode() == 40025) {
                                            // For 40025 the server message is shown and
                                            // LoginActivity is opened, while this screen stays
@@ -128,7 +130,9 @@ public class BindPhoneNumPresenter extends BasePresenter<BindPhoneNumContract.IB
                                public void onError(Throwable e) {
                                    super.onError(e);
                                    // Beyond super.onError, a failed request only hides the dialog.
-                                   getIBaseView().hideWaitDialog();
+                                   if (getIBaseView() != null) {
+                                       getIBaseView().hideWaitDialog();
+                                   }
                                }
                            }
                 );
