@@ -167,6 +167,7 @@ public class BuyHealthPackageActivity extends BaseUserActivity implements View.O
                         total_price_1.setText("￥ " + df.format(Integer.parseInt(editable.toString()) * price));
                         tv_should_pay.setText("￥ " + df.format(Integer.parseInt(editable.toString()) * price));
                         totalPrice = getNum() * price;
+                        expire_time.setText(getNewExpireTime());
                     }
                 }
 
@@ -188,7 +189,7 @@ public class BuyHealthPackageActivity extends BaseUserActivity implements View.O
     private String getNewExpireTime() {
         int num = getNum();
         String newTime = "";
-        if (from != null && from.equals("package_youhui")) {
+        if (from != null && from.equals("package_youhui") && earlyYear != 0) {
             int ver2 = num * 365 + 60;
             // earlyMonth is kept 1-based as parsed from the server date, so one is subtracted
             // before it is passed on.
@@ -283,8 +284,10 @@ public class BuyHealthPackageActivity extends BaseUserActivity implements View.O
                     personalPackageInfo = healthPackageInfoList.get(i);
                 }
             }
-            price = Double.parseDouble(personalPackageInfo.getSelling_value());
-            tv_price.setText("￥" + personalPackageInfo.getSelling_value());
+            if (personalPackageInfo != null) {
+                price = Double.parseDouble(personalPackageInfo.getSelling_value());
+                tv_price.setText("￥" + personalPackageInfo.getSelling_value());
+            }
 
             showToUI();
         }
