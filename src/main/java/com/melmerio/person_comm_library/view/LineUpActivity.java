@@ -657,8 +657,8 @@ public class LineUpActivity extends BaseActivity<DoctorDetails, LineUpPresenter>
 
                         fu.setVisitPhone(userinforesp.getMobile());
                         fu.setVisitTime(Tools.getMillisecondToDate_hms(System.currentTimeMillis()));// 就诊时间
-                        // Id "0" selects the extra fields of the chosen family entry.
-                        if ("0".equals(mChooseFamilyResp.getId())) {
+                        // Id 0 (a booking's patient) selects the extra fields of the chosen entry.
+                        if (mChooseFamilyResp.getId() == 0) {
                             if (StringUtil.isNotEmpty(mChooseFamilyResp.getYp_all())) {
                                 fu.setYpAllergic(mChooseFamilyResp.getYp_all());
                             } else {
@@ -668,7 +668,6 @@ public class LineUpActivity extends BaseActivity<DoctorDetails, LineUpPresenter>
                             fu.setYpAllergic("");
                         }
 
-                        fu.setYpAllergic(userinforesp.getAllergic());
                         fu.setSourceNote("Android个人");
                         fu.setApplyID(mApplyId);
                         fu.setPaytype(mKeyPayType);
@@ -679,9 +678,9 @@ public class LineUpActivity extends BaseActivity<DoctorDetails, LineUpPresenter>
                             fu.setJobType("");
                         }
                         fu.setCrideCode(userinforesp.getCrid_code());
-                        if ("0".equals(mChooseFamilyResp.getId())) {
+                        if (mChooseFamilyResp.getId() == 0) {
                             if (StringUtil.isNotEmpty(mChooseFamilyResp.getWeight())) {
-                                fu.setWeight("");
+                                fu.setWeight(mChooseFamilyResp.getWeight());
                             } else {
                                 fu.setWeight(userinforesp.getWeight());
                             }
@@ -954,6 +953,9 @@ public class LineUpActivity extends BaseActivity<DoctorDetails, LineUpPresenter>
         if (mReconnectionTimer != null) {
             mReconnectionTimer.cancel();
             mReconnectionTimer = null;
+        }
+        if (mSocketLoginCallBackTimer != null) {
+            mSocketLoginCallBackTimer.cancel();
         }
     }
 
