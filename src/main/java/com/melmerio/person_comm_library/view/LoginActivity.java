@@ -142,12 +142,18 @@ public class LoginActivity extends com.igoodstore.quicklibrary.comm.base.BaseAct
         }
     }
 
+    private boolean mKeepOpen = false;
+
     /**
-     * Any of the three registered actions closes the screen. The intent contents are not read.
+     * Any of the three registered actions closes the screen, except "loginsuccess" while a
+     * default-password login keeps the screen open.
      */
     BroadcastReceiver mPerfectReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (mKeepOpen && "loginsuccess".equals(intent.getAction())) {
+                return;
+            }
             finish();
         }
     };
@@ -639,6 +645,8 @@ public class LoginActivity extends com.igoodstore.quicklibrary.comm.base.BaseAct
             if (resultBean.getData().getDefault_password() == 1) {
                 if (mFrom != 6 && mFrom != 7) {
                     finish();
+                } else {
+                    mKeepOpen = true;
                 }
                 sendBroadcast(new Intent("initpassword"));
             } else {
@@ -656,7 +664,7 @@ public class LoginActivity extends com.igoodstore.quicklibrary.comm.base.BaseAct
             sendBroadcast(new Intent("saveuserinfo"));
             SharedPreUtil.setNeddPackageDiaglog(this, true);
             // This activity's own mPerfectReceiver also listens for "loginsuccess" and calls
-            // finish() on it, which repeats the finish already done above.
+            // finish() on it unless the screen is kept open, which repeats the finish done above.
             sendBroadcast(new Intent("loginsuccess"));
             EventBus.getDefault().post(new MsgEventLoginSuccReresh());
         } else if (resultBean.getErrcode() == 40024) {
