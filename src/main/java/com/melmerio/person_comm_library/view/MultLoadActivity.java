@@ -323,15 +323,16 @@ public class MultLoadActivity extends com.igoodstore.quicklibrary.comm.base.Base
                 ShareModel shareModel = new ShareModel();
                 String text = title;
                 String title = "健康助手";
-                if (mUrlData.contains("?")) {
-                    mUrlData += "&share=1";
+                String shareUrl = mUrlData;
+                if (shareUrl.contains("?")) {
+                    shareUrl += "&share=1";
                 } else {
-                    mUrlData += "?share=1";
+                    shareUrl += "?share=1";
                 }
                 shareModel.setImageUrl(mImageUrl);
                 shareModel.setText(text);
                 shareModel.setTitle(title);
-                shareModel.setUrl(mUrlData);
+                shareModel.setUrl(shareUrl);
                 mShareDialog.initShareParams(shareModel);
             }
         });
@@ -447,6 +448,7 @@ public class MultLoadActivity extends com.igoodstore.quicklibrary.comm.base.Base
         /**
          * 跳整形列表
          */
+        @JavascriptInterface
         public void JumpToDoctorList() {
             IntentUtil.startActivity(MultLoadActivity.this, new Intent(MultLoadActivity.this, PlasticDocListActivity.class));
         }
