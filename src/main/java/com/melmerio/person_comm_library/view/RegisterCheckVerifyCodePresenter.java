@@ -72,7 +72,7 @@ public class RegisterCheckVerifyCodePresenter extends BasePresenter<RegisterChec
                                 getIBaseView().loadSuccess("");
                             }
                         }else{
-                            ToastUtil.shortShow(getIBaseView().getContext().getString(R.string.sms_code_err));
+                            ToastUtil.shortShow(R.string.sms_code_err);
                         }
                     }
                 });
