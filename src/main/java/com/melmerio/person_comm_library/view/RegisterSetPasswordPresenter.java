@@ -31,7 +31,7 @@ public class RegisterSetPasswordPresenter extends BasePresenter<RegisterSetPassw
     public void register(final String username,final String password, String mobile, String vcode, int type, String tag) {
         // Registration and login are chained. Login runs only when registration returns errcode 0,
         // and it reuses the already encrypted credentials.
-        HttpFactory.getsLoginApi().register(username, password, mobile, vcode, type,TAG)
+        HttpFactory.getsLoginApi().register(username, password, mobile, vcode, type,tag)
                 .flatMap(new Func1<BaseTResp<Void>, Observable<BaseTResp<LoginResultResp>>>() {
                     @Override
                     public Observable<BaseTResp<LoginResultResp>> call(BaseTResp<Void> baseResp) {
