@@ -336,12 +336,13 @@ public class SafePayActivity extends BaseUserActivity implements View.OnClickLis
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returning true consumes every key, so back never reaches the default handling; the page
+        // Returning true consumes back, so it never reaches the default handling; the page
         // closes only through the dialog's confirm button.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             showDialog();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private void showDialog() {
