@@ -364,9 +364,10 @@ public class SetNewPasswordActivity
      * 加载验证图片
      */
     private void loadCheckImg() {
+        String phone = mUserPhone != null ? mUserPhone : mEtPhoneNumber.getText().toString().trim();
         Glide
                 .with(this)
-                .load(ServiceURL.CHECK_IMG_URL + mUserPhone)
+                .load(ServiceURL.CHECK_IMG_URL + phone)
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(mIvCheck);
