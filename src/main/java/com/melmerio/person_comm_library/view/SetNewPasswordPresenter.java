@@ -52,6 +52,7 @@ public class SetNewPasswordPresenter
                     public void onError(Throwable e) {
                         hideWaitDialog();
                         super.onError(e);
+                        if (getIBaseView() == null) return;
                         getIBaseView().getVerifyCodeError();
                     }
                 });
