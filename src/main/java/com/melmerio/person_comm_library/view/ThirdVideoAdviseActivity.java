@@ -78,6 +78,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 public class ThirdVideoAdviseActivity extends com.igoodstore.quicklibrary.comm.base.BaseActivity<String, ThirdVideoAdvisePresenter> implements
@@ -276,7 +277,7 @@ public class ThirdVideoAdviseActivity extends com.igoodstore.quicklibrary.comm.b
 
         } else if (tuwenBean != null && tuwenBean.getErrcode() != 0 && StringUtil.isNotEmpty(tuwenBean.getErrmsg())) {
             showTipsDialog("YU_E_BUZU", "1");
-        } else {
+        } else if (tuwenBean != null) {
             ToastUtil.shortShow(tuwenBean.getErrmsg());
         }
     }
@@ -715,7 +716,9 @@ public class ThirdVideoAdviseActivity extends com.igoodstore.quicklibrary.comm.b
             mRemoteFl.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mRemoteFl.addView(mSvLocal);
+                    if (mSvLocal.getParent() == null) {
+                        mRemoteFl.addView(mSvLocal);
+                    }
 
                 }
             }, 500);
@@ -1590,6 +1593,9 @@ public class ThirdVideoAdviseActivity extends com.igoodstore.quicklibrary.comm.b
         super.onDestroy();
         clearCache();
         cancelCountDown();//取消问诊结束的倒计时
+        if (mResetSubscription != null) {
+            mResetSubscription.unsubscribe();
+        }
     }
 
     // 接收设备广播并处理
@@ -1695,6 +1701,7 @@ public class ThirdVideoAdviseActivity extends com.igoodstore.quicklibrary.comm.b
                 if (fmsDoctorBean == null) {
                     //重连成功无医生
                     showStopDiagnoseDialog();
+                    return;
                 } else {
                     if (mAnychatSDK != null) {
                         LogUtil.e(TAG, "===============重连成功打开音视频");
@@ -1885,7 +1892,7 @@ public class ThirdVideoAdviseActivity extends com.igoodstore.quicklibrary.comm.b
         // Back first pops a fragment if one is stacked; otherwise it asks whether to quit. The
         // volume keys change the music stream with UI and sound. Every key handled here returns
         // true.
-        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && getSupportFragmentManager().getBackStackEntryCount() > 0) {
             getSupportFragmentManager().popBackStack();
         } else {
             switch (keyCode) {
@@ -2233,7 +2240,7 @@ public class ThirdVideoAdviseActivity extends com.igoodstore.quicklibrary.comm.b
      */
     private void resetAnychat(final AnyChatCoreSDK anychatSDK, int userID) {
         AnychatHelper.ExitAnychat(anychatSDK, userID);
-        Observable.timer(2, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+        mResetSubscription = Observable.timer(2, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onCompleted() {
@@ -2291,6 +2298,7 @@ public class ThirdVideoAdviseActivity extends com.igoodstore.quicklibrary.comm.b
     };
     private boolean mIsLoginAnychat;
     private boolean mIsConnectAnychat;
+    private Subscription mResetSubscription;
 
     public int getRoomId() {
         return mRoomId;
