@@ -49,6 +49,7 @@ public class ThirdVideoAdvisePresenter
                     public void onError(Throwable e) {
                         if (getIBaseView() == null) return;
                         getIBaseView().hideWaitDialog();
+                        super.onError(e);
                     }
                 });
     }
