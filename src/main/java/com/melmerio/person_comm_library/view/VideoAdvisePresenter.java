@@ -60,7 +60,7 @@ public class VideoAdvisePresenter extends BasePresenter<VideoAdviseContract.IVid
                             String consult_time, String renew) {
         // The result goes to getPrepayIdSuccess; with no onError here, failures are left to
         // YSubscriber.
-        HttpFactory.getCommonApi().getVideoPrepayId(doctor_id,total_fee,pay_type,record_id,consult_time,"1",getIBaseView().getFamilyCode()+"")
+        HttpFactory.getCommonApi().getVideoPrepayId(doctor_id,total_fee,pay_type,record_id,consult_time,renew,getIBaseView().getFamilyCode()+"")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YSubscriber<PayTuwenBean>() {
                     @Override
