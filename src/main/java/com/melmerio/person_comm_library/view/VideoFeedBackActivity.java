@@ -264,7 +264,8 @@ public class VideoFeedBackActivity extends com.igoodstore.quicklibrary.comm.base
             String content = etFeedbackContent.getText().toString().trim();
             // The score is sent as its decimal string, e.g. 4 becomes "4"; the content is trimmed
             // and passed through Tools.clearSpace.
-            mPresenter.feedBack(mApplyId, mDoctorDetails.getData().getMember_name(), PersonAppHolder.CacheData.getUid(), mScore + "", Tools.clearSpace(content), TAG);
+            String memberName = mDoctorDetails != null ? mDoctorDetails.getData().getMember_name() : null;
+            mPresenter.feedBack(mApplyId, memberName, PersonAppHolder.CacheData.getUid(), mScore + "", Tools.clearSpace(content), TAG);
         }
     }
 
