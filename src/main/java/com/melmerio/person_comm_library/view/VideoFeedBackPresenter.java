@@ -21,7 +21,7 @@ public class VideoFeedBackPresenter extends BasePresenter<VideoFeedBackContract.
 
     @Override
     public void feedBack(String applyId, String docCode, String familyCode, String score, String content, String tag) {
-        HttpFactory.getDiagnosisApi().feedBack(applyId,docCode,familyCode,score,content,TAG)
+        HttpFactory.getDiagnosisApi().feedBack(applyId,docCode,familyCode,score,content,tag)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YSubscriber<BaseTResp<Void>>() {
 
