@@ -333,7 +333,7 @@ public class VideoMsgAdviseFragment
                             mData.add(mMsgSys);
                             VideoClientNet.getInstance(new PersonVideoHandler()).getFactory().fmsMBean_setSystemInfomation(GUO_MIN_INVALID);//设置系统提示信息
                         } else {
-                            buf_guomin = guomin;
+                            buf_guomin = guomin == null ? "" : guomin;
                             mMsgSys = new VideoWordDiagnoseMsgBean();
                             mMsgSys.getChatMsg().setMsgType(0);
                             mMsgSys.getChatMsg().setMsg(GUO_MIN);
@@ -469,7 +469,7 @@ public class VideoMsgAdviseFragment
                                 mData.add(mMsgSys);
                             } else if (tizhong != null && tizhong.length() > 0) {
                                 if (!tizhong.equals(buf_tizhong)) {
-                                    buf_tizhong = tizhong + "kg";
+                                    buf_tizhong = tizhong;
                                     mMsgSys = new VideoWordDiagnoseMsgBean();
                                     mMsgSys.getChatMsg().setMsgType(0);
                                     mMsgSys.getChatMsg().setMsg(WEIGHT);
@@ -692,7 +692,7 @@ public class VideoMsgAdviseFragment
                                 }
                             }
                             buf_bChaos = btype;
-                        } else if (btype != null && btype.length > 0) {
+                        } else if (buf_bChaos.length == 0 && btype != null && btype.length > 0) {
                             buf_bChaos = btype;
                             mMsgSys = new VideoWordDiagnoseMsgBean();
                             mMsgSys.getChatMsg().setMsgType(0);
@@ -752,7 +752,7 @@ public class VideoMsgAdviseFragment
                                 }
                             }
                             buf_xinDiantus = ecgApply;
-                        } else if (ecgApply != null && ecgApply.length > 0) {
+                        } else if (buf_xinDiantus.length == 0 && ecgApply != null && ecgApply.length > 0) {
                             buf_xinDiantus = ecgApply;
                             mMsgSys = new VideoWordDiagnoseMsgBean();
                             mMsgSys.getChatMsg().setMsgType(0);
@@ -788,7 +788,7 @@ public class VideoMsgAdviseFragment
                             mData.add(mMsgSys);
                             VideoClientNet.getInstance(new PersonVideoHandler()).getFactory().fmsMBean_setSystemInfomation(ZHI_DAO_INVALID);//设置系统提示信息
                         } else {
-                            buf_zhidao = msg;
+                            buf_zhidao = msg == null ? "" : msg;
                             mMsgSys = new VideoWordDiagnoseMsgBean();
                             mMsgSys.getChatMsg().setMsgType(0);
                             mMsgSys.getChatMsg().setMsg(ZHI_DAO);
