@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import com.igoodstore.quicklibrary.comm.base.mvp.BasePresenterRecycle;
@@ -171,13 +173,25 @@ public class VideoMsgAdvisePresenter extends BasePresenterRecycle<VideoMsgAdvise
                                 public void onError(Throwable e) {
                                     bean.setMsg_state(1);
                                     ToastUtil.shortShow(R.string.send_image_fail);
-                                    getIBaseView().getAdapter().notifyDataSetChanged();
+                                    if (getIBaseView() != null) {
+                                        getIBaseView().getAdapter().notifyDataSetChanged();
+                                    }
                                 }
                             });
                 } catch (Exception e) {
-                    // Failures while encoding or building the request land here and leave the item
-                    // at state 2.
+                    // Failures while encoding or building the request land here and mark the item
+                    // as failed on the main thread.
                     e.printStackTrace();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            bean.setMsg_state(1);
+                            ToastUtil.shortShow(R.string.send_image_fail);
+                            if (getIBaseView() != null) {
+                                getIBaseView().getAdapter().notifyDataSetChanged();
+                            }
+                        }
+                    });
                 }
             }
         }).start();
@@ -246,6 +260,7 @@ public class VideoMsgAdvisePresenter extends BasePresenterRecycle<VideoMsgAdvise
                         stream.writeTo(fos);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        continue;
                     }finally {
                         // The byte stream is closed on both branches, whether or not the file
                         // stream opened.
