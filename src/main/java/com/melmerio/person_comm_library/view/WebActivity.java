@@ -139,6 +139,7 @@ public class WebActivity extends com.igoodstore.quicklibrary.comm.base.BaseActiv
             mTitleHeaderBar.getTitleTextView().setText("详情介绍");
             // The buy button shows only when the user has no package.
             if (!mHasPackage) {
+                mBtnBuy.setOnClickListener(this);
                 mBtnBuy.setVisibility(View.VISIBLE);
             }
         } else if (from == 9){
