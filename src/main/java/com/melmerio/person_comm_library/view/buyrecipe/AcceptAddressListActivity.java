@@ -125,6 +125,10 @@ public class AcceptAddressListActivity extends BaseRecycleViewActivity<UserAddre
     @Override
     public void deleteSuccess() {
         mAdapter.getData().remove(deletePosition);
+        int checkP = mAdapter.getCurrentCheckP();
+        if (deletePosition < checkP || checkP >= mAdapter.getData().size()) {
+            mAdapter.setPosition(Math.max(checkP - 1, 0));
+        }
         mAdapter.notifyDataSetChanged();
     }
 
@@ -145,7 +149,7 @@ public class AcceptAddressListActivity extends BaseRecycleViewActivity<UserAddre
         resp.setClick(mSize == 0 ? true : isItemClick);
         resp.setChange(changePosition);
         resp.setName(mName);
-        EventBus.getDefault().post(resp);
+        if (isFinishing()) EventBus.getDefault().post(resp);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
