@@ -67,11 +67,13 @@ public class AcceptAddressListPresenter extends BasePresenterRecycle<AcceptAddre
 
             @Override
             public void onNext(BaseTResp<EditUserAddressResp> editUserAddressRespBaseTResp) {
-                // Any response that reaches onNext is treated as success, and the view then moves
+                // Only errcode 0 is treated as success, and the view then moves
                 // the check mark.
                 if (getIBaseView() != null) {
                     getIBaseView().hideWaitDialog();
-                    getIBaseView().editAddressSuccess();
+                    if (editUserAddressRespBaseTResp != null && editUserAddressRespBaseTResp.getErrcode() == 0) {
+                        getIBaseView().editAddressSuccess();
+                    }
                 }
             }
 
@@ -94,7 +96,7 @@ public class AcceptAddressListPresenter extends BasePresenterRecycle<AcceptAddre
                 // the list as it is.
                 if (baseTResp.getErrcode() == 0) {
                     ToastUtil.shortShow(baseTResp.getErrmsg());
-                    getIBaseView().deleteSuccess();
+                    if (getIBaseView() != null) getIBaseView().deleteSuccess();
                 }
             }
 
