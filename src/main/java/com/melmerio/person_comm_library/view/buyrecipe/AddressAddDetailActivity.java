@@ -237,7 +237,7 @@ public class AddressAddDetailActivity extends BaseActivity<UserAddressResp, Addr
 
     @Override
     public void loadAddressSuccess(List<TreeLevelAddressResp> resp) {
-        mIsReqAddress = true;
+        mIsReqAddress = resp != null;
 
         if (resp != null) {
             // options1, options2 and options3 index province, city and district through the nested
