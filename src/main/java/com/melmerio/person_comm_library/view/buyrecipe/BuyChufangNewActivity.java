@@ -476,7 +476,7 @@ public class BuyChufangNewActivity extends BaseActivity<String, BuyChufangNewPre
         totalFee = Tools.getDoubleNum(Tools.getDoubleNum(Double.parseDouble(resp.getRecipe_price())));
         tvDrugPrice.setText(totalFee + "元");
         tvSendPrice.setText(sendFee + "元");
-        tvAllPrice.setText("实付款：" + Tools.getDoubleNum(totalFee + sendFee) + "元");
+        tvAllPrice.setText("实付款：" + Tools.getDoubleNum(totalFee + sendFee + mJianFee) + "元");
         mTotalFee = Tools.getDoubleNum(totalFee + sendFee);
         // Every price refresh also resets delivery to express through the same handler the event
         // bus uses, which clears any store pickup chosen earlier.
