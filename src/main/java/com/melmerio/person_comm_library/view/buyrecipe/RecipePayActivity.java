@@ -44,6 +44,7 @@ public class RecipePayActivity extends BaseActivity<String, RecipePayPresenter> 
     private RelativeLayout mRlWxPay, mRlAliPay, mRlBalancePay;
     private int mIsFry;
     private String pay_type;
+    private String mSubmittedPayType;
     private UserAddressResp user;
     private String sendFee;
     private double totalFee;
@@ -234,11 +235,12 @@ public class RecipePayActivity extends BaseActivity<String, RecipePayPresenter> 
     }
 
     private void goPay() {
-        // Needs myBalance already loaded. After a failed fetch it is "0.00", so any positive total
-        // is refused.
-        if (BALANCE_PAY.equals(pay_type) && Double.parseDouble(myBalance) < totalFee) {
+        // A balance not yet loaded (null) is refused. After a failed fetch it is "0.00", so any
+        // positive total is refused.
+        if (BALANCE_PAY.equals(pay_type) && (myBalance == null || Double.parseDouble(myBalance) < totalFee)) {
             ToastUtil.shortShow(R.string.balance_insufficient_please_recharge);
         } else {
+            mSubmittedPayType = pay_type;
             if (mIsFromNor) {
                 mIsPaied = true;
                 // In the e-recipe branch an address is optional. Every other branch here
@@ -301,13 +303,13 @@ public class RecipePayActivity extends BaseActivity<String, RecipePayPresenter> 
     @Override
     public void orderAddSuccess(BaseTResp<PayTuwenResp> payTuwenResp) {
         mPayTuwenBean = payTuwenResp;
-        // pay_type is read when the response arrives, not when the order was submitted.
-        if (pay_type.equals(ALIPAY_PAY)) {
+        // The pay type recorded when the order was submitted decides the channel.
+        if (ALIPAY_PAY.equals(mSubmittedPayType)) {
             sendAliPay();
-        } else if (pay_type.equals(WX_PAY)) {
+        } else if (WX_PAY.equals(mSubmittedPayType)) {
             LogUtil.e("=============", payTuwenResp.getData().toString());
             sendPayReq(payTuwenResp);
-        } else if (pay_type.equals(BALANCE_PAY)) {
+        } else if (BALANCE_PAY.equals(mSubmittedPayType)) {
             // Balance payment needs no external channel, so the response itself is treated as
             // success.
             paySuccess = true;
