@@ -357,15 +357,16 @@ public class CommUrlShareActivity extends BaseActivity<String, HealthSpecialPres
                     text = mShareData;
                     titlePhoto = title;
                 }
-                if (mUrlData.contains("?")){
-                    mUrlData = mUrlData+"&share=1";
-                }else{
-                    mUrlData = mUrlData+"?share=1";
+                String shareUrl = mUrlData;
+                if (shareUrl != null && shareUrl.contains("?")){
+                    shareUrl = shareUrl+"&share=1";
+                }else if (shareUrl != null){
+                    shareUrl = shareUrl+"?share=1";
                 }
                 sm.setImageUrl(mImageUrl);
                 sm.setText(text);
                 sm.setTitle(titlePhoto);
-                sm.setUrl(mUrlData);
+                sm.setUrl(shareUrl);
                 mShareDialog.initShareParams(sm);
             }
         });
