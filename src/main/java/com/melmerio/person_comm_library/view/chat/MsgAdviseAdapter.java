@@ -163,6 +163,7 @@ public class MsgAdviseAdapter extends BaseMultiItemQuickAdapter<MsgAdviseListRes
                             recipeMsgTV.setTextColor(text_color);
                             if (item.getChats_type().equals("11")){
                                 recipeMsgTV.setText(item.getContent());
+                                recipeMsgTV.setOnClickListener(null);
                             }else {
                                 String lookString = "查看或购买>>";
                                 // The link label is appended after the content. lastIndexOf
@@ -261,6 +262,7 @@ public class MsgAdviseAdapter extends BaseMultiItemQuickAdapter<MsgAdviseListRes
                         mAnimView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                             @Override
                             public boolean onPreDraw() {
+                                mAnimView.getViewTreeObserver().removeOnPreDrawListener(this);
                                 // Only an AnimationDrawable is started. Any other background is
                                 // left alone.
                                 if (mAnimView.getBackground() instanceof AnimationDrawable) {
@@ -290,6 +292,7 @@ public class MsgAdviseAdapter extends BaseMultiItemQuickAdapter<MsgAdviseListRes
                         mAnimView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                             @Override
                             public boolean onPreDraw() {
+                                mAnimView.getViewTreeObserver().removeOnPreDrawListener(this);
                                 if (mAnimView.getBackground() instanceof AnimationDrawable) {
                                     ((AnimationDrawable) mAnimView.getBackground()).start();
                                 }
