@@ -309,7 +309,7 @@ public class MsgAdvisePresenter extends BasePresenterRecycle<MsgAdviseContract.I
     @Override
     public void sendMsg(final String applyId, final String msg, final String img, final String soundFile, final String soundLength, final String type) {
         if (topic!=null) {
-            // The item is built and added to mHistoryMsgList on an io thread. The adapter insert,
+            // The item is built on an io thread. Adding it to mHistoryMsgList, the adapter insert,
             // scroll and network send happen on the main thread in onNext.
             Observable.create(new Observable.OnSubscribe<MsgAdviseListResp.HistoryMsg>() {
                 @Override
@@ -330,7 +330,6 @@ public class MsgAdvisePresenter extends BasePresenterRecycle<MsgAdviseContract.I
                     // repeatSendMsg move items between these states.
                     mb.setSend_state(0);
                     mb.setCurrent_uid(PersonAppHolder.CacheData.getUid());
-                    mHistoryMsgList.add(mb);
                     subscriber.onNext(mb);
 
                 }
@@ -347,6 +346,7 @@ public class MsgAdvisePresenter extends BasePresenterRecycle<MsgAdviseContract.I
 
                 @Override
                 public void onNext(MsgAdviseListResp.HistoryMsg historyMsg) {
+                    mHistoryMsgList.add(historyMsg);
                     getIBaseView().getAdapter().add(getIBaseView().getAdapter().getData().size(), historyMsg);
                     getIBaseView().getRecyclerView().scrollToPosition(getIBaseView().getAdapter().getData().size() - 1);
                     sendMsg(historyMsg, applyId);
@@ -500,9 +500,15 @@ public class MsgAdvisePresenter extends BasePresenterRecycle<MsgAdviseContract.I
                     // The upload is posted to the main thread whether or not compression
                     // succeeded. On failure the item keeps the original imgPath and is already
                     // marked -1.
+                    if (getIBaseView() == null) {
+                        return;
+                    }
                     getIBaseView().getHandler().post(new Runnable() {
                         @Override
                         public void run() {
+                            if (getIBaseView() == null) {
+                                return;
+                            }
                             sendImageMsg(mb, getIBaseView().getApplyId());
                         }
                     });
@@ -782,7 +788,11 @@ public class MsgAdvisePresenter extends BasePresenterRecycle<MsgAdviseContract.I
                             } else if (item.getMsgtype().equals("2")) {
                                 sendImageMsg(item, getIBaseView().getApplyId());
                             } else if (item.getMsgtype().equals("3")) {
-                                uploadVoiceFile(item);
+                                if (TextUtils.isEmpty(item.getContent())) {
+                                    uploadVoiceFile(item);
+                                } else {
+                                    sendMsg(item, getIBaseView().getApplyId());
+                                }
                             }
                         }
 
