@@ -42,6 +42,7 @@ public class CmVideoPayActivity extends BaseActivity<String, CmVideoPayPresenter
     private View mViewWx;
     private IWXAPI mMsgApi;
     private String pay_type;
+    private String mRequestedPayType;
     private ImageView mIvAli;
     private ImageView mIvWx;
     private TextView mTvConfirm;
@@ -138,6 +139,7 @@ public class CmVideoPayActivity extends BaseActivity<String, CmVideoPayPresenter
                 mIvAli.setSelected(false);
                 mIvWx.setSelected(true);
             } else if (id == R.id.tv_comfirm_pay) {
+                mRequestedPayType = pay_type;
                 mPresenter.payCase(mBespeak_id, pay_type);
             }
         }
@@ -175,12 +177,12 @@ public class CmVideoPayActivity extends BaseActivity<String, CmVideoPayPresenter
     }
 
     /**
-     * pay_type is read when the response arrives, so it must still match the type sent in payCase.
+     * mRequestedPayType holds the type sent in payCase, so later selection changes do not affect it.
      */
     @Override
     public void paySuccess(final PayTuwenBean payTuwenBean) {
         // 根据不同的支付方式调起支付
-        if (pay_type.equals(Alipay)) {
+        if (Alipay.equals(mRequestedPayType)) {
             // The prepay_id field carries the Alipay order data too; if payment fails or is
             // cancelled the screen stays open.
             AlipayUtil.pay(this, payTuwenBean.getData().getPrepay_id(), new AlipayUtil.PayResult.OnPayFinishListener() {
@@ -192,7 +194,7 @@ public class CmVideoPayActivity extends BaseActivity<String, CmVideoPayPresenter
                     }
                 }
             });
-        } else if (pay_type.equals(WxPay)) {//微信支付
+        } else if (WxPay.equals(mRequestedPayType)) {//微信支付
             // The result does not come back here; it arrives later as MsgEventPaySuccess or
             // MsgEventPayFail.
             WechatPayUtil.clientPay(mMsgApi, payTuwenBean.getData().getPrepay_id());
