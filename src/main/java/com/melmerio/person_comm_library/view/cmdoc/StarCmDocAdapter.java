@@ -41,6 +41,7 @@ public class StarCmDocAdapter extends BaseQuickAdapter<DoctorResp> {
         // only together with a branch name.
         if(StringUtil.isNotEmpty(item.getBranch_hosname())){
             tvDocHos.setText((item.getBranch_hosname()));
+            tvDocHos.setVisibility(View.VISIBLE);
             if (StringUtil.isNotEmpty(item.getBranch_remark())){
                 tvDocBranch.setText( "(" + item.getBranch_remark() + ")");
                 tvDocBranch.setVisibility(View.VISIBLE);
@@ -50,7 +51,7 @@ public class StarCmDocAdapter extends BaseQuickAdapter<DoctorResp> {
         } else if (StringUtil.isNotEmpty(item.getHos_name())) {
             tvDocHos.setText((item.getHos_name()));
             tvDocHos.setVisibility(View.VISIBLE);
-            tvDocBranch.setVisibility(View.VISIBLE);
+            tvDocBranch.setVisibility(View.GONE);
         } else {
             tvDocHos.setVisibility(View.GONE);
             tvDocBranch.setVisibility(View.GONE);
