@@ -115,10 +115,10 @@ public class YuyueCancelActivity extends BaseActivity<String, YuyueCancelPresent
                 try {
                     if (!resetText) {
                         // Single-character inserts go straight to the counter. The inserted run is
-                        // read from the caret saved before the change, and any exception here is
+                        // read from the start offset of the change, and any exception here is
                         // caught and printed.
                         if (count >= 2) {//表情符号的字符长度最小为2
-                            CharSequence input = s.subSequence(cursorPos, cursorPos + count);
+                            CharSequence input = s.subSequence(start, start + count);
                             if (containsEmoji(input.toString())) {
                                 // The flag must be set before setText, because setText calls this
                                 // watcher again and that nested onTextChanged has to clear the
