@@ -392,8 +392,8 @@ public class YuyueCmDetailActivity extends BaseActivity<String, YuyueCmDetailPre
 
                 mTvHas.setSelected(false);
                 mTvNone.setSelected(true);
-                // Hiding the allergy input does not clear its text, and checkInfo still reads that
-                // text.
+                // Hiding the allergy input does not clear its text, but checkInfo ignores that
+                // text unless "has allergy" is selected.
                 mEdtGuoMin.setVisibility(View.GONE);
             } else if (id == R.id.ll_unmerry) {
                 mIvUnmerry.setSelected(true);
@@ -452,7 +452,7 @@ public class YuyueCmDetailActivity extends BaseActivity<String, YuyueCmDetailPre
         mName = mEdtName.getText().toString().trim();
         mIdNum = mEdtIdNum.getText().toString().trim();
         mPhoneNum = mEdtPhoneNum.getText().toString().trim();
-        mGuomin = mEdtGuoMin.getText().toString().trim();
+        mGuomin = mIvHas.isSelected() ? mEdtGuoMin.getText().toString().trim() : "";
         mJibing = mEdtJIDesc.getText().toString().trim();
         mVcode = mEdtVcode.getText().toString().trim();
         // The birthday is not checked here. It holds whatever the date field shows, which
