@@ -311,6 +311,8 @@ public class YuyueMessageActivity extends BaseActivity<String, YuyueMessagePrese
             if (StringUtil.isNotEmpty(yuyueDetailResp.getBranch_remark())) {
                 tvHosBranchname.setText(yuyueDetailResp.getBranch_remark());
                 tvHosBranchname.setVisibility(View.VISIBLE);
+            } else {
+                tvHosBranchname.setVisibility(View.GONE);
             }
         } else {
             tvHos.setText(yuyueDetailResp.getHos_name());
