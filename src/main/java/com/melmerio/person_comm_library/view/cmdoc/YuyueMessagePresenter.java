@@ -36,6 +36,9 @@ public class YuyueMessagePresenter extends BasePresenter<YuyueMessageContract.IY
             public void onNext(BaseTResp<YuyueDetailResp> yuyueDetailRespBaseTResp) {
                 // The dialog shown in onStart is hidden before errcode is checked, so it closes
                 // for both success and error codes.
+                if (getIBaseView() == null) {
+                    return;
+                }
                 getIBaseView().hideWaitDialog();
                 // Only errcode 0 reaches the view. Any other code closes the dialog without a
                 // callback.
@@ -47,7 +50,9 @@ public class YuyueMessagePresenter extends BasePresenter<YuyueMessageContract.IY
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                getIBaseView().hideWaitDialog();
+                if (getIBaseView() != null) {
+                    getIBaseView().hideWaitDialog();
+                }
             }
         });
     }
@@ -130,6 +135,9 @@ public class YuyueMessagePresenter extends BasePresenter<YuyueMessageContract.IY
 
             @Override
             public void onNext(BaseTResp<Void> voidBaseTResp) {
+                if (getIBaseView() == null) {
+                    return;
+                }
                 getIBaseView().hideWaitDialog();
                 // Any emitted response is treated as success. errcode is not checked here.
                 getIBaseView().cancleSuccess();
@@ -138,7 +146,9 @@ public class YuyueMessagePresenter extends BasePresenter<YuyueMessageContract.IY
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                getIBaseView().hideWaitDialog();
+                if (getIBaseView() != null) {
+                    getIBaseView().hideWaitDialog();
+                }
             }
         });
     }
