@@ -75,6 +75,15 @@ public class CommDocActivity extends BaseFragment<String, CommDocPresenter> impl
         mRecyclerView.setAdapter(mCommDocAdapter);
     }
 
+    private boolean hasItemType(int type) {
+        for (CommDocItemResp item : mCommDocList) {
+            if (item.getItemType() == type) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     public void initPresenter() {
         mPresenter = new CommDocPresenter(this);
@@ -107,13 +116,13 @@ public class CommDocActivity extends BaseFragment<String, CommDocPresenter> impl
 
     @Override
     public void getDataSuccess(CommDocDataResp data) {
-        // A section is added only while its adapter helper is null and the response has entries.
+        // A section is added only while it is not yet present and the response has entries.
         // After the first bind, later refreshes (such as after login) only update the data.
         if (mCommDocAdapter.getRvDeptHelper() == null && data.getDept_list() != null && data.getDept_list().size() > 0) {
             mCommDocList.add(new CommDocItemResp(1, new HomeTitleTypeResp(3, "按科室找医生")));
             mCommDocList.add(new CommDocItemResp(3));
         }
-        if (mCommDocAdapter.getHisDocHelper() == null && data.getDoctor_info() != null && data.getDoctor_info().size() > 0) {
+        if (!hasItemType(4) && data.getDoctor_info() != null && data.getDoctor_info().size() > 0) {
             int size = mCommDocList.size();
             // keep the history section directly after the department section
             if (size >= 3 && mCommDocList.get(2).getItemType() == 3) {
@@ -128,7 +137,7 @@ public class CommDocActivity extends BaseFragment<String, CommDocPresenter> impl
 
         }
 
-        if (mCommDocAdapter.getHomeDocTeamHelpView() == null && data.getHot_doctor() != null && data.getHot_doctor().size() > 0) {
+        if (!hasItemType(5) && data.getHot_doctor() != null && data.getHot_doctor().size() > 0) {
             mCommDocList.add(new CommDocItemResp(1, new HomeTitleTypeResp(5, "推荐专家")));
             mCommDocList.add(new CommDocItemResp(5));
         }
