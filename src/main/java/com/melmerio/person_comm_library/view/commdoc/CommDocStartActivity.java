@@ -36,8 +36,10 @@ public class CommDocStartActivity  extends BaseActivity implements CommDocActivi
         // The "linsi_content" extra picks the team or non-team mode, defaulting to false. The same
         // key is forwarded to the fragment's arguments.
         mIsTeamDoc = getIntent().getBooleanExtra("linsi_content",false);
-        // Both fragments passed are null, so a new fragment is always created here.
-        startFragment(null, null, mIsTeamDoc);
+        // Both fragments passed are null, so a new fragment is created here unless one was restored.
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_fragment) == null) {
+            startFragment(null, null, mIsTeamDoc);
+        }
 
         mTitleHeaderBar.setTitle(mIsTeamDoc?"专科专家":"友德医");
     }
