@@ -88,7 +88,7 @@ public class HomeNewDocAdapter extends BaseQuickAdapter<PlasticItemResp.DoctorLi
             } else if (StringUtil.isNotEmpty(doctorListBean.getHos_name())) {
                 mTvDocHos.setText(doctorListBean.getHos_name());
                 mTvDocHos.setVisibility(View.VISIBLE);
-                mTvDocBranch.setVisibility(View.VISIBLE);
+                mTvDocBranch.setVisibility(View.GONE);
             } else {
                 mTvDocHos.setVisibility(View.GONE);
                 mTvDocBranch.setVisibility(View.GONE);
