@@ -144,13 +144,13 @@ public class DocRecipeTimeActivity extends BaseActivity<String, DocRecipeTimePre
 
         // Days with slots use 3 columns. An empty day uses 1, so the single placeholder row spans
         // the full width.
-        mGvMon.setNumColumns(videoWorkTimeResp.getRota().getMonday().size() > 0 ? 3 : 1);
-        mGvTues.setNumColumns(videoWorkTimeResp.getRota().getTuesday().size() > 0 ? 3 : 1);
-        mGvWed.setNumColumns(videoWorkTimeResp.getRota().getWednesday().size() > 0 ? 3 : 1);
-        mGvThurs.setNumColumns(videoWorkTimeResp.getRota().getThursday().size() > 0 ? 3 : 1);
-        mGvFri.setNumColumns(videoWorkTimeResp.getRota().getFriday().size() > 0 ? 3 : 1);
-        mGvSat.setNumColumns(videoWorkTimeResp.getRota().getSaturday().size() > 0 ? 3 : 1);
-        mGvSun.setNumColumns(videoWorkTimeResp.getRota().getSunday().size() > 0 ? 3 : 1);
+        mGvMon.setNumColumns(dayAdapterMon.dayList.size() > 0 ? 3 : 1);
+        mGvTues.setNumColumns(dayAdapterTues.dayList.size() > 0 ? 3 : 1);
+        mGvWed.setNumColumns(dayAdapterWed.dayList.size() > 0 ? 3 : 1);
+        mGvThurs.setNumColumns(dayAdapterThurs.dayList.size() > 0 ? 3 : 1);
+        mGvFri.setNumColumns(dayAdapterFri.dayList.size() > 0 ? 3 : 1);
+        mGvSat.setNumColumns(dayAdapterSat.dayList.size() > 0 ? 3 : 1);
+        mGvSun.setNumColumns(dayAdapterSun.dayList.size() > 0 ? 3 : 1);
 
         mGvMon.setAdapter(dayAdapterMon);
         mGvTues.setAdapter(dayAdapterTues);
