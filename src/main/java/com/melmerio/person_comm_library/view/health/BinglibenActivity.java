@@ -284,7 +284,8 @@ public class BinglibenActivity extends BaseUserActivity implements View.OnClickL
             // jianchadan_list never is, so each load expects them empty.
             if (bl.getChufang() != null)
                 cf_list.addAll(bl.getChufang());
-            jianchadan_list.addAll(bl.getApply());
+            if (bl.getApply() != null)
+                jianchadan_list.addAll(bl.getApply());
 
             if (adapter != null) {
                 if (cf_list.size() > 0 && adapter != null) {
