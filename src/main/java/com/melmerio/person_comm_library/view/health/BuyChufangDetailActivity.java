@@ -224,7 +224,8 @@ public class BuyChufangDetailActivity extends BaseActivity implements View.OnCli
                 //去支付
                 if (!Tools.isDoubleClick()) {
                     // The buy button checks prescriptions and the invoice title first, then opens
-                    // the payment chooser. Address checks come later, in commitAddress.
+                    // the payment chooser, or goes straight on for pay on delivery. Address checks
+                    // come later, in commitAddress.
                     mRecipes = getCheckChufangv2Data();
                     if (TextUtils.isEmpty(mRecipes)) {
                         ToastUtil.shortShow(R.string.input_chu_fang);
@@ -236,7 +237,15 @@ public class BuyChufangDetailActivity extends BaseActivity implements View.OnCli
                                 return;
                             }
                         }
-                        selectedPayMode();
+                        if (payment_type == 4) {
+                            if (mMPayDialog == null) {
+                                mMPayDialog = new AlertDialog.Builder(BuyChufangDetailActivity.this).create();
+                            }
+                            pay_type = payment_type + "";
+                            commitAddress();
+                        } else {
+                            selectedPayMode();
+                        }
                     }
                 }
             }
@@ -494,6 +503,8 @@ public class BuyChufangDetailActivity extends BaseActivity implements View.OnCli
             if (Tools.isDoubleClick()) {
                 return;
             }
+            btn_buy_1.setText("确认支付");
+            payment_type = 2;
         } else if (id == R.id.rdoBtn_pay_arrived) {
             if (Tools.isDoubleClick()) {
                 return;
@@ -504,7 +515,7 @@ public class BuyChufangDetailActivity extends BaseActivity implements View.OnCli
             ll_fapiao.setVisibility(View.GONE);
             is_invoiced = 0;
         } else if (id == R.id.have_fapiao) {
-            ll_fapiao.setVisibility(View.GONE);
+            ll_fapiao.setVisibility(View.VISIBLE);
             is_invoiced = 1;
         } else if (id == R.id.rl_region) {
             if (Tools.isDoubleClick()) {
@@ -898,9 +909,9 @@ public class BuyChufangDetailActivity extends BaseActivity implements View.OnCli
 
     //加载地域数据
     public void loadAddressSuccess(List<TreeLevelAddressResp> resp) {
-        // After the first request the list is reused from mResps, so later region taps skip the
-        // network call.
-        mIsReqAddress = true;
+        // After the first successful request the list is reused from mResps, so later region taps
+        // skip the network call.
+        mIsReqAddress = resp != null;
         if (resp != null) {
             // The picker's three indices point into mResps at province, city and area levels. The
             // listener reads mResps only after the user picks, by which time it has been assigned.
@@ -930,6 +941,8 @@ public class BuyChufangDetailActivity extends BaseActivity implements View.OnCli
                     setTreeAddress(mNewProvinceName, mNewCityName, mNewRegionName);
                 }
             });
+            mWaitDialog.hide();
+        } else {
             mWaitDialog.hide();
         }
     }
