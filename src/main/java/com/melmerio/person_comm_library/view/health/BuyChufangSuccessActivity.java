@@ -156,8 +156,6 @@ public class BuyChufangSuccessActivity extends BaseActivity implements View.OnCl
         }
 
         getOrder(order_code);
-
-        getBalance();
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMsgEventPaySuccess(final MsgEventPaySuccess msg) {
@@ -895,6 +893,7 @@ public class BuyChufangSuccessActivity extends BaseActivity implements View.OnCl
         if (!isRegisterReceiver) {
             isRegisterReceiver = true;
             EventBus.getDefault().register(this);
+            getBalance();
         }
         if (isGoWx) {
             getOrder(order_code);
