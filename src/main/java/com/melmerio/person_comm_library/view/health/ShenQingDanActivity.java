@@ -155,11 +155,8 @@ public class ShenQingDanActivity extends BaseUserActivity {
             tvNotice.setText(spaString);
 
             List<JianChaDanBean.CheckItem> items = dataEntity.getItem();
-            // An empty item list returns before any field is written, so the whole form keeps the
-            // text from the layout.
-            if (items.size() == 0) {
-                return;
-            }
+            // An empty item list leaves item empty, so the check item field shows the placeholder
+            // while every other field is still written.
             for (JianChaDanBean.CheckItem i : items) {
                 // Each name is followed by a line break, including the last. For example, items
                 // "A" and "B" give "A\r\nB\r\n".
