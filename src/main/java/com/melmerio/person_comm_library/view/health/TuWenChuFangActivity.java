@@ -169,6 +169,7 @@ public class TuWenChuFangActivity extends BaseUserActivity implements View.OnCli
     protected String setTitle() {
         // Type "1" is western, "2" is herbal and anything else is a general prescription. This
         // title is replaced once the response shows which drug list it carries.
+        if (info == null) return "普通处方单";
         return info.getType().equals("1") ? "西药处方信息" : info.getType().equals("2") ? "草药处方信息" : "普通处方单";
     }
 
