@@ -121,6 +121,7 @@ public class MultDocBannerHelper  implements ICustomView {
                 // parentheses only when a branch name exists.
                 if (StringUtil.isNotEmpty(docListBeanList.getBranch_hosname())) {
                     tv_hos.setText(docListBeanList.getBranch_hosname());
+                    tv_hos.setVisibility(View.VISIBLE);
                     if (StringUtil.isNotEmpty(docListBeanList.getBranch_remark())) {
                         tv_hos_branchname.setText("(" + docListBeanList.getBranch_remark() + ")");
                         tv_hos_branchname.setVisibility(View.VISIBLE);
@@ -128,10 +129,10 @@ public class MultDocBannerHelper  implements ICustomView {
                         tv_hos_branchname.setVisibility(View.GONE);
                     }
                 } else if (StringUtil.isNotEmpty(docListBeanList.getHos_name())) {
-                    // Visibility is set again because a previous item may have hidden these views.
+                    // Visibility is set again because a previous item may have changed these views.
                     tv_hos.setText(docListBeanList.getHos_name());
                     tv_hos.setVisibility(View.VISIBLE);
-                    tv_hos_branchname.setVisibility(View.VISIBLE);
+                    tv_hos_branchname.setVisibility(View.GONE);
                 } else {
                     tv_hos.setVisibility(View.GONE);
                     tv_hos_branchname.setVisibility(View.GONE);
