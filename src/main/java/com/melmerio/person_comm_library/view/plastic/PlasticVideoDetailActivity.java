@@ -18,6 +18,7 @@ import com.melmerio.person_comm_library.request.http.HttpFactory;
 import com.melmerio.person_comm_library.request.http.callback.YSubscriber;
 import com.melmerio.person_comm_library.widget.YdySimpleVideo;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -40,6 +41,7 @@ public class PlasticVideoDetailActivity extends GSYBaseActivityDetail {
     private TextView mTvDetailTime;
     private TextView mTvDetailSummary;
     private TextView mTvDetailContent;
+    private Subscription mDetailSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,6 +70,14 @@ public class PlasticVideoDetailActivity extends GSYBaseActivityDetail {
         getDetail();
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (mDetailSubscription != null) {
+            mDetailSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public StandardGSYVideoPlayer getGSYVideoPlayer() {
@@ -111,7 +121,7 @@ public class PlasticVideoDetailActivity extends GSYBaseActivityDetail {
 
     private void getDetail() {
         // Results are delivered on the main thread because the success path updates views.
-        HttpFactory.getCommonApi().getPlasticVideoDetail(mVideo_id)
+        mDetailSubscription = HttpFactory.getCommonApi().getPlasticVideoDetail(mVideo_id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YSubscriber<BaseTResp<PlasticVideoDetail>>() {
                     @Override
