@@ -81,11 +81,17 @@ public class BindThirdPartyAccountActivity extends BaseActivity<String, BindThir
 
     @Override
     protected void onDestroy() {
-        // Shows the dismiss before the broadcast so the dialog window does not outlive the
+        // Shows the dismiss before the broadcast so the dialog windows do not outlive the
         // activity.
         super.onDestroy();
         if (unBindDialog != null && unBindDialog.isShowing()) {
             unBindDialog.dismiss();
+        }
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
+        if (refreshDialog != null && refreshDialog.isShowing()) {
+            refreshDialog.dismiss();
         }
         unBindDialog= null;
         // Listeners get the latest binding state under both "user_info" and "member_info", even
