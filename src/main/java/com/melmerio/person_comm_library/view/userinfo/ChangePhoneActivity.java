@@ -143,13 +143,13 @@ public class ChangePhoneActivity extends BaseActivity<String, ChangePhonePresent
     }
 
     public void resetPhoneSuccess() {
-        // The cache gets the trimmed text, while the result extra carries the untrimmed text.
-        PersonAppHolder.CacheData.getUserInfoResp().setTelephone(mEtPhone.getText().toString().trim());
+        // The cache gets the submitted number trimmed, while the result extra carries it untrimmed.
+        PersonAppHolder.CacheData.getUserInfoResp().setTelephone(mPhoneNumber.trim());
         // the account's phone as the password screen checks it
-        SharedPreUtil.putString("key_user_phone", mEtPhone.getText().toString().trim());
+        SharedPreUtil.putString("key_user_phone", mPhoneNumber.trim());
         ToastUtil.shortShow(R.string.fix_success);
         Intent data = new Intent();
-        data.putExtra("linsi_content_1", mEtPhone.getText().toString());
+        data.putExtra("linsi_content_1", mPhoneNumber);
         setResult(Activity.RESULT_OK, data);
         finish();
     }
