@@ -89,8 +89,8 @@ public class EditCredentialsActivity extends BaseActivity<String, EditCredential
     @Override
     public void loadSuccess(String response) {
         ToastUtil.shortShow(R.string.change_success);
-        mUserInfoResp.setCrid_code(mNewCredentials);
-        mUserInfoResp.setIdcard(mNewCredentials);
+        mUserInfoResp.setCrid_code(Tools.clearSpace(mNewCredentials));
+        mUserInfoResp.setIdcard(Tools.clearSpace(mNewCredentials));
         mUserInfoResp.setCard_type(mCardType);
 
         Intent intent = new Intent();
