@@ -68,7 +68,7 @@ public class EditUserNameActivity extends BaseActivity<String, EditUserNamePrese
     public void initView(View contentView) {
         mTitleHeaderBar.getRightViewContainer().setVisibility(View.VISIBLE);
         mTitleHeaderBar.getRightButton().setText("保存");
-        mTitleHeaderBar.setOnClickListener(new View.OnClickListener() {
+        mTitleHeaderBar.getRightButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Checks run in order: the length check first, then the VerifyTools rules.
@@ -152,6 +152,7 @@ public class EditUserNameActivity extends BaseActivity<String, EditUserNamePrese
             mEtUserName.setHint("请输入用户名");
 
         mEtUserName.setFocusable(true);
+        mEtUserName.addTextChangedListener(this);
 
 
     }
