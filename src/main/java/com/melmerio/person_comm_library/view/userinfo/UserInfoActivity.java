@@ -71,6 +71,7 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -332,7 +333,7 @@ public class UserInfoActivity extends BaseActivity<String, UserInfoPresenter> im
                 else
                     ToastUtil.shortShow(R.string.net_error);
             } else if (id == R.id.card_type) {
-                if (userInfo.getCard_type().trim().equals("0")) {
+                if (userInfo == null || userInfo.getCard_type().trim().equals("0")) {
                     if (userInfo != null)
                         showModifyCardTypeDialog();
                     else
@@ -683,7 +684,7 @@ public class UserInfoActivity extends BaseActivity<String, UserInfoPresenter> im
         } else if (userInfo.getMarriage().equals("丧偶")) {
             marriage = 3;
         }
-        this.mPresenter.modifyUserInfo(userInfo.getName(), sex + "", userInfo.getIdcard(), birthday.replace("/", "-"), userInfo.getMobile(), weight, marriage + "", userInfo.getAllergic(), userInfo.getIs_default() + "", userInfo.getTel(), userInfo.getContact_email(), userInfo.getWechat(), userInfo.getFamilycode(), userInfo.getCard_type(), blood_type);
+        this.mPresenter.modifyUserInfo(userInfo.getName(), sex + "", userInfo.getIdcard(), birthday == null ? null : birthday.replace("/", "-"), userInfo.getMobile(), weight, marriage + "", userInfo.getAllergic(), userInfo.getIs_default() + "", userInfo.getTel(), userInfo.getContact_email(), userInfo.getWechat(), userInfo.getFamilycode(), userInfo.getCard_type(), blood_type);
     }
 
     // 显示修改性别对话框
@@ -778,6 +779,18 @@ public class UserInfoActivity extends BaseActivity<String, UserInfoPresenter> im
         this.mPresenter.modifyFollowWay(followUp);
     }
 
+    // 按已保存的随访方式恢复选中状态
+    private void resetFollowWayFlags() {
+        String followUp = (userInfo == null || userInfo.getFollow_up() == null) ? "" : userInfo.getFollow_up();
+        List<String> ways = Arrays.asList(followUp.split("，"));
+        mIsSelectedFirst = ways.contains("1");
+        mIsSelectedSecond = ways.contains("2");
+        mIsSelectedThird = ways.contains("3");
+        mIsSelectedForth = ways.contains("4");
+        mIsSelectedFifth = ways.contains("5");
+        mIsSelectedSixth = ways.contains("6");
+    }
+
     // 修改随访方式
     private void showModifyFollowWayDialog() {
         mFollowWayDialog = new AlertDialog.Builder(this).create();
@@ -799,6 +812,8 @@ public class UserInfoActivity extends BaseActivity<String, UserInfoPresenter> im
         View sms = window.findViewById(R.id.duanxin);
         View wechat = window.findViewById(R.id.weixin);
         View site = window.findViewById(R.id.xianchang);
+
+        resetFollowWayFlags();
 
         if (mIsSelectedFirst) {
             mIvPush.setVisibility(View.VISIBLE);
@@ -859,7 +874,7 @@ public class UserInfoActivity extends BaseActivity<String, UserInfoPresenter> im
     private void fillView() {
 
         GlideImageLoaderUtil.displayUserImage(this, PersonAppHolder.CacheData.getUserInfoHeadPicUrl(userInfo.getIcon()),
-                mCircleImageView, PersonAppHolder.CacheData.getUserInfoResp().getSex().equals("男"));
+                mCircleImageView, "男".equals(userInfo.getSex()));
 
         mTvUserName.setText(PersonAppHolder.CacheData.getUserName());
         SharedPreUtil.setBoolean(this, PersonAppHolder.CacheData.getUserName(), false);
@@ -1294,7 +1309,8 @@ public class UserInfoActivity extends BaseActivity<String, UserInfoPresenter> im
                     if (StringUtil.isNotEmpty(phone)) {
                         mTvPhoneNum.setText(phone);
                         // kept in the record that later edits send back and show
-                        userInfo.setTelephone(phone);
+                        if (userInfo != null)
+                            userInfo.setTelephone(phone);
                     }
                 }
             }
@@ -1308,7 +1324,7 @@ public class UserInfoActivity extends BaseActivity<String, UserInfoPresenter> im
                 beginCrop(data.getData());
             }
         } else if (requestCode == 6709) {
-            if (resultCode == RESULT_OK) {
+            if (resultCode == RESULT_OK || resultCode == 404) {
                 handleCrop(resultCode, data);
             }
 
