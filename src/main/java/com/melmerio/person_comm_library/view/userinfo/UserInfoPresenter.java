@@ -77,7 +77,9 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.IUserInfoV
                     public void call(BaseTResp<UserHeadResp> s) {
                         SharedPreUtil.putString("key_icon_url", s.getData().getLink());
                         SharedPreUtil.putString("my_head_url", s.getData().getLink());
-                        getIBaseView().setHeadUrl(s.getData().getLink());
+                        if (getIBaseView() != null) {
+                            getIBaseView().setHeadUrl(s.getData().getLink());
+                        }
                     }
                 })
                 .observeOn(Schedulers.io())
@@ -100,7 +102,9 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.IUserInfoV
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        getIBaseView().hideWaitDialog();
+                        if (getIBaseView() != null) {
+                            getIBaseView().hideWaitDialog();
+                        }
                     }
                 });
     }
