@@ -39,7 +39,7 @@ public class ConsumeRecordPresenter extends BasePresenterRecycle<ConsumeRecordCo
                     public void onNext(ConsumeRecordResp consumerecordresp) {
                         // A null response is dropped, so neither the view nor the paging helper is
                         // called.
-                        if(consumerecordresp!=null){
+                        if(consumerecordresp!=null && getIBaseView()!=null){
                             getIBaseView().getDataSuccess(consumerecordresp);
                             // The server errcode and the raw list go to the shared paging helper,
                             // which decides how this page is added to the list.
