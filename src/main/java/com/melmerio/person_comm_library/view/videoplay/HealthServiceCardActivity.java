@@ -635,6 +635,9 @@ public class HealthServiceCardActivity extends BaseActivity<GetPrepayidBean, Hea
         if (mMyReceiver != null) {
             unregisterReceiver(mMyReceiver);
         }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         if (mWebView != null) {
             mWebView.removeAllViews();
             mWebView.destroy();
