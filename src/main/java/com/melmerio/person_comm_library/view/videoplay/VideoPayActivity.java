@@ -293,8 +293,10 @@ public class VideoPayActivity extends BaseActivity<String, VideoPayPresenter> im
                     return tv;
                 }
             });
-            mTflVideoPrice.getAdapter().setSelectedList(0);
-            mAllPrice.setText("实付款：" + data.get(0).getFee() + "元");
+            if (!data.isEmpty()) {
+                mTflVideoPrice.getAdapter().setSelectedList(0);
+                mAllPrice.setText("实付款：" + data.get(0).getFee() + "元");
+            }
         }
     }
 
