@@ -132,7 +132,10 @@ public class ChargePopupWindow implements View.OnClickListener {
      * Reopens the dialog with an empty buffer, confirm unselected and the hint restored.
      */
     public void showView(){
-        if (mDialog != null && !mDialog.isShowing()){
+        if (mDialog == null){
+            return;
+        }
+        if (!mDialog.isShowing()){
             mDialog.show();
         }
         mSb = new StringBuilder();
@@ -164,6 +167,7 @@ public class ChargePopupWindow implements View.OnClickListener {
                 mEditText.setText(mSb.toString());
                 if (mSb.length() == 0){
                     mEditText.setHint(hintTxt);
+                    mTvConfirm.setSelected(false);
                 }
             }
 
