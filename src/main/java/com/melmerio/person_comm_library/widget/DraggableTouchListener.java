@@ -89,8 +89,8 @@ public class DraggableTouchListener implements View.OnTouchListener {
                     r = mDisplayMetrics.widthPixels;
                     l = r - width;
                 }
-                if (b > mParentViewHeight) {
-                    b = mParentView.getBottom();
+                if (mParentView != null && b > mParentViewHeight) {
+                    b = mParentViewHeight;
                     t = b - height;
                 }
                 lastX = x;
