@@ -24,7 +24,7 @@ public class AudioRecordButton extends Button implements AudioManager.AudioState
     //当前的状态码
     private int mCurState = STATE_NORMAL;
 
-    private boolean isRecording = false;
+    private volatile boolean isRecording = false;
     private DialogManager mDialogManager;
 
     private AudioManager mAudioManager;
@@ -54,7 +54,9 @@ public class AudioRecordButton extends Button implements AudioManager.AudioState
      * Elapsed seconds, advanced by 0.1 on each 100 ms tick of the worker thread, so it drifts with
      * sleep overrun.
      */
-    private float mTime;
+    private volatile float mTime;
+
+    private volatile Thread mTimerThread;
     //是否触发onLongClick
     private boolean mReady;
 
@@ -106,9 +108,12 @@ public class AudioRecordButton extends Button implements AudioManager.AudioState
     private Runnable mGetVoiceLevelRunnable = new Runnable() {
         @Override
         public void run() {
-            while (isRecording) {
+            while (isRecording && Thread.currentThread() == mTimerThread) {
                 try {
                     Thread.sleep(100);
+                    if (!isRecording || Thread.currentThread() != mTimerThread) {
+                        break;
+                    }
                     mTime += 0.1f;
                     if (mTime > MAX_RECORD_LEN) {
                         // Clearing the flag first ends the loop, so time-up is posted only once.
@@ -140,7 +145,8 @@ public class AudioRecordButton extends Button implements AudioManager.AudioState
                     isRecording = true;
                     // The tick thread starts only once the recorder is prepared, so mTime counts
                     // from then.
-                    new Thread(mGetVoiceLevelRunnable).start();
+                    mTimerThread = new Thread(mGetVoiceLevelRunnable);
+                    mTimerThread.start();
                     break;
                 }
                 case MSG_VOICE_CHANGED: {
@@ -235,6 +241,10 @@ public class AudioRecordButton extends Button implements AudioManager.AudioState
     }
 
     private void moveUpStatus() {
+        if (mTime > MAX_RECORD_LEN) {
+            // the pending time-up message delivers the file and resets the state
+            return;
+        }
         // Under 1.2 s, or when recording never started, the file is cancelled instead of
         // delivered.
         if (mTime < 1.2f || !isRecording) {
