@@ -71,8 +71,13 @@ public class SingleStringPicker extends BasePickerView implements View.OnClickLi
             int pos=wv.getCurrentItem();
             // The chosen text goes into the field and its index into the tag, so the caller can
             // get the position back.
-            et.setContent(list.get(pos));
-            et.setTag(pos);
+            if (et != null) {
+                et.setContent(list.get(pos));
+                et.setTag(pos);
+            } else if (et2 != null) {
+                et2.setContent(list.get(pos));
+                et2.setTag(pos);
+            }
             dismiss();
         }else if (v.getId()==R.id.btnCancel){
             dismiss();
