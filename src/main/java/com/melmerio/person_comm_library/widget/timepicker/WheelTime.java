@@ -97,8 +97,9 @@ public class WheelTime {
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month);
         int current = wv_day.getCurrentItem();
-        wv_day.setAdapter(new NumericWheelAdapter(1, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
-        wv_day.setCurrentItem(current);
+        int maxDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        wv_day.setAdapter(new NumericWheelAdapter(1, maxDay));
+        wv_day.setCurrentItem(Math.min(current, maxDay - 1));
     }
 
     private void setLabelsAndVisibility() {
