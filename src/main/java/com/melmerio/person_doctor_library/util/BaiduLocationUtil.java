@@ -31,6 +31,7 @@ public class BaiduLocationUtil {
      * 初始化定位信息
      */
     private void initLocation() {
+        if (client != null) client.stop();//停止之前的定位客户端
         client = new LocationClient(context);//声明LocationClient类实例
         // Only GPS, network and offline fixes count as success. Any other type calls
         // onLocationFael, and a null location calls neither. setLocationListener must be called
