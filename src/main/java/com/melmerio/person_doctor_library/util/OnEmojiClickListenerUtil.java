@@ -119,7 +119,7 @@ public class OnEmojiClickListenerUtil implements FaceFragment.OnEmojiClickListen
                 //获取表情对应的字符串
                 String content = emoji.getContent();
                 //选中的起始位置
-                this.mSelectionStart = content.length() + index;
+                this.mSelectionStart = content.length() + (index < 0 ? editable.length() : index);
                 // A negative selection start means the field has no cursor, so the emoji is
                 // appended at the end.
                 if (index < 0) {
