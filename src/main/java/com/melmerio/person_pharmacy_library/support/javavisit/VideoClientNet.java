@@ -18,7 +18,7 @@ public class VideoClientNet extends VideoNet {
     private IClientEventHandler orgHandler;//真正的操作对象
     private IClientEventHandler mHandler;
     private KeepAliveWatchDog keepAliveWatchDog;
-    private boolean running = true;
+    private volatile boolean running = true;
 
 
     public static VideoClientNet instance;
@@ -78,6 +78,7 @@ public class VideoClientNet extends VideoNet {
         // earlier stop() does not end the new loop at once.
         if (!keepAliveWatchDog.isRunning()) {
             running = true;
+            keepAliveWatchDog.isRunning = true;
             new Thread(keepAliveWatchDog).start();
         }
     }
@@ -88,7 +89,7 @@ public class VideoClientNet extends VideoNet {
 
     class KeepAliveWatchDog implements Runnable {
 
-        private boolean isRunning;
+        private volatile boolean isRunning;
 
         public boolean isRunning() {
             return isRunning;
