@@ -15,6 +15,7 @@ import com.symetia.ecg.axd.lib.Report.bean.PrintBeanInfo;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class GeneratePhotoPreView extends View {
 
@@ -484,10 +485,10 @@ public class GeneratePhotoPreView extends View {
         // BitmapFactory rounds inSampleSize down to a power of two, so 3 decodes the logo at half
         // size.
         opts.inSampleSize = 3;
-        try{
+        try (InputStream logoStream = getResources().getAssets().open("logo.png")) {
             // Only a missing asset throws IOException here. A stream that fails to decode returns
             // null rather than throwing.
-            canvas.drawBitmap(BitmapFactory.decodeStream(getResources().getAssets().open("logo.png"), null, opts),
+            canvas.drawBitmap(BitmapFactory.decodeStream(logoStream, null, opts),
                     0,
                     12.5f,
                     gridPaint);
@@ -498,8 +499,8 @@ public class GeneratePhotoPreView extends View {
         //二维码
         BitmapFactory.Options opts3 = new BitmapFactory.Options();
         opts3.inSampleSize = 1;
-        try{
-            canvas.drawBitmap(BitmapFactory.decodeStream(getResources().getAssets().open("testQRCode.png"), null, opts3),
+        try (InputStream qrStream = getResources().getAssets().open("testQRCode.png")) {
+            canvas.drawBitmap(BitmapFactory.decodeStream(qrStream, null, opts3),
                     getLayoutParams().width*0.893f,
                     34f,
                     gridPaint);
