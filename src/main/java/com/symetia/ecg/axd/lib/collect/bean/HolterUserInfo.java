@@ -27,7 +27,7 @@ public class HolterUserInfo implements Serializable {
         // Only names of 1 to 20 characters are kept; null, empty or longer names get a generated
         // name instead.
         if (userName == null || userName.length() == 0 || userName.length() > 20) {
-            this.userName = "随机名字" + new Random(100000).nextInt(1000);
+            this.userName = "随机名字" + new Random().nextInt(1000);
         } else {
             this.userName = userName;
         }
@@ -39,7 +39,7 @@ public class HolterUserInfo implements Serializable {
 
     public void setSex(String sex) {
         // Only "1" or "2" are kept, in any case; every other value becomes "1".
-        if (!sex.equalsIgnoreCase("1") && !sex.equalsIgnoreCase("2")) {
+        if (sex == null || (!sex.equalsIgnoreCase("1") && !sex.equalsIgnoreCase("2"))) {
             this.sex = "1";
         } else {
             this.sex = sex;
