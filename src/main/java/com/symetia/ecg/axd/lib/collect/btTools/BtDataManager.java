@@ -106,7 +106,7 @@ public class BtDataManager {
 
                 // Opening the stream truncates an existing file, so saving again under the same
                 // name replaces it.
-                FileOutputStream outputStream = new FileOutputStream(toSave);
+                try (FileOutputStream outputStream = new FileOutputStream(toSave)) {
                 for (int i = 0; i < list.size(); i++) {
                     CompletePackageData completePackageData = list.get(i);
                     short[][] bytesRaw = completePackageData.get12LeadsDataFromSourceArray(completePackageData.getDataFromPackage());
@@ -116,11 +116,13 @@ public class BtDataManager {
                 }
                 Log.i("dev", "---------size before save:" + list.size());
                 outputStream.close();
+                }
 
             } catch (IOException e) {
                 e.printStackTrace();
+                return "";
             }
-            // The path is returned even when writing failed with an IOException.
+            // The path is returned once writing has completed.
             return toSave.getAbsolutePath();
 
         }
@@ -216,7 +218,7 @@ public class BtDataManager {
                 toSave.createNewFile();
 
             }
-            FileOutputStream outputStream = new FileOutputStream(toSave);
+            try (FileOutputStream outputStream = new FileOutputStream(toSave)) {
             for (int i = 0; i < list.size(); i++) {
                 CompletePackageData2 completePackageData2 = list.get(i);
                 // Null entries are skipped here; their slot in the combined buffer stays zero.
@@ -230,9 +232,11 @@ public class BtDataManager {
             }
             Log.i("dev", "---------size before save:" + list.size());
             outputStream.close();
+            }
 
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         }
 
         return toSave.getAbsolutePath();
@@ -255,7 +259,7 @@ public class BtDataManager {
                 toSave.createNewFile();
 
             }
-            FileOutputStream outputStream = new FileOutputStream(toSave);
+            try (FileOutputStream outputStream = new FileOutputStream(toSave)) {
             for (int i = 0; i < list.size(); i++) {
                 // Unlike saveSeries, a null entry here throws.
                 CompletePackageData completePackageData = list.get(i);
@@ -268,9 +272,11 @@ public class BtDataManager {
             }
             Log.i("dev", "---------size before save:" + list.size());
             outputStream.close();
+            }
 
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         }
         short[] tmp = toShortArray(all);
         // tmp.length / leadCount gives the samples per lead.
@@ -297,7 +303,7 @@ public class BtDataManager {
                     toSave.createNewFile();
                 }
 
-                FileOutputStream outputStream = new FileOutputStream(toSave);
+                try (FileOutputStream outputStream = new FileOutputStream(toSave)) {
                 for (int i = 0; i < list.size(); i++) {
                     CompletePackageData2 completePackageData2 = list.get(i);
                     if (completePackageData2 != null) {
@@ -308,9 +314,11 @@ public class BtDataManager {
                 }
                 Log.i("dev", "---------size before save:" + list.size());
                 outputStream.close();
+                }
 
             } catch (IOException e) {
                 e.printStackTrace();
+                return "";
             }
             return toSave.getAbsolutePath();
 
@@ -330,7 +338,7 @@ public class BtDataManager {
             if (!toSave.exists()) {
                 toSave.createNewFile();
             }
-            FileOutputStream outputStream = new FileOutputStream(toSave);
+            try (FileOutputStream outputStream = new FileOutputStream(toSave)) {
             for (int i = 0; i < list.size(); i++) {
                 EffectivePackageData effectivePackageData = list.get(i);
                 short[][] sorted = effectivePackageData.getDataFromPackage();
@@ -339,11 +347,12 @@ public class BtDataManager {
                 outputStream.flush();
             }
             outputStream.close();
+            }
+            // Runs only after writing has completed, so the caller's list is kept on failure.
+            list.clear();
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            // Runs even when writing fails, so the caller's list is always emptied.
-            list.clear();
+            return "";
         }
 
         return toSave.getAbsolutePath();
