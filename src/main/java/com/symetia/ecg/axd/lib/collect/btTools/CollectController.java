@@ -167,6 +167,7 @@ public abstract class CollectController {
     private ViewGroup container;
     private boolean liveMode;
     private Dialog loadingDialog;
+    private volatile boolean recordSaving;
     private PersonInfoFor24Hours patientInfo;
     private TextView countDownView;
     private boolean holterPending;
@@ -268,7 +269,11 @@ public abstract class CollectController {
                                 Log.i("lyj", "--------filter result:" + filterResult.length);
                                 waveView.appendSamples(filterResult, dataManager.getMuscleFilter());
                                 // Save data, circle buffer.
-                                packageList.add(packetIndex % 3000, pkg);
+                                if (packetIndex % 3000 < packageList.size()) {
+                                    packageList.set(packetIndex % 3000, pkg);
+                                } else {
+                                    packageList.add(pkg);
+                                }
                                 onDataIndex(packetIndex);
                                 // First, holter record.
                                 if (holterPending) { // normal holter
@@ -276,19 +281,22 @@ public abstract class CollectController {
                                     onCountDown(holterDurationSec - holterPackages.size() / packetsPerSecond);
                                     if (holterDurationSec - holterPackages.size() / packetsPerSecond <= 0) {
                                         holterPending = false;
+                                        recordSaving = true;
                                         loadingDialog.show();
+                                        final List<CompletePackageData> savePackages = new ArrayList<CompletePackageData>(holterPackages);
+                                        holterPackages.clear();
                                         new Thread() {
                                             @Override
                                             public void run() {
                                                 super.run();
-                                                String path = dataManager.saveSeriesWithLog(holterPackages, recordName);
-                                                holterPackages.clear();
+                                                String path = dataManager.saveSeriesWithLog(savePackages, recordName);
                                                 File tmpFile = new File(path);
                                                 if (!tmpFile.exists() || tmpFile.length() == 0) {
                                                     onSaveResult(false, null, null, 0);
                                                 } else {
                                                     onSaveResult(true, tmpFile.getName(), tmpFile.getAbsolutePath(), 0);
                                                 }
+                                                recordSaving = false;
                                             }
                                         }.start();
 
@@ -376,7 +384,7 @@ public abstract class CollectController {
                                 }
                                 // The loading dialog stays up until 50 packages have been
                                 // buffered.
-                                if (packageList.size() >= 50) {
+                                if (packageList.size() >= 50 && !recordSaving) {
                                     loadingDialog.cancel();
                                 }
                             } else if (msg.arg1 == 408) {
@@ -468,6 +476,11 @@ public abstract class CollectController {
                                         || frameSeq == (firstFrameSeq + 17) % 256
                                         || frameSeq == (firstFrameSeq + 18) % 256
                                         || frameSeq == (firstFrameSeq + 19) % 256) { // normal data received.
+                                    // The sequence passed 255 without frame 0 arriving in order.
+                                    if (frameSeq != 0 && frameSeq < firstFrameSeq) {
+                                        frameWrapCount += 1;
+                                        lastPacketCount = packetCount;
+                                    }
                                     // Example: base 10, one rollover, sequence 5 gives 5 + 256 -
                                     // 10 = 251.
                                     int index = (frameSeq + frameWrapCount * 256) - baseFrameSeq;
@@ -494,10 +507,12 @@ public abstract class CollectController {
                                     waveView.appendSamples(filterResult, dataManager.getMuscleFilter());
                                     onDataIndex(frameCount);
                                 } else { // get lost packet.
-                                    // A recovered frame goes into its own slot, using the current
-                                    // rollover count. It is then reported back to the device with
+                                    // A recovered frame goes into its own slot, using the rollover
+                                    // count of its lap: one less when its sequence is above the last
+                                    // in-order one. It is then reported back to the device with
                                     // true, while missing frames are reported with false.
-                                    int index = (frameSeq + 256 * frameWrapCount - baseFrameSeq) % 3000;
+                                    int lapWrap = (frameWrapCount > 0 && frameSeq > firstFrameSeq) ? frameWrapCount - 1 : frameWrapCount;
+                                    int index = (frameSeq + 256 * lapWrap - baseFrameSeq) % 3000;
                                     packetReceived[index] = true;
                                     packetBuffer[index] = pkg2;
                                     deviceConnection.updateLostPackage((byte) ((frameSeq + 256) % 256), true);
@@ -566,6 +581,7 @@ public abstract class CollectController {
                                     // The end frame is fixed here. Later frames that advance
                                     // frameCount do not extend what the save thread copies.
                                     int endFrame = frameCount;
+                                    recordSaving = true;
                                     loadingDialog.show();
                                     new Thread() {
                                         @Override
@@ -583,6 +599,7 @@ public abstract class CollectController {
                                                 onSaveResult(true, tmpFile.getName(), tmpFile.getAbsolutePath(), 0);
                                             }
                                             holterStartFrame = -1;
+                                            recordSaving = false;
                                         }
                                     }.start();
 
@@ -590,7 +607,7 @@ public abstract class CollectController {
                             }
                             // Closes the loading dialog once the frame count reaches 50.
                             // Retransmitted frames alone do not advance it.
-                            if (frameCount >= 50) {
+                            if (frameCount >= 50 && !recordSaving) {
                                 loadingDialog.cancel();
                             }
                         }
@@ -626,7 +643,11 @@ public abstract class CollectController {
                             waveView.appendSamples(data, dataManager.getMuscleFilter());
                             // Demo counterpart of packetIndex. The demo paths below use 64
                             // packages per second (packetsPerSecond * 2).
-                            simPackagesBuffer.add(simIndex % 3000, tmpPackage);
+                            if (simIndex % 3000 < simPackagesBuffer.size()) {
+                                simPackagesBuffer.set(simIndex % 3000, tmpPackage);
+                            } else {
+                                simPackagesBuffer.add(tmpPackage);
+                            }
                             onDataIndex(simIndex);
                             // Common record.
                             if (recordPending) { // normal holter.
