@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -993,10 +994,12 @@ public class Cardiograph12View extends View {
             // Live data continues right after the copied history. This replaces the count kept
             // during collection.
             writeIndex = sampleCount;
+            appendSamples(rawSamples, filterMode);
+            return;
         } else {
             // Reaching W exactly means the last chunk ended flush with the screen edge, so this
-            // chunk starts over at index 0 with nothing to copy back. Peaks are not updated for
-            // it; the layout is recomputed from the buckets filled on the pass that just ended.
+            // chunk starts over at index 0 with nothing to copy back. The layout is recomputed
+            // from the buckets filled on the pass that just ended, then this chunk restarts bucket 0.
             // Example: width 2160 gives W = 4320. With 856 samples of history and chunks of 8,
             // every chunk boundary is a multiple of 8, so 4320 is hit exactly.
             if (writeIndex == leadI[0].length - overlapSamples) {
@@ -1079,8 +1082,21 @@ public class Cardiograph12View extends View {
                 }
                 writeIndex += chunkSize;
                 recalculateFromPeaks();
+                resetFirstBucket(rawSamples, 0);
                 Log.i("EcgView", "----recalculate location 1");
             } else if (writeIndex > (leadI[0].length - chunkSize - overlapSamples)) {  // 在剩余的空间中不能存下一个chunk的数据
+                if (writeIndex + chunkSize > leadI[0].length) {
+                    int head = Math.min(leadI[0].length - writeIndex, chunkSize - 2);
+                    short[][] first = new short[rawSamples.length][];
+                    short[][] rest = new short[rawSamples.length][];
+                    for (int r = 0; r < rawSamples.length; r++) {
+                        first[r] = Arrays.copyOfRange(rawSamples[r], 0, head);
+                        rest[r] = Arrays.copyOfRange(rawSamples[r], head, chunkSize);
+                    }
+                    appendSamples(first, filterMode);
+                    appendSamples(rest, filterMode);
+                    return;
+                }
                 for (int i = 0; i < leadCount; i++) {
                     switch (i) {
                         case 0:
@@ -1201,6 +1217,7 @@ public class Cardiograph12View extends View {
                 // above, (4316 + 8) % 4320 = 4.
                 writeIndex = (writeIndex + chunkSize) % (leadI[0].length - overlapSamples);
                 recalculateFromPeaks();
+                resetFirstBucket(rawSamples, chunkSize - writeIndex);
                 Log.i("EcgView", "----recalculate location 2");
             } else {
                 for (int i = 0; i < leadCount; i++) {
@@ -1498,6 +1515,23 @@ public class Cardiograph12View extends View {
     }
 
 
+    private void resetFirstBucket(short[][] rawSamples, int from) {
+        for (int i = 0; i < leadCount; i++) {
+            for (int j = from; j < rawSamples[0].length; j++) {
+                float v = i == 0 ? rawSamples[0][j] : i == 1 ? rawSamples[1][j] : i == 2 ? rawSamples[1][j] - rawSamples[0][j]
+                        : i == 3 ? (float) (-0.5 * (rawSamples[1][j] + rawSamples[0][j]))
+                        : i == 4 ? (float) (rawSamples[0][j] - 0.5 * rawSamples[1][j])
+                        : i == 5 ? (float) (rawSamples[1][j] - 0.5 * rawSamples[0][j]) : rawSamples[i - 4][j];
+                if (j == from || peakBuffer[i][0] < v) {
+                    peakBuffer[i][0] = v;
+                }
+                if (j == from || peakBuffer[i][1] > v) {
+                    peakBuffer[i][1] = v;
+                }
+            }
+        }
+    }
+
     private void recalculateFromPeaks() {
         // Buckets used = total buckets − 1, because the last one runs past the screen edge and is
         // at most partly filled. Example: 16 floats → 8 buckets → length 7. viewWidth was at least
@@ -1583,13 +1617,13 @@ public class Cardiograph12View extends View {
                 }
                 float max = 0.0F;
                 float min = 0.0F;
-                // Averages the first length − 2 sorted values. For the maxima this drops the two
-                // largest. The minima are sorted the same way, so the two largest minima are
-                // dropped and the smallest kept. Example: maxima 300, 320, 340, 360, 380, 400, 900
+                // Averages length − 2 sorted values of each series. For the maxima this drops the
+                // two largest. The minima are read from the third value up, so the two smallest
+                // are dropped. Example: maxima 300, 320, 340, 360, 380, 400, 900
                 // → 1700 / 5 = 340.
                 for (int m = 0; m < length - 2; m++) {
                     max += peakBuffer[i][m * 2];
-                    min += peakBuffer[i][m * 2 + 1];
+                    min += peakBuffer[i][(m + 2) * 2 + 1];
                 }
                 leadRanges[i][0] = max / (length - 2);
                 leadRanges[i][1] = min / (length - 2);
