@@ -32,6 +32,7 @@ public class LocationProvider {
                 manager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER,
                         1000, 0, locationListener);
                 Location mLastLocation = manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+                manager.removeUpdates(locationListener);
                 if (mLastLocation != null) {
                     latitude = mLastLocation.getLatitude();
                     longitude = mLastLocation.getLongitude();
@@ -53,6 +54,7 @@ public class LocationProvider {
             manager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER,
                     1000, 0, locationListener);
             Location mLastLocation = manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+            manager.removeUpdates(locationListener);
             if (mLastLocation != null) {
                 latitude = mLastLocation.getLatitude();
                 longitude = mLastLocation.getLongitude();
