@@ -59,7 +59,7 @@ public class RegisterCheckVerifyCodePresenter extends BasePresenter<RegisterChec
 
     @Override
     public void checkVerifyCode(String mobile, String vcode,String tag) {
-        HttpFactory.getsLoginApi().checkVerifyCode(mobile,vcode,TAG)
+        HttpFactory.getsLoginApi().checkVerifyCode(mobile,vcode,tag)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YSubscriber<VCodeBean>() {
                     @Override
