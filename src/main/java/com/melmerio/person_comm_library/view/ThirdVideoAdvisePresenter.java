@@ -57,7 +57,7 @@ public class ThirdVideoAdvisePresenter
     @Override
     public void getPrepayId(String doctorId, String seconds, String payType, String recordId, String consulting_time, String mr_is_renew) {
         HttpFactory.getCommonApi()
-                .getVideoPrepayId(doctorId, seconds, payType, recordId, consulting_time, "1", getIBaseView().getFamilyCode() + "")
+                .getVideoPrepayId(doctorId, seconds, payType, recordId, consulting_time, mr_is_renew, getIBaseView().getFamilyCode() + "")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YSubscriber<PayTuwenBean>() {
                     @Override
