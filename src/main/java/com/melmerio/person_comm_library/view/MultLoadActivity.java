@@ -324,9 +324,9 @@ public class MultLoadActivity extends com.igoodstore.quicklibrary.comm.base.Base
                 String text = title;
                 String title = "健康助手";
                 String shareUrl = mUrlData;
-                if (shareUrl.contains("?")) {
+                if (shareUrl != null && shareUrl.contains("?")) {
                     shareUrl += "&share=1";
-                } else {
+                } else if (shareUrl != null) {
                     shareUrl += "?share=1";
                 }
                 shareModel.setImageUrl(mImageUrl);
