@@ -123,6 +123,8 @@ public class CommDocAdapter extends BaseMultiItemQuickAdapter<CommDocItemResp> {
                             });
                 }
                 if (mCommDocDataResp != null) {
+                    // Shown again before each refresh, since an empty list hides it.
+                    helper.getView(R.id.ll_comm_doc).setVisibility(View.VISIBLE);
                     mCommDocHistoryHelper.refreshData(mCommDocDataResp.getDoctor_info());
                 }
                 break;
