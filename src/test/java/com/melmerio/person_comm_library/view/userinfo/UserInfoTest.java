@@ -84,6 +84,10 @@ public class UserInfoTest {
         host.tapInDialog("离异");
         assertTrue(host.runUntil(() -> "离异".equals(host.text(R.id.userinfo_marry)), 10_000));
         assertEquals("4", user.get("marriage").getAsString());
+        // a way unticked and then cancelled is not kept
+        host.tap(R.id.rl_suifang);
+        host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.app_tuisong));
+        host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_suifang_cancel));
         // the only follow-up way (推送) unticked leaves none: stored and shown as 未设置
         host.tap(R.id.rl_suifang);
         host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.app_tuisong));
