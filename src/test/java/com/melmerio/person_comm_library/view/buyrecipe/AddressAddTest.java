@@ -204,6 +204,28 @@ public class AddressAddTest {
     }
 
     @Test
+    public void theLastRowMadeTheDefaultAndDeletedTheOtherRowCanBeMadeTheDefault() {
+        JsonObject second = host.store().find("addresses", "address_id", "1").deepCopy();
+        second.addProperty("address_id", "2");
+        second.addProperty("is_default", "0");
+        host.store().table("addresses").add(second);
+        openBuyScreen(1, R.id.tv_chufang_click);
+        host.tap(R.id.rl_user_info);
+        host.opened(AcceptAddressListActivity.class);
+        assertTrue(host.runUntil(() -> rows().size() == 2, 10_000));
+        host.tap(AppHost.row(host.top().findViewById(R.id.Base_Recycleview), 1).findViewById(R.id.cb_status));
+        assertTrue(host.runUntil(() -> "1".equals(second.get("is_default").getAsString()), 10_000));
+        host.run(1000);
+        host.tap(AppHost.row(host.top().findViewById(R.id.Base_Recycleview), 1).findViewById(R.id.tv_delete_address));
+        host.tapInDialog("确定");
+        assertTrue(host.runUntil(() -> rows().size() == 1, 10_000));
+        int toasts = ShadowToast.shownToastCount();
+        host.tap(AppHost.row(host.top().findViewById(R.id.Base_Recycleview), 0).findViewById(R.id.cb_status));
+        assertTrue(host.runUntil(() -> ShadowToast.shownToastCount() > toasts, 10_000));
+        assertEquals("默认地址设置成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aPrescriptionTriedWithWechatIsPaidFromTheBalanceAtTheShownPrice() {
         // past the free-delivery threshold the buy screen still adds the delivery fee: the order charges it
         host.store().record("delivery").addProperty("free_fee", "40.00");
