@@ -104,6 +104,9 @@ public class AlertActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        if (ringtone != null) {
+            ringtone.stop();
+        }
         if (keyguardLock != null) {
             keyguardLock.reenableKeyguard();
             keyguardLock = null;
