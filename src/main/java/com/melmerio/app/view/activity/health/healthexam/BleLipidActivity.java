@@ -499,6 +499,7 @@ public class BleLipidActivity extends BaseActivity implements View.OnClickListen
 				} catch (Exception e) {
 					e.printStackTrace();
 					checkStatus.setText("数据监测失败");
+					resetFrameData();
 				}
 
 			}
