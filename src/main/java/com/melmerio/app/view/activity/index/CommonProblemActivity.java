@@ -64,10 +64,9 @@ public class CommonProblemActivity extends BaseActivity implements View.OnClickL
         context = this;
         initview();
         initdata();
+        // Each onStart loads the page with one fresh "?r=" parameter.
+        urldata = ServiceURL.SERVICEURL + "html/questions.html" + "?r=" + System.currentTimeMillis();
         loadWeb();
-        // The timestamp is appended after loadWeb, so it affects only the next load (the reload
-        // button or the next onStart). Each onStart appends another "?r=" parameter.
-        urldata += "?r=" + System.currentTimeMillis();
 
     }
 
