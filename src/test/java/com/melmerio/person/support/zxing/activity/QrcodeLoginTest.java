@@ -56,4 +56,13 @@ public class QrcodeLoginTest {
         assertEquals("52001", host.store().record("pc_logins").getAsJsonObject("PC42").get("uid").getAsString());
         assertTrue(host.runUntil(() -> "扫码登录成功".equals(ShadowToast.getTextOfLatestToast()), 5_000));
     }
+
+    @Test
+    public void aLoginCodeWhoseKeyHasNoValueIsRefused() {
+        assertTrue(host.runUntil(() -> host.top().findViewById(R.id.ll_sao) != null, 15_000));
+        host.click(R.id.ll_sao);
+        assertTrue(host.runUntil(() -> host.topIs(CaptureActivity.class), 10_000));
+        ((CaptureActivity) host.top()).handleDecode(new Result("network_hospital_login_key&type=0", null, null, BarcodeFormat.QR_CODE), null);
+        assertTrue(host.runUntil(() -> "尊敬的客户，请选择个人用户二维码进行扫描".equals(ShadowToast.getTextOfLatestToast()), 5_000));
+    }
 }
