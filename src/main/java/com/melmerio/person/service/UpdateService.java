@@ -60,6 +60,7 @@ public class UpdateService extends Service{
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
+				stopSelf(startId);
 			};
 		}.start();
 		return Service.START_STICKY;
@@ -113,7 +114,7 @@ public class UpdateService extends Service{
 				bos.flush();
 				// 这个东西回来的数据是1k、1k的累加的，不是文档里那样的百分比
 				lengthx += b;
-				int tx=lengthx * 100 / contentLength;
+				int tx = (int) ((long) lengthx * 100 / contentLength);
 				if (lengthx == contentLength) {
 					// 下载完了，如果文件大小不变也会调用结束的
 					update(100);
@@ -125,10 +126,13 @@ public class UpdateService extends Service{
 					update(ttx);
 				}
 			}
-			update(100);
+			if (lengthx != contentLength) {
+				update(100);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			LogUtil.e("=======updata_error", e.getMessage());
+			manager.cancel(notification_id);
 			return 0;
 		} finally {
 			try {
@@ -176,7 +180,7 @@ public class UpdateService extends Service{
 			}else{
 				it = new Intent(this, WorkMainActivity.class);
 			}
-			contentIntent = PendingIntent.getBroadcast(this, 0, it, PendingIntent.FLAG_UPDATE_CURRENT);
+			contentIntent = PendingIntent.getActivity(this, 0, it, PendingIntent.FLAG_UPDATE_CURRENT);
 			tt = "正在下载：" + i + "%";
 		}		final int icon = android.R.drawable.stat_sys_download_done;
 		final CharSequence tickerText = tt;
