@@ -50,6 +50,7 @@ public class MWebViewActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onStart() {
         super.onStart();
+        if (webView != null) return;
         context = this;
         // 获取传递的标题和地址
         Bundle bundle = getIntent().getExtras();
