@@ -251,7 +251,7 @@ public class AdviseMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBea
                             boolean isFAQ = Tools.isQuestion(msg_content);
                             historyMsg.setIs_FAQ(isFAQ);
                             mMsgList.add(historyMsg);
-                            mAdapter.notifyItemChanged(mMsgList.size() - 1);
+                            mAdapter.notifyItemInserted(mMsgList.size() - 1);
                             mRecyclerView.scrollToPosition(getAdapter().getData().size() - 1);
                             if (isFAQ) {
                                 getFAQ(Tools.getId(msg_content), historyMsg.getId());
@@ -270,7 +270,7 @@ public class AdviseMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBea
                             msg.setContent("本次咨询已结束，如需更多全面专业的问诊服务，请咨询网络医院医生：");
                             msg.setIs_loading_finsh(true);
                             mMsgList.add(msg);
-                            mAdapter.notifyItemChanged(mMsgList.size() - 1);
+                            mAdapter.notifyItemInserted(mMsgList.size() - 1);
                             mRecyclerView.scrollToPosition(getAdapter().getData().size() - 1);
                             mHandler.sendEmptyMessage(5);
                         }
@@ -453,7 +453,7 @@ public class AdviseMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBea
                 msg.setIs_loading_finsh(true);
                 histories.add(msg);
             }
-            if (mFromQuestion == 1) {
+            if (mFromQuestion == 1 && mPage == 1) {
                 HistoryMsgListBean.HistoryMsg msg = new HistoryMsgListBean.HistoryMsg();
                 msg.setUid("-1");
                 long currentTime = System.currentTimeMillis();
@@ -577,6 +577,18 @@ public class AdviseMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBea
                     break;
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("last_photo_time", mLastPhotoTime);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        mLastPhotoTime = savedInstanceState.getLong("last_photo_time", mLastPhotoTime);
     }
 
     @Override
@@ -765,6 +777,7 @@ public class AdviseMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBea
                         baos.writeTo(outPutFile);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        icon_file = null;
                     } finally {
                         if (outPutFile != null) {
                             try {
@@ -788,7 +801,7 @@ public class AdviseMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBea
                     }
                     Message msg = Message.obtain();
                     msg.what = 1;
-                    msg.obj = icon_file.getAbsolutePath();
+                    msg.obj = icon_file != null ? icon_file.getAbsolutePath() : null;
                     mHandler.sendMessage(msg);
                     compressIndex++;
                 }
@@ -810,7 +823,7 @@ public class AdviseMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBea
     int selectType = -1;
 
     private void checkWriteSDPermission() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager
+        if (selectType == 2 && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager
                 .PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.CAMERA},
