@@ -257,7 +257,7 @@ public class ChatMsgAdapter extends BaseMultiItemQuickAdapter<HistoryMsgListBean
         if (imageUrl != null && imageUrl.length() > 0) {
             baseViewHolder.getView(R.id.msg_content).setVisibility(View.GONE);
             baseViewHolder.getView(R.id.msg_img).setVisibility(View.VISIBLE);
-            if (!imageUrl.contains("http://")) {
+            if (!imageUrl.contains("http://") && !imageUrl.contains("https://")) {
                 imageUrl = "file://" + imageUrl;
             }
             // The image is masked by view type: type 1 uses msg_patient_bg, and every other type
