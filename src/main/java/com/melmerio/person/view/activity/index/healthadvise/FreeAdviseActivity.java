@@ -354,7 +354,6 @@ public class FreeAdviseActivity extends BaseRecycleViewActivity<MsgAdviseListBea
                 }
                 break;
         }
-        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -551,6 +550,7 @@ public class FreeAdviseActivity extends BaseRecycleViewActivity<MsgAdviseListBea
             new Thread(new Runnable() {
                 @Override
                 public void run() {
+                    synchronized (FreeAdviseActivity.class) {
                     while (true) {
                         // Decodes every path in Bimp.drr from index Bimp.max onward, one per pass,
                         // until max catches up with drr's size. Bimp.max advances only after the
@@ -585,10 +585,15 @@ public class FreeAdviseActivity extends BaseRecycleViewActivity<MsgAdviseListBea
                                 handler.sendMessage(message);
                             } catch (IOException e) {
                                 e.printStackTrace();
-                                // The unreadable path is dropped so the loop can move on.
+                                // The unreadable path is dropped so the loop can move on, with
+                                // its bitmap if it was decoded but not saved.
+                                if (Bimp.bmp.size() > Bimp.max) {
+                                    Bimp.bmp.remove(Bimp.max);
+                                }
                                 Bimp.drr.remove(Bimp.max);
                             }
                         }
+                    }
                     }
                 }
             }).start();
