@@ -161,7 +161,7 @@ public class GuwenMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBean
                             boolean aQuestion = Tools.isQuestion(content);
                             data1.setIs_FAQ(aQuestion);
                             mMsgList.add(data1);
-                            mAdapter.notifyItemChanged(mMsgList.size() - 1);
+                            mAdapter.notifyItemInserted(mMsgList.size() - 1);
                             mRecyclerView.scrollToPosition(mAdapter.getData().size() - 1);
                             if (aQuestion) {
                                 getFAQ(Tools.getId(content), data1.getId());
@@ -686,6 +686,7 @@ public class GuwenMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBean
                             baos.writeTo(fos);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            file = null;
                         } finally {
                             try {
                                 if (fos != null) {
@@ -706,7 +707,7 @@ public class GuwenMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBean
                     }
                     Message msg = Message.obtain();
                     msg.what = 1;
-                    msg.obj = file.getAbsolutePath();
+                    msg.obj = file == null ? null : file.getAbsolutePath();
                     mHandler.sendMessage(msg);
                 }
             }
