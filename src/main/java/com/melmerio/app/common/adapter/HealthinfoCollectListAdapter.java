@@ -76,16 +76,16 @@ public class HealthinfoCollectListAdapter extends IBaseAdapter<HealthinfoCollect
 			String date = sdf.format(Long.parseLong(dataVo.getTime())* 1000);
 			holder.healthinfo_times.setText(date);
 			
-            // With 12 and 17: summaries under 10 characters are shown whole, 10 to 28 are cut to
-            // 10 plus "...", exactly 29 is shown whole, and longer ones are cut to 25 plus "...".
+            // With 12 and 17: summaries under 10 characters are shown whole, 10 to 16 are cut to
+            // 10 plus "...", 17 to 28 are shown whole, and 29 or longer are cut to 25 plus "...".
             // A null summary throws.
             if(dataVo.getSummary().length()<contenttv_show_count-2){
             	holder.health_contenttv.setText(dataVo.getSummary());
             }else if(dataVo.getSummary().length()>contenttv_show_count&&dataVo.getSummary().length()<contenttv_show_oneline){
             	holder.health_contenttv.setText(dataVo.getSummary().substring(0, contenttv_show_count-2)+"...");
-            }else if(dataVo.getSummary().length()<contenttv_show_oneline+contenttv_show_count){
+            }else if(dataVo.getSummary().length()<contenttv_show_oneline){
             	holder.health_contenttv.setText(dataVo.getSummary().substring(0, contenttv_show_count-2)+"...");
-            }else if(dataVo.getSummary().length()>contenttv_show_oneline+contenttv_show_count){
+            }else if(dataVo.getSummary().length()>=contenttv_show_oneline+contenttv_show_count){
         		holder.health_contenttv.setText(dataVo.getSummary().substring(0,contenttv_show_oneline+contenttv_show_count-4)+"...");
         	}else{
         		holder.health_contenttv.setText(dataVo.getSummary());
