@@ -91,6 +91,9 @@ public class HealthPackageInfoActivity extends BaseUserActivity implements View.
     protected void processJsonData(Object data, Operation operation) {
         HealthPackageBean hpbean = (HealthPackageBean) data;
         int apply_c = hpbean.getPackages().getApply_C();
+        if (hpbean.getData() == null || hpbean.getData().size() < 3) {
+            return;
+        }
         String explainTxt = hpbean.getData().get(2).getExplain().replace("\\r\\n","\n");
         tv_explain.setText(explainTxt);
         // Reads the price from entry 2, the same entry BuyHealthPackageActivity uses, so both
