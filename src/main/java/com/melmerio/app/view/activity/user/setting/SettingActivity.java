@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -170,6 +171,8 @@ public class SettingActivity extends BaseUserActivity implements View.OnClickLis
 														Intent.URI_INTENT_SCHEME);
 										startActivity(i);
 									} catch (URISyntaxException e) {
+										e.printStackTrace();
+									} catch (ActivityNotFoundException e) {
 										e.printStackTrace();
 									}
 								}
@@ -339,6 +342,8 @@ public class SettingActivity extends BaseUserActivity implements View.OnClickLis
 								Intent.URI_INTENT_SCHEME);
 						startActivity(i);
 					} catch (URISyntaxException e) {
+						e.printStackTrace();
+					} catch (ActivityNotFoundException e) {
 						e.printStackTrace();
 					}
 				}
