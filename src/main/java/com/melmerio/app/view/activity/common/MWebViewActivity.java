@@ -45,14 +45,15 @@ public class MWebViewActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onStart() {
         super.onStart();
+        if (webView != null) return;
         context=this;
         Bundle bundle = this.getIntent().getExtras();
         // "teamurl" may be absent. loadWeb skips loading when it is null.
         Title = bundle.getString("teamtitle");
         urldata = bundle.getString("teamurl");
 
-        // Runs on every onStart, so listeners are set again and the page reloads each time the
-        // activity comes back to the foreground.
+        // Runs on the first onStart only, so the page and its history stay when the activity comes
+        // back to the foreground.
         initview();
         initdata();
         loadWeb();
@@ -148,8 +149,8 @@ public class MWebViewActivity extends BaseActivity implements View.OnClickListen
 
         Log.i("webview", "densityDpi = " + mDensity);
 
-        // 240, 160 and 120 dpi map to FAR, MEDIUM and CLOSE, and XHIGH (320) also gets FAR. Other
-        // densities keep the WebView default zoom.
+        // 240, 160 and 120 dpi map to FAR, MEDIUM and CLOSE, and XHIGH (320) and XXHIGH (480) also
+        // get FAR. Other densities keep the WebView default zoom.
         if (mDensity == 240) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
         } else if (mDensity == 160) {
@@ -158,7 +159,7 @@ public class MWebViewActivity extends BaseActivity implements View.OnClickListen
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
         } else if (mDensity == DisplayMetrics.DENSITY_XHIGH) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        } else if (mDensity == DisplayMetrics.DENSITY_XHIGH) {
+        } else if (mDensity == DisplayMetrics.DENSITY_XXHIGH) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
         }
     }
