@@ -125,7 +125,7 @@ public class VideoFeedBackActivity extends com.igoodstore.quicklibrary.comm.base
                         // Only inserts of two or more chars are checked. Example: with the caret
                         // at 3 and a two-char emoji typed, chars 3 to 5 are examined.
                         if (count >= 2) {//表情符号的字符长度最小为2
-                            CharSequence input = s.subSequence(cursorPos, cursorPos + count);
+                            CharSequence input = s.subSequence(start, start + count);
 
                             if (containsEmoji(input.toString())) {
                                 // setText below fires this watcher again; the flag makes that
