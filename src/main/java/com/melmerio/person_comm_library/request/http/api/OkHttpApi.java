@@ -117,15 +117,15 @@ public class OkHttpApi implements IHttpApi{
     }
 
     /**
-     * The cache key "chat_more" includes neither uid nor page, so a failed request falls back to
-     * the response stored for the last successful call, whatever its user and page.
+     * The cache key includes the signed-in user, uid, page and pagesize, so a failed request falls
+     * back only to the response stored for that same user, chat partner and page.
      */
     public static void chatMore(String uid, int page,int pagesize ,AbsCallback callback){
         OkGo.<HistoryMsgListResp>post(ApiConstant.ReqUrl.CHAT_MORE)
                 .params("user_uid", uid)
                 .params("page", page)
                 .params("pagesize", pagesize)
-                .cacheKey("chat_more")
+                .cacheKey("chat_more_" + PersonAppHolder.CacheData.getUid() + "_" + uid + "_" + page + "_" + pagesize)
                 .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .execute(callback);
     }
