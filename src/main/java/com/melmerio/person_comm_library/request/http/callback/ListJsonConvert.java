@@ -27,9 +27,13 @@ public abstract class ListJsonConvert<T> implements Converter<T> {
     public T convertSuccess(Response response) throws Exception {
         Type genType = getClass().getGenericSuperclass();
         Type type = ((ParameterizedType) genType).getActualTypeArguments()[0];
-        JsonReader jsonReader = new JsonReader(response.body().charStream());
-        T data = JsonUtil.fromJson(jsonReader, type);
-        response.close();
+        T data;
+        try {
+            JsonReader jsonReader = new JsonReader(response.body().charStream());
+            data = JsonUtil.fromJson(jsonReader, type);
+        } finally {
+            response.close();
+        }
         if (data == null) {
             throw new IllegalStateException(AppHolder.getApplicationContext().getResources().getString(R.string.request_error));
         }
