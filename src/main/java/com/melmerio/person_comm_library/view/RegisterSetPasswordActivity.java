@@ -141,14 +141,15 @@ public class RegisterSetPasswordActivity extends com.igoodstore.quicklibrary.com
     private void saveData(LoginResultResp resultBean) {
         try {
             // The server returns the username encrypted, and it is decoded before caching. If
-            // decoding throws, the cache and the remembered name are skipped, but the logged-in
-            // flag below is still set.
+            // decoding throws, the cache, the remembered name and the logged-in flag below are
+            // all skipped.
             resultBean.setUsername(AES256Cipher.AES_Decode(resultBean
                     .getUsername(), "YOUR_AES256_KEY"));
             PersonAppHolder.CacheData.setLoginResp(resultBean);
             SharedPreUtil.setString(this, "key_remember_login_name",  "u"+mPhone);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         PersonAppHolder.CacheData.setLogi(true);
         // Tells list screens to reload now that a user is logged in.
