@@ -93,4 +93,13 @@ public class PermissionUtilTest {
         // the profile's own answer may toast after it, so look for the toast among all shown
         assertTrue(ShadowToast.showedToast(screen.getString(R.string.permission_camera_denied)));
     }
+
+    @Test
+    public void aDeniedCameraOpensNoPhotoChoice() {
+        shadowOf(screen.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        askAndAnswer(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED);
+
+        android.app.Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown == null || shown.findViewById(R.id.tv_photo_from_camera) == null);
+    }
 }
