@@ -51,6 +51,7 @@ public class DocRecipeTimeTest {
         JsonObject rota = new JsonObject();
         rota.add("monday", times("19:00-21:00"));
         rota.add("sunday", times("08:00-10:00", "14:00-16:00"));
+        rota.add("friday", com.google.gson.JsonNull.INSTANCE);
         host.store().find("doctors", "id", "D1001").add("rota", rota);
 
         host.tab(1);
@@ -68,6 +69,7 @@ public class DocRecipeTimeTest {
         assertEquals("周日", ((TextView) host.top().findViewById(R.id.tv_sunday)).getText().toString());
         assertEquals(list("08:00-10:00", "14:00-16:00"), day(R.id.gv_sunday));
         assertEquals(list("暂未设置出诊时间，医生在线即可问诊"), day(R.id.gv_wednesday));
+        assertEquals(list("暂未设置出诊时间，医生在线即可问诊"), day(R.id.gv_friday));
     }
 
     /** The doctor picture of the shown record row with that doctor's name, or null. */
