@@ -505,10 +505,10 @@ public class Tools {
 
     /**
      * 常见问题消息（含 herf）的链接：第一个与最后一个双引号之间的文字，如 herf="abc" 得 abc；
-     * 双引号不足两个时 substring 抛出异常。其他内容原样返回。
+     * 双引号不足两个时与其他内容一样原样返回。
      */
     public static String getFaqUrl(String content) {
-        if (content != null && content.contains("herf")) {
+        if (content != null && content.contains("herf") && content.indexOf("\"") < content.lastIndexOf("\"")) {
             return content.substring(content.indexOf("\"") + 1, content.lastIndexOf("\""));
         }
         return content;
