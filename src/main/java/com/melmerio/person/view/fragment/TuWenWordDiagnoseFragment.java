@@ -2868,6 +2868,7 @@ public class TuWenWordDiagnoseFragment extends Fragment implements
 
 					} catch (IOException e) {
 						e.printStackTrace();
+						icon_file = null;
 					} finally {
 						try {
 							if (fos != null) {
@@ -2891,7 +2892,7 @@ public class TuWenWordDiagnoseFragment extends Fragment implements
 					lastPhoto = System.currentTimeMillis();
 					Message msg = Message.obtain();
 					msg.what = 1;
-					msg.obj = icon_file.getAbsolutePath();
+					msg.obj = icon_file == null ? null : icon_file.getAbsolutePath();
 					mHandler.sendMessage(msg);
 
 					yasuoIndex++;

@@ -547,6 +547,7 @@ public class QunMsgActivity extends BaseUserActivity implements View.OnClickList
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        icon_file = null;
                     } finally {
                         try {
                             if (fos != null) {
@@ -568,7 +569,7 @@ public class QunMsgActivity extends BaseUserActivity implements View.OnClickList
                     // 将处理过的图片显示在界面上，并保存到本地
                     Message msg = Message.obtain();
                     msg.what = 1;
-                    msg.obj = icon_file.getAbsolutePath();
+                    msg.obj = icon_file == null ? null : icon_file.getAbsolutePath();
                     mHandler.sendMessage(msg);
                 }
             }

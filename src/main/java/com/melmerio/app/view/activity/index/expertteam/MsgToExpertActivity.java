@@ -652,6 +652,7 @@ public class MsgToExpertActivity extends BaseUserActivity implements View.OnClic
                         baos.writeTo(fos);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        icon_file = null;
                     } finally {
                         if (fos != null) {
                             try {
@@ -672,7 +673,7 @@ public class MsgToExpertActivity extends BaseUserActivity implements View.OnClic
                     lastPhoto = System.currentTimeMillis();
                     Message msg = Message.obtain();
                     msg.what = 1;
-                    msg.obj = icon_file.getAbsolutePath();
+                    msg.obj = icon_file == null ? null : icon_file.getAbsolutePath();
                     mHandler.sendMessage(msg);
                     System.out.println("~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~" + paths.get(yasuoIndex) + System.currentTimeMillis() + "end");
                     yasuoIndex++;
