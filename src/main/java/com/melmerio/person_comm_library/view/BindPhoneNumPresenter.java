@@ -118,8 +118,10 @@ public class BindPhoneNumPresenter extends BasePresenter<BindPhoneNumContract.IB
                                            // LoginActivity is opened, while this screen stays
                                            // open.
                                            ToastUtil.shortShow(loginResultResp.getErrmsg());
-                                           Intent intent = new Intent(getIBaseView().getContext(), LoginActivity.class);
-                                           getIBaseView().getContext().startActivity(intent);
+                                           if (getIBaseView() != null) {
+                                               Intent intent = new Intent(getIBaseView().getContext(), LoginActivity.class);
+                                               getIBaseView().getContext().startActivity(intent);
+                                           }
                                        } else {
                                            ToastUtil.shortShow(loginResultResp.getErrmsg());
                                        }
