@@ -1,6 +1,7 @@
 package com.melmerio.person_comm_library.util;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -22,8 +23,10 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.igoodstore.quicklibrary.comm.util.IntentUtil;
 import com.igoodstore.quicklibrary.comm.util.StringUtil;
 import com.igoodstore.quicklibrary.comm.util.ToastUtil;
+import com.igoodstore.quicklibrary.comm.util.log.LogUtil;
 import com.melmerio.person_comm_library.YytAppConfig;
 
 import java.io.InputStream;
@@ -165,6 +168,22 @@ public class Tools {
             return path;
         }
         return YytAppConfig.ServerUrl.ImgUri + path;
+    }
+
+    /**
+     * 网页里的链接：主机与入口页 pageUrl 不同则交给系统打开并返回 true；同一主机返回 false，留在本页加载
+     */
+    public static boolean openOtherHost(Context context, String url, String pageUrl) {
+        String host = Uri.parse(url).getHost();
+        if (host != null && pageUrl != null && host.equalsIgnoreCase(Uri.parse(pageUrl).getHost())) {
+            return false;
+        }
+        try {
+            IntentUtil.startActivity(context, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            LogUtil.e("web", "no activity for " + url);
+        }
+        return true;
     }
 
     // ------------------------------ 屏幕 ------------------------------

@@ -32,6 +32,7 @@ import com.igoodstore.quicklibrary.comm.util.log.LogUtil;
 import com.melmerio.core.AppHolder;
 import com.melmerio.person_comm_library.R;
 import com.melmerio.person_comm_library.util.StatusBarUtil1;
+import com.melmerio.person_comm_library.util.Tools;
 import com.melmerio.person_comm_library.view.plastic.PlasticDocListActivity;
 import com.melmerio.person_doctor_library.module.sharesdk.ShareAlertDialog;
 import com.melmerio.person_doctor_library.module.sharesdk.ShareAlertDialogConstants;
@@ -369,7 +370,9 @@ public class MultLoadActivity extends com.igoodstore.quicklibrary.comm.base.Base
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.startsWith("http:") || url.startsWith("https:")) {
-                view.loadUrl(url);
+                if (!Tools.openOtherHost(MultLoadActivity.this, url, mUrlData)) {
+                    view.loadUrl(url);
+                }
                 return true;
             } else {
                 return false;

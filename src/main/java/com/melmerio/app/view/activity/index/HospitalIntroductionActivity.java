@@ -242,7 +242,9 @@ public class HospitalIntroductionActivity extends BaseActivity implements View.O
     	@Override
     	public boolean shouldOverrideUrlLoading(WebView view, String url) {
     		if(url.startsWith("http:") || url.startsWith("https:") ) {
-    			view.loadUrl(url);
+    			if (!Tools.openOtherHost(HospitalIntroductionActivity.this, url, urldata)) {
+    				view.loadUrl(url);
+    			}
     			return true;
     		}
     		

@@ -215,7 +215,9 @@ public class PushNewsActivity extends Activity implements View.OnClickListener, 
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             boolean ret = false;
             if (url.startsWith("http:") || url.startsWith("https:")) {
-                view.loadUrl(url);
+                if (!Tools.openOtherHost(PushNewsActivity.this, url, urldata)) {
+                    view.loadUrl(url);
+                }
                 ret = true;
             }
             return ret;

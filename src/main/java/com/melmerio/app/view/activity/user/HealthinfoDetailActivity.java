@@ -279,7 +279,9 @@ public class HealthinfoDetailActivity extends BaseActivity implements
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
 			if (url.startsWith("http:") || url.startsWith("https:")) {
-				view.loadUrl(url);
+				if (!Tools.openOtherHost(HealthinfoDetailActivity.this, url, urldata)) {
+					view.loadUrl(url);
+				}
 				return true;
 			}
 			return false;

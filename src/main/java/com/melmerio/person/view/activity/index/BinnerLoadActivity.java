@@ -1,9 +1,7 @@
 package com.melmerio.person.view.activity.index;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -40,6 +38,7 @@ import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
 import com.melmerio.network_hospital.view.nethos.NetHospitalActivity;
 import com.melmerio.person.view.activity.TuWenDiagnose.NetHospitalDoctorDetailsActivity;
 import com.melmerio.person_comm_library.util.StatusBarUtil1;
+import com.melmerio.person_comm_library.util.Tools;
 import com.melmerio.person_comm_library.view.HealthSpecialContract;
 import com.melmerio.person_comm_library.view.HealthSpecialPresenter;
 import com.melmerio.person_comm_library.view.plastic.PlasticDocListActivity;
@@ -270,15 +269,8 @@ public class BinnerLoadActivity extends BaseActivity<String, HealthSpecialPresen
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			if (url.startsWith("http:") || url.startsWith("https:")) {
-				String host = Uri.parse(url).getHost();
-				if (host != null && mUrlData != null && host.equalsIgnoreCase(Uri.parse(mUrlData).getHost())) {
+				if (!Tools.openOtherHost(BinnerLoadActivity.this, url, mUrlData)) {
 					view.loadUrl(url);
-				} else {
-					try {
-						IntentUtil.startActivity(BinnerLoadActivity.this, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-					} catch (ActivityNotFoundException e) {
-						LogUtil.e("web", "no activity for " + url);
-					}
 				}
 				return true;
 			} else {

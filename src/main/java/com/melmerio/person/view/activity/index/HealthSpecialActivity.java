@@ -36,6 +36,7 @@ import com.melmerio.doctor_team.view.docteam.TeamDocNewListActivity;
 import com.melmerio.doctor_team.view.docteam.TeamDoctorDetailActivity;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.person_comm_library.util.StatusBarUtil1;
+import com.melmerio.person_comm_library.util.Tools;
 import com.melmerio.person_comm_library.view.HealthSpecialContract;
 import com.melmerio.person_comm_library.view.HealthSpecialPresenter;
 import com.melmerio.person_doctor_library.module.sharesdk.ShareAlertDialog;
@@ -382,7 +383,9 @@ public class HealthSpecialActivity extends BaseActivity<String, HealthSpecialPre
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             boolean b;
             if (url.startsWith("http:") || url.startsWith("https:")) {
-                view.loadUrl(url);
+                if (!Tools.openOtherHost(HealthSpecialActivity.this, url, mUrlData)) {
+                    view.loadUrl(url);
+                }
                 b = true;
             } else {
                 b = false;

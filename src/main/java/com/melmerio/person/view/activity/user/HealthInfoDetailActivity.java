@@ -1,9 +1,7 @@
 package com.melmerio.person.view.activity.user;
 
 import android.annotation.SuppressLint;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -42,6 +40,7 @@ import com.melmerio.person_comm_library.PersonAppHolder;
 import com.melmerio.person_comm_library.model.bean.resp.BaseResp;
 import com.melmerio.person_comm_library.model.bean.resp.BaseTResp;
 import com.melmerio.person_comm_library.model.bean.resp.HomeTalkResp;
+import com.melmerio.person_comm_library.util.Tools;
 import com.melmerio.person_comm_library.view.LoginActivity;
 import com.melmerio.person_doctor_library.module.sharesdk.ShareAlertDialog;
 import com.melmerio.person_doctor_library.module.sharesdk.ShareAlertDialogConstants;
@@ -615,15 +614,8 @@ public class HealthInfoDetailActivity extends BaseActivity<String, HealthInfoDet
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.startsWith("http:") || url.startsWith("https:")) {
-                String host = Uri.parse(url).getHost();
-                if (host != null && mUrlData != null && host.equalsIgnoreCase(Uri.parse(mUrlData).getHost())) {
+                if (!Tools.openOtherHost(HealthInfoDetailActivity.this, url, mUrlData)) {
                     view.loadUrl(url);
-                } else {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (ActivityNotFoundException e) {
-                        LogUtil.e("web", "no activity for " + url);
-                    }
                 }
                 return true;
             }
