@@ -1021,6 +1021,10 @@ public class UserInfoActivity extends BaseUserActivity implements View.OnClickLi
     protected void processJsonData(Object data, Operation operation) {
         if (operation.equals(Operation.UserInfo)) {
             userInfo = (UserInfoBean.UserInfo) ((UserInfoBean) data).getData().get(0);
+            // No birthday on record is kept as "", which the request builders below already handle.
+            if (userInfo.getBirthday() == null) {
+                userInfo.setBirthday("");
+            }
             if (userInfo.getCard_type() == null || userInfo.getCard_type().length() <= 0) {
 
             } else {
