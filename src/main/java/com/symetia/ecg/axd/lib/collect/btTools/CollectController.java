@@ -657,6 +657,7 @@ public abstract class CollectController {
                                 onCountDown(holterDurationSec - simSavePackages.size() / (packetsPerSecond * 2));
                                 if (holterDurationSec - simSavePackages.size() / (packetsPerSecond * 2) <= 0) {
                                     recordPending = false;
+                                    recordSaving = true;
                                     loadingDialog.show();
                                     new Thread() {
                                         @Override
@@ -670,6 +671,7 @@ public abstract class CollectController {
                                             } else {
                                                 onSaveResult(true, tmpFile.getName(), tmpFile.getAbsolutePath(), 0);
                                             }
+                                            recordSaving = false;
                                         }
                                     }.start();
 
@@ -727,8 +729,8 @@ public abstract class CollectController {
                             }
                             simIndex++;
                             // The demo keeps the loading dialog up for the first 100 packages,
-                            // about 1.6 s.
-                            if (simIndex >= 100) {
+                            // about 1.6 s, and while a record is saved.
+                            if (simIndex >= 100 && !recordSaving) {
                                 loadingDialog.cancel();
                             }
                         }
