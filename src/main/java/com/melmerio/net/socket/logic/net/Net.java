@@ -260,6 +260,9 @@ public abstract class Net {
 	}
 
 	private class Writer implements Runnable {
+		private final DataOutputStream out = dos;
+		private final Socket sock = socket;
+		private final Vector queue = sendQueue;
 
 		public void start() {
 			new Thread(this).start();
@@ -267,12 +270,12 @@ public abstract class Net {
 
 		public void run() {
 			try {
-				while (run) {
-					while (!sendQueue.isEmpty()) {
-						byte[] data = (byte[]) (byte[]) sendQueue.firstElement();
-						sendQueue.removeElementAt(0);
-						dos.write(data);
-						dos.flush();
+				while (run && sock == socket) {
+					while (!queue.isEmpty()) {
+						byte[] data = (byte[]) (byte[]) queue.firstElement();
+						queue.removeElementAt(0);
+						out.write(data);
+						out.flush();
 						responsed = false;
 						requestTime = System.currentTimeMillis();
 					}
@@ -285,11 +288,13 @@ public abstract class Net {
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
-				broken();
+				if (sock == socket) {
+					broken();
+				}
 			} finally {
-				sendQueue.removeAllElements();
+				queue.removeAllElements();
 				try {
-					socket.close();
+					sock.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
