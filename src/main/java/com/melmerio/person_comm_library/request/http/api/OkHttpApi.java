@@ -104,14 +104,14 @@ public class OkHttpApi implements IHttpApi{
 
 
     /**
-     * REQUEST_FAILED_READ_CACHE goes to the network first and reads the response stored under
-     * "latestchat" only when the request fails. The key does not include page, so that fallback
-     * returns whatever response was stored last, whichever page it was for.
+     * REQUEST_FAILED_READ_CACHE goes to the network first and reads the stored response only when
+     * the request fails. The key includes the signed-in user and the page, so that fallback returns
+     * the response stored for that same user and page.
      */
     public static void getLatestChat(int page, AbsCallback callback){
         OkGo.<HistoryMsgListResp>post(ApiConstant.ReqUrl.GET_LATEST_CHAT)
                 .params("page", page)
-                .cacheKey("latestchat")
+                .cacheKey("latestchat_" + PersonAppHolder.CacheData.getUid() + "_" + page)
                 .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .execute(callback);
     }
@@ -2027,14 +2027,14 @@ public class OkHttpApi implements IHttpApi{
 
     @Override
     public void getMsgOrderList(int currentPage, int pageSize, String orderType, AbsCallback callback) {
-        // One cache key, "msgorderlist", covers every page and order code. On a network failure
-        // the cached response from the last successful call is returned instead.
+        // The cache key includes the signed-in user, order code, page and page size. On a network
+        // failure the response cached for that same request is returned instead.
         OkGo.post(ApiConstant.ReqUrl.GET_MSG_MY_ORDER_LIST)
                 .params("page",currentPage)
                 .params("page",currentPage)
                 .params("code",orderType)
                 .params("pagesize",pageSize)
-                .cacheKey("msgorderlist")
+                .cacheKey("msgorderlist_" + PersonAppHolder.CacheData.getUid() + "_" + orderType + "_" + currentPage + "_" + pageSize)
                 .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .execute(callback);
     }
