@@ -133,7 +133,6 @@ public class TuWenWordDiagnoseFragment extends Fragment implements
     private final int NOTI_IMAGE = 101;
     private long lastPhoto = 0;
 
-    private int yasuoIndex = 0 ;
     private String doc_name = "";
     private String doc_icon = "";
     private String user_icon = "";

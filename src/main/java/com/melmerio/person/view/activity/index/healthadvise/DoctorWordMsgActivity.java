@@ -106,7 +106,6 @@ public class DoctorWordMsgActivity extends BaseUserActivity implements View.OnCl
     private int index = 1;
     private boolean pullable = true;
     private long lastPhoto = 0;
-    private int yasuoIndex = 0;
     private ArrayList<String> stringArrayExtra;
     private BroadcastReceiver broadcastReceiver;
     private IntentFilter intentFilter;
