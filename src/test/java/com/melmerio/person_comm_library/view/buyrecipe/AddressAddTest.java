@@ -157,18 +157,8 @@ public class AddressAddTest {
     @Test
     public void aPickupOrderNamesItsStore() {
         host.copies("sellers", "seller_id", "SL1", 10);
-        JsonObject second = host.store().find("addresses", "address_id", "1").deepCopy();
-        second.addProperty("address_id", "2");
-        second.addProperty("address", "天河路5号");
-        second.addProperty("is_default", "0");
-        host.store().table("addresses").add(second);
-        openBuyScreen(1, R.id.tv_chufang_click);
         // the second address made the default on the address list: listed first and ticked, the buy screen takes it
-        host.tap(R.id.rl_user_info);
-        host.opened(AcceptAddressListActivity.class);
-        assertTrue(host.runUntil(() -> rows().size() == 2, 10_000));
-        host.tap(AppHost.row(host.top().findViewById(R.id.Base_Recycleview), 1).findViewById(R.id.cb_status));
-        assertTrue(host.runUntil(() -> "1".equals(second.get("is_default").getAsString()), 10_000));
+        secondAddressMadeDefault();
         host.top().onBackPressed();
         host.opened(BuyChufangNewActivity.class).onBackPressed();
         host.opened(ChufangActivity.class);
@@ -205,16 +195,7 @@ public class AddressAddTest {
 
     @Test
     public void theLastRowMadeTheDefaultAndDeletedTheOtherRowCanBeMadeTheDefault() {
-        JsonObject second = host.store().find("addresses", "address_id", "1").deepCopy();
-        second.addProperty("address_id", "2");
-        second.addProperty("is_default", "0");
-        host.store().table("addresses").add(second);
-        openBuyScreen(1, R.id.tv_chufang_click);
-        host.tap(R.id.rl_user_info);
-        host.opened(AcceptAddressListActivity.class);
-        assertTrue(host.runUntil(() -> rows().size() == 2, 10_000));
-        host.tap(AppHost.row(host.top().findViewById(R.id.Base_Recycleview), 1).findViewById(R.id.cb_status));
-        assertTrue(host.runUntil(() -> "1".equals(second.get("is_default").getAsString()), 10_000));
+        secondAddressMadeDefault();
         host.run(1000);
         host.tap(AppHost.row(host.top().findViewById(R.id.Base_Recycleview), 1).findViewById(R.id.tv_delete_address));
         host.tapInDialog("确定");
@@ -273,5 +254,20 @@ public class AddressAddTest {
     /** The rows the top screen's list holds. */
     private List<?> rows() {
         return ((com.chad.library.adapter.base.BaseQuickAdapter<?>) host.top().<android.support.v7.widget.RecyclerView>findViewById(R.id.Base_Recycleview).getAdapter()).getData();
+    }
+
+    /** A second stored address, made the default on the address list opened from the buy screen (its row 1 there). */
+    private void secondAddressMadeDefault() {
+        JsonObject second = host.store().find("addresses", "address_id", "1").deepCopy();
+        second.addProperty("address_id", "2");
+        second.addProperty("address", "天河路5号");
+        second.addProperty("is_default", "0");
+        host.store().table("addresses").add(second);
+        openBuyScreen(1, R.id.tv_chufang_click);
+        host.tap(R.id.rl_user_info);
+        host.opened(AcceptAddressListActivity.class);
+        assertTrue(host.runUntil(() -> rows().size() == 2, 10_000));
+        host.tap(AppHost.row(host.top().findViewById(R.id.Base_Recycleview), 1).findViewById(R.id.cb_status));
+        assertTrue(host.runUntil(() -> "1".equals(second.get("is_default").getAsString()), 10_000));
     }
 }
