@@ -325,10 +325,12 @@ public class MultLoadActivity extends com.igoodstore.quicklibrary.comm.base.Base
                 String text = title;
                 String title = "健康助手";
                 String shareUrl = mUrlData;
-                if (shareUrl != null && shareUrl.contains("?")) {
-                    shareUrl += "&share=1";
-                } else if (shareUrl != null) {
-                    shareUrl += "?share=1";
+                if (shareUrl != null) {
+                    if (shareUrl.contains("?")) {
+                        shareUrl += "&share=1";
+                    } else {
+                        shareUrl += "?share=1";
+                    }
                 }
                 shareModel.setImageUrl(mImageUrl);
                 shareModel.setText(text);

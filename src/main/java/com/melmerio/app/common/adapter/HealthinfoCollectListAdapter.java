@@ -81,8 +81,6 @@ public class HealthinfoCollectListAdapter extends IBaseAdapter<HealthinfoCollect
             // A null summary throws.
             if(dataVo.getSummary().length()<contenttv_show_count-2){
             	holder.health_contenttv.setText(dataVo.getSummary());
-            }else if(dataVo.getSummary().length()>contenttv_show_count&&dataVo.getSummary().length()<contenttv_show_oneline){
-            	holder.health_contenttv.setText(dataVo.getSummary().substring(0, contenttv_show_count-2)+"...");
             }else if(dataVo.getSummary().length()<contenttv_show_oneline){
             	holder.health_contenttv.setText(dataVo.getSummary().substring(0, contenttv_show_count-2)+"...");
             }else if(dataVo.getSummary().length()>=contenttv_show_oneline+contenttv_show_count){

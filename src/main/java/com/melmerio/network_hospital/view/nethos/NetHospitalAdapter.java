@@ -120,7 +120,7 @@ public class NetHospitalAdapter extends BaseQuickAdapter<Doctors> {
         //医生坐诊状态
         deploy_status.setVisibility(View.VISIBLE);
         // isonline "0" always shows the online icon. Any other value defers to app_isonline: "0"
-        // online, "1" away, "2" offline, and empty offline.
+        // online, "1" away, and anything else ("2", empty or unknown) offline.
         if ("0".equals(item.getIsonline().trim())) {
             deploy_status.setImageResource(R.drawable.doc_online_icon);
         } else {
@@ -131,9 +131,6 @@ public class NetHospitalAdapter extends BaseQuickAdapter<Doctors> {
                 } else if ("1".equals(item.getApp_isonline().trim()))
                 {
                     deploy_status.setImageResource(R.drawable.doc_left_icon);
-                } else if ("2".equals(item.getApp_isonline().trim()))
-                {
-                    deploy_status.setImageResource(R.drawable.doc_offline_icon);
                 } else {
                     deploy_status.setImageResource(R.drawable.doc_offline_icon);
                 }

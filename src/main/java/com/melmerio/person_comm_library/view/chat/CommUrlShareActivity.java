@@ -358,10 +358,12 @@ public class CommUrlShareActivity extends BaseActivity<String, HealthSpecialPres
                     titlePhoto = title;
                 }
                 String shareUrl = mUrlData;
-                if (shareUrl != null && shareUrl.contains("?")){
-                    shareUrl = shareUrl+"&share=1";
-                }else if (shareUrl != null){
-                    shareUrl = shareUrl+"?share=1";
+                if (shareUrl != null){
+                    if (shareUrl.contains("?")){
+                        shareUrl = shareUrl+"&share=1";
+                    }else{
+                        shareUrl = shareUrl+"?share=1";
+                    }
                 }
                 sm.setImageUrl(mImageUrl);
                 sm.setText(text);

@@ -941,10 +941,8 @@ public class BuyChufangDetailActivity extends BaseActivity implements View.OnCli
                     setTreeAddress(mNewProvinceName, mNewCityName, mNewRegionName);
                 }
             });
-            mWaitDialog.hide();
-        } else {
-            mWaitDialog.hide();
         }
+        mWaitDialog.hide();
     }
 
     /**

@@ -36,12 +36,10 @@ public class WarmActivityPresenter extends BasePresenterRecycle<WarmActivityCont
             @Override
             public void onNext(BaseTResp<List<WarmResp>> warmList) {
                 // The errcode is passed on with the data, so a non-zero code also reaches the view.
-                if(warmList != null){
-                    if(warmList!=null){
-                        // Unlike the system message list, an empty page goes straight to
-                        // loadSuccess instead of showing the no-data view here.
-                        RecycleViewDataUtil.loadSuccess(warmList.getErrcode(),warmList.getData(),WarmActivityPresenter.this );
-                    }
+                if(warmList!=null){
+                    // Unlike the system message list, an empty page goes straight to
+                    // loadSuccess instead of showing the no-data view here.
+                    RecycleViewDataUtil.loadSuccess(warmList.getErrcode(),warmList.getData(),WarmActivityPresenter.this );
                 }
             }
         });

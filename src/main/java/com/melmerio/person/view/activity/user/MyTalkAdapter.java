@@ -53,8 +53,6 @@ public class MyTalkAdapter extends BaseQuickAdapter<MyTalkResp> {
         // becomes the first 25 plus "...".
         if (myTalkResp.getSummary().length() < contenttv_show_count - 2) {
             contentTv.setText(myTalkResp.getSummary());
-        } else if (myTalkResp.getSummary().length() > contenttv_show_count && myTalkResp.getSummary().length() < contenttv_show_oneline) {
-            contentTv.setText(myTalkResp.getSummary().substring(0, contenttv_show_count - 2) + "...");
         } else if (myTalkResp.getSummary().length() < contenttv_show_oneline) {
             contentTv.setText(myTalkResp.getSummary().substring(0, contenttv_show_count - 2) + "...");
         } else if (myTalkResp.getSummary().length() >= contenttv_show_oneline + contenttv_show_count) {
