@@ -134,6 +134,17 @@ public class VideoMsgAdvisePresenter extends BasePresenterRecycle<VideoMsgAdvise
         // below call notifyDataSetChanged.
         datas.add(bean);
         getIBaseView().getRecyclerView().scrollToPosition(datas.size() - 1);
+        // Marks the item as failed with a toast; runs on the main thread.
+        final Runnable markFailed = new Runnable() {
+            @Override
+            public void run() {
+                bean.setMsg_state(1);
+                ToastUtil.shortShow(R.string.send_image_fail);
+                if (getIBaseView() != null) {
+                    getIBaseView().getAdapter().notifyDataSetChanged();
+                }
+            }
+        };
         //开启线程上传图片到服务器
         new Thread(new Runnable() {
             @Override
@@ -171,27 +182,14 @@ public class VideoMsgAdvisePresenter extends BasePresenterRecycle<VideoMsgAdvise
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    bean.setMsg_state(1);
-                                    ToastUtil.shortShow(R.string.send_image_fail);
-                                    if (getIBaseView() != null) {
-                                        getIBaseView().getAdapter().notifyDataSetChanged();
-                                    }
+                                    markFailed.run();
                                 }
                             });
                 } catch (Exception e) {
                     // Failures while encoding or building the request land here and mark the item
                     // as failed on the main thread.
                     e.printStackTrace();
-                    new Handler(Looper.getMainLooper()).post(new Runnable() {
-                        @Override
-                        public void run() {
-                            bean.setMsg_state(1);
-                            ToastUtil.shortShow(R.string.send_image_fail);
-                            if (getIBaseView() != null) {
-                                getIBaseView().getAdapter().notifyDataSetChanged();
-                            }
-                        }
-                    });
+                    new Handler(Looper.getMainLooper()).post(markFailed);
                 }
             }
         }).start();
