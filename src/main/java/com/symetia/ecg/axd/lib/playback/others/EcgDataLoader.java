@@ -124,7 +124,11 @@ public class EcgDataLoader {
             byte[] buffer =
                     new byte[bufferSize];
             Log.i("ecgdev", "--------buffer's length:" + buffer.length + ", myfile's length:" + myfile.length());
-            fis.read(buffer, 0, buffer.length);
+            try {
+                fis.read(buffer, 0, buffer.length);
+            } finally {
+                fis.close();
+            }
 
             short[] samples = this.bytesToShorts(buffer);
 
@@ -281,7 +285,11 @@ public class EcgDataLoader {
             byte[] buffer =
                     new byte[bufferSize];
             Log.i("ecgdev", "--------buffer's length:" + buffer.length + ", myfile's length:" + myfile.length());
-            fis.read(buffer, 0, buffer.length);
+            try {
+                fis.read(buffer, 0, buffer.length);
+            } finally {
+                fis.close();
+            }
 
             short[] samples = this.bytesToShorts(buffer);
 
@@ -309,8 +317,8 @@ public class EcgDataLoader {
             }
             // This trim can only run after setBandFilterOn(false), since the band filter clears
             // all three flags. It drops the first 9000 shorts, which is 750 frames of 12 leads. It
-            // needs at least 9000 samples, or the new array size is negative.
-            if (filterOn || extraFilterOn || filterMode == 1 || filterMode == 2) {//去掉因滤镜和平滑化产生的波形尖峰
+            // runs only when there are at least 9000 samples.
+            if ((filterOn || extraFilterOn || filterMode == 1 || filterMode == 2) && samples.length >= 9000) {//去掉因滤镜和平滑化产生的波形尖峰
                 short[] tempShorts = new short[(int) (samples.length - 9000)];
                 System.arraycopy(samples, 9000, tempShorts, 0, tempShorts.length);
 
@@ -986,6 +994,9 @@ public class EcgDataLoader {
         }
 
         //对各段最大、最小值求平均值
+        if (ranges0.size() < 3) {
+            return datas.isEmpty() ? ranges : computeLeadRanges(datas);
+        }
 
         float[] tempResult = trimmedAverage(ranges0);
         ranges[0][0] = tempResult[0];
