@@ -66,6 +66,7 @@ public class EcgPlaybackActivity extends AppCompatActivity {
     private boolean bandPassEnabled;//带通滤波
     private float paperSpeed = 25f;//走纸速度，默认标准的25mm/s
     private float verticalGain = 0f;//纵向增益，默认为0
+    private ViewTreeObserver.OnPreDrawListener preDrawListener;
 
     /**
      * Created while the activity is built on the main thread, so it posts to the UI thread.
@@ -223,6 +224,7 @@ public class EcgPlaybackActivity extends AppCompatActivity {
                 // The toast is posted to the main handler so it shows on the UI thread whatever
                 // thread delivers this result; a null bean ends the flow here.
                 if (playbackServerBean == null) {
+                    dismissLoadingDialog();
                     mainHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -264,10 +266,17 @@ public class EcgPlaybackActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.e("blb", "playback info:" + e.toString());
+                        dismissLoadingDialog();
                     }
 
                     @Override
                     public void onResponse(Call call, Response response) {
+                        if (!response.isSuccessful()) {
+                            Log.e("blb", "playback info: response code " + response.code());
+                            response.close();
+                            dismissLoadingDialog();
+                            return;
+                        }
                         InputStream is = null;
                         byte[] buf = new byte[2048];
                         int len = 0;
@@ -314,9 +323,9 @@ public class EcgPlaybackActivity extends AppCompatActivity {
 
                                     //等待dialog消失
                                     if (loadingDialog != null && loadingDialog.isShowing()) {
-                                        // The loading dialog is closed here only, after a
-                                        // completed download; Back is swallowed, so it cannot be
-                                        // dismissed any other way.
+                                        // The loading dialog is closed here after a completed
+                                        // download, or by dismissLoadingDialog on failure; Back
+                                        // is swallowed, so it cannot be dismissed any other way.
                                         loadingDialog.cancel();
                                     }
                                 }
@@ -324,6 +333,8 @@ public class EcgPlaybackActivity extends AppCompatActivity {
 
                         } catch (IOException e) {
                             Log.e("blb", "playback info:" + e.toString());
+                            downloadFile.delete();
+                            dismissLoadingDialog();
                         } finally {
                             try {
                                 if (is != null) {
@@ -338,6 +349,17 @@ public class EcgPlaybackActivity extends AppCompatActivity {
                         }
                     }
                 });
+            }
+        });
+    }
+
+    private void dismissLoadingDialog() {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.cancel();
+                }
             }
         });
     }
@@ -711,8 +733,11 @@ public class EcgPlaybackActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        View playback12ViewStatic = findViewById(R.id.playback12ViewStatic);
-        playback12ViewStatic.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+        final View playback12ViewStatic = findViewById(R.id.playback12ViewStatic);
+        if (preDrawListener != null) {
+            playback12ViewStatic.getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
+        }
+        preDrawListener = new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
                 Log.i("blb", "layout params, width:" + playback12ViewStatic.getMeasuredWidth() + ", height:" + playback12ViewStatic.getMeasuredHeight() + ", ");
@@ -720,6 +745,7 @@ public class EcgPlaybackActivity extends AppCompatActivity {
                 // size.
                 return true;
             }
-        });
+        };
+        playback12ViewStatic.getViewTreeObserver().addOnPreDrawListener(preDrawListener);
     }
 }
