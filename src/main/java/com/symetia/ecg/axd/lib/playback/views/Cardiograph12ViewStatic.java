@@ -1000,40 +1000,40 @@ public class Cardiograph12ViewStatic extends View
 
 		long time = System.currentTimeMillis();
 
-		if(oneLinePoints.length >= 6)
+		if(oneLineCount >= 6)
 			canvas.drawLines(oneLinePoints, 0, oneLineCount - 2, paint);
 		
-		if(twoLinePoints.length >= 6)
+		if(twoLineCount >= 6)
 			canvas.drawLines(twoLinePoints, 0, twoLineCount - 2, paint);
 		
-		if(threeLinePoints.length >= 6)
+		if(threeLineCount >= 6)
 			canvas.drawLines(threeLinePoints, 0, threeLineCount - 2, paint);
 
-		if(avrLinePoints.length >= 6)
+		if(avrLineCount >= 6)
 			canvas.drawLines(avrLinePoints, 0, avrLineCount - 2, paint);
 		
-		if(avlLinePoints.length >= 6)
+		if(avlLineCount >= 6)
 			canvas.drawLines(avlLinePoints, 0, avlLineCount - 2, paint);
 		
-		if(avfLinePoints.length >= 6)
+		if(avfLineCount >= 6)
 			canvas.drawLines(avfLinePoints, 0, avfLineCount - 2, paint);
 
-		if(v1LinePoints.length >= 6)
+		if(v1LineCount >= 6)
 			canvas.drawLines(v1LinePoints, 0, v1LineCount - 2, paint);
 		
-		if(v2LinePoints.length >= 6)
+		if(v2LineCount >= 6)
 			canvas.drawLines(v2LinePoints, 0, v2LineCount - 2, paint);
 		
-		if(v3LinePoints.length >= 6)
+		if(v3LineCount >= 6)
 			canvas.drawLines(v3LinePoints, 0, v3LineCount - 2, paint);
 
-		if(v4LinePoints.length >= 6)
+		if(v4LineCount >= 6)
 			canvas.drawLines(v4LinePoints, 0, v4LineCount - 2, paint);
 		
-		if(v5LinePoints.length >= 6)
+		if(v5LineCount >= 6)
 			canvas.drawLines(v5LinePoints, 0, v5LineCount - 2, paint);
 		
-		if(v6LinePoints.length >= 6)
+		if(v6LineCount >= 6)
 			canvas.drawLines(v6LinePoints, 0, v6LineCount - 2, paint);
 		
 		Log.i("EcgView","--------draw time:"+(System.currentTimeMillis() - time));
