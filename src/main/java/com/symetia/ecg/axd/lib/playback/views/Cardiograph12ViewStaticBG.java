@@ -82,11 +82,12 @@ public class Cardiograph12ViewStaticBG extends View{
 
     public Cardiograph12ViewStaticBG(Context _context){
         super(_context);
+        paint = new Paint();
         context = _context;
     }
 
     /**
-     * Only this constructor allocates paint, which every draw method uses.
+     * Every constructor allocates paint, which every draw method uses.
      */
     public Cardiograph12ViewStaticBG(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -97,11 +98,13 @@ public class Cardiograph12ViewStaticBG extends View{
 
     public Cardiograph12ViewStaticBG(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        paint = new Paint();
     }
 
     public Cardiograph12ViewStaticBG(Context context, AttributeSet attrs, int defStyle, int
             defStyleRes) {
         super(context, attrs, defStyle, defStyleRes);
+        paint = new Paint();
     }
 
     private int sampleStep = 8;
