@@ -86,15 +86,15 @@ public class Cardiograph261ViewStatic extends View {
     private int startIndex = 0;
 
     public Cardiograph261ViewStatic(Context context) {
-        super(context);
+        this(context, null, 0);
     }
 
     public Cardiograph261ViewStatic(Context context, AttributeSet attrs,
                                     int defStyle) {
         super(context, attrs, defStyle);
 
-        // Only this constructor, also reached from the two-argument one, creates paint,
-        // packageData and the point arrays. The one-element arrays make drawWaves skip every lead
+        // Only this constructor, also reached from the one- and two-argument ones, creates paint,
+        // packageData and the point arrays. The counts stay 0, so drawWaves skips every lead
         // until setData fills them.
         paint = new Paint();// 画笔
         this.context = context;
@@ -686,25 +686,25 @@ public class Cardiograph261ViewStatic extends View {
     private void drawWaves(Canvas canvas) {
         paint.setColor(waveColor);
         paint.setAntiAlias(true);
-        if (lead1Points.length >= 6) {
+        if (lead1Count >= 6) {
             // Subtracting 2 from the count drops the last, unclosed pair, so a count of 10 draws 8
             // floats, which is two segments. A single kept point gives a count of 2 and draws
             // nothing.
             canvas.drawLines(lead1Points, 0, lead1Count - 2, paint);
         }
-        if (lead2Points.length >= 6) {
+        if (lead2Count >= 6) {
             canvas.drawLines(lead2Points, 0, lead2Count - 2, paint);
         }
-        if (lead3Points.length >= 6) {
+        if (lead3Count >= 6) {
             canvas.drawLines(lead3Points, 0, lead3Count - 2, paint);
         }
-        if (lead4Points.length >= 6) {
+        if (lead4Count >= 6) {
             canvas.drawLines(lead4Points, 0, lead4Count - 2, paint);
         }
-        if (lead5Points.length >= 6) {
+        if (lead5Count >= 6) {
             canvas.drawLines(lead5Points, 0, lead5Count - 2, paint);
         }
-        if (lead6Points.length >= 6) {
+        if (lead6Count >= 6) {
             canvas.drawLines(lead6Points, 0, lead6Count - 2, paint);
         }
 
