@@ -63,11 +63,14 @@ public class Cardiograph261ViewStaticBG extends View {
     int gridCount = 0;//各导联所占格数之和
     public Cardiograph261ViewStaticBG(Context context) {
         super(context);
+        paint = new Paint();
+        this.context = context;
+        dataPackages = new ArrayList<>();
+        waveData = new float[leadCount][1];
     }
 
     public Cardiograph261ViewStaticBG(Context context, AttributeSet attrs, int defStyle) {
-        // Only this constructor, and the two-argument one that calls it, creates the paint and
-        // buffers used by onDraw and the setters.
+        // Every constructor creates the paint and buffers used by onDraw and the setters.
         super(context, attrs, defStyle);
         paint = new Paint();
         this.context = context;
@@ -77,7 +80,10 @@ public class Cardiograph261ViewStaticBG extends View {
 
     public Cardiograph261ViewStaticBG(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
         super(context, attrs, defStyle, defStyleRes);
-
+        paint = new Paint();
+        this.context = context;
+        dataPackages = new ArrayList<>();
+        waveData = new float[leadCount][1];
     }
 
     public Cardiograph261ViewStaticBG(Context context, AttributeSet attrs) {
