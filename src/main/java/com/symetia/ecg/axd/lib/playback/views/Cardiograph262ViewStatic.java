@@ -109,13 +109,15 @@ public class Cardiograph262ViewStatic extends View {
     public Cardiograph262ViewStatic(Context context) {
         super(context);
         this.leadScaledPoints = new float[this.pointBufferRows][3];
+        this.paint = new Paint();
+        this.context = context;
     }
 
     public Cardiograph262ViewStatic(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.leadScaledPoints = new float[this.pointBufferRows][3];
-        // Only this constructor, and the two-argument one that delegates to it, create paint and
-        // set context, which drawing and the click handlers rely on.
+        // Every constructor creates paint and sets context, which drawing and the click handlers
+        // rely on.
         this.paint = new Paint();
         this.context = context;
         this.packageList = new ArrayList();
@@ -126,6 +128,8 @@ public class Cardiograph262ViewStatic extends View {
     public Cardiograph262ViewStatic(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         this.leadScaledPoints = new float[this.pointBufferRows][3];
+        this.paint = new Paint();
+        this.context = context;
     }
 
     public Cardiograph262ViewStatic(Context context, AttributeSet attrs) {
@@ -607,29 +611,29 @@ public class Cardiograph262ViewStatic extends View {
     private void drawWaveforms(Canvas canvas) {
         this.paint.setColor(this.waveColor);
         this.paint.setAntiAlias(true); // 抗锯齿
-        if (this.lead1Buffer.length >= 6) {
+        if (this.lead1Count >= 6) {
             // count - 2 leaves out the unpaired start written for the last point, so n points give
             // n - 1 segments. A single point gives a count of 2 and draws nothing.
             canvas.drawLines(this.lead1Buffer, 0, this.lead1Count - 2, this.paint);
         }
 
-        if (this.lead2Buffer.length >= 6) {
+        if (this.lead2Count >= 6) {
             canvas.drawLines(this.lead2Buffer, 0, this.lead2Count - 2, this.paint);
         }
 
-        if (this.lead3Buffer.length >= 6) {
+        if (this.lead3Count >= 6) {
             canvas.drawLines(this.lead3Buffer, 0, this.lead3Count - 2, this.paint);
         }
 
-        if (this.lead4Buffer.length >= 6) {
+        if (this.lead4Count >= 6) {
             canvas.drawLines(this.lead4Buffer, 0, this.lead4Count - 2, this.paint);
         }
 
-        if (this.lead5Buffer.length >= 6) {
+        if (this.lead5Count >= 6) {
             canvas.drawLines(this.lead5Buffer, 0, this.lead5Count - 2, this.paint);
         }
 
-        if (this.lead6Buffer.length >= 6) {
+        if (this.lead6Count >= 6) {
             canvas.drawLines(this.lead6Buffer, 0, this.lead6Count - 2, this.paint);
         }
 
