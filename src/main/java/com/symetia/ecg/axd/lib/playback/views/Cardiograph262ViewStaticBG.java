@@ -60,6 +60,7 @@ public class Cardiograph262ViewStaticBG extends View {
 
     public Cardiograph262ViewStaticBG(Context context) {
         super(context);
+        this.paint = new Paint();
         this.pos = new float[12][3];
         this.zoom = 1;
         this.samplesPerBlock = 8;
@@ -84,6 +85,7 @@ public class Cardiograph262ViewStaticBG extends View {
 
     public Cardiograph262ViewStaticBG(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
         super(context, attrs, defStyle, defStyleRes);
+        this.paint = new Paint();
         this.pos = new float[12][3];
         this.zoom = 1;
         this.samplesPerBlock = 8;
@@ -456,6 +458,7 @@ public class Cardiograph262ViewStaticBG extends View {
 
     public void drawLeadLabels(Canvas canvas) {
         this.paint.setColor(this.labelColor);
+        this.paint.setStyle(Paint.Style.FILL);
         this.paint.setTextSize(3.5f * this.pixelsPerMm);
         int xLab = (int) (7.0f * this.pixelsPerMm);
         int yLab = (int) (3.0f * this.pixelsPerMm);
