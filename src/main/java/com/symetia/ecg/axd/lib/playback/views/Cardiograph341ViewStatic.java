@@ -299,7 +299,7 @@ public class Cardiograph341ViewStatic extends View {
         guideCount = 0;
         guideLines = null;
         //指导波形分组长度
-        guideLines = new float[length * 4 + 2000];
+        guideLines = new float[list.size() * 4];
         Log.i("EcgPlayback", "---------mGuideLine length:" + (length));
 
         for (int i = 0; i < list.size(); i++) {
