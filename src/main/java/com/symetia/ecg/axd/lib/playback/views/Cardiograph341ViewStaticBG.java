@@ -29,7 +29,7 @@ public class Cardiograph341ViewStaticBG extends View {
 
     int leadIndex = -1;
 
-    private Paint paint;
+    private Paint paint = new Paint();
     private float secondsPerDivision = 25;
     /**
      * String of lead name
@@ -44,7 +44,7 @@ public class Cardiograph341ViewStaticBG extends View {
 
     public Cardiograph341ViewStaticBG(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Only this constructor creates the Paint that onDraw uses.
+        // Creates a fresh Paint that onDraw uses.
         paint = new Paint();
 
     }
@@ -102,6 +102,7 @@ public class Cardiograph341ViewStaticBG extends View {
 
     private void drawLeadName(Canvas canvas) {
         paint.setColor(textColor);
+        paint.setStyle(Paint.Style.FILL);
         // Text is 3.5 squares high with its baseline at 4.5 squares, placing the name near the top
         // edge.
         canvas.drawText(leadNames[leadIndex], offsetX + 1.5f * gridSize, 4.5f*gridSize, paint);
