@@ -35,7 +35,7 @@ public class EnlargeView extends View {
     public float[] leadScales = new float[1];
     private float originX, originY;
 
-    private Paint paint;
+    private Paint paint = new Paint();
     private RulerView rulerView;
     private HScrollView scrollView;
     private View parentView;
@@ -56,7 +56,7 @@ public class EnlargeView extends View {
     private float extraSpace;//在波的最大值最小值无法完全占满高度情况下的上下多余空间
     /**
      * Holds line endpoints for Canvas.drawLines. That is 4 floats per segment and n−1 segments for
-     * n samples, so at most 32501 samples fit.
+     * n samples; fillLineBuffer sizes it to the bound data.
      */
     private int bufferSize = 1300 * 100;
     private float[] lineBuffer = new float[bufferSize];
@@ -97,8 +97,8 @@ public class EnlargeView extends View {
     }
 
     /**
-     * Only this constructor creates the paint that onDraw needs. The measured size is 0 here
-     * because no measure pass has run yet; onSizeChanged keeps it current.
+     * The paint that onDraw needs is created with the field, so every constructor has it. The
+     * measured size is 0 here because no measure pass has run yet; onSizeChanged keeps it current.
      */
     public EnlargeView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -152,6 +152,7 @@ public class EnlargeView extends View {
         this.selectedLead = index;
         this.sampleData = sampleData;
         this.baseGridWidth = gridWidth;
+        this.gridWidth = gridWidth;
 
         maxValue = sampleData[0];
         minValue = sampleData[0];
@@ -188,14 +189,15 @@ public class EnlargeView extends View {
     private void getTargetScale() {
         // Candidates run from largest to smallest. For example, range 2000 at grid 30 is 1875 px
         // at factor 1. In a 1000 px view, factors 2 (3750) and 1 fail, and 0.5 (937.5) fits.
+        verticalScale = 0;
         for (int i = 0; i < scaleSteps.length; i++) {
             if (scaleSteps[i] * (maxValue - minValue) * unitScale * baseGridWidth <= getMeasuredHeight()) {
                 verticalScale = scaleSteps[i];
                 break;
             }
         }
-        // verticalScale is not reset before the loop. So when no candidate fits, this fallback
-        // only takes effect while the factor is still 0; later calls keep the earlier factor.
+        // verticalScale is reset before the loop. So when no candidate fits, this fallback
+        // takes effect on every call.
         if (verticalScale <= 0) {
             verticalScale = 0.5f;
         }
@@ -216,6 +218,7 @@ public class EnlargeView extends View {
     private void fillLineBuffer(short[] sampleData) {
         currentX = 0;
         int i = 0;
+        lineBuffer = new float[Math.max(2, 4 * (sampleData.length - 1))];
         for (int j = 0; j < sampleData.length; j++) {
             if (j == 0) {//画点
                 lineBuffer[i] = currentX;
