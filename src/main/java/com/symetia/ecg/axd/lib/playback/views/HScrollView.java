@@ -34,13 +34,13 @@ public class HScrollView extends HorizontalScrollView {
 	public boolean onTouchEvent(MotionEvent ev) {
 		boolean b = super.onTouchEvent(ev);
 		Log.i("lyj", "--------action scroll:" + ev.getAction() + ", result:" + b);
-		// Reports consumption only for ACTION_MOVE, although super has already handled every
-		// event.
+		// Always reports ACTION_MOVE as consumed; other events report the result from super,
+		// which has already handled every event.
 		switch (ev.getAction()) {
 			case MotionEvent.ACTION_MOVE:
                 return true;
 			default:
-				return false;
+				return b;
 		}
 	}
 
