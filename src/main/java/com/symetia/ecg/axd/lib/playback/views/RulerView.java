@@ -104,6 +104,7 @@ public class RulerView extends View {
      * 都不满足时使用0.5倍
      */
     private void getTargetScale() {
+        verticalScale = 0;
         for (int i = 0; i < scaleSteps.length; i++) {
             // Uses the zoomed gridWidth, so the factor can drop as the zoom grows while
             // EnlargeView keeps its own.
