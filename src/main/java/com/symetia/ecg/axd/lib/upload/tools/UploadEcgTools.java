@@ -130,6 +130,9 @@ public class UploadEcgTools {
                         Log.i("blb", "----------response successful") ;
                         UploadEcgResponse uploadEcgResponse = null ;
                         JSONObject data = json.optJSONObject("data");
+                        if (data == null) {
+                            data = new JSONObject();
+                        }
                         uploadEcgResponse = new UploadEcgResponse() ;
                         // optString gives "" for a missing key, so a response built here never
                         // holds null fields.
