@@ -11,6 +11,7 @@ import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,7 +58,7 @@ public class EcgUploadActivity extends AppCompatActivity {
     private String physicalConditionEditText = null ;//保存身体状况
     /**
      * Adapter position of the row whose upload button was tapped last. It is read when the upload
-     * starts and again when its result arrives.
+     * starts.
      */
     private int selectedPosition ;
     private String uploadedEcgId ;
@@ -66,6 +67,7 @@ public class EcgUploadActivity extends AppCompatActivity {
      * exit broadcast.
      */
     private ArrayList<UploadEcgResponse> uploadResults ;//用于记忆用户已经成功上传的心电。
+    private final SparseArray<String> uploadNotices = new SparseArray<>() ;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -270,7 +272,8 @@ public class EcgUploadActivity extends AppCompatActivity {
      * view changes are posted to the UI thread.
      */
     protected void startUpload() {
-        ECGData ecgData = ecgDataList.get(selectedPosition) ;
+        final int uploadPosition = selectedPosition ;
+        ECGData ecgData = ecgDataList.get(uploadPosition) ;
         UploadEcgTools tools = new UploadEcgTools() ;
         tools.uploadEcg(ecgData, userInfo, new UploadEcgResult() {
             @Override
@@ -288,22 +291,25 @@ public class EcgUploadActivity extends AppCompatActivity {
                             int code = resultJson.optInt("code") ;
                             if (code == 0) {
                                 JSONObject data = resultJson.optJSONObject("data") ;
-                                uploadedEcgId = data.optString("ecg_id") ;
+                                uploadedEcgId = data == null ? "" : data.optString("ecg_id") ;
 
-                                ((TextView)ecgRecyclerView.getChildAt(selectedPosition).findViewById(R.id.upload_notice)).setText("已上传");
-                                ecgRecyclerView.getChildAt(selectedPosition).findViewById(R.id.playback_ecg).setVisibility(View.GONE);
-                                ecgRecyclerView.getChildAt(selectedPosition).findViewById(R.id.upload_ecg).setVisibility(View.GONE);
+                                // The row is rebound from uploadNotices; with a payload the
+                                // animator rebinds the row's own view rather than a new one.
+                                uploadNotices.put(uploadPosition, "已上传");
+                                adapter.notifyItemChanged(uploadPosition, uploadNotices.get(uploadPosition));
                                 // Only successful uploads are remembered, for the exit broadcast.
                                 uploadResults.add(uploadEcgResponse) ;
                             } else {
-                                ((TextView)ecgRecyclerView.getChildAt(selectedPosition).findViewById(R.id.upload_notice)).setText("上传失败");
+                                uploadNotices.put(uploadPosition, "上传失败");
+                                adapter.notifyItemChanged(uploadPosition, uploadNotices.get(uploadPosition));
                                 // A non-zero server code shows the failure dialog and keeps the
                                 // row's buttons visible.
                                 uploadFailedDialog.show();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            ((TextView)ecgRecyclerView.getChildAt(selectedPosition).findViewById(R.id.upload_notice)).setText("上传失败");
+                            uploadNotices.put(uploadPosition, "上传失败");
+                            adapter.notifyItemChanged(uploadPosition, uploadNotices.get(uploadPosition));
                             uploadFailedDialog.show();
                         }
                     }
@@ -320,6 +326,9 @@ public class EcgUploadActivity extends AppCompatActivity {
         class ItemViewHolder extends RecyclerView.ViewHolder {
             TextView headIndexView, collectTimeView, uploadNoticeView;
             Button uploadButton ;
+            View playbackView ;
+            CharSequence defaultNotice ;
+            int defaultPlaybackVisibility, defaultUploadVisibility ;
 
             public ItemViewHolder(@NonNull View itemView){
                 super(itemView) ;
@@ -327,6 +336,10 @@ public class EcgUploadActivity extends AppCompatActivity {
                 collectTimeView = itemView.findViewById(R.id.ecg_collect_time) ;
                 uploadNoticeView = itemView.findViewById(R.id.upload_notice) ;
                 uploadButton = itemView.findViewById(R.id.upload_ecg) ;
+                playbackView = itemView.findViewById(R.id.playback_ecg) ;
+                defaultNotice = uploadNoticeView.getText() ;
+                defaultPlaybackVisibility = playbackView.getVisibility() ;
+                defaultUploadVisibility = uploadButton.getVisibility() ;
             }
         }
         @NonNull
@@ -344,11 +357,15 @@ public class EcgUploadActivity extends AppCompatActivity {
             // millisecond timestamp, because formatTimestamp parses it with Long.valueOf.
             filename = filename.substring(0, filename.length()-4) ;//去掉文件后缀名
             viewHolder.collectTimeView.setText(formatTimestamp(filename, null)) ;
+            String notice = uploadNotices.get(position) ;
+            viewHolder.uploadNoticeView.setText(notice != null ? notice : viewHolder.defaultNotice);
+            boolean uploaded = "已上传".equals(notice) ;
+            viewHolder.playbackView.setVisibility(uploaded ? View.GONE : viewHolder.defaultPlaybackVisibility);
+            viewHolder.uploadButton.setVisibility(uploaded ? View.GONE : viewHolder.defaultUploadVisibility);
             viewHolder.uploadButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Stores the position captured at bind time. startUpload and its result
-                    // handler both read it.
+                    // Stores the position captured at bind time. startUpload reads it.
                     selectedPosition = position ;
                     if (ActivityCompat.checkSelfPermission(EcgUploadActivity.this, "android.permission.INTERNET") == PackageManager.PERMISSION_GRANTED &&
                             ActivityCompat.checkSelfPermission(EcgUploadActivity.this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED){
