@@ -232,11 +232,12 @@ public class SelectBodyConditionActivity extends Activity implements
      * 提交
      */
     private void submit() {
-        // buildPhysicalState() runs here up to three times. Each run repeats its save to
-        // ValueStore, and with no box checked it shows its own toast.
-        if (buildPhysicalState() == null
-                || buildPhysicalState().length() == 0) {
-            Toast.makeText(this, "请选择身体状况", Toast.LENGTH_SHORT).show();
+        // buildPhysicalState() runs here once. It saves to ValueStore, and with no box checked it
+        // shows the "请选择身体状况" toast itself, so none is added here.
+        String physicalState = buildPhysicalState();
+        if (physicalState == null
+                || physicalState.length() == 0) {
+            return;
         } else if (otherEditText.getText().toString().length() > 200) {
             Toast.makeText(this, "不能超过200个字", Toast.LENGTH_SHORT).show();
         } else {
@@ -252,7 +253,7 @@ public class SelectBodyConditionActivity extends Activity implements
             Intent intent = new Intent();
             // These extra keys match the ones onCreate reads, so the caller can pass them back to
             // restore the same selection next time.
-            intent.putExtra("body_condition", buildPhysicalState());
+            intent.putExtra("body_condition", physicalState);
             intent.putExtra("pacemaker_ind", pacemakerInd);
             intent.putExtra("heart_physicalConditionString",
                     physicalConditionCodes);
