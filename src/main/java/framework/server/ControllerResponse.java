@@ -33,7 +33,10 @@ public class ControllerResponse {
 
 	public final static void write(ControllerResponse res, DataOutputStream output) throws IOException {
 		output.writeInt(res.get_ok());
-		output.writeUTF(res.get_errorMsg());
+		output.writeBoolean(res.get_errorMsg() != null);
+		if (res.get_errorMsg() != null) {
+			output.writeUTF(res.get_errorMsg());
+		}
 	}
 	public static void read(ControllerResponse res,  DataInputStream input) throws IOException {
 		res._ok = input.readInt();
