@@ -9,7 +9,7 @@ public class FrameworkWindow {
 	/** 线程睡眠时间，默认为40为25帧 */
 	public static int rate = 40;
 
-	private boolean run = true;
+	private volatile boolean run = true;
 
 	/**
 	 * 
