@@ -46,7 +46,7 @@ public class LogicException extends Exception {
         if (this.errParamList != null) {
             String[] params = this.errParamList.toArray(new String[0]);
             if (this.errorDesc != null) {
-                this.errorDesc = MessageFormat.format(this.errorDesc, params);
+                return MessageFormat.format(this.errorDesc, params);
             }
         }
         return this.errorDesc;
