@@ -240,9 +240,11 @@ public class EcgFilter {
              // 1/4  2^(-2)  smooth filtering
              // y(n) = y(n-1) + x(n) - x(n-4)
              ***************************************************************************************************/
+            for (int k = 1; k < 5; k++)
+                buffer3[0][chnlIndx] += in[k];
             for (int i = 0; i < len + 2 * times; i++) {
-                // The accumulator starts at 0 at i = 5 and adds x(n) - x(n-4). The shift by 2
-                // divides the running sum by 4.
+                // The accumulator starts at the sum of in[1..4] and from i = 5 adds x(n) - x(n-4).
+                // The shift by 2 divides the running sum by 4.
                 if (i < 5)
                     continue;
                 int tmp = in[i] - in[i - 4];
@@ -281,6 +283,8 @@ public class EcgFilter {
              // 1/8  2^(-3)  smooth filtering
              // y(n) = y(n-1) + x(n) - x(n-8)
              ***************************************************************************************************/
+            for (int k = 1; k <= (times*2)/5; k++)
+                buffer3[0][chnlIndx] += in[k];
             for (int i = 0; i < len + 2 * times; i++) {
                 // (times*2)/5 is 8. It is the lag, and one more than it is the number of skipped
                 // samples. The shift by 3 divides by 8.

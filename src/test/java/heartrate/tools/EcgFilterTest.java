@@ -32,6 +32,12 @@ public class EcgFilterTest {
         assertEquals(300, four[101]);
         assertEquals(400, eight[1000]);
         assertEquals(200, eight[100]);
+        // a level there from the first sample (a baseline) is kept as well
+        short[] level4 = step(2000, 0, 400), level8 = step(2000, 0, 400);
+        filter.smoothFilter4(level4, level4.length, 1);
+        filter.smoothFilter8(level8, level8.length, 1);
+        assertEquals(400, level4[1000]);
+        assertEquals(400, level8[1000]);
     }
 
     @Test
