@@ -165,12 +165,13 @@ public class Cardiograph341ViewStatic extends View {
     private List<Integer> lpIndexes = new ArrayList<>();
 
     public Cardiograph341ViewStatic(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public Cardiograph341ViewStatic(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Only this constructor creates paint and pointList, which onDraw and setData rely on.
+        // This constructor, also reached from the one-argument one, creates paint and pointList
+        // and sets context, which onDraw, setData and the click rely on.
         paint = new Paint();
         this.context = context;
         //初始化  画 guideLine 数组 为 3
