@@ -442,6 +442,7 @@ public class Cardiograph261ViewStaticBG extends View {
 
     public void drawLeadLabels(Canvas canvas) {
         paint.setColor(labelColor);
+        paint.setStyle(Paint.Style.FILL);
         paint.setTextSize(3.5F * gridUnit);
         int offsetX = (int) (7 * gridUnit);
         int offsetY = (int) (3 * gridUnit);

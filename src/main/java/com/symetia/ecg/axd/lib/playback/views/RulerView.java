@@ -145,6 +145,7 @@ public class RulerView extends View {
         paint.setColor(lineColor);
         paint.setStyle(Paint.Style.STROKE);
         drawCalibrationPulse(originX, baselineY, verticalScale, canvas);
+        paint.setStyle(Paint.Style.FILL);
     }
 
     /**
