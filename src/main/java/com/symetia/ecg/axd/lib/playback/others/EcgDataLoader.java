@@ -235,8 +235,6 @@ public class EcgDataLoader {
             }
             // Ends as 32 * segments - 1; for example, 100 segments give 3199.
             rawTimeError = ((time / pointDistance) - 1);
-
-            fis.close();
         } catch (FileNotFoundException localFileNotFoundException) {
             localFileNotFoundException.printStackTrace();
         } catch (UnsupportedEncodingException localUnsupportedEncodingException) {
@@ -353,8 +351,6 @@ public class EcgDataLoader {
 
             // Same formula as rawTimeError, counted after any trim.
             timeError = (time / pointDistance) - 1;
-
-            fis.close();
         } catch (FileNotFoundException localFileNotFoundException) {
             localFileNotFoundException.printStackTrace();
         } catch (UnsupportedEncodingException localUnsupportedEncodingException) {

@@ -62,15 +62,12 @@ public class Cardiograph261ViewStaticBG extends View {
 
     int gridCount = 0;//各导联所占格数之和
     public Cardiograph261ViewStaticBG(Context context) {
-        super(context);
-        paint = new Paint();
-        this.context = context;
-        dataPackages = new ArrayList<>();
-        waveData = new float[leadCount][1];
+        this(context, null, 0);
     }
 
     public Cardiograph261ViewStaticBG(Context context, AttributeSet attrs, int defStyle) {
-        // Every constructor creates the paint and buffers used by onDraw and the setters.
+        // Only this constructor, and the one- and two-argument ones that call it, creates the
+        // paint and buffers used by onDraw and the setters.
         super(context, attrs, defStyle);
         paint = new Paint();
         this.context = context;
@@ -80,10 +77,7 @@ public class Cardiograph261ViewStaticBG extends View {
 
     public Cardiograph261ViewStaticBG(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
         super(context, attrs, defStyle, defStyleRes);
-        paint = new Paint();
-        this.context = context;
-        dataPackages = new ArrayList<>();
-        waveData = new float[leadCount][1];
+
     }
 
     public Cardiograph261ViewStaticBG(Context context, AttributeSet attrs) {

@@ -44,8 +44,6 @@ public class Cardiograph341ViewStaticBG extends View {
 
     public Cardiograph341ViewStaticBG(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Creates a fresh Paint that onDraw uses.
-        paint = new Paint();
 
     }
 

@@ -102,7 +102,6 @@ public class EnlargeView extends View {
      */
     public EnlargeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint = new Paint();
         measuredWidth = getMeasuredWidth();
         measuredHeight = getMeasuredHeight();
         Log.i("lyj", "------------measure" + measuredWidth + ", height:" + measuredHeight);
@@ -172,7 +171,6 @@ public class EnlargeView extends View {
         // give 4999 × 25 / 500 × 30 = 7498.5, rounded up to 7499 px.
         setViewWidth((int) Math.ceil((sampleData.length - 1) * 25.0F / sampleRate * baseGridWidth));
         resetOrigin();//原点
-        this.gridWidth = baseGridWidth;
         fillLineBuffer(sampleData);
 
         this.markedPositions.clear();
