@@ -115,7 +115,6 @@ public class BtDataManager {
                     outputStream.flush();
                 }
                 Log.i("dev", "---------size before save:" + list.size());
-                outputStream.close();
                 }
 
             } catch (IOException e) {
@@ -231,7 +230,6 @@ public class BtDataManager {
                 }
             }
             Log.i("dev", "---------size before save:" + list.size());
-            outputStream.close();
             }
 
         } catch (IOException e) {
@@ -271,7 +269,6 @@ public class BtDataManager {
                 outputStream.flush();
             }
             Log.i("dev", "---------size before save:" + list.size());
-            outputStream.close();
             }
 
         } catch (IOException e) {
@@ -313,7 +310,6 @@ public class BtDataManager {
                     }
                 }
                 Log.i("dev", "---------size before save:" + list.size());
-                outputStream.close();
                 }
 
             } catch (IOException e) {
@@ -346,7 +342,6 @@ public class BtDataManager {
                 outputStream.write(toByteArray(sorted));
                 outputStream.flush();
             }
-            outputStream.close();
             }
             // Runs only after writing has completed, so the caller's list is kept on failure.
             list.clear();
