@@ -49,7 +49,7 @@ public class Diagnose_DoctorStatePopAdapter extends IBaseAdapter<DoctorStatePopB
             holder = (ViewHolder) convertView.getTag();
         }
         // A null entry skips binding, so a recycled row keeps the previous row's content.
-        DoctorStatePopBean dataVo = (DoctorStatePopBean) mList.get(position);
+        DoctorStatePopBean dataVo = mList.get(position);
         if (dataVo != null) {
             holder.deprtment_type.setText(dataVo.getTitle());
             // Views are recycled, so the hidden mark and default colour are set before the

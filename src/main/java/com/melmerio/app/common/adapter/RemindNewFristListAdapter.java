@@ -129,7 +129,7 @@ public class RemindNewFristListAdapter extends IBaseAdapter<NewRemindBean> {
 			holder.time_id = (TextView) convertView.findViewById(R.id.time_id);
 			holder.remind_plv = (TextView) convertView.findViewById(R.id.remind_plv);
 			holder.remind_plv_tv = (TextView) convertView.findViewById(R.id.remind_plv_tv);
-			holder.remind_plv_layout = (View) convertView.findViewById(R.id.remind_plv_layout);
+			holder.remind_plv_layout = convertView.findViewById(R.id.remind_plv_layout);
 			holder.time_type_id = (TextView) convertView.findViewById(R.id.time_type_id);
 			holder.remind_type_icon = (ImageView) convertView.findViewById(R.id.remind_type_icon);
 			holder.alarm_time01 = (TextView) convertView.findViewById(R.id.alarm_time01);

@@ -34,13 +34,13 @@ public class SettingRemindAdapter extends IBaseAdapter<NewRemindBean> {
 			convertView = LayoutInflater.from(context).inflate(R.layout.settingremind_item, null);
 			holder.remind_item_left_tv= (TextView)convertView.findViewById(R.id.remind_item_left_tv);
 			holder.remind_item_right_tv= (TextView)convertView.findViewById(R.id.remind_item_right_tv);
-			holder.remind_item_l = (View) convertView.findViewById(R.id.remind_item_l); 
+			holder.remind_item_l = convertView.findViewById(R.id.remind_item_l); 
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		NewRemindBean dataVo = (NewRemindBean) mList.get(position);
+		NewRemindBean dataVo = mList.get(position);
 		// A null bean, a null type or a type outside 1–5 sets no text, so the row keeps what a
 		// recycled view last held. A non-numeric type makes parseInt throw.
 		if (dataVo != null&&dataVo.getType()!=null) {

@@ -62,14 +62,14 @@ public class UpdateService extends Service {
                     notif.contentView.setTextViewText(R.id.content_view_text1,
                             "正在下载：" + msg.arg1 + "%");
                     notif.contentView.setProgressBar(
-                            R.id.content_view_progress, 100, (int) msg.arg1,
+                            R.id.content_view_progress, 100, msg.arg1,
                             false);
                     break;
                 case 4:
                     notif.contentView.setTextViewText(R.id.content_view_text1,
                             "正在下载：" + msg.arg1 + "%");
                     notif.contentView.setProgressBar(
-                            R.id.content_view_progress, 100, (int) msg.arg1,
+                            R.id.content_view_progress, 100, msg.arg1,
                             false);
                     manager.notify(0, notif);
                     break;

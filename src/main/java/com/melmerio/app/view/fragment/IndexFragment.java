@@ -450,7 +450,7 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener,
         tv_select_hospital = (TextView) getActivity().findViewById(R.id.tv_select_hospital);
         index_title = (TextView) getActivity().findViewById(R.id.index_title);
         iv_doctor_icon = (ImageView) getActivity().findViewById(R.id.iv_doctor_icon);
-        cycle_viewpager_view = (View) getActivity().findViewById(R.id.id_cycle_viewpager);
+        cycle_viewpager_view = getActivity().findViewById(R.id.id_cycle_viewpager);
 
         ll_diagnose.setOnClickListener(this);
         rl_advise.setOnClickListener(this);

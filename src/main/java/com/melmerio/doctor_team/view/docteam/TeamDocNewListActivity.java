@@ -426,8 +426,8 @@ public class TeamDocNewListActivity extends BaseRecycleViewActivity<DoctorResp, 
         super.onRecycleItemClick(adapter, view, position);
         Bundle bundle = new Bundle();
         // Position indexes mAdapter's data, the list shown by this activity.
-        bundle.putString("doctorname",((DoctorResp) mAdapter.getData().get(position)).getMember_name());
-        bundle.putInt("is_expert",((DoctorResp) mAdapter.getData().get(position)).getIs_expert());
+        bundle.putString("doctorname",mAdapter.getData().get(position).getMember_name());
+        bundle.putInt("is_expert",mAdapter.getData().get(position).getIs_expert());
         IntentUtil.startActivity(this,new Intent(this,TeamDoctorDetailActivity.class).putExtras(bundle));
     }
 

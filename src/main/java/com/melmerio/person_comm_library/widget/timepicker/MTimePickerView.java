@@ -46,9 +46,9 @@ public class MTimePickerView extends BasePickerView implements View.OnClickListe
 
         LayoutInflater mInflater = LayoutInflater.from(context);
         mInflater.inflate(R.layout.mpickerview_time, contentContainer);
-        btnSubmit = (View) findViewById(R.id.btnSubmit);
+        btnSubmit = findViewById(R.id.btnSubmit);
         btnSubmit.setTag(TAG_SUBMIT);
-        btnCancel = (View) findViewById(R.id.btnCancel);
+        btnCancel = findViewById(R.id.btnCancel);
         btnCancel.setTag(TAG_CANCEL);
         btnSubmit.setOnClickListener(this);
         btnCancel.setOnClickListener(this);

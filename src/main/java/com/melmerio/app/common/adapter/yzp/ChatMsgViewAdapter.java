@@ -106,11 +106,11 @@ public class ChatMsgViewAdapter extends BaseAdapter {
             viewHolder.content.setAutoLinkMask(Linkify.WEB_URLS);
             viewHolder.ivUserImage = (CircleImageView) convertView.findViewById(R.id.msg_headview);
             viewHolder.msg_img = (ImageView) convertView.findViewById(R.id.msg_img);
-            viewHolder.msg_err = (View) convertView.findViewById(R.id.iv_sendfail);
+            viewHolder.msg_err = convertView.findViewById(R.id.iv_sendfail);
             viewHolder.img_sendfail = (ImageView) convertView.findViewById(R.id.img_sendfail);
             viewHolder.progress_bar_id = (ProgressBar) convertView.findViewById(R.id.progress_bar_id);
-            viewHolder.common_msg = (View) convertView.findViewById(R.id.common_msg);
-            viewHolder.common_question = (View) convertView.findViewById(R.id.common_question);
+            viewHolder.common_msg = convertView.findViewById(R.id.common_msg);
+            viewHolder.common_question = convertView.findViewById(R.id.common_question);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

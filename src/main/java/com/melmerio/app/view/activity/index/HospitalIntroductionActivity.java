@@ -128,7 +128,7 @@ public class HospitalIntroductionActivity extends BaseActivity implements View.O
        healthinfo_title=(TextView) findViewById(R.id.healthinfo_title);
        bar=(ProgressBar)findViewById(R.id.myProgressBar);
        webView=(WebView)findViewById(R.id.myWebView);
-       fail_load=(View) findViewById(R.id.id_fail_load);
+       fail_load=findViewById(R.id.id_fail_load);
        btReload = (Button) findViewById(R.id.id_re_load);
        
     }

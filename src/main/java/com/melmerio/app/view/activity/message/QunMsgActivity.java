@@ -733,7 +733,7 @@ public class QunMsgActivity extends BaseUserActivity implements View.OnClickList
     @Override
     protected void processJsonData(Object data, Operation operation) {
         if (operation.equals(Operation.UserInfo)) {
-            UserInfoBean.UserInfo ub = (UserInfoBean.UserInfo) ((UserInfoBean) data).getData().get(0);
+            UserInfoBean.UserInfo ub = ((UserInfoBean) data).getData().get(0);
             userName = SpTools.getString(this, "key_user_name", "");
             String icon = ub.getIcon();
             if (icon != null && !icon.equals("")) {

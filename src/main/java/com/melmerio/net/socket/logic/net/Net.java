@@ -75,7 +75,7 @@ public abstract class Net {
 	public void readMessage() {
 		try {
 			while (!readQueue.isEmpty()) {
-				byte[] data = (byte[]) (byte[]) readQueue.firstElement();
+				byte[] data = (byte[]) readQueue.firstElement();
 				readQueue.removeElementAt(0);
 				ByteArrayInputStream bais = new ByteArrayInputStream(data);
 				DataInputStream tempDis = new DataInputStream(bais);
@@ -272,7 +272,7 @@ public abstract class Net {
 			try {
 				while (run && sock == socket) {
 					while (!queue.isEmpty()) {
-						byte[] data = (byte[]) (byte[]) queue.firstElement();
+						byte[] data = (byte[]) queue.firstElement();
 						queue.removeElementAt(0);
 						out.write(data);
 						out.flush();

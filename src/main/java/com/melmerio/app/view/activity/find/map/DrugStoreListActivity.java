@@ -453,7 +453,7 @@ public class DrugStoreListActivity extends BaseActivity implements View.OnClickL
         if (mAdapter != null) {
             // Subtracts one because click positions are offset by one from the adapter's list
             // indices. Position 1 maps to the first pharmacy.
-            pharmacy = ((PharmacyBean.Pharmacy) mAdapter.getList().get(position - 1));
+            pharmacy = mAdapter.getList().get(position - 1);
         }
         ArrayList<PharmacyBean.Pharmacy> list = new ArrayList<PharmacyBean.Pharmacy>();
         if (mAdapter != null) {

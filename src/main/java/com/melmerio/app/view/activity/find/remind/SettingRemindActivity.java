@@ -219,11 +219,11 @@ public class SettingRemindActivity extends BaseActivity implements View.OnClickL
 	 * 初始化控件
 	 */
 	public void initView() {
-		remind_type = (View) this.findViewById(R.id.remind_type);
-		remind_start_time =(View) this.findViewById(R.id.remind_start_time);
-		remind_plv =  (View) this.findViewById(R.id.remind_plv);
-		week_remind_time =  (View) this.findViewById(R.id.week_remind_time);
-		delete_remind =(View)this.findViewById(R.id.delete_remind);
+		remind_type = this.findViewById(R.id.remind_type);
+		remind_start_time =this.findViewById(R.id.remind_start_time);
+		remind_plv =  this.findViewById(R.id.remind_plv);
+		week_remind_time =  this.findViewById(R.id.week_remind_time);
+		delete_remind =this.findViewById(R.id.delete_remind);
 
 		remind_type_tv = (TextView) this.findViewById(R.id.remind_type_tv);
 		remind_start_time_tv =(TextView) this.findViewById(R.id.remind_start_time_tv);

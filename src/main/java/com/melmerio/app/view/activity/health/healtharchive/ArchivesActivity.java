@@ -209,7 +209,7 @@ public class ArchivesActivity extends BaseUserActivity implements
 		// Only these two operations are parsed; any other yields null.
 		return operation.equals(Operation.Family_member) ? mGson.fromJson(
 				returnJson, MemberBean.class) : operation
-				.equals(Operation.Archives_List) ? (ArchivesBean) mGson
+				.equals(Operation.Archives_List) ? mGson
 				.fromJson(returnJson, ArchivesBean.class) : null;
 	}
 

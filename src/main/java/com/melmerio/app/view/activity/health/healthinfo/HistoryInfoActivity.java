@@ -665,7 +665,7 @@ public class HistoryInfoActivity extends BaseActivity implements ServiceListener
                 viewHolder.illName = (TextView) convertView.findViewById(R.id.id_ill_name);
                 viewHolder.detail = (TextView) convertView.findViewById(R.id.id_ill_detail);
                 viewHolder.right_expand = (ImageView) convertView.findViewById(R.id.id_right_icon1);
-                viewHolder.cur_ill_view = (View) convertView.findViewById(R.id.cur_ill_view);
+                viewHolder.cur_ill_view = convertView.findViewById(R.id.cur_ill_view);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();

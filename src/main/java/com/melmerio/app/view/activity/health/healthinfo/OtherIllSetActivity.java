@@ -148,7 +148,7 @@ public class OtherIllSetActivity extends BaseActivity implements View.OnClickLis
 		addBtn = (Button) findViewById(R.id.id_add);
 		remind_switchview01 =  (MSwitchView)findViewById(R.id.switchview01);
 
-		drugs_view = (View)findViewById(R.id.id_drugs_lay);
+		drugs_view = findViewById(R.id.id_drugs_lay);
 		addBtn.setOnClickListener(this);
 		allergy_tips = (TextView)findViewById(R.id.id_food_allergy_tips);
 		otherNameet = (EditText)findViewById(R.id.other_name);

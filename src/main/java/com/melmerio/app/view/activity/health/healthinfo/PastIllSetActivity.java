@@ -155,7 +155,7 @@ public class PastIllSetActivity extends BaseActivity implements View.OnClickList
         addBtn = (Button) findViewById(R.id.id_add);
         food_allergy_tips = (TextView) findViewById(R.id.id_food_allergy_tips);
         remind_switchview01 = (MSwitchView) findViewById(R.id.switchview01);
-        drugs_view = (View) findViewById(R.id.id_drugs_lay);
+        drugs_view = findViewById(R.id.id_drugs_lay);
         addBtn.setOnClickListener(this);
         food_allergy_tips.setText("有无既往史");
         mAdapter = new Adapter();

@@ -93,10 +93,10 @@ public class DoctorTeamActivity extends BaseUserActivity implements View.OnClick
         team_cr_time = (TextView) view.findViewById(R.id.team_cr_time);
         iv_team_img = (ImageView) view.findViewById(R.id.iv_team_img);
         iv_doctor_headview = (RoundImageView) view.findViewById(R.id.iv_doctor_headview);
-        team_detail_zoon = (View) view.findViewById(R.id.team_detail_zoon);
-        doctor_detail_zoon = (View) view.findViewById(R.id.doctor_detail_zoon);
-        shipin_click = (View) view.findViewById(R.id.shipin_click);
-        word_click = (View) view.findViewById(R.id.word_click);
+        team_detail_zoon = view.findViewById(R.id.team_detail_zoon);
+        doctor_detail_zoon = view.findViewById(R.id.doctor_detail_zoon);
+        shipin_click = view.findViewById(R.id.shipin_click);
+        word_click = view.findViewById(R.id.word_click);
         team_detail_zoon.setOnClickListener(this);
         doctor_detail_zoon.setOnClickListener(this);
         shipin_click.setOnClickListener(this);
@@ -382,8 +382,8 @@ public class DoctorTeamActivity extends BaseUserActivity implements View.OnClick
         tv_anli = (TextView) contentView1.findViewById(R.id.tv_anli);
         tv_meiti = (TextView) contentView1.findViewById(R.id.tv_meiti);
         tv_jiangzuo = (TextView) contentView1.findViewById(R.id.tv_jiangzuo);
-        View line_1 = (View) contentView1.findViewById(R.id.line_1);
-        View line_2 = (View) contentView1.findViewById(R.id.line_2);
+        View line_1 = contentView1.findViewById(R.id.line_1);
+        View line_2 = contentView1.findViewById(R.id.line_2);
         // Each hidden item also hides the divider tied to it, so no stray line is left. Listeners
         // are attached only to items that are shown.
         if (team.getCases() == 0) {// 无案例

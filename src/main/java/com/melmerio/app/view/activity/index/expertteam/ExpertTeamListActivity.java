@@ -66,7 +66,7 @@ public class ExpertTeamListActivity extends BaseActivity implements View.OnClick
 	public void initView() {
 		
 		backid = (ImageView) findViewById(R.id.backid);
-		nodata_layout = (View) findViewById(R.id.nodata_layout);
+		nodata_layout = findViewById(R.id.nodata_layout);
 		reloading = (TextView) findViewById(R.id.reloading);
 		mPullToRefreshListView = (PullToRefreshListView) findViewById(R.id.expert_team_listview);
 		// Only the pull-up gesture starts a load, which is why onPullDownToRefresh is empty.
@@ -78,7 +78,7 @@ public class ExpertTeamListActivity extends BaseActivity implements View.OnClick
 				if(mAdapter != null) {
 					Bundle bundle = new Bundle();
 					// the list view's header shifts item positions by one
-					bundle.putString("expertTeam_id", ((ExpertListBean) mAdapter.getList().get(position - 1)).getTeam_id());
+					bundle.putString("expertTeam_id", mAdapter.getList().get(position - 1).getTeam_id());
 					loadActivityNorm(DoctorTeamActivity.class, bundle);
 				}
 			}

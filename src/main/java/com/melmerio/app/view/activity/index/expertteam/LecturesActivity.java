@@ -69,7 +69,7 @@ public class LecturesActivity extends BaseActivity implements View.OnClickListen
 
 	public void initView() {
 		backid = (ImageView) findViewById(R.id.backid);
-		nodata_layout = (View) findViewById(R.id.nodata_layout);
+		nodata_layout = findViewById(R.id.nodata_layout);
 		reloading = (TextView) findViewById(R.id.reloading);
 		mGridView = (PullToRefreshGridView) findViewById(R.id.mgridview);
 		mGridView.setOnRefreshListener(this);

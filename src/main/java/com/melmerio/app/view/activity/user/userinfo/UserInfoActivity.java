@@ -1020,7 +1020,7 @@ public class UserInfoActivity extends BaseUserActivity implements View.OnClickLi
     @Override
     protected void processJsonData(Object data, Operation operation) {
         if (operation.equals(Operation.UserInfo)) {
-            userInfo = (UserInfoBean.UserInfo) ((UserInfoBean) data).getData().get(0);
+            userInfo = ((UserInfoBean) data).getData().get(0);
             // No birthday on record is kept as "", which the request builders below already handle.
             if (userInfo.getBirthday() == null) {
                 userInfo.setBirthday("");

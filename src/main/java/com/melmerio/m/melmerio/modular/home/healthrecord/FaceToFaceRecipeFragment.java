@@ -86,13 +86,13 @@ public class FaceToFaceRecipeFragment extends BaseRecycleViewFragment<TuWenHisBe
                 intent.getStringExtra("key_archive_applyId");
                 intent.getBooleanExtra("payState", false);
                 intent.getStringExtra("f2f_recipe_code");
-                final List<TuWenHisBean.DataBean> data = ((FaceToFaceRecipeAdapter) mAdapter).getData();
+                final List<TuWenHisBean.DataBean> data = mAdapter.getData();
                 if (data == null) {
                     return;
                 }
 
 
-                ((FaceToFaceRecipeAdapter) mAdapter).notifyDataSetChanged();
+                mAdapter.notifyDataSetChanged();
             }
             if (intent.getAction().equals("com.melmerio.m.offline")) {
                 UpdateUi(false);

@@ -335,7 +335,7 @@ public class HealthPhotoActivity extends BaseActivity implements View.OnClickLis
             } else {
                 viewHolder = (PhotoChildViewHolder) convertView.getTag();
             }
-            final HealthPhotoResp.PhotoBean photoBean = (HealthPhotoResp.PhotoBean) groupList.get(groupPosition);
+            final HealthPhotoResp.PhotoBean photoBean = groupList.get(groupPosition);
 
             if (!photoBean.getReport_type().equals("")) {
                 viewHolder.type.setText(photoBean.getInfo_type() + ":" + "  " + photoBean.getReport_type());
@@ -571,7 +571,7 @@ public class HealthPhotoActivity extends BaseActivity implements View.OnClickLis
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         int itemHeight = listItem.getMeasuredHeight()
                 + listview.getRefreshableView().getDividerHeight();
-        int lines = (int) (listViewHeight / itemHeight);
+        int lines = listViewHeight / itemHeight;
         return lines;
     }
 

@@ -68,10 +68,10 @@ public class HealthRecordNewActivity extends BaseActivity<String, HealthRecordNe
         rlHealthMsg = (RelativeLayout) findViewById(R.id.rl_health_msg);
         rlPingguMsg = (RelativeLayout) findViewById(R.id.rl_pinggu_msg);
 
-        mBloodPressure = (View) findViewById(R.id.rl_blood_pressure);
-        mBloodLipid = (View) findViewById(R.id.rl_blood_lipid);
-        mBloodSugar = (View) findViewById(R.id.rl_blood_sugar);
-        mWeight = (View) findViewById(R.id.rl_weight);
+        mBloodPressure = findViewById(R.id.rl_blood_pressure);
+        mBloodLipid = findViewById(R.id.rl_blood_lipid);
+        mBloodSugar = findViewById(R.id.rl_blood_sugar);
+        mWeight = findViewById(R.id.rl_weight);
         // This corner radius is shared by every tile background built in initUiData.
         int space = AppHolder.getApplicationContext().getResources().getDimensionPixelSize(R.dimen.space_2);
 
