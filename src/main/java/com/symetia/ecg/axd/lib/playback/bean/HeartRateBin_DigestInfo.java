@@ -1,6 +1,6 @@
 package com.symetia.ecg.axd.lib.playback.bean;
 
-import com.symetia.ecg.axd.lib.playback.b.Md5MismatchException;
+import com.symetia.ecg.axd.lib.playback.exceptionTools.Md5MismatchException;
 
 import lombok.SneakyThrows;
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.symetia.ecg.axd.lib.collect.bean.EffectivePointData;
 import com.symetia.ecg.axd.lib.playback.bean.MaxMinDigestEveryTime;
-import com.symetia.ecg.axd.lib.playback.a.DigitalFilter;
+import com.symetia.ecg.axd.lib.playback.filterTools.DigitalFilter;
 
 import heartrate.tools.EcgFilter;
 import heartrate.tools.Point2;

@@ -1,4 +1,4 @@
-package com.symetia.ecg.axd.lib.playback.b;
+package com.symetia.ecg.axd.lib.playback.exceptionTools;
 
 public class Md5MismatchException extends Exception {
     private String message;

@@ -1,4 +1,4 @@
-package com.symetia.ecg.axd.lib.playback.a;
+package com.symetia.ecg.axd.lib.playback.filterTools;
 
 import android.util.Log;
 
