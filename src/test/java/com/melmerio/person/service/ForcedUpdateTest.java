@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Start with a forced update (job 1): 立即更新 downloads the new package from the server to the device's storage, 去安装 installs it. */
+/** Start with a forced update: 立即更新 downloads the new package from the server to the device's storage, 去安装 installs it. */
 @RunWith(RobolectricTestRunner.class)
 public class ForcedUpdateTest {
     /** Where the app saves the download: the device's external storage. */

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Chinese-medicine doctor booking (job 18): from the home feed's 专家推荐 to a famous doctor's page,
+ * Chinese-medicine doctor booking: from the home feed's 专家推荐 to a famous doctor's page,
  * an online slot booked on the form (charged the price the page shows), the WeChat pay attempt
  * (stays unpaid), the cancel, and the user centre's list of bookings; paid bookings, accepted by
  * the doctor: the online one of today opens its video visit (queued again, uncharged, once its queue is left;

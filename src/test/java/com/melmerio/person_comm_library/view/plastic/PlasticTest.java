@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Medical aesthetics and its videos (job 25), from the home feed's 医疗美容 entry: the welcome page
+ * Medical aesthetics and its videos, from the home feed's 医疗美容 entry: the welcome page
  * and face test of a first visit, the section's page with its categories, its cards (整形分类), a
  * category's detail, the videos and a video; a later visit goes straight to the section; the free
  * consultation lists only the doctors who answer for free.

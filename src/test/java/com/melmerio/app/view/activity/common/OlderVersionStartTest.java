@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The older version (job 39): compiled and declared, but no current screen leads there, so its
+ * The older version: compiled and declared, but no current screen leads there, so its
  * start page is opened by intent; its own flow then opens its main screen on the home tab.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** ECG reports (job 32): the home ECG entry, all reports, a report's picture loaded from the server. */
+/** ECG reports: the home ECG entry, all reports, a report's picture loaded from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class EcgReportTest {
     private AppHost host;

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * PC login by QR code (job 8): the home scan button opens the scanner; the decoder hands it a
+ * PC login by QR code: the home scan button opens the scanner; the decoder hands it a
  * computer's login code; the confirm screen opens, the user stays logged in, and the confirmation
  * logs the computer in as the user.
  */

@@ -37,7 +37,7 @@ import stubs.server.VisitTestClient;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Network-hospital doctors (job 13): from the home entry to the list, whose busy marks follow the doctors' video queues, a doctor's page opens, shows 问诊中 back from a 图文问诊 begun there, and the doctor is followed, first among my followed doctors. */
+/** Network-hospital doctors: from the home entry to the list, whose busy marks follow the doctors' video queues, a doctor's page opens, shows 问诊中 back from a 图文问诊 begun there, and the doctor is followed, first among my followed doctors. */
 @RunWith(RobolectricTestRunner.class)
 public class NetHospitalDoctorTest {
     private AppHost host;

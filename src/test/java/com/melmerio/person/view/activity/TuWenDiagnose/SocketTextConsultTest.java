@@ -25,7 +25,6 @@ import com.melmerio.person.helper.ShowMsgListDBController;
 import com.melmerio.person.request.socket.logic.net.ClientNet;
 import com.melmerio.person.support.photoutil.bean.imageloader.PhotoActivity;
 import com.melmerio.person.view.activity.diagnose.FeedBackActivity;
-import com.melmerio.person_comm_library.model.bean.diagnose.Doctors;
 import com.melmerio.person_comm_library.model.valueObject.ChatMsgBean;
 import com.melmerio.person_comm_library.model.yzp.ShowMsgBean;
 import com.melmerio.person_comm_library.model.yzp.WordDiagnoseMsgBean;
@@ -134,7 +133,7 @@ public class SocketTextConsultTest {
         assertTrue(host.runUntil(() -> hospital.getAdapter().getData().size() > 0, 10_000));
         int row = -1;
         for (int i = 0; i < hospital.getAdapter().getData().size(); i++) {
-            if ("赵强".equals(((Doctors) hospital.getAdapter().getData().get(i)).getName())) {
+            if ("赵强".equals(hospital.getAdapter().getData().get(i).getName())) {
                 row = i;
             }
         }

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The health mall (job 24): the home grid's 健康商城 opens the mall page of the logged-in user. */
+/** The health mall: the home grid's 健康商城 opens the mall page of the logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class MallTest {
     private AppHost host;

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
-/** The health adviser chat from the user centre (job 19): the user's adviser, a question sent and kept. */
+/** The health adviser chat from the user centre: the user's adviser, a question sent and kept. */
 @RunWith(RobolectricTestRunner.class)
 public class GuwenMsgTest {
     private AppHost host;

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Health packages (job 23): the doctor page's pay choice of a user with no package takes each way
+ * Health packages: the doctor page's pay choice of a user with no package takes each way
  * by a tap, and its 会员套餐 opens the package page with the member package's price; the package is
  * bought from the balance with a coupon; a video visit paid with one of its visits, once hung up,
  * can't be queued for again. The service card that the video pay screen offers, bought from the
