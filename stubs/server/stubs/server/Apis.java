@@ -1,6 +1,6 @@
 package stubs.server;
 
-/** Registers the handlers of every job with the backend stand-in. */
+/** Registers the handlers of every route class with the backend stand-in. */
 final class Apis {
     private static boolean registered;
 

@@ -23,7 +23,7 @@ import stubs.server.BackendServer.Raw;
 import stubs.server.BackendServer.Request;
 
 /**
- * Backend stand-in: the jobs of the shared patient library (person_comm_library): account (login,
+ * Backend stand-in: the endpoints of the shared patient library (person_comm_library): account (login,
  * SMS codes, registration, password, phone, third-party binding), profile, wallet and payments,
  * video visits, consultation records, prescription orders and addresses, TCM appointments, doctor
  * timetables, the expert home, the medical-aesthetics section and the consultation chat.

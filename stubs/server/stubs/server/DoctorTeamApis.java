@@ -24,7 +24,7 @@ import static stubs.server.CommApis.top;
 import static stubs.server.CommApis.user;
 
 /**
- * Backend stand-in: the doctor-team and network-hospital jobs (team doctor lists and filters,
+ * Backend stand-in: the doctor-team and network-hospital endpoints (team doctor lists and filters,
  * departments, hospitals, provinces, following a doctor, the family members a consultation is for,
  * the wallet summary of the doctor page and the doctors' online state). Answers come from the
  * Store's tables (doctors, depts, hospitals, professions, families, favorites).

@@ -696,7 +696,7 @@ public class AppHost {
     }
 
     /**
-     * The start that most jobs share: a later start of the app, the seeded user logged in on the
+     * The start that most tests share: a later start of the app, the seeded user logged in on the
      * login page that the user-centre tab opens, back on the main screen's home tab.
      */
     public WorkMainActivity startLoggedIn() {

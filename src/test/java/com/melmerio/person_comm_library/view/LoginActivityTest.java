@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Login job: a logged-out tap on the user-centre tab opens the login page, which signs in at the backend. */
+/** Login: a logged-out tap on the user-centre tab opens the login page, which signs in at the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private AppHost host;

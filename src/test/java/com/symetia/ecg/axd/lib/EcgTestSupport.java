@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** What the ECG job tests share. */
+/** What the ECG tests share. */
 public final class EcgTestSupport {
 
     /** The SDK settings as the app makes them at start (OriginalApplication.initEcgData). */

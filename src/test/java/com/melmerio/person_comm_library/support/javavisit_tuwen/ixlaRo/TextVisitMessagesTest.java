@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Each text-visit (图文) message a patient's job uses, sent by the app's javavisit_tuwen
+ * Each text-visit (图文) message the patient's app uses, sent by the app's javavisit_tuwen
  * ClientActionFactroy to the stand-in TextVisitServer and read back by the factory's own readers.
  * The doctor's side is driven explicitly (no timer).
  */

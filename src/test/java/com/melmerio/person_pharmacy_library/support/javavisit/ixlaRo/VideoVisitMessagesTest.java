@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Each video-visit message a patient's job uses, sent by the app's ClientActionFactroy to the
+ * Each video-visit message the patient's app uses, sent by the app's ClientActionFactroy to the
  * stand-in VideoVisitServer and read back by the factory's own readers. The doctor's side is
  * driven explicitly (no timer).
  */
