@@ -15,7 +15,6 @@ import android.os.Message;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -302,7 +301,7 @@ public class GuwenMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBean
 
     @Override
     public void getHistoryMsgSuccess(HistoryMsgListBean historyMsgListBean) {
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         refreshComplete();
         List<HistoryMsgListBean.HistoryMsg> listHistory = historyMsgListBean.getData();
         Collections.sort(listHistory);
@@ -333,14 +332,13 @@ public class GuwenMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBean
             }
         }
         if (mMsgList.size() > 0) {
-            RecyclerView recyclerView = mRecyclerView;
             int i;
             if (mPage == 1) {
-                i = 4;
+                i = View.INVISIBLE;
             } else {
                 i = visibility;
             }
-            recyclerView.setVisibility(i);
+            mRecyclerView.setVisibility(i);
             mLlNoMsg.setVisibility(View.GONE);
             if (mPage == 1) {
                 Message msg = Message.obtain();
