@@ -35,8 +35,8 @@ public class AdviseMsgPresenter extends BasePresenterRecycle<IAdviseMsgView, His
 
     @Override
     public boolean needLoadMore() {
-        // Older messages come by pulling down, as in the team chat: a load-more row under the
-        // newest message asked for a page the pull then skipped.
+        // Older messages come by pulling down, as in the team chat, so no load-more row shows
+        // under the newest message.
         return false;
     }
 
