@@ -37,13 +37,13 @@ public class SearchMemberActivity extends BaseActivity {
     private MemberAdapter adapter;
     ArrayList<QunGroupMembersBean.GroupMemberInfo> members;
     /**
-     * temp is what the adapter shows. members is the full list it is filtered from.
+     * shownMembers is what the adapter shows. members is the full list it is filtered from.
      */
-    ArrayList<QunGroupMembersBean.GroupMemberInfo> temp=new ArrayList<>();
+    ArrayList<QunGroupMembersBean.GroupMemberInfo> shownMembers=new ArrayList<>();
     /**
      * This is the current trimmed query. The adapter also uses it to highlight matches.
      */
-    private String string = "";
+    private String query = "";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -61,7 +61,7 @@ public class SearchMemberActivity extends BaseActivity {
                 // show every member except the current user
                 for(int i=0;i<members.size();i++){
                     if (!members.get(i).getUid().equals(uid)){
-                        temp.add(members.get(i));
+                        shownMembers.add(members.get(i));
                     }else{
                         u=i;
                     }
@@ -92,20 +92,20 @@ public class SearchMemberActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                string = s.toString().trim();
+                query = s.toString().trim();
                 // When one character is deleted and the field is left empty, the full list is
                 // restored. Otherwise members whose nickname contains the query are kept, with
                 // case-sensitive matching. An empty query also matches every member, because
                 // contains("") is true.
-                if (before==1&&count==0&&string.length()==0) {
-                    temp.clear();
-                    temp.addAll(members);
+                if (before==1&&count==0&&query.length()==0) {
+                    shownMembers.clear();
+                    shownMembers.addAll(members);
                     adapter.notifyDataSetChanged();
                 } else {
-                    temp.clear();
+                    shownMembers.clear();
                     for (QunGroupMembersBean.GroupMemberInfo g:members) {
-                        if (g.getNickname().contains(string)){
-                            temp.add(g);
+                        if (g.getNickname().contains(query)){
+                            shownMembers.add(g);
                         }
                     }
                     adapter.notifyDataSetChanged();
@@ -123,11 +123,11 @@ public class SearchMemberActivity extends BaseActivity {
                 // A tap that Tools.isDoubleClick() reports as a repeat is skipped, so the result
                 // is set only once.
                 if (!Tools.isDoubleClick()) {
-                    temp.get(position);
+                    shownMembers.get(position);
                     Intent intent=new Intent();
                     // The chosen member travels as a Parcelable extra, the same type the list
                     // arrived as.
-                    intent.putExtra("call_member",(android.os.Parcelable) temp.get(position));
+                    intent.putExtra("call_member",(android.os.Parcelable) shownMembers.get(position));
                     setResult(RESULT_OK,intent);
                     finish();
                 }
@@ -142,11 +142,11 @@ public class SearchMemberActivity extends BaseActivity {
         int index;
         @Override
         public int getCount() {
-            return temp.size();
+            return shownMembers.size();
         }
 
         /**
-         * getItem and getItemId are placeholders. The click listener reads temp directly by
+         * getItem and getItemId are placeholders. The click listener reads shownMembers directly by
          * position.
          */
         @Override
@@ -172,17 +172,17 @@ public class SearchMemberActivity extends BaseActivity {
             }else{
                 holder= (MemberHolder) convertView.getTag();
             }
-            String nickname= temp.get(position).getNickname();
+            String nickname= shownMembers.get(position).getNickname();
             builder=new SpannableStringBuilder(nickname);
             // highlight the search text inside the nickname
-            index= nickname.indexOf(string);
+            index= nickname.indexOf(query);
             if (index!= -1){
-                builder.setSpan(span,index,index+string.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(span,index,index+query.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.tv_member_name.setText(builder);
             }else{
                 holder.tv_member_name.setText(nickname);
             }
-            GlideImageLoaderUtil.displayDefalutImage(SearchMemberActivity.this, temp.get(position).getIcon(), holder.iv_headview);
+            GlideImageLoaderUtil.displayDefalutImage(SearchMemberActivity.this, shownMembers.get(position).getIcon(), holder.iv_headview);
             return convertView;
         }
     }

@@ -89,10 +89,10 @@ public class BleLipidActivity extends BaseActivity implements
 	private ProgressBar loading_pb;
 	private Button saveData;
 
-	int i = 1;
+	int packetCount = 1;
 	int flag = 1;
 	StringBuilder sb = new StringBuilder(); // 定义一个可修改的字符串对象
-	StringBuilder temp = new StringBuilder();
+	StringBuilder decodedText = new StringBuilder();
 	private String CHOL;// 总胆固醇
 	private String HDL_CHOL;// 高密度
 	private String TRIG;// 甘油三酯
@@ -288,8 +288,8 @@ public class BleLipidActivity extends BaseActivity implements
 					e.printStackTrace();
 					checkStatus.setText("数据监测失败");
 					sb.delete(0, sb.length());
-					temp.delete(0, temp.length());
-					i = 1;
+					decodedText.delete(0, decodedText.length());
+					packetCount = 1;
 				}
 			}
 		}
@@ -527,16 +527,16 @@ public class BleLipidActivity extends BaseActivity implements
 	 * @param data
 	 */
 	private void displayData(String data) {
-		// Each ACTION_DATA_AVAILABLE packet raises the counter i, which starts at 1, so the first
-		// packet is i == 2. Packets before i == 9 are only logged. Packets 9 to 15 add text to sb.
-		// Packet 16 ends the record: it is decoded, shown, and then i is reset to 1. A record
+		// Each ACTION_DATA_AVAILABLE packet raises packetCount, which starts at 1, so the first
+		// packet is 2. Packets before 9 are only logged. Packets 9 to 15 add text to sb.
+		// Packet 16 ends the record: it is decoded, shown, and then the count is reset to 1. A record
 		// therefore spans 15 packets after each reset.
 		if (data != null) {
-			i++;
+			packetCount++;
 			String ascstr = null;// 字符串
 			String numstr = null;// 数字
 			// 接收到的数据长度不一样
-			if (i == 16) {
+			if (packetCount == 16) {
 				// Packet 16 keeps its last 36 characters and every other packet keeps its last 54.
 				// A shorter packet makes substring throw, and the receiver's catch then shows the
 				// failure status.
@@ -544,27 +544,27 @@ public class BleLipidActivity extends BaseActivity implements
 			} else {
 				ascstr = data.substring(data.length() - 54);
 			}
-			if (i != 16) {
+			if (packetCount != 16) {
 				// numstr is only built for packets other than 16. It is everything except the last
 				// 50 characters.
 				numstr = data.substring(0, data.length() - 50);
 			}
 			// 无数据时提示
-			if (i == 0 && numstr.contains("No Data")) {
+			if (packetCount == 0 && numstr.contains("No Data")) {
 				android.widget.Toast.makeText(BleLipidActivity.this, "没有数据",
 						android.widget.Toast.LENGTH_SHORT).show();
 			} else {
 
 				LogUtil.i("MyBlooth", "ascstr: " + ascstr + "," + "numstr: "
 						+ numstr);
-				if (i >= 9) {
+				if (packetCount >= 9) {
 
-					if (i == 9) {
+					if (packetCount == 9) {
 
 						// From packet 9 only the tail from character 21 on is kept.
 						sb.append(ascstr.substring(21));
 
-					} else if (i == (16)) {
+					} else if (packetCount == (16)) {
 						// From the closing packet only the first 17 characters are kept.
 						sb.append(ascstr.substring(0, 17));
 						int decimal;
@@ -577,8 +577,8 @@ public class BleLipidActivity extends BaseActivity implements
 							// once.
 							if (output.contains("\"")) {
 								sb.delete(0, sb.length());
-								temp.delete(0, temp.length());
-								this.i = 1;
+								decodedText.delete(0, decodedText.length());
+								this.packetCount = 1;
 								return;
 							} else {
 								decimal = 0;
@@ -587,12 +587,12 @@ public class BleLipidActivity extends BaseActivity implements
 								} catch (Exception e) {
 									e.printStackTrace();
 								}
-								temp.append((char) decimal);
+								decodedText.append((char) decimal);
 							}
 
 							i += 3;
 						}
-						testResult = temp.toString();
+						testResult = decodedText.toString();
 						String[] testResultArr = testResult.split("\r\n");
 						for (int i = 0; i < testResultArr.length; i++) {
 							String item = testResultArr[i];
@@ -635,8 +635,8 @@ public class BleLipidActivity extends BaseActivity implements
 						// Both buffers and the counter are cleared so the next record starts from
 						// packet 1.
 						sb.delete(0, sb.length());
-						temp.delete(0, temp.length());
-						i = 1;
+						decodedText.delete(0, decodedText.length());
+						packetCount = 1;
 
 					} else {
 						sb.append(ascstr);
