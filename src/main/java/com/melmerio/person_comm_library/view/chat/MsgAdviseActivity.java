@@ -271,8 +271,7 @@ public class MsgAdviseActivity extends BaseRecycleViewActivity<MsgAdviseListResp
         } else if (id == R.id.msg_advise_send_btn) {
             // The field is cleared only after a non-empty text is handed to the presenter.
             if (!TextUtils.isEmpty(mContainsEjET.getText())) {
-                MsgAdvisePresenter presenter = mPresenter;
-                presenter.sendMsg(mApplyId, mContainsEjET.getText().toString(), "", "", "", MSG_TYPE_DEFAULT);
+                mPresenter.sendMsg(mApplyId, mContainsEjET.getText().toString(), "", "", "", MSG_TYPE_DEFAULT);
                 mContainsEjET.setText("");
             }
         } else if (id == R.id.msg_advise_emo_img) {

@@ -128,8 +128,7 @@ public class YuyueCancelActivity extends BaseActivity<String, YuyueCancelPresent
                                 mEdtReason.setText(inputAfterText);
                                 Editable text = mEdtReason.getText();
                                 if (text instanceof Spannable) {
-                                    Spannable spanText = text;
-                                    Selection.setSelection(spanText, text.length());
+                                    Selection.setSelection(text, text.length());
                                 }
                             } else {
                                 if (s.toString().length() <= mWordMaxCount) {//输入字符的长度小于等于规定的最大字符

@@ -88,11 +88,9 @@ public class PlasticVideoDetailActivity extends GSYBaseActivityDetail {
     public GSYVideoOptionBuilder getGSYVideoOptionBuilder() {
         // The URL is read at call time, so the builder only carries the real address after
         // getDetailSuccess has set it.
-        String source1 = url;
-
         return new GSYVideoOptionBuilder()
                 .setThumbImageView(mImageView)
-                .setUrl(source1)
+                .setUrl(url)
                 .setCacheWithPlay(true)
                 .setVideoTitle(" ")
                 .setIsTouchWiget(true)

@@ -95,8 +95,7 @@ public class HasSignParamsInterceptor implements Interceptor {
             // unless already present, so a repeat of a common field such as platform=2 is signed
             // once. A field with an empty value, such as "a=", is sent but not signed.
             String postBodyString = bodyToString(request.body());
-            String paramsListString = postBodyString;
-            String[] tmpString = StringUtil.getSplitStringArray(paramsListString,"&");
+            String[] tmpString = StringUtil.getSplitStringArray(postBodyString,"&");
             for (int i = 0; i < tmpString.length; i++) {
                 tmpString[i] = URLDecoder.decode(tmpString[i], "UTF-8");
                 tmpString[i] = tmpString[i].replace("\n", "");
