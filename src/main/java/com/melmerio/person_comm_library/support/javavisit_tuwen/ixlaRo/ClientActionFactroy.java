@@ -691,7 +691,6 @@ public class ClientActionFactroy {
 	}
 
 
-	// ---- ClientActionFactroy.2.java ----
 	/*
 	 * Each public method sends one request. The request is a 4-byte big-endian opcode followed by the
 	 * method's arguments in declared order, and the resulting bytes are passed through encode before
@@ -1606,7 +1605,6 @@ public class ClientActionFactroy {
 		}
 	}
 
-	// ---- ClientActionFactroy.3.java ----
 
     /******************************以下接口的实现 false需要发送对象空*********************************/
 
@@ -1957,7 +1955,6 @@ public class ClientActionFactroy {
         }
     }
 
-	// ---- ClientActionFactroy.4.java ----
 	/*
 	 * Holds one IReader per incoming message type. Each reader decodes its message body in a fixed
 	 * field order and hands the filled event to clientEventHandler. The readers are inner, non-static
@@ -2695,7 +2692,6 @@ public class ClientActionFactroy {
     }
 
 
-	// ---- ClientActionFactroy.5.java ----
 	/*
 	 * Holds inner reader classes that decode incoming socket events and responses
 	 * from a DataInputStream and pass the resulting objects to the client event handler.
@@ -3278,7 +3274,6 @@ public class ClientActionFactroy {
     }
 
 
-	// ---- ClientActionFactroy.6.java ----
 	// Reader classes that parse incoming socket responses for visit, chat, data and template actions
 	// and pass each parsed response to the client event handler.
 
@@ -3726,7 +3721,6 @@ public class ClientActionFactroy {
     }
 
 
-	// ---- ClientActionFactroy.7.java ----
 	/*
 	 * The inner reader classes decode server responses and pass each decoded
 	 * response to the client event handler.

@@ -761,7 +761,6 @@ public class ClientActionFactroy {
 		}catch(Exception e){}
 	}
 
-	// ---- ClientActionFactroy.2.java ----
 	/*
 	 * Builds request messages: each method writes an action id followed by its
 	 * nullable arguments (a presence flag before each one) and sends the encoded bytes.
@@ -1648,7 +1647,6 @@ public class ClientActionFactroy {
     }
     
 
-	// ---- ClientActionFactroy.3.java ----
 	// Builds binary request messages for the FMS client actions and sends them through the message sender.
 	// Each nullable argument is preceded by a boolean flag telling whether it is present.
 
@@ -2405,7 +2403,6 @@ public class ClientActionFactroy {
     }
 
 
-	// ---- ClientActionFactroy.4.java ----
 	/*
 	 * Client methods that serialise a request code and its bean or argument into
 	 * a byte stream and send it through the message sender.
@@ -2988,7 +2985,6 @@ public class ClientActionFactroy {
 		}
 	}
 
-	// ---- ClientActionFactroy.5.java ----
 	/*
 	 * Builds request messages: each method writes a protocol id and its
 	 * null-flagged fields to a binary stream, then sends the encoded result
@@ -3744,7 +3740,6 @@ public class ClientActionFactroy {
     }
 
 
-	// ---- ClientActionFactroy.6.java ----
 	/*
 	 * Each action writes its action code, then its arguments (nullable ones preceded by a
 	 * presence flag), encodes the bytes and sends them through the sender.
@@ -4530,7 +4525,6 @@ public class ClientActionFactroy {
     }
 
 
-	// ---- ClientActionFactroy.7.java ----
 
 	/**
 	 * 方法名：fmsMBean_testJsAsk(FMSUserBean bean)
@@ -5315,7 +5309,6 @@ public class ClientActionFactroy {
     }
 
 
-	// ---- ClientActionFactroy.8.java ----
 	/*
 	 * Decodes framed packets from the socket and routes each one to a command-specific reader, which
 	 * builds an event and passes it to the client event handler. The readers are inner classes so they
@@ -5877,7 +5870,6 @@ public class ClientActionFactroy {
         }
 	}
 
-	// ---- ClientActionFactroy.9.java ----
 	/*
 	 * Decodes incoming socket data into events and passes them to the client event handler.
 	 */
@@ -6593,7 +6585,6 @@ public class ClientActionFactroy {
     }
   }
 
-	// ---- ClientActionFactroy.10.java ----
 	// The inner reader classes parse incoming socket data into events and responses,
 	// then pass each one to the client event handler.
 
@@ -7168,7 +7159,6 @@ public class ClientActionFactroy {
         }
     }
 
-	// ---- ClientActionFactroy.11.java ----
 	// Inner reader classes that parse FMS server responses from a DataInputStream and pass the
 	// results to the client event handler.
 
@@ -7931,7 +7921,6 @@ public class ClientActionFactroy {
 	}
 
 
-	// ---- ClientActionFactroy.12.java ----
 	/*
 	 * Holds the inner reader classes that decode FMS server responses
 	 * and pass each result to the client event handler.
@@ -8618,7 +8607,6 @@ public class ClientActionFactroy {
 		}
 	}
 
-	// ---- ClientActionFactroy.13.java ----
 	/*
 	 * Holds inner readers that decode socket responses for FMS actions and pass
 	 * each result to the client event handler.
@@ -9289,7 +9277,6 @@ public class ClientActionFactroy {
         }
     }
 
-	// ---- ClientActionFactroy.14.java ----
 	/*
 	 * Readers that decode FMS socket responses and pass them on to the client event handler.
 	 */
