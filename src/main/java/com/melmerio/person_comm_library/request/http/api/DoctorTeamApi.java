@@ -213,17 +213,16 @@ public class DoctorTeamApi implements IDoctorTeamApi {
      * 明星接口
      * @param is_online
      * @param date
-     * @param km
+     * @param kw
      * @return
      */
     @Override
-    public Observable<BaseTResp<List<DoctorResp>>> getStarCmDocList(String is_online,String date,String km) {
+    public Observable<BaseTResp<List<DoctorResp>>> getStarCmDocList(String is_online,String date,String kw) {
         PostRequest request = OkGo.post(ApiConstant.ReqUrl.CM_DOC_URL);
         request.params("is_online",is_online);
         request.params("date",date);
-        // The km argument is sent under the key kw; is_online and date are sent as given, even
-        // when null.
-        request.params("kw",km);
+        // is_online, date and kw are sent as given, even when null.
+        request.params("kw",kw);
         return request
                 .getCall(new ListJsonConvert<BaseTResp<List<DoctorResp>>>(){}, RxAdapter.create());
     }

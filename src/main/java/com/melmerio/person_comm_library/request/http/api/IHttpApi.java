@@ -67,7 +67,7 @@ public interface IHttpApi {
     /**
      * 查询门诊预约详情
      */
-    Observable<BaseTResp<YuyueDetailResp>> getSpeakDetail(String id);
+    Observable<BaseTResp<YuyueDetailResp>> getSpeakDetail(String bespeak_id);
 
     /**
      * 消息状态更改
@@ -116,7 +116,7 @@ public interface IHttpApi {
      * 首页热门搜索好医生、商品列表页数据
      *
      */
-    Observable<IndexGoodSerachResp> getIndexSerachGoods(String word, String search_type);
+    Observable<IndexGoodSerachResp> getIndexSerachGoods(String word, String page);
     //团队医生-获取推荐医生信息列表
     Observable<BaseTResp<List<RecommDoctorResp>>> getTeamDoctorRecommend(String doctorId);
     //种草站---资讯
@@ -206,7 +206,7 @@ public interface IHttpApi {
      * 1微信
      * 2支付宝
      */
-    Observable<PayTuwenBean> payCmYuyue(String payStyle, String orderId);
+    Observable<PayTuwenBean> payCmYuyue(String bespeak_id, String pay_type);
 
     /**
      * 我的门诊预约列表
@@ -219,7 +219,7 @@ public interface IHttpApi {
      * 查询医生是否在线
      * 复诊使用
      */
-    Observable<JavaOnlineBean> isDocOnlineOnJava(String doctorID, String fromType);
+    Observable<JavaOnlineBean> isDocOnlineOnJava(String cmd, String doctorId);
 
     /**
      * 查询医生是否在线
@@ -355,7 +355,7 @@ public interface IHttpApi {
      * Returns the raw response body as a String, not a BaseTResp. Callers parse it and check its
      * status themselves.
      */
-    Observable<String> getAssets(String userId, String company);
+    Observable<String> getAssets(String doctor_id, String tag);
 
     /**
      * Elements reuse the nested PlasticItemResp.CaseListBean, so changing that bean also changes
@@ -443,7 +443,7 @@ public interface IHttpApi {
      * Page is a String here, while most other paged calls in this interface take an int. The
      * result is NewHealthInfoTab without the BaseTResp envelope.
      */
-    Observable<NewHealthInfoTab> queryHealthData(String type, String page);
+    Observable<NewHealthInfoTab> queryHealthData(String page, String info_id);
 
     /**
      * Has no paging parameter, so the list comes back in one response.

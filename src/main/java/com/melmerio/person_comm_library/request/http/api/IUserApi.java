@@ -34,7 +34,7 @@ public interface IUserApi {
     /**
      * 预授权
      */
-    Observable<BaseTResp<Void>> postSuifang(String unique_number);
+    Observable<BaseTResp<Void>> postSuifang(String follow_up);
 
     /**
      * 修改成员信息
@@ -86,7 +86,7 @@ public interface IUserApi {
     /**
      * 退款明细详情
      */
-    Observable<BaseTResp<RefundRecordDetailResp>> getRefundDetail(String reportId);
+    Observable<BaseTResp<RefundRecordDetailResp>> getRefundDetail(String refund_id);
 
     /**
      * 修改手机号

@@ -316,11 +316,10 @@ public class OkHttpApi implements IHttpApi{
      *
      */
     @Override
-    public Observable<String> getAssets(String assets, String tag) {
-        // The assets argument goes out under the doctor_id key. StringConvert hands back the raw
-        // body without JSON parsing.
+    public Observable<String> getAssets(String doctor_id, String tag) {
+        // StringConvert hands back the raw body without JSON parsing.
         return OkGo.<String>post(ApiConstant.ReqUrl.ASSETS)
-                .params("doctor_id", assets)
+                .params("doctor_id", doctor_id)
                 .tag(tag)
                 .getCall(new StringConvert(), RxAdapter.<String>create());
     }
@@ -612,15 +611,15 @@ public class OkHttpApi implements IHttpApi{
 
     /**
      *  健康记录 --- 血压
-     * @param string
+     * @param source
      * @param page
      * @return
      */
-    public static Observable<BaseTResp<HealthBloodPresResp>> getBloodPressureData(String string, int page) {
+    public static Observable<BaseTResp<HealthBloodPresResp>> getBloodPressureData(String source, int page) {
 
-        // The string argument is sent as source. page is an int and is sent as its number.
+        // page is an int and is sent as its number.
         return OkGo.<BaseTResp<HealthBloodPresResp>>post(ApiConstant.ReqUrl.GET_HEALTH_BLOOD_PRESSURE)
-                .params("source", string)
+                .params("source", source)
                 .params("page", page)
                 .getCall(new ObjectJsonConvert<BaseTResp<HealthBloodPresResp>>(){}, RxAdapter.<BaseTResp<HealthBloodPresResp>>create());
     }
@@ -995,13 +994,12 @@ public class OkHttpApi implements IHttpApi{
     /**
      * 修改手机号
      *
-     * @param newPhone 密码
+     * @param password 密码
      */
-    public static void resetPhone(String newPhone,String mobileNumber, String validateCode, String type, String tag, AbsCallback cb) {
+    public static void resetPhone(String password,String mobileNumber, String validateCode, String type, String tag, AbsCallback cb) {
         PostRequest request = OkGo.post(ApiConstant.ReqUrl.RESET_PHONE);
-        // The first argument is sent under the password key. The mobile number, verification code
-        // and type follow.
-        request.params("password", newPhone);
+        // The password is sent first. The mobile number, verification code and type follow.
+        request.params("password", password);
         request.params("mobile", mobileNumber);
         request.params("vcode", validateCode);
         request.params("type", type);
@@ -1127,11 +1125,11 @@ public class OkHttpApi implements IHttpApi{
      *
      */
     @Override
-    public Observable<NewHealthInfoTab> queryHealthData(String page, String tag) {
-        // The second argument is sent as info_id and is not used as a request tag.
+    public Observable<NewHealthInfoTab> queryHealthData(String page, String info_id) {
+        // info_id is the tab's id; no request tag is set.
         return OkGo.<NewHealthInfoTab>post(ApiConstant.ReqUrl.HEALTH_INFO_LIST)
                 .params("page", page)
-                .params("info_id", tag)
+                .params("info_id", info_id)
                 .getCall(new ObjectJsonConvert<NewHealthInfoTab>(){}, RxAdapter.<NewHealthInfoTab>create());
 
     }
@@ -1405,10 +1403,10 @@ public class OkHttpApi implements IHttpApi{
      *
      */
     @Override
-    public Observable<BaseTResp<List<HospitalListResp>>> getHospitalList(String keyword) {
-        // The argument is sent under the page key, not as a search keyword.
+    public Observable<BaseTResp<List<HospitalListResp>>> getHospitalList(String page) {
+        // Only the page is sent; there is no search keyword.
         return OkGo.<BaseTResp<List<HospitalListResp>>>post(ApiConstant.ReqUrl.HOSPITAL)
-                .params("page", keyword)
+                .params("page", page)
                 .getCall(new ListJsonConvert<BaseTResp<List<HospitalListResp>>>(){}, RxAdapter.<BaseTResp<List<HospitalListResp>>>create());
 
     }
@@ -1447,9 +1445,9 @@ public class OkHttpApi implements IHttpApi{
      * 患者填写随访信息
      *
      */
-    public static Observable<BaseTResp<Void>> postSuifang(String keyWord) {
+    public static Observable<BaseTResp<Void>> postSuifang(String follow_up) {
         return OkGo.<BaseTResp<Void>>post(ApiConstant.ReqUrl.FOLLOW_UP)
-                .params("follow_up", keyWord)
+                .params("follow_up", follow_up)
                 .getCall(new JsonConvert<BaseTResp<Void>>(){}, RxAdapter.<BaseTResp<Void>>create());
     }
 
@@ -1901,9 +1899,9 @@ public class OkHttpApi implements IHttpApi{
                                                         String sex, String idCard, String birthday,
                                                         String mobile, String weight, String marry,
                                                         String allergic, String defaultRadio, String phone,
-                                                        String email, String photoUrl) {
+                                                        String email, String wechat) {
         // Keys differ from the argument names: marry is sent as marriage, defaultRadio as
-        // set_default, phone as tel, email as contact_email and photoUrl as wechat.
+        // set_default, phone as tel and email as contact_email.
         return OkGo.<BaseTResp<Void>>post(ApiConstant.ReqUrl.USER_ADD_MEMBER)
                 .params("name", name)
                 .params("sex", sex)
@@ -1916,7 +1914,7 @@ public class OkHttpApi implements IHttpApi{
                 .params("set_default", defaultRadio)
                 .params("tel", phone)
                 .params("contact_email", email)
-                .params("wechat", photoUrl)
+                .params("wechat", wechat)
                 .getCall(new JsonConvert<BaseTResp<Void>>(){}, RxAdapter.<BaseTResp<Void>>create());
     }
     //============-----成员添加-编辑页面===============================================================================
@@ -1937,12 +1935,12 @@ public class OkHttpApi implements IHttpApi{
                                                                  String marry,
                                                                  String allergic,
                                                                  String defaultRadio, String phone,
-                                                                 String email, String photoUrl,
+                                                                 String email, String wechat,
                                                                  String familycode,
                                                                  String card_type, String blood_type) {
 
         // The field-to-key mapping matches addMember: marry goes as marriage, defaultRadio as
-        // set_default, phone as tel, email as contact_email and photoUrl as wechat. familycode
+        // set_default, phone as tel and email as contact_email. familycode
         // selects the member to change.
         PostRequest request = OkGo.post(ApiConstant.ReqUrl.USER_MODIFY_MEMBER);
         request.params("name", name);
@@ -1956,7 +1954,7 @@ public class OkHttpApi implements IHttpApi{
         request.params("set_default", defaultRadio);
         request.params("tel", phone);
         request.params("contact_email", email);
-        request.params("wechat", photoUrl);
+        request.params("wechat", wechat);
         request.params("familycode", familycode);
 
         // card_type and blood_type are sent only when non-empty. When empty, the keys are absent
@@ -2069,15 +2067,15 @@ public class OkHttpApi implements IHttpApi{
 
     /**
      * 获取商品模糊查询的数据
-     * @param str 关键词
-     * @param hos_code 当前页
+     * @param word 关键词
+     * @param page 当前页
      */
     @Override
-    public Observable<IndexGoodSerachResp> getIndexSerachGoods(String str, String hos_code) {
-        // The second argument is sent under the page key.
+    public Observable<IndexGoodSerachResp> getIndexSerachGoods(String word, String page) {
+        // The page number is sent under the page key.
         return OkGo.<IndexGoodSerachResp>post(ApiConstant.ReqUrl.GET_SERACH_GOODS_DATA)
-                .params("kw",str)
-                .params("page",hos_code)
+                .params("kw",word)
+                .params("page",page)
                 .getCall(new ObjectJsonConvert<IndexGoodSerachResp>(){}, RxAdapter.<IndexGoodSerachResp>create());
     }
 
@@ -2373,11 +2371,11 @@ public class OkHttpApi implements IHttpApi{
     }
 
     @Override
-    public Observable<JavaOnlineBean> isDocOnlineOnJava(String timestamp, String userId) {
-        // The timestamp argument goes out under the cmd key and userId under doctorId.
+    public Observable<JavaOnlineBean> isDocOnlineOnJava(String cmd, String doctorId) {
+        // The cmd argument goes out under the cmd key and doctorId under doctorId.
         return OkGo.<JavaOnlineBean>post(ApiConstant.ReqUrl.IS_DOC_ON_LINE_ON_JAVA)
-                .params("cmd", timestamp)
-                .params("doctorId", userId)
+                .params("cmd", cmd)
+                .params("doctorId", doctorId)
                 .getCall(new ObjectJsonConvert<JavaOnlineBean>(){}, RxAdapter.<JavaOnlineBean>create());
     }
 
@@ -2476,10 +2474,9 @@ public class OkHttpApi implements IHttpApi{
     }
 
     @Override
-    public Observable<BaseTResp<List<YdyAdResp>>> getAdLink(String hospid) {
-        // hospid is sent under the type key.
+    public Observable<BaseTResp<List<YdyAdResp>>> getAdLink(String type) {
         return OkGo.<BaseTResp<List<YdyAdResp>>>post(ApiConstant.ReqUrl.GET_AD_LINK)
-                .params("type",hospid)
+                .params("type",type)
                 .getCall(new JsonConvert<BaseTResp<List<YdyAdResp>>>(){}, RxAdapter.<BaseTResp<List<YdyAdResp>>>create());
     }
 
@@ -2529,36 +2526,36 @@ public class OkHttpApi implements IHttpApi{
     }
 
     @Override
-    public Observable<PayTuwenBean> payCmYuyue(String type, String pay_type) {
-        // The first argument is sent as bespeak_id.
+    public Observable<PayTuwenBean> payCmYuyue(String bespeak_id, String pay_type) {
+        // The booking is sent as bespeak_id.
         return OkGo.<PayTuwenBean>post(ApiConstant.ReqUrl.BESPEAK_PAY_URL)
-                .params("bespeak_id",type)
+                .params("bespeak_id",bespeak_id)
                 .params("pay_type",pay_type)
                 .getCall(new ObjectJsonConvert<PayTuwenBean>(){}, RxAdapter.<PayTuwenBean>create());
     }
 
     @Override
-    public Observable<BaseTResp<YuyueDetailResp>> getSpeakDetail(String type) {
-        // The type argument is the bespeak_id.
+    public Observable<BaseTResp<YuyueDetailResp>> getSpeakDetail(String bespeak_id) {
+        // The booking is sent as bespeak_id.
         return OkGo.<BaseTResp<YuyueDetailResp>>post(ApiConstant.ReqUrl.BESPEAK_DETAIL_URL)
-                .params("bespeak_id",type)
+                .params("bespeak_id",bespeak_id)
                 .getCall(new JsonConvert<BaseTResp<YuyueDetailResp>>(){}, RxAdapter.<BaseTResp<YuyueDetailResp>>create());
     }
 
     @Override
-    public Observable<BaseTResp<Void>> addCancelReason(String type, String reason) {
+    public Observable<BaseTResp<Void>> addCancelReason(String bespeak_id, String reason) {
         // reason is sent as remark.
         return OkGo.<BaseTResp<Void>>post(ApiConstant.ReqUrl.CANCEL_BESPEAK_URL)
-                .params("bespeak_id",type)
+                .params("bespeak_id",bespeak_id)
                 .params("remark",reason)
                 .getCall(new JsonConvert<BaseTResp<Void>>(){}, RxAdapter.<BaseTResp<Void>>create());
     }
 
     @Override
-    public Observable<BaseTResp<Void>> addCancelPriceReason(String type, String reason) {
+    public Observable<BaseTResp<Void>> addCancelPriceReason(String bespeak_id, String reason) {
         // reason is sent under the key resion, exactly as written.
         return OkGo.<BaseTResp<Void>>post(ApiConstant.ReqUrl.PRICE_BESPEAK_URL)
-                .params("bespeak_id",type)
+                .params("bespeak_id",bespeak_id)
                 .params("resion",reason)
                 .getCall(new JsonConvert<BaseTResp<Void>>(){}, RxAdapter.<BaseTResp<Void>>create());
     }

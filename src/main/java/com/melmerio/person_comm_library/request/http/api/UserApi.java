@@ -263,12 +263,12 @@ public class UserApi implements IUserApi {
     }
 
     /**
-     * The applyId argument is sent under the key "refund_id", not "apply_id".
+     * The refund is sent under the key "refund_id", not "apply_id".
      */
     @Override
-    public Observable<BaseTResp<RefundRecordDetailResp>> getRefundDetail(String applyId) {
+    public Observable<BaseTResp<RefundRecordDetailResp>> getRefundDetail(String refund_id) {
         return OkGo.post(ReqUrl.GET_REFUND_RECORD_DETAIL)
-                .params("refund_id", applyId)
+                .params("refund_id", refund_id)
                 .getCall(new JsonConvert<BaseTResp<RefundRecordDetailResp>>() {
                 }, RxAdapter.<BaseTResp<RefundRecordDetailResp>>create());
     }
