@@ -190,13 +190,13 @@ public class BuyHealthPackageActivity extends BaseUserActivity implements View.O
         int num = getNum();
         String newTime = "";
         if (from != null && from.equals("package_youhui") && earlyYear != 0) {
-            int ver2 = num * 365 + 60;
+            int days = num * 365 + 60;
             // earlyMonth is kept 1-based as parsed from the server date, so one is subtracted
             // before it is passed on.
-            newTime = Tools.getSpficAddDayDate(earlyYear, earlyMonth - 1, earlyDay, ver2);
+            newTime = Tools.getSpficAddDayDate(earlyYear, earlyMonth - 1, earlyDay, days);
         } else {
-            int ver2 = num * 365 + otherday;
-            newTime = Tools.getAddDayDate(ver2);
+            int days = num * 365 + otherday;
+            newTime = Tools.getAddDayDate(days);
         }
 
         return newTime;

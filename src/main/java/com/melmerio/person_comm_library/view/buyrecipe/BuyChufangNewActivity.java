@@ -480,9 +480,9 @@ public class BuyChufangNewActivity extends BaseActivity<String, BuyChufangNewPre
         mTotalFee = Tools.getDoubleNum(totalFee + sendFee);
         // Every price refresh also resets delivery to express through the same handler the event
         // bus uses, which clears any store pickup chosen earlier.
-        RefreshSendWayEvent resp3 = new RefreshSendWayEvent();
-        resp3.setZiti(false);
-        onDoRefreshSendway(resp3);
+        RefreshSendWayEvent sendWayEvent = new RefreshSendWayEvent();
+        sendWayEvent.setZiti(false);
+        onDoRefreshSendway(sendWayEvent);
     }
 
     @Override

@@ -189,11 +189,11 @@ public class NetVideoPayActivity extends BaseActivity<String, NetVideoPayPresent
                 DialogUtil.getCenterMessageDialog(this, "温馨提示", getResources().getString(R.string.video_tips_card), 0, "不了,谢谢", "去购买", new DialogUtil.OnClickListener() {
                     @Override
                     public void onClickSure() {
-                        Bundle send3 = new Bundle();
-                        send3.putInt("from", 17);
-                        send3.putString("from_index_packet_url", ServiceURL.HOME_DOCTOR_CARD_URL);
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("from", 17);
+                        bundle.putString("from_index_packet_url", ServiceURL.HOME_DOCTOR_CARD_URL);
                         Intent intent = new Intent(NetVideoPayActivity.this, HealthServiceCardActivity.class);
-                        intent.putExtras(send3);
+                        intent.putExtras(bundle);
                         IntentUtil.startActivity(NetVideoPayActivity.this, intent);
                     }
 
