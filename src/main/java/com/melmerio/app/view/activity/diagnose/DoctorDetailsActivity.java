@@ -491,12 +491,11 @@ public class DoctorDetailsActivity extends BaseActivity implements View.OnClickL
 		TextView quxiao = (TextView) window.findViewById(R.id.quxiao);
 		TextView queding = (TextView) window.findViewById(R.id.queding);
 
-		final AlertDialog finalMyDialog2 = myDialog;
 		quxiao.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
-				finalMyDialog2.dismiss();
+				myDialog.dismiss();
 			}
 
 		});
@@ -519,7 +518,7 @@ public class DoctorDetailsActivity extends BaseActivity implements View.OnClickL
 						e.printStackTrace();
 					}
 				}
-				finalMyDialog2.dismiss();
+				myDialog.dismiss();
 			}
 		});
 	}

@@ -752,7 +752,7 @@ public class QunMsgActivity extends BaseUserActivity implements View.OnClickList
                     sent.setId(mrb.getId());
                 }
             } else {
-                Toast.makeText(this, mrb.getErrmsg(), 0).show();
+                Toast.makeText(this, mrb.getErrmsg(), Toast.LENGTH_SHORT).show();
             }
         } else if (operation.equals(Operation.MSG_LIST)) {
             ArrayList<HistoryMsg> hm = (ArrayList<HistoryMsg>) data;
@@ -775,23 +775,23 @@ public class QunMsgActivity extends BaseUserActivity implements View.OnClickList
             }
         } else if (operation.equals(Operation.QUN_HISTORY)) {
             HistoryMsgListBean hmlb = (HistoryMsgListBean) data;
-            List<HistoryMsg> data2 = null;
+            List<HistoryMsg> pageMsgs = null;
             if (hmlb.getErrcode() != 0) {// 错误的请求或返回
-                Toast.makeText(this, hmlb.getErrmsg(), 0).show();
+                Toast.makeText(this, hmlb.getErrmsg(), Toast.LENGTH_SHORT).show();
                 pullable = true;// 当前停留页面不停滞 可上拉查看上一页
             } else if (hmlb.getErrcode() == 0 && hmlb.getData().size() == 0) {// 正确的列表但是没有返回数据
                 pullable = false;// 当前停留页面已经停滞不前 所有历史记录 不能上拉
             } else {
                 if (hmlb.getErrcode() == 0 && hmlb.getData().size() > 0) { // 正常返回列表
                     pullable = true;
-                    data2 = hmlb.getData();
+                    pageMsgs = hmlb.getData();
                 }
                 List<Member> members = hmlb.getMembers();
-                if (data2.size() > 0 && !msg_list.contains(data2.get(0))) {// 该页数据尚未加载
+                if (pageMsgs.size() > 0 && !msg_list.contains(pageMsgs.get(0))) {// 该页数据尚未加载
                     net_index++;// 获得下一页的数据
-                    if ((data2 != null) && (data2.size() > 0) && (members.size() > 0)) {// 取的页数有数据
+                    if ((pageMsgs != null) && (pageMsgs.size() > 0) && (members.size() > 0)) {// 取的页数有数据
                         // 该过程用来将HistoryMsg和Member赋予与之对应匹配的值
-                        for (HistoryMsg his : data2) {
+                        for (HistoryMsg his : pageMsgs) {
                             for (Member member : members) {
                                 if (his.getUid().equals(member.getUid())) {
                                     his.setNickname(member.getNickname().equals("") ? member.getName() : member
@@ -807,8 +807,8 @@ public class QunMsgActivity extends BaseUserActivity implements View.OnClickList
                                 his.setIcon(my_head_url);
                             }
                         }
-                    } else if ((data2 != null) && (data2.size() > 0) && members.size() == 0) {// 群组的默认成员也没有 
-                        for (HistoryMsg his : data2) {
+                    } else if ((pageMsgs != null) && (pageMsgs.size() > 0) && members.size() == 0) {// 群组的默认成员也没有 
+                        for (HistoryMsg his : pageMsgs) {
                             if (his.getUid().equals("10000")) {
                                 his.setIcon(expert_icon);
                                 his.setNickname(expert_name);
@@ -818,13 +818,13 @@ public class QunMsgActivity extends BaseUserActivity implements View.OnClickList
                             }
                         }
                     }
-                    Collections.sort(data2);
+                    Collections.sort(pageMsgs);
                     // 在第一数据列表中添加
-                    msg_list.addAll(0, data2);
+                    msg_list.addAll(0, pageMsgs);
                     msg_adapter.notifyDataSetChanged();
                     // 定位到新加载的数据之后
                     Message me = Message.obtain();
-                    me.obj = data2.size();
+                    me.obj = pageMsgs.size();
                     me.what = 3;
                     mHandler.sendMessage(me);
                 }
@@ -832,10 +832,10 @@ public class QunMsgActivity extends BaseUserActivity implements View.OnClickList
         } else if (operation.equals(Operation.CHANGE_NICKNAME)) {
             UserBaseBean baseBean = (UserBaseBean) data;
             if (baseBean.getErrcode() == 0) {
-                Toast.makeText(this, "修改成功", 0).show();
+                Toast.makeText(this, "修改成功", Toast.LENGTH_SHORT).show();
                 nickname = new_nickname;
             } else {
-                Toast.makeText(this, baseBean.getErrmsg(), 0).show();
+                Toast.makeText(this, baseBean.getErrmsg(), Toast.LENGTH_SHORT).show();
             }
         } else if (operation.equals(Operation.QUN_INFO)) {
             QunInfoBean qb = (QunInfoBean) data;
