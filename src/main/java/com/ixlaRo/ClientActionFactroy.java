@@ -1434,13 +1434,13 @@ public class ClientActionFactroy  {
             frame.write(chunk, 0, n);
             remaining -= n;
         }
-        byte[] by = frame.toByteArray();
+        byte[] frameBytes = frame.toByteArray();
 
-        ByteArrayInputStream byteInput = new  ByteArrayInputStream(by);
-        DataInputStream input1 = new DataInputStream(byteInput);
+        ByteArrayInputStream byteInput = new  ByteArrayInputStream(frameBytes);
+        DataInputStream frameInput = new DataInputStream(byteInput);
         try
         {
-            int cmd = input1.readInt();
+            int cmd = frameInput.readInt();
             if (cmd < 0 || cmd >= readerArray.length)
             {
                 return;
@@ -1451,7 +1451,7 @@ public class ClientActionFactroy  {
 			}
             try
             {
-                reader.read(input1);
+                reader.read(frameInput);
             }
             catch (IOException e)
             {
@@ -1461,7 +1461,7 @@ public class ClientActionFactroy  {
         }
         finally
         {
-            input1.close();
+            frameInput.close();
             byteInput.close();
         }
     }

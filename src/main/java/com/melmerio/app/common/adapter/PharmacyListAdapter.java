@@ -98,15 +98,15 @@ public class PharmacyListAdapter extends IBaseAdapter<PharmacyBean.Pharmacy> imp
         pharmacy = mList.get(position);
         if (pharmacy != null) {
             holder.pharmacy_name.setText(pharmacy.getName());
-            int xx = (int) getDistanceFromXtoY(Double.valueOf(lat), Double.valueOf(lng), Double.valueOf(pharmacy.getLat()), Double.valueOf(pharmacy.getLng()));
+            int distance = (int) getDistanceFromXtoY(Double.valueOf(lat), Double.valueOf(lng), Double.valueOf(pharmacy.getLat()), Double.valueOf(pharmacy.getLng()));
             String distan;
             // Above 1000 m the distance is shown in whole kilometres by integer division. 1999 m
             // shows as 1 km, while exactly 1000 stays 1000 m.
-            if (xx > 1000) {
-                xx = xx / 1000;
-                distan = xx + context.getString(R.string.kilo_meter);
+            if (distance > 1000) {
+                distance = distance / 1000;
+                distan = distance + context.getString(R.string.kilo_meter);
             } else {
-                distan = xx + context.getString(R.string.meter);
+                distan = distance + context.getString(R.string.meter);
             }
             holder.pharmacy_distance.setText(distan);
             holder.pharmacy_addr.setText(pharmacy.getMore_address());

@@ -181,12 +181,12 @@ public class QunmsgDBController {
 			long cnt = cursor.getLong(0);
 			// Ceiling of count over 20. 41 rows give 2 full pages plus a remainder, so 3, and 0
 			// rows give 0.
-			int aa = ((int) cnt) % COUNT_PER_PAGE;
-			int bb = ((int) cnt) / COUNT_PER_PAGE;
-			if (aa != 0) {
-				bb++;
+			int remainder = ((int) cnt) % COUNT_PER_PAGE;
+			int pages = ((int) cnt) / COUNT_PER_PAGE;
+			if (remainder != 0) {
+				pages++;
 			}
-			ret = bb;
+			ret = pages;
 		}
 		cursor.close();
 

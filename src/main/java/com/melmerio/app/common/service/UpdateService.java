@@ -166,10 +166,10 @@ public class UpdateService extends Service {
             if (!fpath.exists()) {
                 fpath.mkdir();
             }
-            File xx = new File(filepath + "/" + filenamex);
-            System.out.println("xxx " + xx.getAbsolutePath());
-            FileOutputStream f = new FileOutputStream(xx);
-            outputStream = new BufferedOutputStream(f);
+            File apkFile = new File(filepath + "/" + filenamex);
+            System.out.println("xxx " + apkFile.getAbsolutePath());
+            FileOutputStream fileOut = new FileOutputStream(apkFile);
+            outputStream = new BufferedOutputStream(fileOut);
             int down = 0;
             while ((down = inputStream.read(buffer)) != -1) {
                 outputStream.write(buffer, 0, down);

@@ -58,7 +58,7 @@ public class DiagnoseFragment extends BaseFragment implements ServiceListener, V
     private LinearLayout select_condition_llayout;
     private RelativeLayout keshi_type_rlayout, doctor_state_rlayout;
     private TextView keshi_typetv, reloading, doctor_state;
-    private int w;//屏幕的宽度
+    private int screenWidth;//屏幕的宽度
 
     View view;
     private View fl_no_doctor;
@@ -73,7 +73,7 @@ public class DiagnoseFragment extends BaseFragment implements ServiceListener, V
     private ImageView keshi_typeimg, doctor_state_typeimg;
     private List<DoctorStatePopBean> doctorStates;
     private Diagnose_DoctorStatePop diagnose_doctorStatePop;
-    private DoctorStatePopBean d1, d2, d3, d4, d5;
+    private DoctorStatePopBean allState, recommendedState, onlineState, awayState, offlineState;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -100,7 +100,7 @@ public class DiagnoseFragment extends BaseFragment implements ServiceListener, V
         // The first load always starts from page 1.
         pageNum = 1;
         context = getActivity();
-        w = Tools.displayW(context);
+        screenWidth = Tools.displayW(context);
         initView();
         setLoginReceiver();
         registerBroadcaseReceiver();
@@ -469,7 +469,7 @@ public class DiagnoseFragment extends BaseFragment implements ServiceListener, V
                 }
                 if (diagnose_doctorStatePop == null) {
                     initDoctorState();
-                    diagnose_doctorStatePop = new Diagnose_DoctorStatePop(context, w, doctorStates, handler, 1);
+                    diagnose_doctorStatePop = new Diagnose_DoctorStatePop(context, screenWidth, doctorStates, handler, 1);
                     diagnose_doctorStatePop.showAsDropDown(select_condition_llayout);
                 } else {
                     diagnose_doctorStatePop.showAsDropDown(select_condition_llayout);
@@ -485,46 +485,46 @@ public class DiagnoseFragment extends BaseFragment implements ServiceListener, V
     }
 
     public void initDoctorState() {
-        if (d1 == null) {
-            d1 = new DoctorStatePopBean();
-            d1.setTitle("全部医生");
-            d1.setDoctor_filter_sub("");
+        if (allState == null) {
+            allState = new DoctorStatePopBean();
+            allState.setTitle("全部医生");
+            allState.setDoctor_filter_sub("");
         }
-        if (d2 == null) {
-            d2 = new DoctorStatePopBean();
-            d2.setTitle("推荐医生");
-            d2.setDoctor_filter_sub(" ( 优秀好评医生 )");
+        if (recommendedState == null) {
+            recommendedState = new DoctorStatePopBean();
+            recommendedState.setTitle("推荐医生");
+            recommendedState.setDoctor_filter_sub(" ( 优秀好评医生 )");
         }
-        if (d3 == null) {
-            d3 = new DoctorStatePopBean();
-            d3.setTitle("在线医生");
-            d3.setDoctor_filter_sub(" ( 医生在线可立即问诊 )");
+        if (onlineState == null) {
+            onlineState = new DoctorStatePopBean();
+            onlineState.setTitle("在线医生");
+            onlineState.setDoctor_filter_sub(" ( 医生在线可立即问诊 )");
         }
-        if (d4 == null) {
-            d4 = new DoctorStatePopBean();
-            d4.setTitle("离开医生");
-            d4.setDoctor_filter_sub(" ( 医生有事稍作离开 )");
+        if (awayState == null) {
+            awayState = new DoctorStatePopBean();
+            awayState.setTitle("离开医生");
+            awayState.setDoctor_filter_sub(" ( 医生有事稍作离开 )");
         }
-        if (d5 == null) {
-            d5 = new DoctorStatePopBean();
-            d5.setTitle("离线医生");
-            d5.setDoctor_filter_sub(" ( 医生不在接诊时间 )");
+        if (offlineState == null) {
+            offlineState = new DoctorStatePopBean();
+            offlineState.setTitle("离线医生");
+            offlineState.setDoctor_filter_sub(" ( 医生不在接诊时间 )");
         }
         if (doctorStates == null)
             doctorStates = new ArrayList<DoctorStatePopBean>();
         // The list is refilled in place, so earlier holders of doctorStates see the new entries.
-        // d1 to d5 are created once and reused.
+        // The five state beans are created once and reused.
         if (isLogin == 0) {
             doctorStates.clear();
-            doctorStates.add(d1);
-            doctorStates.add(d2);
+            doctorStates.add(allState);
+            doctorStates.add(recommendedState);
         } else {
             doctorStates.clear();
-            doctorStates.add(d1);
-            doctorStates.add(d2);
-            doctorStates.add(d3);
-            doctorStates.add(d4);
-            doctorStates.add(d5);
+            doctorStates.add(allState);
+            doctorStates.add(recommendedState);
+            doctorStates.add(onlineState);
+            doctorStates.add(awayState);
+            doctorStates.add(offlineState);
         }
     }
 
@@ -573,7 +573,7 @@ public class DiagnoseFragment extends BaseFragment implements ServiceListener, V
                     if (mdepartments != null && !mdepartments.isEmpty()) {
                         // An empty or missing department list shows no popup; message 5 shows a
                         // network-error toast instead.
-                        diagnosePop = new DiagnosePop(context, w, departments, handler, 1);
+                        diagnosePop = new DiagnosePop(context, screenWidth, departments, handler, 1);
                         diagnosePop.showAsDropDown(select_condition_llayout);
                     } else {
                         handler.sendEmptyMessage(5);

@@ -235,9 +235,9 @@ public class DoctorWordtMsgViewAdapter extends BaseAdapter {
         if (position == 0) {
             viewHolder.tvSendTime.setVisibility(View.VISIBLE);
         } else {
-            HistoryMsgListBean.HistoryMsg msg1 = msgList.get(position - 1);
+            HistoryMsgListBean.HistoryMsg prevMsg = msgList.get(position - 1);
             long a = Long.parseLong(msg.getCtime());
-            long b = Long.parseLong(msg1.getCtime());
+            long b = Long.parseLong(prevMsg.getCtime());
             if (Math.abs((a - b)) > 2 * 60) {
                 viewHolder.tvSendTime.setVisibility(View.VISIBLE);
             } else {

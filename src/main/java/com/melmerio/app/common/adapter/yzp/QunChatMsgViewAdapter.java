@@ -140,8 +140,8 @@ public class QunChatMsgViewAdapter extends BaseAdapter {
 			if(position == 0){
 				viewHolder.tvSendTime.setVisibility(View.VISIBLE);
 			}else{
-				HistoryMsg msg2 = msgList.get(position-1);
-				if (Math.abs((Long.parseLong(msg.getCtime()) - Long.parseLong(msg2.getCtime()))) > 120) {
+				HistoryMsg prevMsg = msgList.get(position-1);
+				if (Math.abs((Long.parseLong(msg.getCtime()) - Long.parseLong(prevMsg.getCtime()))) > 120) {
 					viewHolder.tvSendTime.setVisibility(View.VISIBLE);
 				} else {
 					viewHolder.tvSendTime.setVisibility(View.GONE);

@@ -284,10 +284,10 @@ public class PushService extends Service {
                         mShowMsgListDBController = ShowMsgListDBController
                                 .getInstance(getApplicationContext());
                     mShowMsgListDBController.writeOne2DB(smb);
-                    Intent intent01 = new Intent();
-                    intent01.setAction("healthinfo update");
-                    intent01.setPackage(getPackageName());
-                    sendBroadcast(intent01);
+                    Intent healthinfoUpdateIntent = new Intent();
+                    healthinfoUpdateIntent.setAction("healthinfo update");
+                    healthinfoUpdateIntent.setPackage(getPackageName());
+                    sendBroadcast(healthinfoUpdateIntent);
                     notiService(parser.getPid());
                 } else if (msg.what == OFFINE) {
                     NOTIF_TITLE = "下线提醒";
@@ -304,15 +304,15 @@ public class PushService extends Service {
                             MainActivity.class), 0);
                     showNotification(xiaxian, pi, 0);
 
-                    Intent intent1 = new Intent(getApplicationContext(),
+                    Intent offlineIntent = new Intent(getApplicationContext(),
                             OfflineActivity.class);
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent1);
+                    offlineIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(offlineIntent);
 
-                    Intent intent11 = new Intent();
-                    intent11.setAction("com.melmerio.m.offline");
-                    intent11.setPackage(getPackageName());
-                    sendBroadcast(intent11);
+                    Intent offlineBroadcast = new Intent();
+                    offlineBroadcast.setAction("com.melmerio.m.offline");
+                    offlineBroadcast.setPackage(getPackageName());
+                    sendBroadcast(offlineBroadcast);
 
                 } else if (msg.what == 7) {
                     getInfoList();

@@ -61,7 +61,7 @@ public class VideoDiagnoseActivity extends BaseActivity implements ServiceListen
 	// 医生列表数据适配器
 	private DiagnoseListAdapter mAdapter;
 	// 屏幕宽度
-	private int w;
+	private int screenWidth;
 	private List<Departments> departments;
 	private DiagnosePop diagnosePop;
 
@@ -85,11 +85,11 @@ public class VideoDiagnoseActivity extends BaseActivity implements ServiceListen
 	private ImageView keshi_typeimg;
 	private ImageView doctor_state_typeimg;
 	private List<DoctorStatePopBean> doctorStates;
-	private DoctorStatePopBean d1;
-	private DoctorStatePopBean d2;
-	private DoctorStatePopBean d3;
-	private DoctorStatePopBean d4;
-	private DoctorStatePopBean d5;
+	private DoctorStatePopBean allState;
+	private DoctorStatePopBean recommendedState;
+	private DoctorStatePopBean onlineState;
+	private DoctorStatePopBean awayState;
+	private DoctorStatePopBean offlineState;
 	private Diagnose_DoctorStatePop diagnose_doctorStatePop;
 
 	private View fl_no_doctor;
@@ -111,7 +111,7 @@ public class VideoDiagnoseActivity extends BaseActivity implements ServiceListen
 		
 		
 		context = this;
-		w = Tools.displayW(context);
+		screenWidth = Tools.displayW(context);
 		initView();// 初始化界面
 		initData();// 获取界面需要的数据
 		startLoading();
@@ -443,7 +443,7 @@ int select_doctor_item=0;
 				if (mdepartments != null && !mdepartments.isEmpty()) {
 					// The pop is rebuilt on every open from the cached department list. An empty
 					// list only shows the network error toast.
-					diagnosePop = new DiagnosePop(context, w, departments, handler, 1);
+					diagnosePop = new DiagnosePop(context, screenWidth, departments, handler, 1);
 					diagnosePop.showAsDropDown(select_condition_llayout);
 				} else {
 					handler.sendEmptyMessage(5);
@@ -562,7 +562,7 @@ int select_doctor_item=0;
 
 			if (diagnose_doctorStatePop == null) {
 				initDoctorState();
-				diagnose_doctorStatePop = new Diagnose_DoctorStatePop(context, w, doctorStates, handler, 1);
+				diagnose_doctorStatePop = new Diagnose_DoctorStatePop(context, screenWidth, doctorStates, handler, 1);
 				diagnose_doctorStatePop.showAsDropDown(select_condition_llayout);
 			} else {
 				diagnose_doctorStatePop.showAsDropDown(select_condition_llayout);
@@ -584,30 +584,30 @@ int select_doctor_item=0;
 	 * order always matches the indexes handled by message 7.
 	 */
 	public void initDoctorState() {
-		if (d1 == null) {
-			d1 = new DoctorStatePopBean();
-			d1.setTitle("全部医生");
-			d1.setDoctor_filter_sub("");
+		if (allState == null) {
+			allState = new DoctorStatePopBean();
+			allState.setTitle("全部医生");
+			allState.setDoctor_filter_sub("");
 		}
-		if (d2 == null) {
-			d2 = new DoctorStatePopBean();
-			d2.setTitle("推荐医生");
-			d2.setDoctor_filter_sub(" ( 优秀好评医生 )");
+		if (recommendedState == null) {
+			recommendedState = new DoctorStatePopBean();
+			recommendedState.setTitle("推荐医生");
+			recommendedState.setDoctor_filter_sub(" ( 优秀好评医生 )");
 		}
-		if (d3 == null) {
-			d3 = new DoctorStatePopBean();
-			d3.setTitle("在线医生");
-			d3.setDoctor_filter_sub(" ( 医生在线可立即问诊 )");
+		if (onlineState == null) {
+			onlineState = new DoctorStatePopBean();
+			onlineState.setTitle("在线医生");
+			onlineState.setDoctor_filter_sub(" ( 医生在线可立即问诊 )");
 		}
-		if (d4 == null) {
-			d4 = new DoctorStatePopBean();
-			d4.setTitle("离开医生");
-			d4.setDoctor_filter_sub(" ( 医生有事稍作离开 )");
+		if (awayState == null) {
+			awayState = new DoctorStatePopBean();
+			awayState.setTitle("离开医生");
+			awayState.setDoctor_filter_sub(" ( 医生有事稍作离开 )");
 		}
-		if (d5 == null) {
-			d5 = new DoctorStatePopBean();
-			d5.setTitle("离线医生");
-			d5.setDoctor_filter_sub(" ( 医生不在接诊时间 )");
+		if (offlineState == null) {
+			offlineState = new DoctorStatePopBean();
+			offlineState.setTitle("离线医生");
+			offlineState.setDoctor_filter_sub(" ( 医生不在接诊时间 )");
 		}
 
 		if (doctorStates == null) {
@@ -616,15 +616,15 @@ int select_doctor_item=0;
 
 		if (isLogin == 0) {
 			doctorStates.clear();
-			doctorStates.add(d1);
-			doctorStates.add(d2);
+			doctorStates.add(allState);
+			doctorStates.add(recommendedState);
 		} else {
 			doctorStates.clear();
-			doctorStates.add(d1);
-			doctorStates.add(d2);
-			doctorStates.add(d3);
-			doctorStates.add(d4);
-			doctorStates.add(d5);
+			doctorStates.add(allState);
+			doctorStates.add(recommendedState);
+			doctorStates.add(onlineState);
+			doctorStates.add(awayState);
+			doctorStates.add(offlineState);
 		}
 	}
 

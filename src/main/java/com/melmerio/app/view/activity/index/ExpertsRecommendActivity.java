@@ -54,12 +54,12 @@ public class ExpertsRecommendActivity extends BaseActivity implements ServiceLis
     private int departmentType = 1;
     private String dept_code = "0";//科室编码
     private List<Departments> departments;//科室列表
-    private int w;
+    private int screenWidth;
     private int isonline = 0;//0 全部 1在线 2 离开 3 离线
     private int isLogin = 0;//0 未登录 1已登录
     private DiagnosePop diagnosePop;
     private Diagnose_DoctorStatePop diagnose_doctorStatePop;
-    private DoctorStatePopBean d1, d2, d3, d4;
+    private DoctorStatePopBean allState, onlineState, awayState, offlineState;
     private List<DoctorStatePopBean> doctorStates;
     private LinearLayout select_condition_llayout;
     private TextView reloading;
@@ -87,7 +87,7 @@ public class ExpertsRecommendActivity extends BaseActivity implements ServiceLis
         super.onStart();
         pageNum = 1;
         context = this;
-        w = Tools.displayW(context);
+        screenWidth = Tools.displayW(context);
 
         initView();
         initData();
@@ -392,7 +392,7 @@ public class ExpertsRecommendActivity extends BaseActivity implements ServiceLis
                     // An empty or missing department list shows the network-error toast through
                     // message 5 instead of opening the popup.
                     if (mdepartments != null && !mdepartments.isEmpty()) {
-                        DiagnosePop diagnosePop = new DiagnosePop(context, w, departments, handler, 2);
+                        DiagnosePop diagnosePop = new DiagnosePop(context, screenWidth, departments, handler, 2);
                         diagnosePop.showAsDropDown(select_condition_llayout);
                     } else {
                         handler.sendEmptyMessage(5);
@@ -500,7 +500,7 @@ public class ExpertsRecommendActivity extends BaseActivity implements ServiceLis
                 }
                 if (diagnose_doctorStatePop == null) {
                     initDoctorState();
-                    diagnose_doctorStatePop = new Diagnose_DoctorStatePop(context, w, doctorStates, handler, 2);
+                    diagnose_doctorStatePop = new Diagnose_DoctorStatePop(context, screenWidth, doctorStates, handler, 2);
                     diagnose_doctorStatePop.showAsDropDown(select_condition_llayout);
                 } else {
                     diagnose_doctorStatePop.showAsDropDown(select_condition_llayout);
@@ -528,25 +528,25 @@ public class ExpertsRecommendActivity extends BaseActivity implements ServiceLis
 
         // The four beans are created once and reused. Only the list contents change with the login
         // state.
-        if (d1 == null) {
-            d1 = new DoctorStatePopBean();
-            d1.setTitle("全部医生");
-            d1.setDoctor_filter_sub("");
+        if (allState == null) {
+            allState = new DoctorStatePopBean();
+            allState.setTitle("全部医生");
+            allState.setDoctor_filter_sub("");
         }
-        if (d2 == null) {
-            d2 = new DoctorStatePopBean();
-            d2.setTitle("在线医生");
-            d2.setDoctor_filter_sub(" ( 医生在线可立即问诊 )");
+        if (onlineState == null) {
+            onlineState = new DoctorStatePopBean();
+            onlineState.setTitle("在线医生");
+            onlineState.setDoctor_filter_sub(" ( 医生在线可立即问诊 )");
         }
-        if (d3 == null) {
-            d3 = new DoctorStatePopBean();
-            d3.setTitle("离开医生");
-            d3.setDoctor_filter_sub(" ( 医生有事稍作离开 )");
+        if (awayState == null) {
+            awayState = new DoctorStatePopBean();
+            awayState.setTitle("离开医生");
+            awayState.setDoctor_filter_sub(" ( 医生有事稍作离开 )");
         }
-        if (d4 == null) {
-            d4 = new DoctorStatePopBean();
-            d4.setTitle("离线医生");
-            d4.setDoctor_filter_sub(" ( 医生不在接诊时间 )");
+        if (offlineState == null) {
+            offlineState = new DoctorStatePopBean();
+            offlineState.setTitle("离线医生");
+            offlineState.setDoctor_filter_sub(" ( 医生不在接诊时间 )");
         }
         if (doctorStates == null) {
             doctorStates = new ArrayList<DoctorStatePopBean>();
@@ -557,13 +557,13 @@ public class ExpertsRecommendActivity extends BaseActivity implements ServiceLis
         // users get only "all".
         if (isLogin == 0) {
             doctorStates.clear();
-            doctorStates.add(d1);
+            doctorStates.add(allState);
         } else {
             doctorStates.clear();
-            doctorStates.add(d1);
-            doctorStates.add(d2);
-            doctorStates.add(d3);
-            doctorStates.add(d4);
+            doctorStates.add(allState);
+            doctorStates.add(onlineState);
+            doctorStates.add(awayState);
+            doctorStates.add(offlineState);
         }
     }
 

@@ -72,9 +72,9 @@ public class OfflineActivity extends Activity implements View.OnClickListener {
                 sendBroadcast(intent);
                 break;
             case R.id.id_cancel:
-                Intent intent2 = new Intent();
-                intent2.setAction("com.melmerio.m.offline");
-                sendBroadcast(intent2);
+                Intent offlineIntent = new Intent();
+                offlineIntent.setAction("com.melmerio.m.offline");
+                sendBroadcast(offlineIntent);
                 break;
         }
     }

@@ -120,9 +120,9 @@ public class PushNewsActivity extends Activity implements View.OnClickListener, 
         if(unreadCount >= 1){
             ShowMsgListDBController.getInstance(PushNewsActivity.this).setCount("newsPush",unreadCount - 1);
         }
-        Intent intent01 = new Intent();
-        intent01.setAction("healthinfo update");
-        sendBroadcast(intent01);
+        Intent healthinfoUpdateIntent = new Intent();
+        healthinfoUpdateIntent.setAction("healthinfo update");
+        sendBroadcast(healthinfoUpdateIntent);
 
         backid.setOnClickListener(this);
         shareimg.setOnClickListener(this);

@@ -463,10 +463,10 @@ public class MemberAddActivity extends BaseUserActivity implements View.OnClickL
 
 	@Override
 	protected void processJsonData(Object obj, Operation oper) {
-		UserBaseBean obj2 = (UserBaseBean)obj;
+		UserBaseBean baseBean = (UserBaseBean)obj;
 		// Only errcode 0 is handled here. The toast says added or modified using the same extras
 		// test, and then the screen closes.
-		if(obj2.getErrcode()==0){
+		if(baseBean.getErrcode()==0){
 			String message_text = "";//根据添加与修改显示相应提示
 			if(arguments == null){
 				message_text="添加成功";

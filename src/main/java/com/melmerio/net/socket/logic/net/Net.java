@@ -98,12 +98,12 @@ public abstract class Net {
 			}
 		}
 
-		int t;
+		int pendingType;
 		synchronized (this) {
-			t = type;
+			pendingType = type;
 			type = NONE;
 		}
-		switch (t) {
+		switch (pendingType) {
 		case SUCCESS:
 			connectionSuccessNofity();
 			break;

@@ -194,13 +194,13 @@ public class ArchivesActivity extends BaseUserActivity implements
 		params.add("uid", SpTools.getString(this, "key_user_id", "0"));
 		params.add("access_token",
 				SpTools.getString(this, "key_access_token", ""));
-		List<String> ls1 = new ArrayList<String>();
-		ls1.add("uid=" + SpTools.getString(this, "key_user_id", "0"));
-		ls1.add("access_token="
+		List<String> ls = new ArrayList<String>();
+		ls.add("uid=" + SpTools.getString(this, "key_user_id", "0"));
+		ls.add("access_token="
 				+ SpTools.getString(this, "key_access_token", ""));
 		
 		doHttpRequest(UserServer.USER_FAMILY_MEMBER, params,
-				HttpUtils.HttpMethod.POST, Operation.Family_member, ls1,
+				HttpUtils.HttpMethod.POST, Operation.Family_member, ls,
 				1);
 	}
 

@@ -141,9 +141,9 @@ public class MemberAddActivity extends BaseUserActivity implements View.OnClickL
                     et_phone.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            Bundle f = new Bundle();
-                            f.putSerializable("memberAddActivity", MemberAddActivity.this);
-                            loadActivityNorm(ChangePhoneActivity.class, f);
+                            Bundle bundle = new Bundle();
+                            bundle.putSerializable("memberAddActivity", MemberAddActivity.this);
+                            loadActivityNorm(ChangePhoneActivity.class, bundle);
                         }
                     });
                 }

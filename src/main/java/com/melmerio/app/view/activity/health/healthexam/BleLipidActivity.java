@@ -515,10 +515,10 @@ public class BleLipidActivity extends BaseActivity implements View.OnClickListen
 	 * 用来储存最终十六进制数据的变量
 	 */
 	StringBuilder hexBuffer = new StringBuilder();
-	StringBuilder temp = new StringBuilder();
+	StringBuilder decodedText = new StringBuilder();
 	private void resetFrameData() {
 		hexBuffer.delete(0, hexBuffer.length());
-		temp.delete(0, temp.length());
+		decodedText.delete(0, decodedText.length());
 		frameIndex = 1;
 	}
 	private void displayData(String data) {
@@ -564,7 +564,7 @@ public class BleLipidActivity extends BaseActivity implements View.OnClickListen
 						// pair. For example, "41 42 " gives 'A' and then 'B'.
 						for (int i = 0; i < hexBuffer.length() - 1; i += 3) {
 							String output = hexBuffer.substring(i,i+2);
-							// A quote character ends parsing here, and hexBuffer, temp and
+							// A quote character ends parsing here, and hexBuffer, decodedText and
 							// frameIndex are cleared first.
 							if (output.contains("\"")) {
 								resetFrameData();
@@ -579,10 +579,10 @@ public class BleLipidActivity extends BaseActivity implements View.OnClickListen
 								checkStatus.setText("数据监测失败");
 								return;
 								}
-							temp.append((char)value);
+							decodedText.append((char)value);
 						}
 						
-						String str=temp.toString();
+						String str=decodedText.toString();
 						resetFrameData();
 						// The whole decoded text is kept so checkForm can refuse results
 						// containing ">", "<" or "---".
@@ -621,7 +621,7 @@ public class BleLipidActivity extends BaseActivity implements View.OnClickListen
 						// The buffers and frame counter are cleared so the next reading starts
 						// again at frame 1.
 						hexBuffer.delete(0,hexBuffer.length());
-						temp.delete(0, temp.length());
+						decodedText.delete(0, decodedText.length());
 						frameIndex = 1;
 						return;
 						} else {

@@ -501,53 +501,53 @@ public class HistoryInfoActivity extends BaseActivity implements ServiceListener
                 break;
             case R.id.drug_allergy_view://药物过敏设置
                 if(drug_allergy_medical!=null&&drug_allergy_medical.size()>0){
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putSerializable(KEY_DRUG_ALLERGY, (Serializable) drug_allergy_medical);
-                    bundle1.putString(KEY_DRUG_ALLERGY_STR,my_drug_allergy);
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable(KEY_DRUG_ALLERGY, (Serializable) drug_allergy_medical);
+                    bundle.putString(KEY_DRUG_ALLERGY_STR,my_drug_allergy);
                     if(my_drug_allergies_ids!=null)
-                        bundle1.putString(KEY_DRUG_ALLERGY_STR_IDS,my_drug_allergies_ids);
-                    loadActivityNorm(DrugAllergySetActivity.class,bundle1);
+                        bundle.putString(KEY_DRUG_ALLERGY_STR_IDS,my_drug_allergies_ids);
+                    loadActivityNorm(DrugAllergySetActivity.class,bundle);
                 }
                 break;
             case R.id.food_allergy_view://食物过敏设置
                 if(food_allergy_medical!=null&&food_allergy_medical.size()>0){
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putSerializable(KEY_DRUG_ALLERGY, (Serializable) food_allergy_medical);
-                    bundle1.putString(KEY_DRUG_ALLERGY_STR,my_food_allergy);
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable(KEY_DRUG_ALLERGY, (Serializable) food_allergy_medical);
+                    bundle.putString(KEY_DRUG_ALLERGY_STR,my_food_allergy);
                     if(my_food_allergies_ids!=null)
-                        bundle1.putString(KEY_DRUG_ALLERGY_STR_IDS,my_food_allergies_ids);
-                    loadActivityNorm(FoodAllergySetActivity.class,bundle1);
+                        bundle.putString(KEY_DRUG_ALLERGY_STR_IDS,my_food_allergies_ids);
+                    loadActivityNorm(FoodAllergySetActivity.class,bundle);
                 }
                 break;
             case R.id.genetic_ill_view://遗传病史设置
                 if(genetic_ill_medical!=null&&genetic_ill_medical.size()>0){
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putSerializable(KEY_DRUG_ALLERGY, (Serializable) genetic_ill_medical);
-                    bundle1.putString(KEY_DRUG_ALLERGY_STR,my_genetic_ill);
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable(KEY_DRUG_ALLERGY, (Serializable) genetic_ill_medical);
+                    bundle.putString(KEY_DRUG_ALLERGY_STR,my_genetic_ill);
                     if(my_genetic_ids!=null)
-                        bundle1.putString(KEY_DRUG_ALLERGY_STR_IDS,my_genetic_ids);
-                    loadActivityNorm(GeneticIllSetActivity.class,bundle1);
+                        bundle.putString(KEY_DRUG_ALLERGY_STR_IDS,my_genetic_ids);
+                    loadActivityNorm(GeneticIllSetActivity.class,bundle);
                 }
                 break;
             case R.id.past_ill_view://既往病史
                 if(past_ill_medical!=null&&past_ill_medical.size()>0){
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putSerializable(KEY_DRUG_ALLERGY, (Serializable) past_ill_medical);
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable(KEY_DRUG_ALLERGY, (Serializable) past_ill_medical);
                     if(my_past_ill!=null)
-                    bundle1.putString(KEY_DRUG_ALLERGY_STR,my_past_ill);
+                    bundle.putString(KEY_DRUG_ALLERGY_STR,my_past_ill);
                     if(my_past_ids!=null)
-                        bundle1.putString(KEY_DRUG_ALLERGY_STR_IDS,my_past_ids);
-                    loadActivityNorm(PastIllSetActivity.class,bundle1);
+                        bundle.putString(KEY_DRUG_ALLERGY_STR_IDS,my_past_ids);
+                    loadActivityNorm(PastIllSetActivity.class,bundle);
                 }
                 break;
             case R.id.prevelance_ill_view://当前患病
                 if(prevelance_ill_medical!=null&&prevelance_ill_medical.size()>0){
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putSerializable(KEY_DRUG_ALLERGY, (Serializable) prevelance_ill_medical);
-                    bundle1.putString(KEY_DRUG_ALLERGY_STR,my_cur_ill);
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable(KEY_DRUG_ALLERGY, (Serializable) prevelance_ill_medical);
+                    bundle.putString(KEY_DRUG_ALLERGY_STR,my_cur_ill);
                     if(my_cur_ill_ids!=null)
-                        bundle1.putString(KEY_DRUG_ALLERGY_STR_IDS,my_cur_ill_ids);
-                    loadActivityNorm(PrevelenceIllSetActivity.class,bundle1);
+                        bundle.putString(KEY_DRUG_ALLERGY_STR_IDS,my_cur_ill_ids);
+                    loadActivityNorm(PrevelenceIllSetActivity.class,bundle);
                 }
                 break;
             // The header row and the set icon share one handler, which passes the own-illness
@@ -555,73 +555,73 @@ public class HistoryInfoActivity extends BaseActivity implements ServiceListener
             case R.id.cur_ill_lay://患病的详情
             case R.id.id_prevalence_ill_set:
                 if(my_user_records!=null&&my_user_records.size()>0){
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putSerializable(KEY_DRUG_ALLERGY, (Serializable) my_user_records);
-                    loadActivityNorm(PrevelenceDetailSetActivity.class,bundle1);
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable(KEY_DRUG_ALLERGY, (Serializable) my_user_records);
+                    loadActivityNorm(PrevelenceDetailSetActivity.class,bundle);
                 }
                 break;
             case R.id.prevelence_symptom_view:    //症状设置
                 if(symptom_medical!=null&&symptom_medical.size()>0){
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putSerializable(KEY_DRUG_ALLERGY, (Serializable) symptom_medical);
-                    bundle1.putString(KEY_DRUG_ALLERGY_STR,prevelence_symptom_str);
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable(KEY_DRUG_ALLERGY, (Serializable) symptom_medical);
+                    bundle.putString(KEY_DRUG_ALLERGY_STR,prevelence_symptom_str);
                     if(my_cur_ill_ids!=null)
-                        bundle1.putString(KEY_DRUG_ALLERGY_STR_IDS,prevelence_symptom_ids);
-                    loadActivityNorm(SymptomSetActivity.class,bundle1);
+                        bundle.putString(KEY_DRUG_ALLERGY_STR_IDS,prevelence_symptom_ids);
+                    loadActivityNorm(SymptomSetActivity.class,bundle);
                 }
                 break;
             case R.id.father_ill_view://父亲患病
                 if(family_medical!=null&&family_medical.size()>0){
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putSerializable(KEY_DRUG_ALLERGY, (Serializable) family_medical);
-                    bundle1.putString(KEY_DRUG_ALLERGY_STR,my_fater_ill);
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable(KEY_DRUG_ALLERGY, (Serializable) family_medical);
+                    bundle.putString(KEY_DRUG_ALLERGY_STR,my_fater_ill);
                     if(my_cur_ill_ids!=null)
-                        bundle1.putString(KEY_DRUG_ALLERGY_STR_IDS,my_father_ids);
-                    loadActivityNorm(FatherIllSetActivity.class,bundle1);
+                        bundle.putString(KEY_DRUG_ALLERGY_STR_IDS,my_father_ids);
+                    loadActivityNorm(FatherIllSetActivity.class,bundle);
                 }
                 break;
             case R.id.mother_ill_view://母亲患病
                 if(family_medical!=null&&family_medical.size()>0){
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putSerializable(KEY_DRUG_ALLERGY, (Serializable) family_medical);
-                    bundle1.putString(KEY_DRUG_ALLERGY_STR,my_mother_ill);
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable(KEY_DRUG_ALLERGY, (Serializable) family_medical);
+                    bundle.putString(KEY_DRUG_ALLERGY_STR,my_mother_ill);
                     if(my_cur_ill_ids!=null)
-                        bundle1.putString(KEY_DRUG_ALLERGY_STR_IDS,my_mother_ids);
-                    loadActivityNorm(MoterIllSetActivity.class,bundle1);
+                        bundle.putString(KEY_DRUG_ALLERGY_STR_IDS,my_mother_ids);
+                    loadActivityNorm(MoterIllSetActivity.class,bundle);
                 }
                 break;
             case R.id.brothers_ill_view://兄弟患病
                 if(family_medical!=null&&family_medical.size()>0){
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putSerializable(KEY_DRUG_ALLERGY, (Serializable) family_medical);
-                    bundle1.putString(KEY_DRUG_ALLERGY_STR,my_brothers_ill);
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable(KEY_DRUG_ALLERGY, (Serializable) family_medical);
+                    bundle.putString(KEY_DRUG_ALLERGY_STR,my_brothers_ill);
                     if(my_cur_ill_ids!=null)
-                        bundle1.putString(KEY_DRUG_ALLERGY_STR_IDS,my_brother_ids);
-                    loadActivityNorm(BrotherIllSetActivity.class,bundle1);
+                        bundle.putString(KEY_DRUG_ALLERGY_STR_IDS,my_brother_ids);
+                    loadActivityNorm(BrotherIllSetActivity.class,bundle);
                 }
                 break;
 
             case R.id.daughter_ill_view://子女患病
                 if(family_medical!=null&&family_medical.size()>0){
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putSerializable(KEY_DRUG_ALLERGY, (Serializable) family_medical);
-                    bundle1.putString(KEY_DRUG_ALLERGY_STR,my_daughter_ill);
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable(KEY_DRUG_ALLERGY, (Serializable) family_medical);
+                    bundle.putString(KEY_DRUG_ALLERGY_STR,my_daughter_ill);
                     if(my_cur_ill_ids!=null)
-                        bundle1.putString(KEY_DRUG_ALLERGY_STR_IDS,my_daughter_ids);
-                    loadActivityNorm(DaughterIllSetActivity.class,bundle1);
+                        bundle.putString(KEY_DRUG_ALLERGY_STR_IDS,my_daughter_ids);
+                    loadActivityNorm(DaughterIllSetActivity.class,bundle);
                 }
                 break;
             case R.id.other_ill_view://其他人患病
                 if(family_medical!=null&&family_medical.size()>0){
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putSerializable(KEY_DRUG_ALLERGY, (Serializable) family_medical);
-                    bundle1.putString(KEY_DRUG_ALLERGY_STR,my_others_ill);
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable(KEY_DRUG_ALLERGY, (Serializable) family_medical);
+                    bundle.putString(KEY_DRUG_ALLERGY_STR,my_others_ill);
                     // Only the "others" editor also receives the relation name, which defaults to
                     // "其他".
-                    bundle1.putString(KEY_OTHER_NAME,other_name_str);
+                    bundle.putString(KEY_OTHER_NAME,other_name_str);
                     if(my_cur_ill_ids!=null)
-                        bundle1.putString(KEY_DRUG_ALLERGY_STR_IDS,my_other_ids);
-                    loadActivityNorm(OtherIllSetActivity.class,bundle1);
+                        bundle.putString(KEY_DRUG_ALLERGY_STR_IDS,my_other_ids);
+                    loadActivityNorm(OtherIllSetActivity.class,bundle);
                 }
                 break;
         }
@@ -718,8 +718,8 @@ public class HistoryInfoActivity extends BaseActivity implements ServiceListener
                     @Override
                     public void onClick(View v) {
                         if(my_user_records!=null&&my_user_records.size()>0){
-                            Bundle bundle1 = new Bundle();
-                            bundle1.putSerializable(KEY_DRUG_ALLERGY, (Serializable) my_user_records);
+                            Bundle bundle = new Bundle();
+                            bundle.putSerializable(KEY_DRUG_ALLERGY, (Serializable) my_user_records);
                         }
                     }
                 });

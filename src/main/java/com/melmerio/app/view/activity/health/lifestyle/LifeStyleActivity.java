@@ -3559,12 +3559,12 @@ public class LifeStyleActivity extends BaseActivity implements View.OnClickListe
 	}
 	
 	/**
-	 * list_six is forwarded unchanged to getdrink together with the fixed selector 2. Storing the
+	 * value is forwarded unchanged to getdrink together with the fixed selector 2. Storing the
 	 * picked value is left to RemindTimeChoiceView02, which receives the same bean and handler.
 	 */
-	private void chooseNodrink_age(int list_six){
+	private void chooseNodrink_age(int value){
 		RemindTimeChoiceView02 choiceView=new RemindTimeChoiceView02(context,newlifeStyleBean,mHandler); 
-		choiceView.myDialog(choiceView.getdrink(2,list_six));
+		choiceView.myDialog(choiceView.getdrink(2,value));
 	}
 	private void choosecapacity_for_liquor(){
 		final Dialog firstCall=new Dialog(this);
@@ -3694,16 +3694,16 @@ public class LifeStyleActivity extends BaseActivity implements View.OnClickListe
 	/**
 	 * Same pattern as the no-drink-age chooser, with the selector 3.
 	 */
-	private void choose_sleep_h(int list_six){
+	private void choose_sleep_h(int value){
 		RemindTimeChoiceView02 choiceView=new RemindTimeChoiceView02(context,newlifeStyleBean,mHandler); 
-		choiceView.myDialog(choiceView.getdrink(3,list_six));
+		choiceView.myDialog(choiceView.getdrink(3,value));
 	}
 	/**
 	 * Same pattern as the no-drink-age chooser, with the selector 6.
 	 */
-	private void chooserecent_sleep_time(int list_six){
+	private void chooserecent_sleep_time(int value){
 		RemindTimeChoiceView02 choiceView=new RemindTimeChoiceView02(context,newlifeStyleBean,mHandler); 
-		choiceView.myDialog(choiceView.getdrink(6,list_six));
+		choiceView.myDialog(choiceView.getdrink(6,value));
 	}
 	private void choosetoilet_case_small(String flag){
 		toilet_case_small_D= new AlertDialog.Builder(this).create();
@@ -3837,18 +3837,18 @@ public class LifeStyleActivity extends BaseActivity implements View.OnClickListe
 	}
 	/**
 	 * Uses getdrink with 5. The big-toilet chooser below also passes 5, but to getSmokeAge with
-	 * two list arguments.
+	 * two values.
 	 */
-	private void choosetoilet_case_small_plv(int list_six){
+	private void choosetoilet_case_small_plv(int value){
 		RemindTimeChoiceView02 choiceView=new RemindTimeChoiceView02(context,newlifeStyleBean,mHandler); 
-		choiceView.myDialog(choiceView.getdrink(5,list_six));
+		choiceView.myDialog(choiceView.getdrink(5,value));
 	}
 	
 	/**
-	 * Both list values are forwarded unchanged to getSmokeAge.
+	 * Both values are forwarded unchanged to getSmokeAge.
 	 */
-	private void choosetoilet_case_big_plv(int list,int list2){
+	private void choosetoilet_case_big_plv(int first,int second){
 		RemindTimeChoiceView02 choiceView=new RemindTimeChoiceView02(context,newlifeStyleBean,mHandler); 
-		choiceView.myDialog(choiceView.getSmokeAge(5,list,list2));
+		choiceView.myDialog(choiceView.getSmokeAge(5,first,second));
 		}
 }

@@ -562,11 +562,11 @@ public class AdviseMsgActivity extends BaseUserActivity implements
 				pullable = false;
 			} else {
 				pullable = true;
-				List<HistoryMsgListBean.HistoryMsg> data2 = hmlb.getData();
-				Collections.sort(data2);
-				if (data2.size() > 0) {
-					if (!msg_list.contains(data2.get(0))) {
-						msg_list.addAll(0, data2);
+				List<HistoryMsgListBean.HistoryMsg> pageMsgs = hmlb.getData();
+				Collections.sort(pageMsgs);
+				if (pageMsgs.size() > 0) {
+					if (!msg_list.contains(pageMsgs.get(0))) {
+						msg_list.addAll(0, pageMsgs);
 						for (HistoryMsgListBean.HistoryMsg h : msg_list) {
 							if (!h.isIs_FAQ()) {
 								String content = h.getContent();
@@ -594,7 +594,7 @@ public class AdviseMsgActivity extends BaseUserActivity implements
 					} else {
 						Message msg = new Message();
 						msg.what = 3;
-						msg.obj = (data2.size() - 1);
+						msg.obj = (pageMsgs.size() - 1);
 						mHandler.sendMessage(msg);
 					}
 					view.setOnTouchListener(this);

@@ -522,17 +522,17 @@ public class GuwenMsgActivity extends BaseUserActivity implements View.OnClickLi
 				pullable = false;
 			}else{
 				pullable = true;		
-				List<HistoryMsgListBean.HistoryMsg> data2 = hmlb.getData();
-				Collections.sort(data2);
+				List<HistoryMsgListBean.HistoryMsg> pageMsgs = hmlb.getData();
+				Collections.sort(pageMsgs);
 				
-				if(data2.size()>0 && !msg_list.contains(data2.get(0))){
+				if(pageMsgs.size()>0 && !msg_list.contains(pageMsgs.get(0))){
 					String uid=SpTools.getString(this, "key_user_id", "0");
-					for(HistoryMsgListBean.HistoryMsg hm:data2){
+					for(HistoryMsgListBean.HistoryMsg hm:pageMsgs){
 						if(!hm.getUid().equals(uid)){
 							hm.setIcon(icon);
 						}
 					}
-					msg_list.addAll(0,data2);
+					msg_list.addAll(0,pageMsgs);
 					for(HistoryMsgListBean.HistoryMsg h :msg_list){
 						if(!h.isIs_FAQ()){
 							String content = h.getContent();
@@ -563,7 +563,7 @@ public class GuwenMsgActivity extends BaseUserActivity implements View.OnClickLi
 					}else{
 						Message msg = new Message();
 						msg.what = 3;
-						msg.obj = data2.size()-1;
+						msg.obj = pageMsgs.size()-1;
 						mHandler.sendMessage(msg);
 					}
 					view.setOnTouchListener(this);

@@ -103,9 +103,9 @@ public class UserInfoActivity extends BaseUserActivity implements View.OnClickLi
     private ImageView iv_tuisong;
     private ImageView iv_tel;
     private ImageView iv_youjian;
-    private boolean iv1;
-    private boolean iv2;
-    private boolean iv3;
+    private boolean tuisongChecked;
+    private boolean telChecked;
+    private boolean youjianChecked;
     private AlertDialog myDialog;
     private AlertDialog marry_dialog;
     private String userName;
@@ -285,49 +285,49 @@ public class UserInfoActivity extends BaseUserActivity implements View.OnClickLi
                 }
                 break;
             case R.id.app_tuisong:
-                if (iv1) {
-                    iv1 = false;
+                if (tuisongChecked) {
+                    tuisongChecked = false;
                     iv_tuisong.setVisibility(View.GONE);
                 } else {
-                    iv1 = true;
+                    tuisongChecked = true;
                     iv_tuisong.setVisibility(View.VISIBLE);
                 }
                 break;
             case R.id.tel_fangshi:
-                if (iv2) {
-                    iv2 = false;
+                if (telChecked) {
+                    telChecked = false;
                     iv_tel.setVisibility(View.GONE);
                 } else {
-                    iv2 = true;
+                    telChecked = true;
                     iv_tel.setVisibility(View.VISIBLE);
                 }
                 break;
             case R.id.youjian:
 
-                if (iv3) {
-                    iv3 = false;
+                if (youjianChecked) {
+                    youjianChecked = false;
                     iv_youjian.setVisibility(View.GONE);
                 } else {
-                    iv3 = true;
+                    youjianChecked = true;
                     iv_youjian.setVisibility(View.VISIBLE);
                 }
                 break;
             case R.id.bt_suifang:
                 sb_suifang = new StringBuffer();
                 sb_suifang_str = new StringBuffer();
-                if (iv1) {
+                if (tuisongChecked) {
                     sb_suifang_str.append(suifang[0]);
                     sb_suifang_str.append(",");
                     sb_suifang.append("1");
                     sb_suifang.append(",");
                 }
-                if (iv2) {
+                if (telChecked) {
                     sb_suifang_str.append(suifang[1]);
                     sb_suifang_str.append(",");
                     sb_suifang.append("2");
                     sb_suifang.append(",");
                 }
-                if (iv3) {
+                if (youjianChecked) {
                     sb_suifang_str.append(suifang[2]);
                     sb_suifang_str.append(",");
                     sb_suifang.append("3");
@@ -975,17 +975,17 @@ public class UserInfoActivity extends BaseUserActivity implements View.OnClickLi
         View app_tuisong = window.findViewById(R.id.app_tuisong);
         View tel_fangshi = window.findViewById(R.id.tel_fangshi);
         View youjian = window.findViewById(R.id.youjian);
-        if (iv1) {
+        if (tuisongChecked) {
             iv_tuisong.setVisibility(View.VISIBLE);
         } else {
             iv_tuisong.setVisibility(View.GONE);
         }
-        if (iv2) {
+        if (telChecked) {
             iv_tel.setVisibility(View.VISIBLE);
         } else {
             iv_tel.setVisibility(View.GONE);
         }
-        if (iv3) {
+        if (youjianChecked) {
             iv_youjian.setVisibility(View.VISIBLE);
         } else {
             iv_youjian.setVisibility(View.GONE);
@@ -1114,20 +1114,20 @@ public class UserInfoActivity extends BaseUserActivity implements View.OnClickLi
         } else {
             String[] split = userInfo.getFollow_up().split(",");
             StringBuffer sb = new StringBuffer();
-            iv1 = false;
-            iv2 = false;
-            iv3 = false;
+            tuisongChecked = false;
+            telChecked = false;
+            youjianChecked = false;
             try {
                 for (String string : split) {
                     int parseInt = Integer.parseInt(string);
                     sb.append(suifang[parseInt - 1]);
                     sb.append("，");
                     if (parseInt == 1) {
-                        iv1 = true;
+                        tuisongChecked = true;
                     } else if (parseInt == 2) {
-                        iv2 = true;
+                        telChecked = true;
                     } else if (parseInt == 3) {
-                        iv3 = true;
+                        youjianChecked = true;
                     }
                 }
                 userinfo_suifang.setText(sb.toString().subSequence(0,
