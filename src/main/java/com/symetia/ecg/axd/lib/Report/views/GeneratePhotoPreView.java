@@ -497,10 +497,10 @@ public class GeneratePhotoPreView extends View {
         }
 
         //二维码
-        BitmapFactory.Options opts3 = new BitmapFactory.Options();
-        opts3.inSampleSize = 1;
+        BitmapFactory.Options qrOpts = new BitmapFactory.Options();
+        qrOpts.inSampleSize = 1;
         try (InputStream qrStream = getResources().getAssets().open("testQRCode.png")) {
-            canvas.drawBitmap(BitmapFactory.decodeStream(qrStream, null, opts3),
+            canvas.drawBitmap(BitmapFactory.decodeStream(qrStream, null, qrOpts),
                     getLayoutParams().width*0.893f,
                     34f,
                     gridPaint);

@@ -142,7 +142,7 @@ public abstract class CollectController {
     private int holterDurationSec = 15;
     private String recordName;
 
-    private int otherToolsToken;
+    private int deviceToken;
     // Filter.
     private HeartRateFilter heartRateFilter;
 
@@ -153,7 +153,7 @@ public abstract class CollectController {
     private static int[] leadStatus;
     private static int power;
     private static Cardiograph12View waveView;
-    private static int filterOrder = 8;
+    private static int channelCount = 8;
     private static List<CompletePackageData> holterPackages = new ArrayList<CompletePackageData>();
     private static List<CompletePackageData2> holterPackages2 = new ArrayList<CompletePackageData2>();
     private static boolean holterCollecting;
@@ -190,21 +190,21 @@ public abstract class CollectController {
 
     /**
      * Builds the loading dialog and the waveform view from resources looked up by name, then wires
-     * either the Bluetooth pipeline (liveMode) or the demo replay timer. sampleRate, pathDevice
-     * and pathList are used only in live mode.
+     * either the Bluetooth pipeline (liveMode) or the demo replay timer. muscleFilterMode, deviceName
+     * and addressList are used only in live mode.
      */
     @SuppressLint("HandlerLeak")
-    public CollectController(Activity timeMagr, int containerWin, boolean liveMode, int rootPanelId, int sampleRate, String pathDevice, List<String> pathList) {
+    public CollectController(Activity activity, int containerWin, boolean liveMode, int rootPanelId, int muscleFilterMode, String deviceName, List<String> addressList) {
         this.liveMode = liveMode;
         dataManager = BtDataManager.getInstance();
         leadStatus = new int[8];
-        inflater = LayoutInflater.from(timeMagr);
-        container = timeMagr.findViewById(rootPanelId);
-        View engView = LayoutInflater.from(timeMagr).inflate(timeMagr.getResources().getIdentifier("wr_loading_layout", "layout", timeMagr.getPackageName()), null);
+        inflater = LayoutInflater.from(activity);
+        container = activity.findViewById(rootPanelId);
+        View loadingView = LayoutInflater.from(activity).inflate(activity.getResources().getIdentifier("wr_loading_layout", "layout", activity.getPackageName()), null);
         // The back key is consumed and outside touches are ignored, so only the code can close the
         // loading dialog: cancel() once enough data has arrived, or when discovery ends without a
         // socket.
-        loadingDialog = new Dialog(timeMagr, timeMagr.getResources().getIdentifier("wr_common_dialog", "style", timeMagr.getPackageName())) {
+        loadingDialog = new Dialog(activity, activity.getResources().getIdentifier("wr_common_dialog", "style", activity.getPackageName())) {
             @Override
             public boolean onKeyDown(int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -216,24 +216,24 @@ public abstract class CollectController {
             }
         };
         loadingDialog.setCanceledOnTouchOutside(false);
-        loadingDialog.setContentView(engView);
-        Window ztrWin = loadingDialog.getWindow();
-        ztrWin.getDecorView().setPadding(0, 0, 0, 0);
-        WindowManager.LayoutParams tmpParas = ztrWin.getAttributes();
+        loadingDialog.setContentView(loadingView);
+        Window dialogWindow = loadingDialog.getWindow();
+        dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
+        WindowManager.LayoutParams tmpParas = dialogWindow.getAttributes();
         tmpParas.gravity = Gravity.CENTER;
-        ztrWin.setAttributes(tmpParas);
-        ViewGroup content = (ViewGroup) timeMagr.findViewById(containerWin);
-        inflater.inflate(timeMagr.getResources().getIdentifier("cardiograph_view_layout", "layout", timeMagr.getPackageName()), content, true);
-        waveView = (Cardiograph12View) timeMagr.findViewById(timeMagr.getResources().getIdentifier("digestView", "id", timeMagr.getPackageName()));
-        countDownView = (TextView) timeMagr.findViewById(timeMagr.getResources().getIdentifier("countDownTimer", "id", timeMagr.getPackageName()));
+        dialogWindow.setAttributes(tmpParas);
+        ViewGroup content = (ViewGroup) activity.findViewById(containerWin);
+        inflater.inflate(activity.getResources().getIdentifier("cardiograph_view_layout", "layout", activity.getPackageName()), content, true);
+        waveView = (Cardiograph12View) activity.findViewById(activity.getResources().getIdentifier("digestView", "id", activity.getPackageName()));
+        countDownView = (TextView) activity.findViewById(activity.getResources().getIdentifier("countDownTimer", "id", activity.getPackageName()));
         heartRateFilter = new HeartRateFilter();
 
         if (this.liveMode) {
-            BtGlobals.activity = timeMagr;
+            BtGlobals.activity = activity;
             dataManager.setBaseFilter(true);
-            dataManager.setMuscleFilter(sampleRate);
+            dataManager.setMuscleFilter(muscleFilterMode);
             dataManager.set50HzFilter(true);
-            deviceConnection = new BluetoothDeviceHandler(timeMagr) {
+            deviceConnection = new BluetoothDeviceHandler(activity) {
                 @Override
                 public void onResult(boolean result) {
                     Log.i("blb", "holter write 24 hours cmd's result's status:" + result);
@@ -241,15 +241,15 @@ public abstract class CollectController {
                 }
             };
             BtGlobals.deviceHandler = deviceConnection;
-            deviceConnection.setDeviceName(pathDevice);
-            if (pathList != null) {
-                deviceConnection.setAddressList(pathList);
+            deviceConnection.setDeviceName(deviceName);
+            if (addressList != null) {
+                deviceConnection.setAddressList(addressList);
             }
-            registerReceiver(timeMagr);
+            registerReceiver(activity);
             errorList = new ArrayList<>();
             // Bound to the main looper, so every packet, ring-buffer update and callback below
             // runs on the UI thread.
-            uiHandler = new Handler(timeMagr.getMainLooper()) {
+            uiHandler = new Handler(activity.getMainLooper()) {
                 @Override
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
@@ -262,7 +262,7 @@ public abstract class CollectController {
                                 CompletePackageData pkg = (CompletePackageData) msg.obj;
                                 short[][] orgData = pkg.getDataFromPackage();
                                 short[] orgDataOneDim = pkg.transformTwoDimensArrayToOneDimenArray(orgData);
-                                short[][] filterResult = pkg.transformOneDimenArrayToTwoDimensArray(dataManager.filterRealTime(orgDataOneDim, filterOrder));
+                                short[][] filterResult = pkg.transformOneDimenArrayToTwoDimensArray(dataManager.filterRealTime(orgDataOneDim, channelCount));
                                 leadStatus = pkg.getLeadStatus();
                                 power = pkg.getPower();
                                 onDeviceStatus(power, leadStatus);
@@ -404,7 +404,7 @@ public abstract class CollectController {
                             CompletePackageData2 pkg2 = (CompletePackageData2) msg.obj;
                             short[][] orgData = pkg2.getDataFromPackage();
                             short[] orgDataOneDim = pkg2.transformTwoDimensArrayToOneDimenArray(orgData);
-                            short[][] filterResult = pkg2.transformOneDimenArrayToTwoDimensArray(dataManager.filterRealTime(orgDataOneDim, filterOrder));
+                            short[][] filterResult = pkg2.transformOneDimenArrayToTwoDimensArray(dataManager.filterRealTime(orgDataOneDim, channelCount));
                             leadStatus = pkg2.getLeadStatus();
                             power = pkg2.getPower();
                             onDeviceStatus(power, leadStatus);
@@ -619,9 +619,9 @@ public abstract class CollectController {
             };
             // Token kept so that ACL disconnect events are acted on only while it is still the
             // current token.
-            otherToolsToken = DeviceIdentityManager.getInstance().getToken();
+            deviceToken = DeviceIdentityManager.getInstance().getToken();
         } else { // Demo mode.
-            BtGlobals.activity = timeMagr;
+            BtGlobals.activity = activity;
             // Demo mode reports a connection at once. It also sets a fixed power of 4 and all lead
             // flags to 0.
             init();
@@ -630,7 +630,7 @@ public abstract class CollectController {
                 leadStatus[i] = 0;
             }
             // Load simulation data.
-            simPackages = loadSimulationData(timeMagr);
+            simPackages = loadSimulationData(activity);
             // Handler for sim.
             simHandler = new Handler() {
                 public void handleMessage(Message message) {
@@ -801,7 +801,7 @@ public abstract class CollectController {
      * Events are ignored until start2() sets connectionActive. ACTION_FOUND and DISCOVERY_STARTED
      * are registered but nothing handles them.
      */
-    private void registerReceiver(Activity timeMagr) {
+    private void registerReceiver(Activity activity) {
         bluetoothReceiver = new BroadcastReceiver() {
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();
@@ -824,7 +824,7 @@ public abstract class CollectController {
                     if (action.equals("android.bluetooth.device.action.ACL_DISCONNECTED")) {
                         // The device is reset only when this controller's token is still the
                         // current one.
-                        if (otherToolsToken == DeviceIdentityManager.getInstance().getCurrentToken()) {
+                        if (deviceToken == DeviceIdentityManager.getInstance().getCurrentToken()) {
                             deviceConnection.resetDevice();
                             onAclDisconnected();
                         }
@@ -858,7 +858,7 @@ public abstract class CollectController {
         // A registration failure is only logged. In that case the controller never receives
         // Bluetooth state events.
         try {
-            timeMagr.registerReceiver(bluetoothReceiver, filter);
+            activity.registerReceiver(bluetoothReceiver, filter);
         } catch (Exception e) {
             Log.i("blb", "-------register recevier exception error");
         }
@@ -1023,10 +1023,10 @@ public abstract class CollectController {
     /**
      * Returns true if the version message contains an AA 55 86 frame whose version byte is at least 3.
      */
-    public static boolean checkVersion(String mACHexStr) {
-        if (mACHexStr != null) {
-            Log.i("blb", "version msg:" + mACHexStr);
-            byte[] dataByte = CompletePackageData.hexStringToByte(mACHexStr);
+    public static boolean checkVersion(String versionHex) {
+        if (versionHex != null) {
+            Log.i("blb", "version msg:" + versionHex);
+            byte[] dataByte = CompletePackageData.hexStringToByte(versionHex);
             // The loop stops 3 bytes before the end, and the i + 10 check skips headers too close
             // to the end to hold a version byte.
             for (int i = 0; i < dataByte.length - 3; i++) {
@@ -1074,7 +1074,7 @@ public abstract class CollectController {
 
     public abstract void onDataIndex(int packetIndex);
 
-    public abstract void onHeartRate(int rrInterval);
+    public abstract void onHeartRate(int heartRate);
 
     public abstract void onConnectState(int connectState);
 
@@ -1098,14 +1098,14 @@ public abstract class CollectController {
      * Loads the asset once and caches it in simPackages. The file is cut into 128-byte packages,
      * and a shorter tail is dropped: 1000 bytes give 7 packages and 104 bytes are discarded.
      */
-    private List<EffectivePackageData> loadSimulationData(Activity rootPanel) {
+    private List<EffectivePackageData> loadSimulationData(Activity activity) {
         if (simPackages.size() != 0) {
             return simPackages;
         }
         String filePath = "heartSimulation.bin";
         InputStream tmpStream = null;
         try {
-            tmpStream = rootPanel.getAssets().open(filePath);
+            tmpStream = activity.getAssets().open(filePath);
         } catch (Exception ex) {
         }
 
@@ -1119,8 +1119,7 @@ public abstract class CollectController {
                 for (int j = 0; j < content.length; j++) {
                     content[j] = buffer[i * simPackageSize + j];
                 }
-                EffectivePackageData packageTmp = new EffectivePackageData(content);
-                simPackages.add(packageTmp);
+                simPackages.add(new EffectivePackageData(content));
             }
             tmpStream.close();
         } catch (FileNotFoundException e) {

@@ -705,76 +705,64 @@ public class Cardiograph12View extends View {
             // overlapSamples extra tail slots for the spill of a chunk that crosses the wrap
             // point.
             visibleSamples = (int) Math.floor(viewWidth / sampleSpacing); // 控件一屏能显示的最多采样点
-            float[][] tempI = new float[2][visibleSamples + overlapSamples];
-            leadI = tempI;  // 控件一屏能显示的最大采样点个数
+            leadI = new float[2][visibleSamples + overlapSamples];  // 控件一屏能显示的最大采样点个数
             // Row 0 starts as emptySentinel everywhere, so columns without data draw nothing. Row
             // 1 holds fixed x positions i × sampleSpacing for the life of the buffer.
             for (int i = 0; i < leadI[1].length; i++) {
                 leadI[0][i] = emptySentinel;  // 空占位置，设置一个独一无二的常量
                 leadI[1][i] = i * sampleSpacing; // x坐标
             }
-            float[][] tempII = new float[2][visibleSamples + overlapSamples];
-            leadII = tempII;  // 控件一屏能显示的最大采样点个数
+            leadII = new float[2][visibleSamples + overlapSamples];  // 控件一屏能显示的最大采样点个数
             for (int i = 0; i < leadII[1].length; i++) {
                 leadII[0][i] = emptySentinel;  // 空占位置，设置一个独一无二的常量
                 leadII[1][i] = i * sampleSpacing; // x坐标
             }
-            float[][] tempIII = new float[2][visibleSamples + overlapSamples];
-            leadIII = tempIII;  // 控件一屏能显示的最大采样点个数
+            leadIII = new float[2][visibleSamples + overlapSamples];  // 控件一屏能显示的最大采样点个数
             for (int i = 0; i < leadIII[1].length; i++) {
                 leadIII[0][i] = emptySentinel;  // 空占位置，设置一个独一无二的常量
                 leadIII[1][i] = i * sampleSpacing; // x坐标
             }
-            float[][] tempAvr = new float[2][visibleSamples + overlapSamples];
-            leadAvr = tempAvr;  // 控件一屏能显示的最大采样点个数
+            leadAvr = new float[2][visibleSamples + overlapSamples];  // 控件一屏能显示的最大采样点个数
             for (int i = 0; i < leadAvr[1].length; i++) {
                 leadAvr[0][i] = emptySentinel;  // 空占位置，设置一个独一无二的常量
                 leadAvr[1][i] = i * sampleSpacing; // x坐标
             }
-            float[][] tempAvl = new float[2][visibleSamples + overlapSamples];
-            leadAvl = tempAvl;  // 控件一屏能显示的最大采样点个数
+            leadAvl = new float[2][visibleSamples + overlapSamples];  // 控件一屏能显示的最大采样点个数
             for (int i = 0; i < leadAvl[1].length; i++) {
                 leadAvl[0][i] = emptySentinel;  // 空占位置，设置一个独一无二的常量
                 leadAvl[1][i] = i * sampleSpacing; // x坐标
             }
-            float[][] tempAvf = new float[2][visibleSamples + overlapSamples];
-            leadAvf = tempAvf;  // 控件一屏能显示的最大采样点个数
+            leadAvf = new float[2][visibleSamples + overlapSamples];  // 控件一屏能显示的最大采样点个数
             for (int i = 0; i < leadAvf[1].length; i++) {
                 leadAvf[0][i] = emptySentinel;  // 空占位置，设置一个独一无二的常量
                 leadAvf[1][i] = i * sampleSpacing; // x坐标
             }
-            float[][] tempV1 = new float[2][visibleSamples + overlapSamples];
-            leadV1 = tempV1;  // 控件一屏能显示的最大采样点个数
+            leadV1 = new float[2][visibleSamples + overlapSamples];  // 控件一屏能显示的最大采样点个数
             for (int i = 0; i < leadV1[1].length; i++) {
                 leadV1[0][i] = emptySentinel;  // 空占位置，设置一个独一无二的常量
                 leadV1[1][i] = i * sampleSpacing; // x坐标
             }
-            float[][] tempV2 = new float[2][visibleSamples + overlapSamples];
-            leadV2 = tempV2;  // 控件一屏能显示的最大采样点个数
+            leadV2 = new float[2][visibleSamples + overlapSamples];  // 控件一屏能显示的最大采样点个数
             for (int i = 0; i < leadV2[1].length; i++) {
                 leadV2[0][i] = emptySentinel;  // 空占位置，设置一个独一无二的常量
                 leadV2[1][i] = i * sampleSpacing; // x坐标
             }
-            float[][] tempV3 = new float[2][visibleSamples + overlapSamples];
-            leadV3 = tempV3;  // 控件一屏能显示的最大采样点个数
+            leadV3 = new float[2][visibleSamples + overlapSamples];  // 控件一屏能显示的最大采样点个数
             for (int i = 0; i < leadV3[1].length; i++) {
                 leadV3[0][i] = emptySentinel;  // 空占位置，设置一个独一无二的常量
                 leadV3[1][i] = i * sampleSpacing; // x坐标
             }
-            float[][] tempV4 = new float[2][visibleSamples + overlapSamples];
-            leadV4 = tempV4;  // 控件一屏能显示的最大采样点个数
+            leadV4 = new float[2][visibleSamples + overlapSamples];  // 控件一屏能显示的最大采样点个数
             for (int i = 0; i < leadV4[1].length; i++) {
                 leadV4[0][i] = emptySentinel;  // 空占位置，设置一个独一无二的常量
                 leadV4[1][i] = i * sampleSpacing; // x坐标
             }
-            float[][] tempV5 = new float[2][visibleSamples + overlapSamples];
-            leadV5 = tempV5;  // 控件一屏能显示的最大采样点个数
+            leadV5 = new float[2][visibleSamples + overlapSamples];  // 控件一屏能显示的最大采样点个数
             for (int i = 0; i < leadV5[1].length; i++) {
                 leadV5[0][i] = emptySentinel;  // 空占位置，设置一个独一无二的常量
                 leadV5[1][i] = i * sampleSpacing; // x坐标
             }
-            float[][] tempV6 = new float[2][visibleSamples + overlapSamples];
-            leadV6 = tempV6;  // 控件一屏能显示的最大采样点个数
+            leadV6 = new float[2][visibleSamples + overlapSamples];  // 控件一屏能显示的最大采样点个数
             for (int i = 0; i < leadV6[1].length; i++) {
                 leadV6[0][i] = emptySentinel;  // 空占位置，设置一个独一无二的常量
                 leadV6[1][i] = i * sampleSpacing; // x坐标

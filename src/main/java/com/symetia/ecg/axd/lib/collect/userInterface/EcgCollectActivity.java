@@ -1119,7 +1119,7 @@ public class EcgCollectActivity extends Activity {
         if (deviceManager==null) {
             deviceManager = new CollectController(EcgCollectActivity.this, getResources().getIdentifier("digestMainView", "id", getPackageName()), ECGGlobalSettings.getCollectMode(), getResources().getIdentifier("wr_rootView", "id", getPackageName()), 1, "cc1612", pairedMacs) {
                 @Override
-                public void onSaveResult(boolean result, final String fileName, final String absPath, int sampleRate) {
+                public void onSaveResult(boolean result, final String fileName, final String absPath, int messageType) {
                     // Failed saves are ignored. Each success adds one ECGData to ecgDataList and
                     // returns the screen to the ready state with the updated count.
                     if (result) {

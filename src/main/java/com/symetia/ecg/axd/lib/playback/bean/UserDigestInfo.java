@@ -29,8 +29,7 @@ public class UserDigestInfo {
     private String DTTI_TerminalManufacturer;// 终端提供商名称
     private String DTTI_TerminalType;
     /**
-     * The existing comment marks this as a reserved fixed value, but it stays fixed only while
-     * nothing calls setDTTI_TerminalOS.
+     * A reserved value, fixed at "android" only while nothing calls setDTTI_TerminalOS.
      */
     private String DTTI_TerminalOS = "android";// 预留字段固定
     private String DEI_VerifyResult;

@@ -235,12 +235,12 @@ public class EcgDataLoader {
             }
             // Ends as 32 * segments - 1; for example, 100 segments give 3199.
             rawTimeError = ((time / pointDistance) - 1);
-        } catch (FileNotFoundException localFileNotFoundException) {
-            localFileNotFoundException.printStackTrace();
-        } catch (UnsupportedEncodingException localUnsupportedEncodingException) {
-            localUnsupportedEncodingException.printStackTrace();
-        } catch (IOException localIOException) {
-            localIOException.printStackTrace();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         Log.i("ecgdev", "--------size:" + datas.size());
         return datas;
@@ -351,12 +351,12 @@ public class EcgDataLoader {
 
             // Same formula as rawTimeError, counted after any trim.
             timeError = (time / pointDistance) - 1;
-        } catch (FileNotFoundException localFileNotFoundException) {
-            localFileNotFoundException.printStackTrace();
-        } catch (UnsupportedEncodingException localUnsupportedEncodingException) {
-            localUnsupportedEncodingException.printStackTrace();
-        } catch (IOException localIOException) {
-            localIOException.printStackTrace();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         Log.i("ecgdev", "--------size:" + datas.size());
         return datas;

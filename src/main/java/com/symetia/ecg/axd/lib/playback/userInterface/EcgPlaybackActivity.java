@@ -719,8 +719,8 @@ public class EcgPlaybackActivity extends AppCompatActivity {
         } else if (requestCode == 104) {
             //第二个显示文件路径的控件
             filePath2 = filePath;
-            TextView fileSource1 = findViewById(R.id.fileSource2Name);
-            fileSource1.setText(showFilePath);
+            TextView fileSource2 = findViewById(R.id.fileSource2Name);
+            fileSource2.setText(showFilePath);
             //如果选择了第二个备用文件，说明需要双通道且进行比较
             ((CheckBox) findViewById(R.id.compareStatusCb)).setChecked(true);
         }

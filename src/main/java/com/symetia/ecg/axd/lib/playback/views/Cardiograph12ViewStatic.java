@@ -256,18 +256,18 @@ public class Cardiograph12ViewStatic extends View
 		// This needs a measured view. Before the first measure pass the height is 0 and the gap
 		// below comes out negative.
 		viewHeight = getMeasuredHeight(); 
-		float totalHeight = 0, smallHeight = 0;
-		// Rows 0–5 sum into smallHeight and take finalScales[0]; rows 6–11 sum into totalHeight
-		// and take finalScales[1].
+		float totalChestLeadRanges = 0, totalLimbLeadRanges = 0;
+		// Rows 0–5 sum into totalLimbLeadRanges and take finalScales[0]; rows 6–11 sum into
+		// totalChestLeadRanges and take finalScales[1].
 		for (int i = 0; i < channelData.length; i++)
 		{
 			if (i < 6)
 			{
-				smallHeight += (channelData[i][0] - channelData[i][1]) * sampleScale;
+				totalLimbLeadRanges += (channelData[i][0] - channelData[i][1]) * sampleScale;
 			}
 			else
 			{
-				totalHeight += (channelData[i][0] - channelData[i][1]) * sampleScale;
+				totalChestLeadRanges += (channelData[i][0] - channelData[i][1]) * sampleScale;
 			}
 		}
 
@@ -280,7 +280,7 @@ public class Cardiograph12ViewStatic extends View
 			// then lifts them to at least 0.5.
 			for (int i = 1; i < scaleTable.length; i++)
 			{
-				if (scaleTable[i][0] * smallHeight + scaleTable[i][1] * totalHeight <= (viewHeight / smallGridWidth) - bottomMargin)
+				if (scaleTable[i][0] * totalLimbLeadRanges + scaleTable[i][1] * totalChestLeadRanges <= (viewHeight / smallGridWidth) - bottomMargin)
 				{
 					finalScales[0] = scaleTable[i][0];
 					finalScales[1] = scaleTable[i][1];
@@ -306,14 +306,14 @@ public class Cardiograph12ViewStatic extends View
 		// The leftover height is split into channelCount + extraCount + 1 = 13 gaps: one above
 		// each lead and one below the last. For example, height 1000, grid 10, scaled spans of 60
 		// grids and a margin of 3 give (1000 - 600 - 30) / 13 ≈ 28.5 px.
-		extraSpace = (viewHeight - (finalScales[0] * smallHeight + finalScales[1] * totalHeight)
+		extraSpace = (viewHeight - (finalScales[0] * totalLimbLeadRanges + finalScales[1] * totalChestLeadRanges)
 				* smallGridWidth - bottomMargin * smallGridWidth)
 				/ (extraCount + channelCount + 1);
 		Log.i(
 				"EcgView",
 				"------------extra space12:" + extraSpace + ", height:" + viewHeight
 						+ ", final total height:"
-						+ (finalScales[0] * smallHeight + finalScales[1] * totalHeight)
+						+ (finalScales[0] * totalLimbLeadRanges + finalScales[1] * totalChestLeadRanges)
 						* smallGridWidth);
 		Log.i("EcgView", "---------numberOfCount:" + (extraCount + channelCount + 1));
 
@@ -814,7 +814,6 @@ public class Cardiograph12ViewStatic extends View
 	 */
 	private void bindLeadView(int id, final int signalInt, float scale)
 	{
-		View parentView = this.parentView;
 		View temp = parentView.findViewById(id);
 		ViewGroup.LayoutParams layoutParams = temp.getLayoutParams();
 

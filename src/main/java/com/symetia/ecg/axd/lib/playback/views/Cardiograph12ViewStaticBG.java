@@ -159,10 +159,9 @@ public class Cardiograph12ViewStaticBG extends View{
     }
 
     public void applyUnitChange(float _unitScale, float[][] ranges, float unitSize, float defaultGain, SensitivityInfoCallBack sensitivityCallBack, float _sWidth){
-        float localSWidth = _sWidth;
         unitScale = _unitScale;
         // The grid width must be set before computeScales, which divides the view height by it.
-        smallGridWidth = localSWidth;
+        smallGridWidth = _sWidth;
         this.unitSize = unitSize;
         Log.i("ecgdev", "--------unit change 12 view BG:"+this.unitSize);
         computeScales(ranges, defaultGain);

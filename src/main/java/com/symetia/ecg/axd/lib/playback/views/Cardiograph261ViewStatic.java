@@ -376,19 +376,19 @@ public class Cardiograph261ViewStatic extends View {
         }
         // The view must already be measured. With a height of 0, no scale step fits.
         viewHeight = getMeasuredHeight();
-        float topLength = 0;
-        float bottomLength = 0;// 1 <=lead_order<=6导程信号数据范围
+        float totalChestLeadRanges = 0;
+        float totalLimbLeadRanges = 0;// 1 <=lead_order<=6导程信号数据范围
         for (int i = 0; i < leadRanges.length; i++) {
             if (i < 6) {
-                bottomLength = bottomLength + (leadRanges[i][0] - leadRanges[i][1]) * unitScale;
+                totalLimbLeadRanges = totalLimbLeadRanges + (leadRanges[i][0] - leadRanges[i][1]) * unitScale;
             } else {
-                topLength = topLength + (leadRanges[i][0] - leadRanges[i][1]) * unitScale;
+                totalChestLeadRanges = totalChestLeadRanges + (leadRanges[i][0] - leadRanges[i][1]) * unitScale;
             }
         }
         if (biaodingbeishu == 0) {
             // 顶部和底部共预留 marginGrids 个小格高度
             for (int i = 1; i < scaleSteps.length; i++) {
-                if (scaleSteps[i] * bottomLength <= viewHeight / gridSize - marginGrids) {
+                if (scaleSteps[i] * totalLimbLeadRanges <= viewHeight / gridSize - marginGrids) {
                     amplitudeScale = scaleSteps[i];// 更新标定系数
                     break;
                 }
@@ -404,7 +404,7 @@ public class Cardiograph261ViewStatic extends View {
         // The height left after the six spans and the margin is split into 7 equal gaps. Example:
         // viewHeight 700, gridSize 10, marginGrids 3 and spans totalling 40 grids at scale 1 give
         // (700 - 400 - 30) / 7 ≈ 38.6 px. The result is negative when the spans do not fit.
-        rowHeight = (viewHeight - amplitudeScale * bottomLength * gridSize - marginGrids * gridSize) / (6 + 1);
+        rowHeight = (viewHeight - amplitudeScale * totalLimbLeadRanges * gridSize - marginGrids * gridSize) / (6 + 1);
     }
 
     private void setViewWidth(int newWidth) {

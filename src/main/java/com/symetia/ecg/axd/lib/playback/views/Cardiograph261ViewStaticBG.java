@@ -143,14 +143,14 @@ public class Cardiograph261ViewStaticBG extends View {
         }
         // Before the first measure this is 0, so no step fits and the scale floor decides.
         viewHeight = getMeasuredHeight();
-        float sensitivitySignificand = 0;//标定波形缩放系数
-        float sensitivitySignificand2 = 0;//标定波形缩放系数
+        float totalLimbLeadRanges = 0;//标定波形缩放系数
+        float totalChestLeadRanges = 0;//标定波形缩放系数
         //1.如果不指定scale，查找合适scale 2.指定scale，则直接按照该值绘制
         for(int i = 0; i < leadRanges.length; i++){
             if(i < 6) {
-                sensitivitySignificand += (leadRanges[i][0]-leadRanges[i][1]) * amplitudeFactor;
+                totalLimbLeadRanges += (leadRanges[i][0]-leadRanges[i][1]) * amplitudeFactor;
             } else{
-                sensitivitySignificand2 += (leadRanges[i][0]-leadRanges[i][1]) * amplitudeFactor;
+                totalChestLeadRanges += (leadRanges[i][0]-leadRanges[i][1]) * amplitudeFactor;
             }
         }
         if (scale == 0) {
@@ -159,7 +159,7 @@ public class Cardiograph261ViewStaticBG extends View {
             // For example, 800 px at 10 px/mm gives 77 units, so a sum of 60 takes 1.0 and a sum
             // of 100 takes 0.5. If nothing fits, the previous scale stays.
             for (int i = 1; i < scaleSteps.length; i++) {
-                if (scaleSteps[i] * sensitivitySignificand <= (viewHeight / gridUnit - marginUnits)) {
+                if (scaleSteps[i] * totalLimbLeadRanges <= (viewHeight / gridUnit - marginUnits)) {
                     this.scale = scaleSteps[i];
                     break;
                 } else {
@@ -176,7 +176,7 @@ public class Cardiograph261ViewStaticBG extends View {
         // Six limb-lead rows leave seven gaps, and the height not used by scaled spans and margin
         // is split evenly. For example, height 800, gridUnit 10, scale 1 and sum 60 give
         // (800-600-30)/7 ≈ 24.3 px. A negative result makes rows overlap.
-        rowSpacing = (viewHeight - this.scale * sensitivitySignificand * gridUnit - marginUnits * gridUnit)/7.0f;
+        rowSpacing = (viewHeight - this.scale * totalLimbLeadRanges * gridUnit - marginUnits * gridUnit)/7.0f;
 
     }
 
@@ -234,13 +234,13 @@ public class Cardiograph261ViewStaticBG extends View {
         // ceil. The source must hold whole 8-sample windows, or the scan below reads past its end.
         float[][]aimData = new float[leadCount][(int)Math.ceil(source[0].length / downsampleWindow)];
 
-        for(int testI = 0; testI< source.length; testI++){
+        for(int lead = 0; lead< source.length; lead++){
             int index = 0;//下采样后的写入位置
             int count = 0;//源数据中的位置
-            while(count < source[testI].length){
+            while(count < source[lead].length){
                 // The first window keeps only its first sample, and its other seven are dropped.
                 if(count == 0){
-                    aimData[testI][index] = source[testI][count];
+                    aimData[lead][index] = source[lead][count];
                 }else{
                     int highestIndex = count;
                     float max = 0;
@@ -248,14 +248,14 @@ public class Cardiograph261ViewStaticBG extends View {
                     // plain decimation would skip. On ties or a flat window, the earliest sample
                     // is kept.
                     for (int tempIndex = count; tempIndex < downsampleWindow + count; tempIndex++){//在窗口中查找与前一点偏差最大的点
-                        float temp = Math.abs(aimData[testI][index - 1] -(source[testI][tempIndex]));
+                        float temp = Math.abs(aimData[lead][index - 1] -(source[lead][tempIndex]));
                         if (temp > max){
                             max = temp;
                             highestIndex = tempIndex;
                         }
                     }
 
-                    aimData[testI][index] = source[testI][highestIndex];
+                    aimData[lead][index] = source[lead][highestIndex];
                 }
                 count +=downsampleWindow;
                 index++;
@@ -319,26 +319,26 @@ public class Cardiograph261ViewStaticBG extends View {
     /**
      * 计算各导联上下限并确定缩放比例
      */
-    private void computeRanges(float[][] downSampledConrad) {
+    private void computeRanges(float[][] leadSamples) {
         int columnIndex = 0;
         gridCount = 0;
         for(int i = 0; i < leadCount; i++) {
             // Both extremes start at 0, so every range includes the zero line even for a lead that
             // never crosses it.
-            float aimAmX = 0, aimAmN = 0;
-            for (columnIndex = 0; columnIndex < downSampledConrad[i].length; columnIndex++) {
-                if (downSampledConrad[i][columnIndex] > aimAmX)
-                    aimAmX = downSampledConrad[i][columnIndex];
-                if (downSampledConrad[i][columnIndex] < aimAmN)
-                    aimAmN = downSampledConrad[i][columnIndex];
+            float leadMax = 0, leadMin = 0;
+            for (columnIndex = 0; columnIndex < leadSamples[i].length; columnIndex++) {
+                if (leadSamples[i][columnIndex] > leadMax)
+                    leadMax = leadSamples[i][columnIndex];
+                if (leadSamples[i][columnIndex] < leadMin)
+                    leadMin = leadSamples[i][columnIndex];
             }
             // ceil(span/32) is the span in whole grid units; a span of 100 raw counts as 4.
             // gridCount sums this over all 12 leads.
-            int step = (int) Math.ceil(((aimAmX - aimAmN) / 320 * 10));
-            Log.i("dev", "-----------max:"+aimAmX +", min:"+aimAmN+", count:" +step);
+            int step = (int) Math.ceil(((leadMax - leadMin) / 320 * 10));
+            Log.i("dev", "-----------max:"+leadMax +", min:"+leadMin+", count:" +step);
             gridCount = step + gridCount;
-            leadRanges[i][0] = aimAmX;
-            leadRanges[i][1] = aimAmN;
+            leadRanges[i][0] = leadMax;
+            leadRanges[i][1] = leadMin;
         }
 
         //各导联幅度范围限制在5到20之间
@@ -350,27 +350,27 @@ public class Cardiograph261ViewStaticBG extends View {
             }
         }
         viewHeight = getMeasuredHeight();
-        float sensitivitySignificand = 0;//标定波形缩放系数
-        float sensitivitySignificand2 = 0;
+        float totalLimbLeadRanges = 0;//标定波形缩放系数
+        float totalChestLeadRanges = 0;
         //查找合适scale
         for(int i = 0; i < leadRanges.length; i++){
             if(i < 6) {
-                sensitivitySignificand += (leadRanges[i][0]-leadRanges[i][1]) * amplitudeFactor;
+                totalLimbLeadRanges += (leadRanges[i][0]-leadRanges[i][1]) * amplitudeFactor;
             } else{
-                sensitivitySignificand2 += (leadRanges[i][0]-leadRanges[i][1]) * amplitudeFactor;
+                totalChestLeadRanges += (leadRanges[i][0]-leadRanges[i][1]) * amplitudeFactor;
             }
         }
         // Unlike computeScales, this search starts at 2.0, subtracts no margin and has no 0.5
         // floor. If no step fits, scale keeps its previous value.
         for (int i = 0; i < scaleSteps.length; i++) {
-            if (scaleSteps[i] * sensitivitySignificand <= (viewHeight / gridUnit)) {
+            if (scaleSteps[i] * totalLimbLeadRanges <= (viewHeight / gridUnit)) {
                 this.scale = scaleSteps[i];
                 break;
             } else {
                 Log.i("dev", "impropriate scale");
             }
         }
-        rowSpacing = (viewHeight - this.scale * sensitivitySignificand * gridUnit)/7.0f;
+        rowSpacing = (viewHeight - this.scale * totalLimbLeadRanges * gridUnit)/7.0f;
         Log.i("dev","---------height:"+viewHeight);
     }
 

@@ -125,7 +125,7 @@ public class Cardiograph262ViewStaticBG extends View {
         for (int i = 0; i < this.packages7s.size(); i++) {
             short[][] data = this.packages7s.get(i).getDataFromPackage();
             Log.i("cardio", "--------size:" + data.length + ", vLength:" + data[0].length);
-            appendLeads0(data);
+            appendDerivedLeads(data);
         }
         this.downsampledData = null;
         // Order matters here. computeRanges fills pos and sets sensitivity and rowSpacing, and
@@ -179,13 +179,13 @@ public class Cardiograph262ViewStaticBG extends View {
         }
 
         this.viewHeight = (float) this.getMeasuredHeight();
-        float totalBottom = 0;
-        float bottomBottom = 0;
+        float totalLimbLeadRanges = 0;
+        float totalChestLeadRanges = 0;
         for (int i = 0; i < this.pos.length; i++) {
             if (i < 6) {
-                totalBottom += (this.pos[i][0] - this.pos[i][1]) * this.sampleScale;
+                totalLimbLeadRanges += (this.pos[i][0] - this.pos[i][1]) * this.sampleScale;
             } else {
-                bottomBottom += (this.pos[i][0] - this.pos[i][1]) * this.sampleScale;
+                totalChestLeadRanges += (this.pos[i][0] - this.pos[i][1]) * this.sampleScale;
             }
         }
         // With 0, the choice takes the largest step from 1.0 down to 0.2 that fits the six lower
@@ -195,7 +195,7 @@ public class Cardiograph262ViewStaticBG extends View {
         // sensitivity stays.
         if (sensitivity == 0) {
             for (int i = 1; i < this.scaleSteps.length; i++) {
-                if (this.scaleSteps[i] * bottomBottom <= this.viewHeight / this.pixelsPerMm - this.bottomMargin) {
+                if (this.scaleSteps[i] * totalChestLeadRanges <= this.viewHeight / this.pixelsPerMm - this.bottomMargin) {
                     this.sensitivity = this.scaleSteps[i];
                     break;
                 }
@@ -212,7 +212,7 @@ public class Cardiograph262ViewStaticBG extends View {
             this.sensitivity = 0.5f;
         }
 // 布局：
-        this.rowSpacing = ((this.viewHeight - (this.sensitivity * bottomBottom * this.pixelsPerMm)) - (this.bottomMargin * this.pixelsPerMm)) / 7.0f;
+        this.rowSpacing = ((this.viewHeight - (this.sensitivity * totalChestLeadRanges * this.pixelsPerMm)) - (this.bottomMargin * this.pixelsPerMm)) / 7.0f;
     }
 
     private void setDataSet12Leads(List<EffectivePackageData12Leads> packages) {
@@ -281,7 +281,7 @@ public class Cardiograph262ViewStaticBG extends View {
 
 
     /**
-     * Unlike appendLeads0, this copies rows one to one and needs all leadCount (12) input rows.
+     * Unlike appendDerivedLeads, this copies rows one to one and needs all leadCount (12) input rows.
      */
     private void appendLeads(short[][] newSamples) {
         this.sampleCount = newSamples[0].length;
@@ -298,7 +298,7 @@ public class Cardiograph262ViewStaticBG extends View {
      * derived from input rows 0 and 1. Example: row0 = 100 and row1 = 300 give 200, -200, -50 and
      * 250.
      */
-    private void appendLeads0(short[][] samples) {
+    private void appendDerivedLeads(short[][] samples) {
         this.sampleCount = samples[0].length;
         for (int k = 0; k < this.leadCount; k++) {
             if (k == 0 || k == 1) {
@@ -336,8 +336,8 @@ public class Cardiograph262ViewStaticBG extends View {
      * @param dSamples 降采样后的数据
      */
     private void computeRanges(float[][] dSamples) {
-        float totalBottom = 0;
-        float bottomBottom = 0;
+        float totalLimbLeadRanges = 0;
+        float totalChestLeadRanges = 0;
         totalCount = 0;
         for (int j = 0; j < leadCount; j++) {
             // Starting max and min at 0 keeps the zero line inside every range, even when a lead
@@ -373,23 +373,23 @@ public class Cardiograph262ViewStaticBG extends View {
         this.viewHeight = (float) this.getMeasuredHeight();
         for (int i = 0; i < this.pos.length; i++) {
             if (i < 6) {
-                totalBottom += (this.pos[i][0] - this.pos[i][1]) * this.sampleScale;
+                totalLimbLeadRanges += (this.pos[i][0] - this.pos[i][1]) * this.sampleScale;
             } else {
-                bottomBottom += (this.pos[i][0] - this.pos[i][1]) * this.sampleScale;
+                totalChestLeadRanges += (this.pos[i][0] - this.pos[i][1]) * this.sampleScale;
             }
         }
         // This search starts at 2.0, reserves no bottom margin and applies no 0.5 floor. Its row
         // spacing likewise omits the margin.
         for (int i = 0; i < this.scaleSteps.length; i++) {
-            if (this.scaleSteps[i] * bottomBottom <= this.viewHeight / this.pixelsPerMm) {
+            if (this.scaleSteps[i] * totalChestLeadRanges <= this.viewHeight / this.pixelsPerMm) {
                 this.sensitivity = this.scaleSteps[i];
                 break;
             }
             Log.i("cardio", "impropriate scale");
         }
 // 布局：
-        this.rowSpacing = ((this.viewHeight - (this.sensitivity * bottomBottom * this.pixelsPerMm))) / 7.0f;
-        Log.i("cardio", "---------height:" + viewHeight + ", bottom:" + bottomBottom + ", scale:" + this.sensitivity);
+        this.rowSpacing = ((this.viewHeight - (this.sensitivity * totalChestLeadRanges * this.pixelsPerMm))) / 7.0f;
+        Log.i("cardio", "---------height:" + viewHeight + ", bottom:" + totalChestLeadRanges + ", scale:" + this.sensitivity);
     }
 
 

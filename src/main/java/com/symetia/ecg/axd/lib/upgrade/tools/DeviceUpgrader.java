@@ -81,8 +81,7 @@ public class DeviceUpgrader {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 0xa5) { //165
-                int arg1 = msg.arg1;
-                sendPacket(arg1);
+                sendPacket(msg.arg1);
             } else if (msg.what == 0xa6) { //166
 
             } else if (msg.what == 0xa7) { //167
@@ -408,12 +407,12 @@ public class DeviceUpgrader {
                     }
                     //新建一个文件
                     binFileName = System.currentTimeMillis() + "_" + "launch.bin";
-                    File file2 = new File(file, binFileName);
-                    if (!file2.exists()) {
-                        file2.createNewFile();
+                    File binFile = new File(file, binFileName);
+                    if (!binFile.exists()) {
+                        binFile.createNewFile();
                     }
                     //写数据
-                    FileOutputStream out = new FileOutputStream(file2);
+                    FileOutputStream out = new FileOutputStream(binFile);
                     byte[] buffer = new byte[1024 * 4];
                     int len = 0;
                     while((len = instream.read(buffer)) != -1){
@@ -820,10 +819,10 @@ public class DeviceUpgrader {
     }
 
     private void scheduleSendPacket(int index, int timeout) {
-        Message msg0b = handler.obtainMessage();
-        msg0b.what = 0xa5;
-        msg0b.arg1 = index;
-        handler.sendMessageDelayed(msg0b, timeout);
+        Message packetMsg = handler.obtainMessage();
+        packetMsg.what = 0xa5;
+        packetMsg.arg1 = index;
+        handler.sendMessageDelayed(packetMsg, timeout);
         Log.i("", "upgrade bytes data7");
     }
 
@@ -899,18 +898,18 @@ public class DeviceUpgrader {
             startCmd[3] = 0x08; //data length
             startCmd[4] =(byte)(startCmd[2] ^ startCmd[3]);
 
-            InputStream assertInputStream = null;
+            InputStream binInputStream = null;
             try {
-                assertInputStream = new FileInputStream(Environment.getExternalStorageDirectory()+"/doctor/"+binFileName);
-                Log.i("", "binFilePath:"+binFileName+", length:"+assertInputStream.available());
+                binInputStream = new FileInputStream(Environment.getExternalStorageDirectory()+"/doctor/"+binFileName);
+                Log.i("", "binFilePath:"+binFileName+", length:"+binInputStream.available());
             } catch (Exception e) {
                 Log.i(logTag, "assert bin file not found exception");
             }
             try {
-                binData = new byte[assertInputStream.available()];//获取文件大小
+                binData = new byte[binInputStream.available()];//获取文件大小
                 Log.i("", "-------bin file size:"+binData.length);
-                binBytesRead = assertInputStream.read(binData);
-                assertInputStream.close();
+                binBytesRead = binInputStream.read(binData);
+                binInputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.i(logTag, "read assert file error");
