@@ -13,7 +13,7 @@ import com.melmerio.person_comm_library.model.bean.resp.DeptResp;
 import com.melmerio.person_comm_library.widget.base.IBaseAdapter;
 
 /**
- * Lists department names; the row whose position equals TeamDocDeptPop.select_doctor_item is drawn
+ * Lists department names; the row whose position equals TeamDocDeptPop.select_dept_item is drawn
  * as selected.
  */
 public class TeamDocDeptAdapter extends IBaseAdapter<DeptResp> {
@@ -48,7 +48,7 @@ public class TeamDocDeptAdapter extends IBaseAdapter<DeptResp> {
 
             // Both branches set visibility and colour, so a recycled row never keeps another row's
             // selected look.
-            if (TeamDocDeptPop.select_doctor_item == position) {
+            if (TeamDocDeptPop.select_dept_item == position) {
                 mViewHolder.deprtment_state.setVisibility(View.VISIBLE);
                 mViewHolder.deprtment_type.setTextColor(mContext.getResources().getColor(R.color.select_cur));
             } else {

@@ -17,10 +17,10 @@ import java.util.List;
 
 /**
  * 科室筛选弹窗: 选中一项后回调refreshData(编码, 名称)并关闭,关闭时回调updataUi。
- * 选中的位置记在静态的select_doctor_item里,所有弹窗共用。
+ * 选中的位置记在静态的select_dept_item里,所有弹窗共用。
  */
 public class TeamDocDeptPop extends PopupWindow {
-    public static int select_doctor_item = 0;
+    public static int select_dept_item = 0;
     private TeamDocDeptAdapter mAdapter;
 
     public TeamDocDeptPop(Context context, int width, List<DeptResp> list, final DeptChooseListener listener) {
@@ -40,7 +40,7 @@ public class TeamDocDeptPop extends PopupWindow {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                select_doctor_item = position;
+                select_dept_item = position;
                 mAdapter.notifyDataSetChanged();
                 DeptResp item = mAdapter.getList().get(position);
                 listener.refreshData(item.getDept_code(), item.getDept_name());

@@ -15,7 +15,7 @@ import com.melmerio.person_comm_library.widget.base.IBaseAdapter;
 
 /**
  * Province rows reuse the department pop-up layout. Only fromtype 1 ever highlights a row, and
- * that row is ProHospitalPop.select_doctor_item.
+ * that row is ProHospitalPop.select_province_item.
  */
 public class ProHosPopAdapter extends IBaseAdapter<ProvinceBean> {
     int fromtype;
@@ -58,7 +58,7 @@ public class ProHosPopAdapter extends IBaseAdapter<ProvinceBean> {
             holder.deprtment_state.setVisibility(View.GONE);
             holder.deprtment_type.setTextColor(context.getResources().getColor(R.color.profession_c));
             if (fromtype == 1) {
-                if (ProHospitalPop.select_doctor_item == position) {
+                if (ProHospitalPop.select_province_item == position) {
                     holder.deprtment_state.setVisibility(View.VISIBLE);
                     holder.deprtment_type.setTextColor(context.getResources().getColor(R.color.select_cur));
                 }

@@ -19,10 +19,10 @@ import java.util.List;
 
 /**
  * 省份筛选弹窗: 选中一项后记为NetHospitalActivity.mProvince, 该省第一家医院记为标题和医院编码, 并给handler发消息7,每次关闭发消息8。
- * fromtype为1时选中位置记在静态的select_doctor_item里。
+ * fromtype为1时选中位置记在静态的select_province_item里。
  */
 public class ProHospitalPop extends PopupWindow {
-    public static int select_doctor_item = 0;
+    public static int select_province_item = 0;
     private ProHosPopAdapter mAdapter;
 
     public ProHospitalPop(Context context, int width, List<ProvinceBean> provinces, final Handler mHandler, final int fromtype) {
@@ -43,7 +43,7 @@ public class ProHospitalPop extends PopupWindow {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 if (fromtype == 1) {
-                    select_doctor_item = position;
+                    select_province_item = position;
                 }
                 mAdapter.notifyDataSetChanged();
                 ProvinceBean province = mAdapter.getList().get(position);

@@ -221,13 +221,13 @@ public class TeamDocNewListActivity extends BaseRecycleViewActivity<DoctorResp, 
             });
         }
 
-        // select_doctor_item is static on TeamDocDeptPop, shared by every pop-up. mDeptCode1 is
+        // select_dept_item is static on TeamDocDeptPop, shared by every pop-up. mDeptCode1 is
         // cleared after a match so the preselection is applied only once.
         if (StringUtil.isNotEmpty(mDeptCode1)) {
             for (int i = 0; i < mDeptRespList.size(); i++) {
 
                 if (mDeptCode1.equals(mDeptRespList.get(i).getDept_code())) {
-                    TeamDocDeptPop.select_doctor_item = i;
+                    TeamDocDeptPop.select_dept_item = i;
                     mDeptCode1 = "";
                     break;
                 }
@@ -315,7 +315,7 @@ public class TeamDocNewListActivity extends BaseRecycleViewActivity<DoctorResp, 
                 if (dept_Code.equals(deptList.get(i).getDept_code())) {
                     mTvDeptChoose.setText(deptList.get(i).getDept_name());
                     comefromInfo = false;
-                    TeamDocDeptPop.select_doctor_item = i;
+                    TeamDocDeptPop.select_dept_item = i;
                     break;
                 }
             }
@@ -412,7 +412,7 @@ public class TeamDocNewListActivity extends BaseRecycleViewActivity<DoctorResp, 
         if (mTeamDocPremissonPop != null) {
             TeamDocPremissonPop.select_premisson_item=0;
         }
-        TeamDocDeptPop.select_doctor_item=0;
+        TeamDocDeptPop.select_dept_item=0;
         if (mTeamDocHosPop != null) {
             TeamDocHosPop.select_hos_item=0;
         }

@@ -811,11 +811,11 @@ public class TeamDoctorDetailActivity extends BaseActivity<String, TeamDoctorDet
 
     @Override
     public void onClick(View v) {
-        int id1 = v.getId();
-        if (id1 == R.id.iv_back) {
+        int id = v.getId();
+        if (id == R.id.iv_back) {
             finish();
 
-        } else if (id1 == R.id.word_click) {
+        } else if (id == R.id.word_click) {
             // Text and video clicks share the Tools.isDoubleClick guard.
             if (Tools.isDoubleClick()) {
                 return;
@@ -833,7 +833,7 @@ public class TeamDoctorDetailActivity extends BaseActivity<String, TeamDoctorDet
                     showPerfectInfoDialog();
                 }
             }
-        } else if (id1 == R.id.online_vz) {
+        } else if (id == R.id.online_vz) {
             if (Tools.isDoubleClick()) {
                 return;
             }
@@ -858,10 +858,10 @@ public class TeamDoctorDetailActivity extends BaseActivity<String, TeamDoctorDet
                     }
                 }
             }
-        } else if (id1 == R.id.lineup_id) {
+        } else if (id == R.id.lineup_id) {
             lineup();
 
-        } else if (id1 == R.id.collect_img) {
+        } else if (id == R.id.collect_img) {
             // The icon is disabled until collectDoctorSuccess or collectDoctorError re-enables it.
             if (!PersonAppHolder.CacheData.getAccessToken().equals("")) {
                 collectDoctor();
@@ -869,24 +869,24 @@ public class TeamDoctorDetailActivity extends BaseActivity<String, TeamDoctorDet
             } else {
                 IntentUtil.startActivity(getContext(), new Intent(getContext(), LoginActivity.class));
             }
-        } else if (id1 == R.id.radioimg_id01 || id1 == R.id.pay_01) {
+        } else if (id == R.id.radioimg_id01 || id == R.id.pay_01) {
             // pay_type codes are 3 for balance, 0 for the member package and 2 for the family
             // package. The matching CHANGE_TARIFF message rewrites the consumption line.
             clearRadio();
             mRadioFirstIV.setSelected(true);
             pay_type = 3;
             mHandler.sendEmptyMessage(CHANGE_TARIFF);
-        } else if (id1 == R.id.radioimg_id02 || id1 == R.id.pay_02) {
+        } else if (id == R.id.radioimg_id02 || id == R.id.pay_02) {
             clearRadio();
             mRadioSecondIV.setSelected(true);
             pay_type = 0;
             mHandler.sendEmptyMessage(CHANGE_TARIFF_TW);
-        } else if (id1 == R.id.radioimg_id03 || id1 == R.id.pay_03) {
+        } else if (id == R.id.radioimg_id03 || id == R.id.pay_03) {
             clearRadio();
             mRadioThirdIV.setSelected(true);
             pay_type = 2;
             mHandler.sendEmptyMessage(CHANGE_TARIFF_T);
-        } else if (id1 == R.id.pay_id) {
+        } else if (id == R.id.pay_id) {
             // mClickArea is set to 1 before dismiss so the dialog's dismiss listener skips
             // exitQuickDiagnose while the payment step carries on. The listener resets it to 0
             // afterwards.
@@ -907,8 +907,8 @@ public class TeamDoctorDetailActivity extends BaseActivity<String, TeamDoctorDet
                     }
                     break;
                 case 2:
-                    int total2 = Integer.parseInt(mFamilyPackageTV.getText().toString());
-                    if (total2 > 0) {
+                    int familyTotal = Integer.parseInt(mFamilyPackageTV.getText().toString());
+                    if (familyTotal > 0) {
                         queryApplyId("1");
                     } else {
                         showInsufficientBalanceDialog(2);
@@ -1964,8 +1964,8 @@ public class TeamDoctorDetailActivity extends BaseActivity<String, TeamDoctorDet
             sb.append(".0");
         }
         int point_index = sb.toString().indexOf(".");
-        AbsoluteSizeSpan absoluteSizeSpan1 = new AbsoluteSizeSpan(30);
-        sb.setSpan(absoluteSizeSpan1, point_index + 1, sb.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(30);
+        sb.setSpan(absoluteSizeSpan, point_index + 1, sb.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         return sb;
     }
 }

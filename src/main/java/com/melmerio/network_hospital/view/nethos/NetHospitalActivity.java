@@ -394,7 +394,7 @@ public class NetHospitalActivity extends BaseRecycleViewActivity<Doctors, NetHos
         // the first province row.
         mGuangzhouHosCode = "00000024";
         mFirstCode = "00000024";
-        ProHospitalPop.select_doctor_item = 0;
+        ProHospitalPop.select_province_item = 0;
         if (loginReceiver != null) {
             unregisterReceiver(loginReceiver);
         }

@@ -277,10 +277,10 @@ public class FamilyAddActivity extends BaseActivity<ChooseFamilyResp, FamilyAddP
         // Slides in at the bottom at full screen width, with height fitted to the content.
         window.setWindowAnimations(R.style.alertdialog_style); // 添加动画
         window.setGravity(Gravity.BOTTOM); // dialog显示在底部
-        WindowManager.LayoutParams lp1 = dialog.getWindow().getAttributes();
-        lp1.width = WindowManager.LayoutParams.FILL_PARENT; // 设置宽度
-        lp1.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        dialog.getWindow().setAttributes(lp1);
+        WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
+        lp.width = WindowManager.LayoutParams.FILL_PARENT; // 设置宽度
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        dialog.getWindow().setAttributes(lp);
     }
 
 }
