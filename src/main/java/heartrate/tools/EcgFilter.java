@@ -199,11 +199,11 @@ public class EcgFilter {
                 // of the change in the residual between consecutive samples. The input minus this
                 // estimate is the output.
                 state[0][chnlIndx] = ((long)(state[1][chnlIndx] * cosCoeff)>> 15) - state[2][chnlIndx];
-                long filtered1 = (long) in[i] - (long) state[0][chnlIndx] - ((long) in[i - 1]-(long) state[1][chnlIndx]);
+                long filtered1 = (long) in[i] - state[0][chnlIndx] - ((long) in[i - 1]-state[1][chnlIndx]);
                 state[0][chnlIndx] = state[0][chnlIndx] + (filtered1 >> 8);
                 // Both operands are cast to short before subtracting, so the estimate is truncated
                 // to 16 bits.
-                result[i - 4] = (short) ((short) in[i] - (short) state[0][chnlIndx]);
+                result[i - 4] = (short) (in[i] - (short) state[0][chnlIndx]);
                 state[2][chnlIndx] = state[1][chnlIndx];
                 state[1][chnlIndx] = state[0][chnlIndx];
             }

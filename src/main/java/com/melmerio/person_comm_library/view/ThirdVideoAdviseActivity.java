@@ -1608,7 +1608,7 @@ public class ThirdVideoAdviseActivity extends com.igoodstore.quicklibrary.comm.b
             if (action.equals("video_disconnect")) {
                 // Disconnect reasons 1, 3 and 5 pick a message. Any other reason leaves the
                 // layout's default text.
-                int disconnectReason = (int) intent.getIntExtra("key_disconnect_reason", 0);
+                int disconnectReason = intent.getIntExtra("key_disconnect_reason", 0);
                 isOffLine = true;
                 showOfflineDialog(disconnectReason);
             } else if (action.equals("video_doctorstop visit")) {

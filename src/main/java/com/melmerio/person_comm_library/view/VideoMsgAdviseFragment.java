@@ -260,7 +260,7 @@ public class VideoMsgAdviseFragment
                     if (intent.getAction().equals("video_disconnect")) {
                         // 断开连接时不处理
                     } else if (intent.getAction().equals("video_qi_xie_order")) {//接受到器械订单
-                        String jsonCode = ((Intent) intent).getStringExtra("video_qixie_content");
+                        String jsonCode = intent.getStringExtra("video_qixie_content");
                         if (StringUtil.isNotEmpty(jsonCode)) {
                             mVideoQxOrderResp = JsonUtil.fromJson(jsonCode, VideoQxOrderResp.class);
                             if (StringUtil.isNotEmpty(mVideoQxOrderResp.getApp_goods_detail_url())) {
@@ -275,18 +275,18 @@ public class VideoMsgAdviseFragment
                             }
                         }
                     } else if (intent.getAction().equals("video_send success")) {
-                        int chat_id = ((Intent) intent).getExtras().getInt("chat_id");//获取信息列表的位置
+                        int chat_id = intent.getExtras().getInt("chat_id");//获取信息列表的位置
                         mData.get(chat_id).setMsg_state(0);
                         mAdapter.notifyDataSetChanged();
 
                     } else if (intent.getAction().equals("video_send fail")) {
-                        int chat_id = ((Intent) intent).getExtras().getInt("chat_id");//获取信息列表的位置
+                        int chat_id = intent.getExtras().getInt("chat_id");//获取信息列表的位置
                         mData.get(chat_id).setMsg_state(1);
                         mAdapter.notifyDataSetChanged();
 
                     } else if (intent.getAction().equals("video_receivechat")) {
 
-                        ReceiveChatMsgEvent mReceiveChatMsgEvent = (ReceiveChatMsgEvent) ((Intent) intent).getExtras().get("ReceiveChatMsgEvent");
+                        ReceiveChatMsgEvent mReceiveChatMsgEvent = (ReceiveChatMsgEvent) (intent).getExtras().get("ReceiveChatMsgEvent");
                         if (mReceiveChatMsgEvent.getClientName().equals("doctorStatusChange")) {
                             String msgContent = mReceiveChatMsgEvent.getMsg();
                             if (msgContent.substring(0, 1).equals("1")) {
@@ -322,7 +322,7 @@ public class VideoMsgAdviseFragment
                         mRecyclerView.scrollToPosition(mAdapter.getItemCount() - 1);
 
                     } else if (intent.getAction().equals("video_drug allergy")) {
-                        String guomin = ((Intent) intent).getExtras().getString("msg");
+                        String guomin = intent.getExtras().getString("msg");
                         if (!buf_guomin.equals("") && (guomin == null || guomin.length() == 0)) {// 【药物过敏史】 --- 将开药提示删除显示,显示医生删除了。
                             buf_guomin = "";
                             mMsgSys = new VideoWordDiagnoseMsgBean();
@@ -354,11 +354,11 @@ public class VideoMsgAdviseFragment
                         }
                         mAdapter.notifyDataSetChanged();//通知适配器更新
                     } else if (intent.getAction().equals("video_case history")) {// 病历信息变化
-                        int infoType = (int) (((Intent) intent).getExtras().getInt("key_infoType"));
-                        String zhusu = ((Intent) intent).getExtras().getString("msg1");
-                        String xianbing = ((Intent) intent).getExtras().getString("msg2");
-                        String jiwang = ((Intent) intent).getExtras().getString("msg3");
-                        String tizhong = ((Intent) intent).getExtras().getString("msg4");
+                        int infoType = intent.getExtras().getInt("key_infoType");
+                        String zhusu = intent.getExtras().getString("msg1");
+                        String xianbing = intent.getExtras().getString("msg2");
+                        String jiwang = intent.getExtras().getString("msg3");
+                        String tizhong = intent.getExtras().getString("msg4");
                         if (infoType == 1) {//患者主诉
                             if (!buf_zhusu.equals("") && (zhusu == null || zhusu.length() == 0)) {// 【主诉历史】 --- 将开药提示删除显示,显示医生删除了。
                                 buf_zhusu = "";
@@ -491,10 +491,10 @@ public class VideoMsgAdviseFragment
                         }
                         mAdapter.notifyDataSetChanged();//通知适配器更新
                     } else if (intent.getAction().equals("video_diagnose update")) {// 接受诊断信息变化
-                        String zhenduan1 = ((Intent) intent).getExtras().getString("msg1");
-                        String zhenduan2 = ((Intent) intent).getExtras().getString("msg2");
-                        String zhenduan3 = ((Intent) intent).getExtras().getString("msg3");
-                        String zhenduan4 = ((Intent) intent).getExtras().getString("msg4");
+                        String zhenduan1 = intent.getExtras().getString("msg1");
+                        String zhenduan2 = intent.getExtras().getString("msg2");
+                        String zhenduan3 = intent.getExtras().getString("msg3");
+                        String zhenduan4 = intent.getExtras().getString("msg4");
                         if (!buf_zhenduan.equals("") && (zhenduan1 + zhenduan2 + zhenduan3 + zhenduan4).equals("")) {// 【诊断】 --- 将开药提示删除显示,显示医生删除了。
                             buf_zhenduan = zhenduan1 + zhenduan2 + zhenduan3 + zhenduan4;
                             mMsgSys = new VideoWordDiagnoseMsgBean();
@@ -530,11 +530,11 @@ public class VideoMsgAdviseFragment
                             VideoClientNet.getInstance(new PersonVideoHandler()).getFactory().fmsMBean_setSystemInfomation(DIAGNOSE);//设置系统提示信息
                         }
                     } else if (intent.getAction().equals("video_check list")) {// 接受检查列表信息变化
-                        String nTitle = ((Intent) intent).getExtras().getString("advise");//获取医生建议
-                        List<FMSCheckListBean> bean = (List<FMSCheckListBean>) ((Intent) intent).getSerializableExtra("list");
+                        String nTitle = intent.getExtras().getString("advise");//获取医生建议
+                        List<FMSCheckListBean> bean = (List<FMSCheckListBean>) (intent).getSerializableExtra("list");
 
-                        BeChaoBean beChaoBean = new Gson().fromJson(((Intent) intent).getStringExtra("btype"), BeChaoBean.class);
-                        XinDianTuBean xinDianTuBean = new Gson().fromJson(((Intent) intent).getStringExtra("ecgApply"), XinDianTuBean.class);
+                        BeChaoBean beChaoBean = new Gson().fromJson(intent.getStringExtra("btype"), BeChaoBean.class);
+                        XinDianTuBean xinDianTuBean = new Gson().fromJson(intent.getStringExtra("ecgApply"), XinDianTuBean.class);
                         List<String> bchaoList = beChaoBean.getBultrasoundArray();
                         List<String> xindianList = xinDianTuBean.getEcgArray();
                         String[] btype = bchaoList.toArray(new String[0]);
@@ -777,7 +777,7 @@ public class VideoMsgAdviseFragment
                         }
                         mAdapter.notifyDataSetChanged();//通知适配器更新
                     } else if (intent.getAction().equals("video_health guidance")) {// 【健康指导意见】变化检测
-                        msg = ((Intent) intent).getExtras().getString("msg");
+                        msg = intent.getExtras().getString("msg");
                         if (!buf_zhidao.equals("") && (msg == null || msg.equals(""))) {// 【健康指导意见】 --- 将健康指导意见删除显示,显示医生删除了。
                             buf_zhidao = "";
                             mMsgSys = new VideoWordDiagnoseMsgBean();
@@ -809,7 +809,7 @@ public class VideoMsgAdviseFragment
                             VideoClientNet.getInstance(new PersonVideoHandler()).getFactory().fmsMBean_setSystemInfomation(ZHI_DAO);//设置系统提示信息
                         }
                     } else if (intent.getAction().equals("video_western recipe")) {
-                        List<FMSWesternDrugListBean> fmsWesternDrugListBean = (List<FMSWesternDrugListBean>) ((Intent) intent).getSerializableExtra("list");
+                        List<FMSWesternDrugListBean> fmsWesternDrugListBean = (List<FMSWesternDrugListBean>) (intent).getSerializableExtra("list");
                         List<WesternDrugListBean> westernDrugListBeen = new ArrayList<>();
                         for (int i = 0; i < fmsWesternDrugListBean.size(); i++) {
                             WesternDrugListBean westernDrugListBean = new WesternDrugListBean();
@@ -844,13 +844,13 @@ public class VideoMsgAdviseFragment
                         mMsgCur.getChatMsg().setMsgTime(System.currentTimeMillis());
                         mMsgCur.getChatMsg().setMsgType(0);
                         mMsgCur.setXiyao(westernDrugListBeen);
-                        mMsgCur.setRecipe_code(((Intent) intent).getExtras().getString("recipe_code"));
+                        mMsgCur.setRecipe_code(intent.getExtras().getString("recipe_code"));
                         mData.add(mMsgCur);
 
                         mAdapter.notifyDataSetChanged();//通知适配器更新
                         VideoClientNet.getInstance(new PersonVideoHandler()).getFactory().fmsMBean_setSystemInfomation(XI_YAO);//设置系统提示信息
                     } else if (intent.getAction().equals("video_herbs recipe")) {
-                        List<FMSDrugListBean> fmsDrugListBeen = (List<FMSDrugListBean>) ((Intent) intent).getSerializableExtra("list");
+                        List<FMSDrugListBean> fmsDrugListBeen = (List<FMSDrugListBean>) (intent).getSerializableExtra("list");
                         List<com.melmerio.person_comm_library.model.yzp.FMSDrugListBean> drugListBeen = new ArrayList<com.melmerio.person_comm_library.model.yzp.FMSDrugListBean>();
                         for (int i = 0; i < fmsDrugListBeen.size(); i++) {
                             FMSDrugListBean fmsDrugListBean = new FMSDrugListBean();
@@ -877,8 +877,8 @@ public class VideoMsgAdviseFragment
                         mMsgCur.getChatMsg().setMsgTime(System.currentTimeMillis());
                         mMsgCur.getChatMsg().setMsgType(0);
                         mMsgCur.setCaoyao(drugListBeen);
-                        mMsgCur.setRemark(((Intent) intent).getExtras().getString("diagnose"));
-                        mMsgCur.setRecipe_code(((Intent) intent).getExtras().getString("recipe_code"));
+                        mMsgCur.setRemark(intent.getExtras().getString("diagnose"));
+                        mMsgCur.setRecipe_code(intent.getExtras().getString("recipe_code"));
                         mData.add(mMsgCur);
 
                         mAdapter.notifyDataSetChanged();//通知适配器更新
@@ -886,25 +886,25 @@ public class VideoMsgAdviseFragment
                     } else if (intent.getAction().equals("video_invalid recipe herbs")) {
                         mMsgSys = new VideoWordDiagnoseMsgBean();
                         mMsgSys.getChatMsg().setMsgType(0);
-                        mMsgSys.getChatMsg().setMsg("【系统消息】医生作废了【草药处方】编号为\r\n" + ((Intent) intent).getExtras().getString("recipe_code"));
+                        mMsgSys.getChatMsg().setMsg("【系统消息】医生作废了【草药处方】编号为\r\n" + intent.getExtras().getString("recipe_code"));
                         mMsgSys.getChatMsg().setMsgTime(System.currentTimeMillis());
                         mMsgSys.setViewType(8);
                         mData.add(mMsgSys);
 
                         mAdapter.notifyDataSetChanged();//通知适配器更新
-                        VideoClientNet.getInstance(new PersonVideoHandler()).getFactory().fmsMBean_setSystemInfomation("【系统消息】医生作废了【草药处方】编号为\r\n" + ((Intent) intent).getExtras().getString("recipe_code"));//设置系统提示信息
+                        VideoClientNet.getInstance(new PersonVideoHandler()).getFactory().fmsMBean_setSystemInfomation("【系统消息】医生作废了【草药处方】编号为\r\n" + intent.getExtras().getString("recipe_code"));//设置系统提示信息
                     } else if (intent.getAction().equals("video_invalid recipe western")) {
                         mMsgSys = new VideoWordDiagnoseMsgBean();//创建对象 系统消息
                         mMsgSys.getChatMsg().setMsgType(0);
-                        mMsgSys.getChatMsg().setMsg("【系统消息】医生作废了【西药处方】编号为\r\n" + ((Intent) intent).getExtras().getString("recipe_code"));
+                        mMsgSys.getChatMsg().setMsg("【系统消息】医生作废了【西药处方】编号为\r\n" + intent.getExtras().getString("recipe_code"));
                         mMsgSys.getChatMsg().setMsgTime(System.currentTimeMillis());
                         mMsgSys.setViewType(8);
                         mData.add(mMsgSys);
 
                         mAdapter.notifyDataSetChanged();//通知适配器更新
-                        VideoClientNet.getInstance(new PersonVideoHandler()).getFactory().fmsMBean_setSystemInfomation("【系统消息】医生作废了【西药处方】编号为\r\n" + ((Intent) intent).getExtras().getString("recipe_code"));//设置系统提示信息
+                        VideoClientNet.getInstance(new PersonVideoHandler()).getFactory().fmsMBean_setSystemInfomation("【系统消息】医生作废了【西药处方】编号为\r\n" + intent.getExtras().getString("recipe_code"));//设置系统提示信息
                     } else if (intent.getAction().equals(PersonConstant.VIDEO_NEW_HEALTH_GUIDANCE)) {//健康指导意见
-                        String vido_new_health_guidance = ((Intent) intent).getStringExtra("video_new_health_guidance");
+                        String vido_new_health_guidance = intent.getStringExtra("video_new_health_guidance");
                         List<NewHealthGuidance> newHealthGuidances = new Gson().fromJson(vido_new_health_guidance, new TypeToken<List<NewHealthGuidance>>() {
                         }.getType());
                         NewHealthGuidance newHealthGuidance = newHealthGuidances.get(0);

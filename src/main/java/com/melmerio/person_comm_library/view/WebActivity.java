@@ -89,7 +89,7 @@ public class WebActivity extends com.igoodstore.quicklibrary.comm.base.BaseActiv
         mBtnSubmit = (Button) findViewById(R.id.bt_submit);
         mBtnBuy = (Button) findViewById(R.id.bt_buy);
 
-        ((View)findViewById(R.id.id_re_load)).setOnClickListener(this);
+        findViewById(R.id.id_re_load).setOnClickListener(this);
 
         mPresenter.setWebViewSetting(mWebView);
 

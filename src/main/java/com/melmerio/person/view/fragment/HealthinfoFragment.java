@@ -125,7 +125,7 @@ public class HealthinfoFragment extends BaseRecycleViewFragment<NewHealthInfoTab
             Bundle bundle = new Bundle();
 
             // A null or empty topics_id counts as 0.
-            String topicsId = ((HealthinfoAdapter) mAdapter).getData().get(position).getTopics_id();
+            String topicsId = mAdapter.getData().get(position).getTopics_id();
             int topics = (topicsId == null || topicsId.equals("")) ? 0 : Integer.parseInt(topicsId);
             if (topics > 0) {
                  bundle.putString("topics_id", "资讯详情");
@@ -133,7 +133,7 @@ public class HealthinfoFragment extends BaseRecycleViewFragment<NewHealthInfoTab
             bundle.putString("healthtitle", "资讯详情");
             // The URL is the service base, then the item link, then the current uid, joined with
             // no separator.
-            bundle.putString("healthdata", ServiceURL.SERVICEURL+(((HealthinfoAdapter) mAdapter).getData().get(position).getLink())+PersonAppHolder.CacheData.getUid() );
+            bundle.putString("healthdata", ServiceURL.SERVICEURL+(mAdapter.getData().get(position).getLink())+PersonAppHolder.CacheData.getUid() );
             loadActivityNorm(HealthInfoDetailActivity.class, bundle);
 
         }

@@ -2454,7 +2454,7 @@ public class TuWenWordDiagnoseFragment extends Fragment implements
             case R.id.msg_select_photo://选择图片
                 // The visibility is read before the panel is hidden below, so the toggle depends
                 // on the earlier state. A panel that was INVISIBLE stays GONE.
-                int vi = (int) msg_photo.getVisibility();
+                int vi = msg_photo.getVisibility();
 
                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
@@ -2494,7 +2494,7 @@ public class TuWenWordDiagnoseFragment extends Fragment implements
 
     private void quitDiagnose() {
 
-        WordDiagnoseMsgBean wordDiagnoseMsgBean = (WordDiagnoseMsgBean) msg_list.get(msg_list.size() - 1);
+        WordDiagnoseMsgBean wordDiagnoseMsgBean = msg_list.get(msg_list.size() - 1);
 
 
     }

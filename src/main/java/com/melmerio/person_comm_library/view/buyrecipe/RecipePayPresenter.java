@@ -40,9 +40,9 @@ public class RecipePayPresenter extends BasePresenter<RecipePayContract.IRecipeP
                     public void onNext(BaseTResp<PackageInfoResp> data) {
                         if (data.getErrcode() == 0) {
                             PackageInfoResp bean = data.getData();
-                            ((RecipePayContract.IRecipePayView) getIBaseView()).getBalanceSuccess(bean.getBanlance());
+                            getIBaseView().getBalanceSuccess(bean.getBanlance());
                         } else {
-                            ((RecipePayContract.IRecipePayView) getIBaseView()).getBalanceFail();
+                            getIBaseView().getBalanceFail();
                         }
                     }
 
@@ -51,7 +51,7 @@ public class RecipePayPresenter extends BasePresenter<RecipePayContract.IRecipeP
                         // super.onError runs YSubscriber's default error handling before the view
                         // is told.
                         super.onError(e);
-                        ((RecipePayContract.IRecipePayView) getIBaseView()).getBalanceFail();
+                        getIBaseView().getBalanceFail();
                     }
                 });
     }
@@ -69,14 +69,14 @@ public class RecipePayPresenter extends BasePresenter<RecipePayContract.IRecipeP
                     @Override
                     public void onStart() {
                         super.onStart();
-                        ((RecipePayContract.IRecipePayView) getIBaseView()).showWaitDialog("");
+                        getIBaseView().showWaitDialog("");
                     }
 
                     @Override
                     public void onNext(BaseTResp<PayTuwenResp> payTuwenRespBaseTResp) {
-                        ((RecipePayContract.IRecipePayView) getIBaseView()).hideWaitDialog();
+                        getIBaseView().hideWaitDialog();
                         if (payTuwenRespBaseTResp.getErrcode() == 0) {
-                            ((RecipePayContract.IRecipePayView) getIBaseView()).orderAddSuccess(payTuwenRespBaseTResp);
+                            getIBaseView().orderAddSuccess(payTuwenRespBaseTResp);
                         } else {
                             ToastUtil.shortShow(payTuwenRespBaseTResp.getErrmsg());
                         }
@@ -93,7 +93,7 @@ public class RecipePayPresenter extends BasePresenter<RecipePayContract.IRecipeP
                         } else {
                             super.onError(e);
                         }
-                        ((RecipePayContract.IRecipePayView) getIBaseView()).hideWaitDialog();
+                        getIBaseView().hideWaitDialog();
 
                     }
                 });
@@ -114,14 +114,14 @@ public class RecipePayPresenter extends BasePresenter<RecipePayContract.IRecipeP
                     @Override
                     public void onStart() {
                         super.onStart();
-                        ((RecipePayContract.IRecipePayView) getIBaseView()).showWaitDialog("");
+                        getIBaseView().showWaitDialog("");
                     }
 
                     @Override
                     public void onNext(BaseTResp<PayTuwenResp> payTuwenRespBaseTResp) {
-                        ((RecipePayContract.IRecipePayView) getIBaseView()).hideWaitDialog();
+                        getIBaseView().hideWaitDialog();
                         if (payTuwenRespBaseTResp.getErrcode() == 0) {
-                            ((RecipePayContract.IRecipePayView) getIBaseView()).orderAddSuccess(payTuwenRespBaseTResp);
+                            getIBaseView().orderAddSuccess(payTuwenRespBaseTResp);
                         } else {
                             ToastUtil.shortShow(payTuwenRespBaseTResp.getErrmsg());
                         }
@@ -136,7 +136,7 @@ public class RecipePayPresenter extends BasePresenter<RecipePayContract.IRecipeP
                         } else {
                             super.onError(e);
                         }
-                        ((RecipePayContract.IRecipePayView) getIBaseView()).hideWaitDialog();
+                        getIBaseView().hideWaitDialog();
 
                     }
                 });
@@ -159,14 +159,14 @@ public class RecipePayPresenter extends BasePresenter<RecipePayContract.IRecipeP
                     @Override
                     public void onStart() {
                         super.onStart();
-                        ((RecipePayContract.IRecipePayView) getIBaseView()).showWaitDialog("");
+                        getIBaseView().showWaitDialog("");
                     }
 
                     @Override
                     public void onNext(BaseTResp<PayTuwenResp> payTuwenRespBaseTResp) {
-                        ((RecipePayContract.IRecipePayView) getIBaseView()).hideWaitDialog();
+                        getIBaseView().hideWaitDialog();
                         if (payTuwenRespBaseTResp.getErrcode() == 0) {
-                            ((RecipePayContract.IRecipePayView) getIBaseView()).orderAddSuccess(payTuwenRespBaseTResp);
+                            getIBaseView().orderAddSuccess(payTuwenRespBaseTResp);
                         } else {
                             ToastUtil.shortShow(payTuwenRespBaseTResp.getErrmsg());
                         }
@@ -180,7 +180,7 @@ public class RecipePayPresenter extends BasePresenter<RecipePayContract.IRecipeP
                         } else {
                             super.onError(e);
                         }
-                        ((RecipePayContract.IRecipePayView) getIBaseView()).hideWaitDialog();
+                        getIBaseView().hideWaitDialog();
 
                     }
                 });
@@ -204,7 +204,7 @@ public class RecipePayPresenter extends BasePresenter<RecipePayContract.IRecipeP
                     @Override
                     public void onStart() {
                         super.onStart();
-                        ((RecipePayContract.IRecipePayView) getIBaseView()).showWaitDialog("");
+                        getIBaseView().showWaitDialog("");
                     }
 
                     @Override
@@ -218,7 +218,7 @@ public class RecipePayPresenter extends BasePresenter<RecipePayContract.IRecipeP
 
                         }else {
                             ToastUtil.shortShow(upDateOrderTypeRespBaseTResp.getErrmsg());
-                            ((RecipePayContract.IRecipePayView) getIBaseView()).hideWaitDialog();
+                            getIBaseView().hideWaitDialog();
                         }
                     }
 
@@ -226,7 +226,7 @@ public class RecipePayPresenter extends BasePresenter<RecipePayContract.IRecipeP
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((RecipePayContract.IRecipePayView) getIBaseView()).hideWaitDialog();
+                        getIBaseView().hideWaitDialog();
 
                     }
                 });
@@ -248,9 +248,9 @@ public class RecipePayPresenter extends BasePresenter<RecipePayContract.IRecipeP
 
                         //获取交易id 成功，跳转到支付
                         if (payTuwenRespBaseTResp != null) {
-                            ((RecipePayContract.IRecipePayView) getIBaseView()).hideWaitDialog();
+                            getIBaseView().hideWaitDialog();
                             if (payTuwenRespBaseTResp.getErrcode() == 0) {
-                                ((RecipePayContract.IRecipePayView) getIBaseView()).orderAddSuccess(payTuwenRespBaseTResp);
+                                getIBaseView().orderAddSuccess(payTuwenRespBaseTResp);
                             } else {
                                 ToastUtil.shortShow(payTuwenRespBaseTResp.getErrmsg());
                             }
@@ -264,7 +264,7 @@ public class RecipePayPresenter extends BasePresenter<RecipePayContract.IRecipeP
                         // Also closes the dialog left open by upDateOrderPayType when that call
                         // chained here.
                         super.onError(e);
-                        ((RecipePayContract.IRecipePayView) getIBaseView()).hideWaitDialog();
+                        getIBaseView().hideWaitDialog();
                     }
                 });
     }

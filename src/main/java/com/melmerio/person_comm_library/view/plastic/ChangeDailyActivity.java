@@ -72,7 +72,7 @@ public class ChangeDailyActivity extends BaseRecycleViewActivity<PlasticItemResp
         super.onRecycleItemClick(adapter, view, position);
         // Reads the bean at the clicked position from the adapter data and opens its URL, using
         // its category name as the title.
-        PlasticItemResp.CaseListBean caseListBean= (PlasticItemResp.CaseListBean) mAdapter.getData().get(position);
+        PlasticItemResp.CaseListBean caseListBean= mAdapter.getData().get(position);
         IntentUtil.startActivity(this,MultLoadActivity.actionToActivity(true,this
                 ,caseListBean.getCat_name(),caseListBean.getUrl(),"医疗美容-蜕变详情"));
     }

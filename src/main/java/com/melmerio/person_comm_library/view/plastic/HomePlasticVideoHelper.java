@@ -58,7 +58,7 @@ public class HomePlasticVideoHelper implements ICustomView{
                     Activity activity = (Activity) mContext;
                     Intent intent = new Intent(activity,
                             PlasticVideoDetailActivity.class);
-                    PlasticVideoResp plasticVideoResp= (PlasticVideoResp) mHomeMallGoodsAdapter.getData().get(i);
+                    PlasticVideoResp plasticVideoResp= mHomeMallGoodsAdapter.getData().get(i);
                     // The video id is passed under the "linsi_data" extra.
                     intent.putExtra("linsi_data",plasticVideoResp.getId());
                     JumpUtil.goToVideoPlayer(activity, intent, view, AppHolder

@@ -53,8 +53,8 @@ public class PlasticDetailActivity extends BaseActivity<String,PlasticDetailPres
         bannerDoc=(BGABanner)findViewById(R.id.banner_doc);
         rlChangeDaily=(RelativeLayout)findViewById(R.id.rl_change_daily);
         listLayoutDaily=(ListLayout) findViewById(R.id.list_layout_daily);
-        mLine1=(View)findViewById(R.id.view_line_1);
-        mLine2=(View)findViewById(R.id.view_line_2);
+        mLine1=findViewById(R.id.view_line_1);
+        mLine2=findViewById(R.id.view_line_2);
 
         //进入医疗日记
         rlChangeDaily.setOnClickListener(this);

@@ -60,7 +60,7 @@ public class PlasticDocListActivity extends BaseRecycleViewActivity<DoctorResp,P
 
         // The position indexes the adapter's current data, so the item matches the row that was
         // clicked.
-        final DoctorResp item = ((PlasticDocListAdapter) mAdapter).getData().get(position);
+        final DoctorResp item = mAdapter.getData().get(position);
 
         // Same routing as the banner on the detail screen: "2" opens the team detail with
         // is_expert fixed at 0, and anything else opens the single-doctor detail.

@@ -615,13 +615,13 @@ public class HomeNewFragment extends BaseRecycleViewFragment<HealthInfoResp, Hom
 
         // topics_id is parsed with Integer.parseInt, so a value that is not numeric throws
         // NumberFormatException before the detail page opens.
-        final int id = Integer.parseInt(((HomeZiXunAdapter) mAdapter).getData().get(position).getTopics_id());
+        final int id = Integer.parseInt(mAdapter.getData().get(position).getTopics_id());
         if (id > 0) {
             mBundle.putString("topics_id", "资讯详情");
         }
         mBundle.putString("healthtitle", "资讯详情");
         // The user id is appended straight onto the article link to form the detail page address.
-        mBundle.putString("healthdata", ((HomeZiXunAdapter) mAdapter).getData().get(position).getLink() + PersonAppHolder.CacheData.getUid());
+        mBundle.putString("healthdata", mAdapter.getData().get(position).getLink() + PersonAppHolder.CacheData.getUid());
         IntentUtil.startActivity(getContext(), new Intent(getContext(), HealthInfoDetailActivity.class).putExtras(mBundle));
     }
 

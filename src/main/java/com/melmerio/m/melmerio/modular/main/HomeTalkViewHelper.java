@@ -58,15 +58,15 @@ public class HomeTalkViewHelper implements ICustomView {
                     return;
                 }
                 Bundle bundle = new Bundle();
-                bundle.putString("healthtitle", ((HomeTalkResp) talkList.get(Position)).getTitle());
+                bundle.putString("healthtitle", talkList.get(Position).getTitle());
                 // A logged-in user's uid is appended with "&", which assumes the link already has
                 // a query. For example, "...?id=5" becomes "...?id=5&uid=42".
                 if (PersonAppHolder.CacheData.isLogin()) {
-                    bundle.putString("healthdata", ((HomeTalkResp) talkList.get(Position)).getLink_url() + "&uid=" + PersonAppHolder.CacheData.getUid());
+                    bundle.putString("healthdata", talkList.get(Position).getLink_url() + "&uid=" + PersonAppHolder.CacheData.getUid());
                 } else {
-                    bundle.putString("healthdata", ((HomeTalkResp) talkList.get(Position)).getLink_url());
+                    bundle.putString("healthdata", talkList.get(Position).getLink_url());
                 }
-                bundle.putString("linsi_data", ((HomeTalkResp) talkList.get(Position)).getId());
+                bundle.putString("linsi_data", talkList.get(Position).getId());
                 bundle.putBoolean("linsi_content", true);
                 // This cast requires HomeTalkResp to implement Serializable.
                 bundle.putSerializable("talk_data", (Serializable) talkList.get(Position));

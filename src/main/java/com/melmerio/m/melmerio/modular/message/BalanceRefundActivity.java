@@ -39,7 +39,7 @@ public class BalanceRefundActivity extends BaseActivity<String,BalanceRefundPres
         mTvDate = (TextView) findViewById(R.id.tv_date);
         mTvTitle = (TextView) findViewById(R.id.tv_title);
         mTvMemory = (TextView) findViewById(R.id.tv_memory);
-        mLine = (View) findViewById(R.id.line);
+        mLine = findViewById(R.id.line);
         mTvRefundDetail = (TextView) findViewById(R.id.tv_refund_detail);
         mTvRefundType = (TextView) findViewById(R.id.tv_refund_type);
         mTvToAccountDate = (TextView) findViewById(R.id.tv_to_account_date);

@@ -114,7 +114,7 @@ public class OtherMsgFragment extends BaseRecycleViewFragment<MsgResp,
         if (position == 1) {
             mPresenter.getHealthGuwen(position);
         } else {
-            ((OtherMsgPresenter) mPresenter).setMsgRead(
+            mPresenter.setMsgRead(
                     mAdapter.getData(), position, "2");
             Class cls = mAdapter.getData().get(position).getCls();
             if (mAdapter.getData().get(position).getBundle() != null) {

@@ -26,7 +26,7 @@ public class CenterIntegralRuleAdapter extends ListLayoutBaseAdapter<IntegralMod
         // Inflates a new row on every call and never reuses an earlier one.
         View convertView = getLayoutInflater().inflate(R.layout.integral_rule_item_layout, null);
         ViewHolderUtil viewHolder = new ViewHolderUtil(convertView);
-        IntegralModelResp lstData = (IntegralModelResp) list.get(position);
+        IntegralModelResp lstData = list.get(position);
         convert(viewHolder, lstData, position);
 
         // 点击事件不实现

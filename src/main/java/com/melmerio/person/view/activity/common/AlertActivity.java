@@ -46,8 +46,8 @@ public class AlertActivity extends Activity {
         }else{
             // 服药定时提醒
             if (type.equals("add")) {
-                String notice_title = (String) SharedPreUtil.getString(this, "notice_title"+biaoshi, "");
-                String notice_content = (String) SharedPreUtil.getString(this, "notice_content"+biaoshi, "");
+                String notice_title = SharedPreUtil.getString(this, "notice_title"+biaoshi, "");
+                String notice_content = SharedPreUtil.getString(this, "notice_content"+biaoshi, "");
                 //当不在接诊中的时候才响铃声
                 if(SharedPreUtil.getString(this,"admissionssuccesszhong","").equals("")){
                     Uri alert = getSystemDefultRingtoneUri(this);

@@ -136,10 +136,10 @@ public class MsgHmActivity extends BaseRecycleViewActivity<String, MsgHmPresente
                     loadActivityNorm(HealthInfoDetailActivity.class, localBundle);
                 }
                 if (zhushouBean.getType() == 0) {
-                    if (((MsgHealthListBean) mAdapter.getData().get(position)).getContent().getSysType().equals("monitoringReport")) {
+                    if (mAdapter.getData().get(position).getContent().getSysType().equals("monitoringReport")) {
                         loadActivityNorm(CheckReportActivity.class, null);
                     }
-                    if (((MsgHealthListBean) mAdapter.getData().get(position)).getContent().getSysType().equals("readHealthReport")) {
+                    if (mAdapter.getData().get(position).getContent().getSysType().equals("readHealthReport")) {
                         loadActivityNorm(HealthPhotoActivity.class, null);
                     }
                 }

@@ -133,7 +133,7 @@ public class NewInfoToActivity  extends BaseUserActivity {
                     }
                     // This is a raw array because Java cannot create arrays of a generic List
                     // type. Every day always has both slots, and either one may be empty.
-                    List[] arr = {(List<NewHealthInfoTab.NewHealthInfoTabList>)lv_0,(List<NewHealthInfoTab.NewHealthInfoTabList>)lv_1};
+                    List[] arr = {lv_0,lv_1};
                     map.put(ctime,arr);
                 }
             }

@@ -105,14 +105,14 @@ public class MyCollectFragment extends BaseRecycleViewFragment<HealthinfoCollect
         Bundle bundle = new Bundle();
         // The click position is one ahead of the data index. getTopics_id must be a decimal
         // integer string, or Integer.parseInt throws.
-        int topics = Integer.parseInt(((MyCollectAdapter) mAdapter).getData().get(position - 1).getTopics_id());
+        int topics = Integer.parseInt(mAdapter.getData().get(position - 1).getTopics_id());
         if (topics > 0) {
             // The topics_id extra is added only for a positive topic id.
             bundle.putString("topics_id","资讯详情");
         }
         bundle.putString("type", "CollectHealthInfoFragment");
         bundle.putString("healthtitle", "资讯详情");
-        bundle.putString("healthdata", ((MyCollectAdapter) mAdapter).getData().get(position - 1).getLink());
+        bundle.putString("healthdata", mAdapter.getData().get(position - 1).getLink());
         Intent intent = new Intent(getContext(), HealthInfoDetailActivity.class);
         intent.putExtras(bundle);
         IntentUtil.startActivity(getContext(), intent);

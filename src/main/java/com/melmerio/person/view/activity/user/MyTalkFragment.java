@@ -39,18 +39,18 @@ public class MyTalkFragment extends BaseRecycleViewFragment<MyTalkResp, MyTalkPr
             public void onItemClick(int i) {
                 Bundle bundle = new Bundle();
                 // i indexes the data list directly, with no -1 offset.
-                bundle.putString("healthtitle", ((MyTalkAdapter) mAdapter).getData().get(i).getTitle());
+                bundle.putString("healthtitle", mAdapter.getData().get(i).getTitle());
                 if (PersonAppHolder.CacheData.isLogin()) {
                     // The uid is appended with "&", so link_url is expected to already carry a
                     // query string.
-                    bundle.putString("healthdata", ((MyTalkAdapter) mAdapter).getData().get(i).getLink_url() + "&uid=" + PersonAppHolder.CacheData.getUid());
+                    bundle.putString("healthdata", mAdapter.getData().get(i).getLink_url() + "&uid=" + PersonAppHolder.CacheData.getUid());
                 }else{
-                    bundle.putString("healthdata", ((MyTalkAdapter) mAdapter).getData().get(i).getLink_url() );
+                    bundle.putString("healthdata", mAdapter.getData().get(i).getLink_url() );
                 }
-                bundle.putString("linsi_data", ((MyTalkAdapter) mAdapter).getData().get(i).getId());
+                bundle.putString("linsi_data", mAdapter.getData().get(i).getId());
                 bundle.putBoolean("linsi_content",true);
                 // MyTalkResp must implement Serializable, or this cast throws ClassCastException.
-                bundle.putSerializable("talk_data",(Serializable) ((MyTalkAdapter) mAdapter).getData().get(i));
+                bundle.putSerializable("talk_data",(Serializable) (mAdapter).getData().get(i));
                 IntentUtil.startActivity(getActivity(), new Intent(getActivity(), HealthInfoDetailActivity.class).putExtras(bundle));
 
             }

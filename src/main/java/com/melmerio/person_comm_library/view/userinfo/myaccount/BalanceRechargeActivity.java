@@ -122,12 +122,12 @@ public class BalanceRechargeActivity extends BaseActivity<String, BalanceRecharg
                         // "200元".
                         int newPosition = priceList.size() - 1;
                         int oldPosition = mBalanceRechargeAdapter.getNewPosition();
-                        ((ChargePriceBean) mBalanceRechargeAdapter.getData().get(newPosition)).setPrice(price);
+                        mBalanceRechargeAdapter.getData().get(newPosition).setPrice(price);
                         // The selected flag moves only when another tile was selected. In either
                         // case the last tile is redrawn to show its new price.
                         if (newPosition != oldPosition) {
-                            ((ChargePriceBean) mBalanceRechargeAdapter.getData().get(newPosition)).setIs_default(true);
-                            ((ChargePriceBean) mBalanceRechargeAdapter.getData().get(oldPosition)).setIs_default(false);
+                            mBalanceRechargeAdapter.getData().get(newPosition).setIs_default(true);
+                            mBalanceRechargeAdapter.getData().get(oldPosition).setIs_default(false);
                             mBalanceRechargeAdapter.notifyItemChanged(oldPosition);
                         }
                         mBalanceRechargeAdapter.notifyItemChanged(newPosition);

@@ -197,7 +197,7 @@ public class EventHandlerManager implements IClientEventHandler,IEventHandlerMan
      */
     @Override
     public void onADSubmitAuditEvent(ADSubmitAuditEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onADSubmitAuditEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onADSubmitAuditEvent(event); }
     }
 
     /**
@@ -207,22 +207,22 @@ public class EventHandlerManager implements IClientEventHandler,IEventHandlerMan
      */
     @Override
     public void onAskPhoneCaptchaEvent(AskPhoneCaptchaEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onAskPhoneCaptchaEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onAskPhoneCaptchaEvent(event); }
     }
 
     @Override
     public void onCaseHistoryInfoUpdate(CaseHistoryInfoUpdate event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onCaseHistoryInfoUpdate(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onCaseHistoryInfoUpdate(event); }
     }
 
     @Override
     public void onChangeDoctorStatusEvent(ChangeDoctorStatusEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onChangeDoctorStatusEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onChangeDoctorStatusEvent(event); }
     }
 
     @Override
     public void onCheckListUpdate(CheckListUpdate event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onCheckListUpdate(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onCheckListUpdate(event); }
     }
 
     /**
@@ -231,17 +231,17 @@ public class EventHandlerManager implements IClientEventHandler,IEventHandlerMan
      */
     @Override
     public void onCheckPhoneCaptchaBackEvent(CheckPhoneCaptchaBackEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onCheckPhoneCaptchaBackEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onCheckPhoneCaptchaBackEvent(event); }
     }
 
     @Override
     public void onCheckPhoneCaptchaEvent(CheckPhoneCaptchaEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onCheckPhoneCaptchaEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onCheckPhoneCaptchaEvent(event); }
     }
 
     @Override
     public void onCheckPhoneCaptchaNewEvent(CheckPhoneCaptchaNewEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onCheckPhoneCaptchaNewEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onCheckPhoneCaptchaNewEvent(event); }
     }
 
     /**
@@ -250,17 +250,17 @@ public class EventHandlerManager implements IClientEventHandler,IEventHandlerMan
      */
     @Override
     public void onClientChangeCameraEvent(ClientChangeCameraEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onClientChangeCameraEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onClientChangeCameraEvent(event); }
     }
 
     @Override
     public void onClientChangeMediaBackEvent(ClientChangeMediaBackEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onClientChangeMediaBackEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onClientChangeMediaBackEvent(event); }
     }
 
     @Override
     public void onClientChangeMediaEvent(ClientChangeMediaEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onClientChangeMediaEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onClientChangeMediaEvent(event); }
     }
 
     /**
@@ -269,22 +269,22 @@ public class EventHandlerManager implements IClientEventHandler,IEventHandlerMan
      */
     @Override
     public void onClientOpenHumanBodyEvent(ClientOpenHumanBodyEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onClientOpenHumanBodyEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onClientOpenHumanBodyEvent(event); }
     }
 
     @Override
     public void onConsultVisitBeanEvent(ConsultVisitBeanEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onConsultVisitBeanEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onConsultVisitBeanEvent(event); }
     }
 
     @Override
     public void onDelTreatmentInfoEvent(DelTreatmentInfoEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onDelTreatmentInfoEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onDelTreatmentInfoEvent(event); }
     }
 
     @Override
     public void onDiagnoseUpdate(DiagnoseUpdate event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onDiagnoseUpdate(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onDiagnoseUpdate(event); }
     }
 
     /**
@@ -293,7 +293,7 @@ public class EventHandlerManager implements IClientEventHandler,IEventHandlerMan
      */
     @Override
     public void onDisconnectEvent(DisconnectEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onDisconnectEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onDisconnectEvent(event); }
     }
 
     /**
@@ -303,57 +303,57 @@ public class EventHandlerManager implements IClientEventHandler,IEventHandlerMan
      */
     @Override
     public void onDoctorAcceptTriageEvent(DoctorAcceptTriageEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onDoctorAcceptTriageEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onDoctorAcceptTriageEvent(event); }
     }
 
     @Override
     public void onDoctorAcceptUserEvent(DoctorAcceptUserEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onDoctorAcceptUserEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onDoctorAcceptUserEvent(event); }
     }
 
     @Override
     public void onDoctorAddHerbsRecipeEvent(DoctorAddHerbsRecipeEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onDoctorAddHerbsRecipeEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onDoctorAddHerbsRecipeEvent(event); }
     }
 
     @Override
     public void onDoctorAddWesternRecipeEvent(DoctorAddWesternRecipeEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onDoctorAddWesternRecipeEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onDoctorAddWesternRecipeEvent(event); }
     }
 
     @Override
     public void onDoctorApplyAssistRecipeEvent(DoctorApplyAssistRecipeEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onDoctorApplyAssistRecipeEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onDoctorApplyAssistRecipeEvent(event); }
     }
 
     @Override
     public void onDoctorApplyTriageEvent(DoctorApplyTriageEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onDoctorApplyTriageEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onDoctorApplyTriageEvent(event); }
     }
 
     @Override
     public void onDoctorApplyTriageToUserEvent(DoctorApplyTriageToUserEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onDoctorApplyTriageToUserEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onDoctorApplyTriageToUserEvent(event); }
     }
 
     @Override
     public void onDoctorAuditAssistRecipeEvent(DoctorAuditAssistRecipeEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onDoctorAuditAssistRecipeEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onDoctorAuditAssistRecipeEvent(event); }
     }
 
     @Override
     public void onDoctorCancelApplyTriageEvent(DoctorCancelApplyTriageEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onDoctorCancelApplyTriageEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onDoctorCancelApplyTriageEvent(event); }
     }
 
     @Override
     public void onDoctorGetLocationEvent(DoctorGetLocationEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onDoctorGetLocationEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onDoctorGetLocationEvent(event); }
     }
 
     @Override
     public void onDoctorInvalidWesternRecipeEvent(DoctorInvalidWesternRecipeEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onDoctorInvalidWesternRecipeEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onDoctorInvalidWesternRecipeEvent(event); }
     }
 
     /**
@@ -363,27 +363,27 @@ public class EventHandlerManager implements IClientEventHandler,IEventHandlerMan
      */
     @Override
     public void onDoctorReconnectingEvent(DoctorReconnectingEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onDoctorReconnectingEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onDoctorReconnectingEvent(event); }
     }
 
     @Override
     public void onDoctorReconnectionUpdate(DoctorReconnectionUpdate event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onDoctorReconnectionUpdate(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onDoctorReconnectionUpdate(event); }
     }
 
     @Override
     public void onDoctorRejectTriageEvent(DoctorRejectTriageEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onDoctorRejectTriageEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onDoctorRejectTriageEvent(event); }
     }
 
     @Override
     public void onDoctorSaveCaseAllergyInfoEvent(DoctorSaveCaseAllergyInfoEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onDoctorSaveCaseAllergyInfoEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onDoctorSaveCaseAllergyInfoEvent(event); }
     }
 
     @Override
     public void onDoctorSaveCaseHistoryInfoEvent(DoctorSaveCaseHistoryInfoEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onDoctorSaveCaseHistoryInfoEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onDoctorSaveCaseHistoryInfoEvent(event); }
     }
 
     /**
@@ -392,132 +392,132 @@ public class EventHandlerManager implements IClientEventHandler,IEventHandlerMan
      */
     @Override
     public void onDoctorStopVisitEvent(DoctorStopVisitEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onDoctorStopVisitEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onDoctorStopVisitEvent(event); }
     }
 
     @Override
     public void onDoctorSubmitAuditEvent(DoctorSubmitAuditEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onDoctorSubmitAuditEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onDoctorSubmitAuditEvent(event); }
     }
 
     @Override
     public void onDoctorTriageUserEvent(DoctorTriageUserEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onDoctorTriageUserEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onDoctorTriageUserEvent(event); }
     }
 
     @Override
     public void onDoctorUpdatePersonInfoEvent(DoctorUpdatePersonInfoEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onDoctorUpdatePersonInfoEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onDoctorUpdatePersonInfoEvent(event); }
     }
 
     @Override
     public void onDoctorVideoInfoEvent(DoctorVideoInfoEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onDoctorVideoInfoEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onDoctorVideoInfoEvent(event); }
     }
 
     @Override
     public void onDrawHumanBodyEvent(DrawHumanBodyEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onDrawHumanBodyEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onDrawHumanBodyEvent(event); }
     }
 
     @Override
     public void onDrugAllergyUpdate(DrugAllergyUpdate event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onDrugAllergyUpdate(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onDrugAllergyUpdate(event); }
     }
 
     @Override
     public void onEditTreatmentInfoEvent(EditTreatmentInfoEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onEditTreatmentInfoEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onEditTreatmentInfoEvent(event); }
     }
 
     @Override
     public void onFMSPersonModifyEvent(FMSPersonModifyEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFMSPersonModifyEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFMSPersonModifyEvent(event); }
     }
 
     @Override
     public void onGetUserLocationBackEvent(GetUserLocationBackEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onGetUserLocationBackEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onGetUserLocationBackEvent(event); }
     }
 
     @Override
     public void onHealthGuidanceUpdate(HealthGuidanceUpdate event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onHealthGuidanceUpdate(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onHealthGuidanceUpdate(event); }
     }
 
     @Override
     public void onInterpreRoomEvent(InterpreRoomEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onInterpreRoomEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onInterpreRoomEvent(event); }
     }
 
     @Override
     public void onMessageToTargetEvent(MessageToTargetEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onMessageToTargetEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onMessageToTargetEvent(event); }
     }
 
     @Override
     public void onNewVisitInfoBeanUpdate(NewVisitInfoBeanUpdate event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onNewVisitInfoBeanUpdate(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onNewVisitInfoBeanUpdate(event); }
     }
 
     @Override
     public void onOpenHumanBodyEvent(OpenHumanBodyEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onOpenHumanBodyEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onOpenHumanBodyEvent(event); }
     }
 
     @Override
     public void onReceiveChatMsgEvent(ReceiveChatMsgEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onReceiveChatMsgEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onReceiveChatMsgEvent(event); }
     }
 
     @Override
     public void onRecipeChangeEvent(RecipeChangeEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onRecipeChangeEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onRecipeChangeEvent(event); }
     }
 
     @Override
     public void onRequestPhoneCaptchaEvent(RequestPhoneCaptchaEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onRequestPhoneCaptchaEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onRequestPhoneCaptchaEvent(event); }
     }
 
     @Override
     public void onRequestPhoneNumVerifyBackHandEvent(RequestPhoneNumVerifyBackHandEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onRequestPhoneNumVerifyBackHandEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onRequestPhoneNumVerifyBackHandEvent(event); }
     }
 
     @Override
     public void onRequestPhoneNumVerifyEvent(RequestPhoneNumVerifyEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onRequestPhoneNumVerifyEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onRequestPhoneNumVerifyEvent(event); }
     }
 
     @Override
     public void onSaveExaminationEvent(SaveExaminationEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onSaveExaminationEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onSaveExaminationEvent(event); }
     }
 
     @Override
     public void onSaveHealthGuidanceEvent(SaveHealthGuidanceEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onSaveHealthGuidanceEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onSaveHealthGuidanceEvent(event); }
     }
 
     @Override
     public void onSaveInpatientProposalEvent(SaveInpatientProposalEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onSaveInpatientProposalEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onSaveInpatientProposalEvent(event); }
     }
 
     @Override
     public void onSaveTreatmentInfoEvent(SaveTreatmentInfoEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onSaveTreatmentInfoEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onSaveTreatmentInfoEvent(event); }
     }
 
     @Override
     public void onSaveTriageEvent(SaveTriageEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onSaveTriageEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onSaveTriageEvent(event); }
     }
 
     @Override
     public void onSendMessageToOtherEvent(SendMessageToOtherEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onSendMessageToOtherEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onSendMessageToOtherEvent(event); }
     }
 
     /**
@@ -526,87 +526,87 @@ public class EventHandlerManager implements IClientEventHandler,IEventHandlerMan
      */
     @Override
     public void onServerMaintenanceEvent(ServerMaintenanceEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onServerMaintenanceEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onServerMaintenanceEvent(event); }
     }
 
     @Override
     public void onStartVisitEvent(StartVisitEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onStartVisitEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onStartVisitEvent(event); }
     }
 
     @Override
     public void onTestJsAskEvent(TestJsAskEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onTestJsAskEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onTestJsAskEvent(event); }
     }
 
     @Override
     public void onTriageUserStopVisitEvent(TriageUserStopVisitEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onTriageUserStopVisitEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onTriageUserStopVisitEvent(event); }
     }
 
     @Override
     public void onUpdateCaseHistoryInfoEvent(UpdateCaseHistoryInfoEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onUpdateCaseHistoryInfoEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onUpdateCaseHistoryInfoEvent(event); }
     }
 
     @Override
     public void onUserAcceptTriageEvent(UserAcceptTriageEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onUserAcceptTriageEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onUserAcceptTriageEvent(event); }
     }
 
     @Override
     public void onUserReconnectingEvent(UserReconnectingEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onUserReconnectingEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onUserReconnectingEvent(event); }
     }
 
     @Override
     public void onUserReconnectionUpdate(UserReconnectionUpdate event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onUserReconnectionUpdate(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onUserReconnectionUpdate(event); }
     }
 
     @Override
     public void onUserRejectTriageEvent(UserRejectTriageEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onUserRejectTriageEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onUserRejectTriageEvent(event); }
     }
 
     @Override
     public void onUserStopVisitEvent(UserStopVisitEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onUserStopVisitEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onUserStopVisitEvent(event); }
     }
 
     @Override
     public void onUserUpdatePersonInfoEvent(UserUpdatePersonInfoEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onUserUpdatePersonInfoEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onUserUpdatePersonInfoEvent(event); }
     }
 
     @Override
     public void onVisitCacheDataEvent(VisitCacheDataEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onVisitCacheDataEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onVisitCacheDataEvent(event); }
     }
 
     @Override
     public void onVisitEndSoonEvent(VisitEndSoonEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onVisitEndSoonEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onVisitEndSoonEvent(event); }
     }
 
     @Override
     public void onVisitInfoBeanEvent(VisitInfoBeanEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onVisitInfoBeanEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onVisitInfoBeanEvent(event); }
     }
 
     @Override
     public void onVisitUserExitEvent(VisitUserExitEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onVisitUserExitEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onVisitUserExitEvent(event); }
     }
 
     @Override
     public void onWaitNumEvent(WaitNumEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onWaitNumEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onWaitNumEvent(event); }
     }
 
     @Override
     public void onWaitUserEvent(WaitUserEvent event) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onWaitUserEvent(event); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onWaitUserEvent(event); }
     }
 
     /**
@@ -616,7 +616,7 @@ public class EventHandlerManager implements IClientEventHandler,IEventHandlerMan
      */
     @Override
     public void onFmsAcceptTriageRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsAcceptTriageRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsAcceptTriageRes(res); }
     }
 
     /**
@@ -625,27 +625,27 @@ public class EventHandlerManager implements IClientEventHandler,IEventHandlerMan
      */
     @Override
     public void onFmsAcceptTriageFromUserRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsAcceptTriageFromUserRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsAcceptTriageFromUserRes(res); }
     }
 
     @Override
     public void onFmsAddHerbsRecipeRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsAddHerbsRecipeRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsAddHerbsRecipeRes(res); }
     }
 
     @Override
     public void onFmsAddUploadImageRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsAddUploadImageRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsAddUploadImageRes(res); }
     }
 
     @Override
     public void onFmsAddWesternRecipeRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsAddWesternRecipeRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsAddWesternRecipeRes(res); }
     }
 
     @Override
     public void onFmsAfterUploadPhotoRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsAfterUploadPhotoRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsAfterUploadPhotoRes(res); }
     }
 
     /**
@@ -656,17 +656,17 @@ public class EventHandlerManager implements IClientEventHandler,IEventHandlerMan
      */
     @Override
     public void onFmsAppDoctorLoginWithCheckValidRes(LoginResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsAppDoctorLoginWithCheckValidRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsAppDoctorLoginWithCheckValidRes(res); }
     }
 
     @Override
     public void onFmsAppUserLoginWithCheckValidRes(LoginResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsAppUserLoginWithCheckValidRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsAppUserLoginWithCheckValidRes(res); }
     }
 
     @Override
     public void onFmsApplyAssistRecipeRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsApplyAssistRecipeRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsApplyAssistRecipeRes(res); }
     }
 
     /**
@@ -675,22 +675,22 @@ public class EventHandlerManager implements IClientEventHandler,IEventHandlerMan
      */
     @Override
     public void onFmsApplyTriageRes(ApplyTriageBackResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsApplyTriageRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsApplyTriageRes(res); }
     }
 
     @Override
     public void onFmsApplyTriageToUserRes(ApplyTriageBackResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsApplyTriageToUserRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsApplyTriageToUserRes(res); }
     }
 
     @Override
     public void onFmsAskPhoneCaptchaRes(AskPhoneCaptchaResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsAskPhoneCaptchaRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsAskPhoneCaptchaRes(res); }
     }
 
     @Override
     public void onFmsAssistDoctorSubmitAuditRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsAssistDoctorSubmitAuditRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsAssistDoctorSubmitAuditRes(res); }
     }
 
     /**
@@ -699,27 +699,27 @@ public class EventHandlerManager implements IClientEventHandler,IEventHandlerMan
      */
     @Override
     public void onFmsAssistDoctorSubmitAuditNewRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsAssistDoctorSubmitAuditNewRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsAssistDoctorSubmitAuditNewRes(res); }
     }
 
     @Override
     public void onFmsAuditAssistRecipeRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsAuditAssistRecipeRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsAuditAssistRecipeRes(res); }
     }
 
     @Override
     public void onFmsAuditDoctorFinishAuditRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsAuditDoctorFinishAuditRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsAuditDoctorFinishAuditRes(res); }
     }
 
     @Override
     public void onFmsAuditDoctorLoginRes(AuditDoctorLoginResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsAuditDoctorLoginRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsAuditDoctorLoginRes(res); }
     }
 
     @Override
     public void onFmsAuditDoctorNoPassAuditRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsAuditDoctorNoPassAuditRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsAuditDoctorNoPassAuditRes(res); }
     }
 
     /**
@@ -728,32 +728,32 @@ public class EventHandlerManager implements IClientEventHandler,IEventHandlerMan
      */
     @Override
     public void onFmsAuditDoctorReconnectionRes(AuditDoctorReconnectionResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsAuditDoctorReconnectionRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsAuditDoctorReconnectionRes(res); }
     }
 
     @Override
     public void onFmsCancelApplyTriageRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsCancelApplyTriageRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsCancelApplyTriageRes(res); }
     }
 
     @Override
     public void onFmsChangeCameraRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsChangeCameraRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsChangeCameraRes(res); }
     }
 
     @Override
     public void onFmsChangeDoctorStatusRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsChangeDoctorStatusRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsChangeDoctorStatusRes(res); }
     }
 
     @Override
     public void onFmsChangeMediaRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsChangeMediaRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsChangeMediaRes(res); }
     }
 
     @Override
     public void onFmsChangeMediaBackRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsChangeMediaBackRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsChangeMediaBackRes(res); }
     }
 
     /**
@@ -762,27 +762,27 @@ public class EventHandlerManager implements IClientEventHandler,IEventHandlerMan
      */
     @Override
     public void onFmsCheckPhoneCaptchaRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsCheckPhoneCaptchaRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsCheckPhoneCaptchaRes(res); }
     }
 
     @Override
     public void onFmsCheckPhoneCaptchaBackRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsCheckPhoneCaptchaBackRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsCheckPhoneCaptchaBackRes(res); }
     }
 
     @Override
     public void onFmsCheckPhoneCaptchaNewRes(CheckPhoneCaptchaNewResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsCheckPhoneCaptchaNewRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsCheckPhoneCaptchaNewRes(res); }
     }
 
     @Override
     public void onFmsConnectHandRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsConnectHandRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsConnectHandRes(res); }
     }
 
     @Override
     public void onFmsConsultAppraiseRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsConsultAppraiseRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsConsultAppraiseRes(res); }
     }
 
     /**
@@ -791,7 +791,7 @@ public class EventHandlerManager implements IClientEventHandler,IEventHandlerMan
      */
     @Override
     public void onFmsDelHealthGuidanceRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsDelHealthGuidanceRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsDelHealthGuidanceRes(res); }
     }
 
     /**
@@ -801,22 +801,22 @@ public class EventHandlerManager implements IClientEventHandler,IEventHandlerMan
      */
     @Override
     public void onFmsDelOftenHerbsRes(UniquekeyResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsDelOftenHerbsRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsDelOftenHerbsRes(res); }
     }
 
     @Override
     public void onFmsDelTemplateHealthGuidanceRes(DelTHealthGuidanceResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsDelTemplateHealthGuidanceRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsDelTemplateHealthGuidanceRes(res); }
     }
 
     @Override
     public void onFmsDelTemplateRecipeHerbsRes(UniquekeyResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsDelTemplateRecipeHerbsRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsDelTemplateRecipeHerbsRes(res); }
     }
 
     @Override
     public void onFmsDelTreatmentInfoRes(DelTreatmentInfoResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsDelTreatmentInfoRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsDelTreatmentInfoRes(res); }
     }
 
     /**
@@ -825,7 +825,7 @@ public class EventHandlerManager implements IClientEventHandler,IEventHandlerMan
      */
     @Override
     public void onFmsDoctorInviteUserRes(DoctorInviteUserResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsDoctorInviteUserRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsDoctorInviteUserRes(res); }
     }
 
     /**
@@ -834,32 +834,32 @@ public class EventHandlerManager implements IClientEventHandler,IEventHandlerMan
      */
     @Override
     public void onFmsDoctorInviteUserWithOtherRes(FMSInviteResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsDoctorInviteUserWithOtherRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsDoctorInviteUserWithOtherRes(res); }
     }
 
     @Override
     public void onFmsDoctorInviteUserWithOther2Res(FMSInviteResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsDoctorInviteUserWithOther2Res(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsDoctorInviteUserWithOther2Res(res); }
     }
 
     @Override
     public void onFmsDoctorLoginRes(LoginResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsDoctorLoginRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsDoctorLoginRes(res); }
     }
 
     @Override
     public void onFmsDoctorModifyInfoRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsDoctorModifyInfoRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsDoctorModifyInfoRes(res); }
     }
 
     @Override
     public void onFmsDoctorReconnectionRes(DoctorReconnectionResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsDoctorReconnectionRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsDoctorReconnectionRes(res); }
     }
 
     @Override
     public void onFmsDoctorRemoveFmsUserRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsDoctorRemoveFmsUserRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsDoctorRemoveFmsUserRes(res); }
     }
 
     /**
@@ -868,27 +868,27 @@ public class EventHandlerManager implements IClientEventHandler,IEventHandlerMan
      */
     @Override
     public void onFmsDoctorStopVisitRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsDoctorStopVisitRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsDoctorStopVisitRes(res); }
     }
 
     @Override
     public void onFmsDoctorSubmitAuditRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsDoctorSubmitAuditRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsDoctorSubmitAuditRes(res); }
     }
 
     @Override
     public void onFmsDoctorUpdatePersonConsultInfoRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsDoctorUpdatePersonConsultInfoRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsDoctorUpdatePersonConsultInfoRes(res); }
     }
 
     @Override
     public void onFmsDrawHumanBodyRes(DrawHumanBodyResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsDrawHumanBodyRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsDrawHumanBodyRes(res); }
     }
 
     @Override
     public void onFmsEditTreatmentInfoRes(EditTreatmentInfoResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsEditTreatmentInfoRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsEditTreatmentInfoRes(res); }
     }
 
     /**
@@ -898,27 +898,27 @@ public class EventHandlerManager implements IClientEventHandler,IEventHandlerMan
      */
     @Override
     public void onFmsFmsStartVisitRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsFmsStartVisitRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsFmsStartVisitRes(res); }
     }
 
     @Override
     public void onFmsFmsUserLoginRes(FmsLoginResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsFmsUserLoginRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsFmsUserLoginRes(res); }
     }
 
     @Override
     public void onFmsFmsUserStopListenRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsFmsUserStopListenRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsFmsUserStopListenRes(res); }
     }
 
     @Override
     public void onFmsGetApplyBultrasoundBySerialNoRes(GetApplyBultrasoundBySerialNoResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsGetApplyBultrasoundBySerialNoRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsGetApplyBultrasoundBySerialNoRes(res); }
     }
 
     @Override
     public void onFmsGetApplyECGBySerialNoRes(GetApplyECGBySerialNoResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsGetApplyECGBySerialNoRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsGetApplyECGBySerialNoRes(res); }
     }
 
     /**
@@ -927,142 +927,142 @@ public class EventHandlerManager implements IClientEventHandler,IEventHandlerMan
      */
     @Override
     public void onFmsGetAuditDoctorListRes(DoctorClientDataResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsGetAuditDoctorListRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsGetAuditDoctorListRes(res); }
     }
 
     @Override
     public void onFmsGetChatMsgDataRes(ChatMsgResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsGetChatMsgDataRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsGetChatMsgDataRes(res); }
     }
 
     @Override
     public void onFmsGetCheckItemRes(GetCheckItemResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsGetCheckItemRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsGetCheckItemRes(res); }
     }
 
     @Override
     public void onFmsGetCheckItemByKeyRes(GetCheckItemByKeyResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsGetCheckItemByKeyRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsGetCheckItemByKeyRes(res); }
     }
 
     @Override
     public void onFmsGetConsultVisitListRes(ConsultVisitListResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsGetConsultVisitListRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsGetConsultVisitListRes(res); }
     }
 
     @Override
     public void onFmsGetDiagnoseListRes(DiagnoseListResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsGetDiagnoseListRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsGetDiagnoseListRes(res); }
     }
 
     @Override
     public void onFmsGetDoctorListRes(DoctorClientDataResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsGetDoctorListRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsGetDoctorListRes(res); }
     }
 
     @Override
     public void onFmsGetDoctorQueuenNumRes(DoctorQueueNumResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsGetDoctorQueuenNumRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsGetDoctorQueuenNumRes(res); }
     }
 
     @Override
     public void onFmsGetExaminationListRes(GetExaminationListResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsGetExaminationListRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsGetExaminationListRes(res); }
     }
 
     @Override
     public void onFmsGetFMSVisitInfoBeanRes(VisitInfoBeanResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsGetFMSVisitInfoBeanRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsGetFMSVisitInfoBeanRes(res); }
     }
 
     @Override
     public void onFmsGetHealthMedicineRes(GetHealthMedicineResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsGetHealthMedicineRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsGetHealthMedicineRes(res); }
     }
 
     @Override
     public void onFmsGetInitDataByDoctorRes(GetInitDataByDoctorResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsGetInitDataByDoctorRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsGetInitDataByDoctorRes(res); }
     }
 
     @Override
     public void onFmsGetInitDataByPharmacyRes(GetInitDataByPharmacyResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsGetInitDataByPharmacyRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsGetInitDataByPharmacyRes(res); }
     }
 
     @Override
     public void onFmsGetLocationRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsGetLocationRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsGetLocationRes(res); }
     }
 
     @Override
     public void onFmsGetPhoneCaptchaRes(GetPhoneCaptchaResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsGetPhoneCaptchaRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsGetPhoneCaptchaRes(res); }
     }
 
     @Override
     public void onFmsGetRecipeCountRes(GetRecipeCountResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsGetRecipeCountRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsGetRecipeCountRes(res); }
     }
 
     @Override
     public void onFmsGetTemplateHealthGuidanceRes(GetTemplateHealthGuidanceResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsGetTemplateHealthGuidanceRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsGetTemplateHealthGuidanceRes(res); }
     }
 
     @Override
     public void onFmsGetThirdPartyTokenRes(ThirdPartyResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsGetThirdPartyTokenRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsGetThirdPartyTokenRes(res); }
     }
 
     @Override
     public void onFmsGetVisitCacheDataRes(VisitCacheDataResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsGetVisitCacheDataRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsGetVisitCacheDataRes(res); }
     }
 
     @Override
     public void onFmsGetVisitInfoListRes(VisitInfoListResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsGetVisitInfoListRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsGetVisitInfoListRes(res); }
     }
 
     @Override
     public void onFmsGetVisitTimesRes(FMSVisitTimesResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsGetVisitTimesRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsGetVisitTimesRes(res); }
     }
 
     @Override
     public void onFmsGetWaitVisitsListRes(WaitVisitsListResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsGetWaitVisitsListRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsGetWaitVisitsListRes(res); }
     }
 
     @Override
     public void onFmsGetYiZuServerDataRes(YiZuServerDataResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsGetYiZuServerDataRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsGetYiZuServerDataRes(res); }
     }
 
     @Override
     public void onFmsGiveDoctorVisitTimeRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsGiveDoctorVisitTimeRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsGiveDoctorVisitTimeRes(res); }
     }
 
     @Override
     public void onFmsInterpreEnterRoomRes(InterpreEnterRoomResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsInterpreEnterRoomRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsInterpreEnterRoomRes(res); }
     }
 
     @Override
     public void onFmsInterpreReconnectionRes(InterpreReconnectionResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsInterpreReconnectionRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsInterpreReconnectionRes(res); }
     }
 
     @Override
     public void onFmsInterpreUserLeaveRoomsRes(InterpreUserLeaveRoomsResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsInterpreUserLeaveRoomsRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsInterpreUserLeaveRoomsRes(res); }
     }
 
     @Override
     public void onFmsInterpreUserLoginRes(InterpreUserLoginResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsInterpreUserLoginRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsInterpreUserLoginRes(res); }
     }
 
     /**
@@ -1071,12 +1071,12 @@ public class EventHandlerManager implements IClientEventHandler,IEventHandlerMan
      */
     @Override
     public void onFmsInvalidApplyBultrasoundResponseRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsInvalidApplyBultrasoundResponseRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsInvalidApplyBultrasoundResponseRes(res); }
     }
 
     @Override
     public void onFmsInvalidApplyEcgResponseRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsInvalidApplyEcgResponseRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsInvalidApplyEcgResponseRes(res); }
     }
 
     /**
@@ -1085,17 +1085,17 @@ public class EventHandlerManager implements IClientEventHandler,IEventHandlerMan
      */
     @Override
     public void onFmsInvalidHerbsRecipeRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsInvalidHerbsRecipeRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsInvalidHerbsRecipeRes(res); }
     }
 
     @Override
     public void onFmsInvalidRecipeHerbsRes(UniquekeyResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsInvalidRecipeHerbsRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsInvalidRecipeHerbsRes(res); }
     }
 
     @Override
     public void onFmsInvalidWesternRecipeRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsInvalidWesternRecipeRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsInvalidWesternRecipeRes(res); }
     }
 
     /**
@@ -1104,12 +1104,12 @@ public class EventHandlerManager implements IClientEventHandler,IEventHandlerMan
      */
     @Override
     public void onFmsInvalidWesternRecipeNewRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsInvalidWesternRecipeNewRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsInvalidWesternRecipeNewRes(res); }
     }
 
     @Override
     public void onFmsIsAllowLeaveRes(IsAllowLeaveResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsIsAllowLeaveRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsIsAllowLeaveRes(res); }
     }
 
     /**
@@ -1118,62 +1118,62 @@ public class EventHandlerManager implements IClientEventHandler,IEventHandlerMan
      */
     @Override
     public void onFmsOpenHumanBodyRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsOpenHumanBodyRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsOpenHumanBodyRes(res); }
     }
 
     @Override
     public void onFmsOpenHumanBodyNewRes(OpenHumanBodyResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsOpenHumanBodyNewRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsOpenHumanBodyNewRes(res); }
     }
 
     @Override
     public void onFmsRejectApplyTriageFromUserRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsRejectApplyTriageFromUserRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsRejectApplyTriageFromUserRes(res); }
     }
 
     @Override
     public void onFmsRejectTriageRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsRejectTriageRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsRejectTriageRes(res); }
     }
 
     @Override
     public void onFmsRequestPhoneCaptchaRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsRequestPhoneCaptchaRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsRequestPhoneCaptchaRes(res); }
     }
 
     @Override
     public void onFmsRequestPhoneNumVerifyRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsRequestPhoneNumVerifyRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsRequestPhoneNumVerifyRes(res); }
     }
 
     @Override
     public void onFmsRequestPhoneNumVerifyBackHandRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsRequestPhoneNumVerifyBackHandRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsRequestPhoneNumVerifyBackHandRes(res); }
     }
 
     @Override
     public void onFmsRequestStartInstantVisitRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsRequestStartInstantVisitRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsRequestStartInstantVisitRes(res); }
     }
 
     @Override
     public void onFmsResetWaitVisitsRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsResetWaitVisitsRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsResetWaitVisitsRes(res); }
     }
 
     @Override
     public void onFmsSafeExitRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsSafeExitRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsSafeExitRes(res); }
     }
 
     @Override
     public void onFmsSaveCaseAllergyInfoRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsSaveCaseAllergyInfoRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsSaveCaseAllergyInfoRes(res); }
     }
 
     @Override
     public void onFmsSaveCrbCardRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsSaveCrbCardRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsSaveCrbCardRes(res); }
     }
 
     /**
@@ -1182,12 +1182,12 @@ public class EventHandlerManager implements IClientEventHandler,IEventHandlerMan
      */
     @Override
     public void onFmsSaveDiagnoseRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsSaveDiagnoseRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsSaveDiagnoseRes(res); }
     }
 
     @Override
     public void onFmsSaveDiagnoseNewRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsSaveDiagnoseNewRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsSaveDiagnoseNewRes(res); }
     }
 
     /**
@@ -1196,12 +1196,12 @@ public class EventHandlerManager implements IClientEventHandler,IEventHandlerMan
      */
     @Override
     public void onFmsSaveExaminationRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsSaveExaminationRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsSaveExaminationRes(res); }
     }
 
     @Override
     public void onFmsSaveExaminationNewRes(SaveExaminationResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsSaveExaminationNewRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsSaveExaminationNewRes(res); }
     }
 
     /**
@@ -1211,27 +1211,27 @@ public class EventHandlerManager implements IClientEventHandler,IEventHandlerMan
      */
     @Override
     public void onFmsSaveHealthGuidanceRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsSaveHealthGuidanceRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsSaveHealthGuidanceRes(res); }
     }
 
     @Override
     public void onFmsSaveHealthGuidanceNewRes(SaveHealthGuidanceResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsSaveHealthGuidanceNewRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsSaveHealthGuidanceNewRes(res); }
     }
 
     @Override
     public void onFmsSaveHerbsRecipeRes(SaveHerbsRecipeResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsSaveHerbsRecipeRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsSaveHerbsRecipeRes(res); }
     }
 
     @Override
     public void onFmsSaveInpatientProposalRes(SaveInpatientProposalResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsSaveInpatientProposalRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsSaveInpatientProposalRes(res); }
     }
 
     @Override
     public void onFmsSaveOftenHerbsRes(UniquekeyResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsSaveOftenHerbsRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsSaveOftenHerbsRes(res); }
     }
 
     /**
@@ -1240,77 +1240,77 @@ public class EventHandlerManager implements IClientEventHandler,IEventHandlerMan
      */
     @Override
     public void onFmsSaveOrUpdateApplyBultrasoundRes(SaveOrUpdateApplyBResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsSaveOrUpdateApplyBultrasoundRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsSaveOrUpdateApplyBultrasoundRes(res); }
     }
 
     @Override
     public void onFmsSaveOrUpdateApplyEcgRes(SaveOrUpdateApplyEcgResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsSaveOrUpdateApplyEcgRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsSaveOrUpdateApplyEcgRes(res); }
     }
 
     @Override
     public void onFmsSaveTemplateHealthGuidanceRes(SaveTHealthGuidanceResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsSaveTemplateHealthGuidanceRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsSaveTemplateHealthGuidanceRes(res); }
     }
 
     @Override
     public void onFmsSaveTemplateRecipeHerbsRes(UniquekeyResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsSaveTemplateRecipeHerbsRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsSaveTemplateRecipeHerbsRes(res); }
     }
 
     @Override
     public void onFmsSaveTreatmentInfoRes(SaveTreatmentInfoResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsSaveTreatmentInfoRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsSaveTreatmentInfoRes(res); }
     }
 
     @Override
     public void onFmsSaveTriageRes(SaveTriageResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsSaveTriageRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsSaveTriageRes(res); }
     }
 
     @Override
     public void onFmsSaveWesternRecipeRes(SaveWesternRecipeResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsSaveWesternRecipeRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsSaveWesternRecipeRes(res); }
     }
 
     @Override
     public void onFmsSearchDoctorRes(DoctorClientDataResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsSearchDoctorRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsSearchDoctorRes(res); }
     }
 
     @Override
     public void onFmsSendChatMessageRes(FMSChatResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsSendChatMessageRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsSendChatMessageRes(res); }
     }
 
     @Override
     public void onFmsSendDataToThirdPartyRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsSendDataToThirdPartyRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsSendDataToThirdPartyRes(res); }
     }
 
     @Override
     public void onFmsSendMessageToOtherRes(SendMessageToOtherResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsSendMessageToOtherRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsSendMessageToOtherRes(res); }
     }
 
     @Override
     public void onFmsSendMessageToTargetRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsSendMessageToTargetRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsSendMessageToTargetRes(res); }
     }
 
     @Override
     public void onFmsSetChatFilePathRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsSetChatFilePathRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsSetChatFilePathRes(res); }
     }
 
     @Override
     public void onFmsSetSystemInfomationRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsSetSystemInfomationRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsSetSystemInfomationRes(res); }
     }
 
     @Override
     public void onFmsSetTemplateHealthGuidanceRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsSetTemplateHealthGuidanceRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsSetTemplateHealthGuidanceRes(res); }
     }
 
     /**
@@ -1319,37 +1319,37 @@ public class EventHandlerManager implements IClientEventHandler,IEventHandlerMan
      */
     @Override
     public void onFmsStartAddHerbsRecipeRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsStartAddHerbsRecipeRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsStartAddHerbsRecipeRes(res); }
     }
 
     @Override
     public void onFmsStartAddWesternRecipeRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsStartAddWesternRecipeRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsStartAddWesternRecipeRes(res); }
     }
 
     @Override
     public void onFmsStopAddHerbsRecipeRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsStopAddHerbsRecipeRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsStopAddHerbsRecipeRes(res); }
     }
 
     @Override
     public void onFmsStopAddWesternRecipeRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsStopAddWesternRecipeRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsStopAddWesternRecipeRes(res); }
     }
 
     @Override
     public void onFmsTestJsAskRes(TestJsAskResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsTestJsAskRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsTestJsAskRes(res); }
     }
 
     @Override
     public void onFmsTrueStopVisitRes(TrueStopVisitResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsTrueStopVisitRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsTrueStopVisitRes(res); }
     }
 
     @Override
     public void onFmsUpdateAccountRes(UpdateAccountResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsUpdateAccountRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsUpdateAccountRes(res); }
     }
 
     /**
@@ -1358,22 +1358,22 @@ public class EventHandlerManager implements IClientEventHandler,IEventHandlerMan
      */
     @Override
     public void onFmsUpdateCaseHistoryInfoRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsUpdateCaseHistoryInfoRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsUpdateCaseHistoryInfoRes(res); }
     }
 
     @Override
     public void onFmsUpdateCaseHistoryInfoNewRes(UpdateCaseHistoryInfoResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsUpdateCaseHistoryInfoNewRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsUpdateCaseHistoryInfoNewRes(res); }
     }
 
     @Override
     public void onFmsUpdateCheckListRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsUpdateCheckListRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsUpdateCheckListRes(res); }
     }
 
     @Override
     public void onFmsUpdateDoctorQueueRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsUpdateDoctorQueueRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsUpdateDoctorQueueRes(res); }
     }
 
     /**
@@ -1382,86 +1382,86 @@ public class EventHandlerManager implements IClientEventHandler,IEventHandlerMan
      */
     @Override
     public void onFmsUpdateDrugAllergyRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsUpdateDrugAllergyRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsUpdateDrugAllergyRes(res); }
     }
 
     @Override
     public void onFmsUpdateDrugAllergyNewRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsUpdateDrugAllergyNewRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsUpdateDrugAllergyNewRes(res); }
     }
 
     @Override
     public void onFmsUpdateEndConsultRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsUpdateEndConsultRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsUpdateEndConsultRes(res); }
     }
 
     @Override
     public void onFmsUpdateFMSVisitInfoBeanRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsUpdateFMSVisitInfoBeanRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsUpdateFMSVisitInfoBeanRes(res); }
     }
 
     @Override
     public void onFmsUpdateHealthGuidanceRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsUpdateHealthGuidanceRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsUpdateHealthGuidanceRes(res); }
     }
 
     @Override
     public void onFmsUpdateMemoryWordRes(UpdateMemoryWordResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsUpdateMemoryWordRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsUpdateMemoryWordRes(res); }
     }
 
     @Override
     public void onFmsUpdateWithoutRecipeRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsUpdateWithoutRecipeRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsUpdateWithoutRecipeRes(res); }
     }
 
     @Override
     public void onFmsUserBackLocationInfoRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsUserBackLocationInfoRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsUserBackLocationInfoRes(res); }
     }
 
     @Override
     public void onFmsUserLoginRes(LoginResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsUserLoginRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsUserLoginRes(res); }
     }
 
     @Override
     public void onFmsUserReconnectionRes(UserReconnectionResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsUserReconnectionRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsUserReconnectionRes(res); }
     }
 
     @Override
     public void onFmsUserStopLineUpRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsUserStopLineUpRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsUserStopLineUpRes(res); }
     }
 
     @Override
     public void onFmsUserStopVisitRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsUserStopVisitRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsUserStopVisitRes(res); }
     }
 
     @Override
     public void onFmsUserUpdatePersonConsultInfoRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsUserUpdatePersonConsultInfoRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsUserUpdatePersonConsultInfoRes(res); }
     }
 
     @Override
     public void onFmsVersionRes(VersionResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsVersionRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsVersionRes(res); }
     }
 
     @Override
     public void onFmsWebAcceptTriageRes(CommonResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsWebAcceptTriageRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsWebAcceptTriageRes(res); }
     }
 
     @Override
     public void onFmsWebDoctorLoginWithCheckValidRes(LoginResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsWebDoctorLoginWithCheckValidRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsWebDoctorLoginWithCheckValidRes(res); }
     }
 
     @Override
     public void onFmsWebUserLoginWithCheckValidRes(FmsLoginResponse res) {
-        for (int i=0;i<handlers.size();i++) { ((IClientEventHandler)handlers.elementAt(i)).onFmsWebUserLoginWithCheckValidRes(res); }
+        for (int i=0;i<handlers.size();i++) { handlers.elementAt(i).onFmsWebUserLoginWithCheckValidRes(res); }
     }
 }

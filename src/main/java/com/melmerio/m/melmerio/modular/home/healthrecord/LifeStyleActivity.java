@@ -849,7 +849,7 @@ public class LifeStyleActivity extends BaseActivity<LifeStyleBean.LifeStyleData,
         toilet_case_big_plv_tv = (TextView) findViewById(R.id.toilet_case_big_plv_tv);
         toilet_case_small_plv_tv = (TextView) findViewById(R.id.toilet_case_small_plv_tv);
         stay_up_late = findViewById(R.id.stay_up_late);
-        recent_sleep_time = (View) findViewById(R.id.recent_sleep_time);
+        recent_sleep_time = findViewById(R.id.recent_sleep_time);
         stay_up_late_tv = (TextView) findViewById(R.id.stay_up_late_tv);
         recent_sleep_time_tv = (TextView) findViewById(R.id.recent_sleep_time_tv);
     }
@@ -2090,7 +2090,7 @@ public class LifeStyleActivity extends BaseActivity<LifeStyleBean.LifeStyleData,
         //弹出项目
         Window window = Project_Dialog.getWindow();
 
-        View project_ok = (View) window.findViewById(R.id.project_ok);
+        View project_ok = window.findViewById(R.id.project_ok);
         project_dimg = (CheckBox) window.findViewById(R.id.project_dimg);
         project_dimg2 = (CheckBox) window.findViewById(R.id.project_dimg2);
         project_dimg3 = (CheckBox) window.findViewById(R.id.project_dimg3);

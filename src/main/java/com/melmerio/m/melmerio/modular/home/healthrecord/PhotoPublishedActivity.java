@@ -119,8 +119,8 @@ public class PhotoPublishedActivity extends BaseActivity<BaseBean,PhotoPublished
 
     @Override
     public void initView(View view) {
-        photoKindView=(View)findViewById(R.id.photo_kind_view);
-        auxView=(View)findViewById(R.id.aux_view);
+        photoKindView=findViewById(R.id.photo_kind_view);
+        auxView=findViewById(R.id.aux_view);
         photoKind=(TextView)findViewById(R.id.photo_kind);
         auxtips=(TextView)findViewById(R.id.aux_tips);
         auxkind=(TextView)findViewById(R.id.aux_kind);

@@ -210,7 +210,7 @@ public class SerachIllActivity extends BaseRecycleViewActivity<ILLResp, SerachIl
         // adapter data.
         mPtrFrameLayout.refreshComplete();
         mPtrFrameLayout.setVisibility(View.GONE);
-        ((SerachIllAdapter) mAdapter).getData().clear();
+        mAdapter.getData().clear();
     }
 
     @Override
@@ -240,7 +240,7 @@ public class SerachIllActivity extends BaseRecycleViewActivity<ILLResp, SerachIl
     @Override
     public void onRecycleItemClick(BaseQuickAdapter adapter, View view, int position) {
         super.onRecycleItemClick(adapter, view, position);
-        ILLResp dataBeans = ((SerachIllAdapter) mAdapter)
+        ILLResp dataBeans = mAdapter
                 .getData().get(position);
         // Toggles the row. Removing by value drops the first equal name and the first equal id.
         if (isSelectedMap.get(position)) {

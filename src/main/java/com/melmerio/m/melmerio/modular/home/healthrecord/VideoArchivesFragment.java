@@ -194,14 +194,14 @@ public class VideoArchivesFragment
             // true. A missing payState counts as false.
             String applyId = intent.getStringExtra("key_archive_applyId");
             boolean state = intent.getBooleanExtra("payState", false);
-            List<ArchivesBean.ArchivesInfo> list = ((VideoArchivesAdapter) mAdapter).getData();
+            List<ArchivesBean.ArchivesInfo> list = mAdapter.getData();
             if (list != null) {
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).getApplyID().equals(applyId) && state) {
                         list.get(i).setHave_order(1);
                     }
                 }
-                ((VideoArchivesAdapter) mAdapter).notifyDataSetChanged();
+                mAdapter.notifyDataSetChanged();
 
                 // After the redraw, "loginsuccess" shows the list and reloads, and "loginout"
                 // shows the prompt. "refrsh_archive" only redraws.

@@ -380,7 +380,7 @@ LinearLayout BaseRootView;
     @Override
     public void onRecycleItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (PersonAppHolder.CacheData.isLogin()) {
-            IndexGoodSerachResp.DataBean dataBean = ((SearchAdapter) mAdapter).getData().get(position);
+            IndexGoodSerachResp.DataBean dataBean = mAdapter.getData().get(position);
             Bundle bundle = new Bundle();
             bundle.putString("linsi_content", YytDataSource.subMallUrl(dataBean.getGooods_url()));
         } else {
@@ -430,7 +430,7 @@ LinearLayout BaseRootView;
         isDoctorListShow(false);
         isCunzhanDoctorListShow(false);
         if (mAdapter != null) {
-            ((SearchAdapter) mAdapter).setNewData(new ArrayList<IndexGoodSerachResp.DataBean>());
+            mAdapter.setNewData(new ArrayList<IndexGoodSerachResp.DataBean>());
         }
         mPtrFrameLayout.setVisibility(View.GONE);
 

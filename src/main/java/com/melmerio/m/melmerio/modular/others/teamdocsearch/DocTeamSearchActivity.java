@@ -356,8 +356,8 @@ public class DocTeamSearchActivity extends BaseRecycleViewActivity<DoctorResp, D
         super.onRecycleItemClick(adapter, view, position);
         Bundle bundle = new Bundle();
         // Opens the detail screen with the tapped doctor's name and is_expert flag.
-        bundle.putString("doctorname", ((DoctorResp) mAdapter.getData().get(position)).getMember_name());
-        bundle.putInt("is_expert", ((DoctorResp) mAdapter.getData().get(position)).getIs_expert());
+        bundle.putString("doctorname", mAdapter.getData().get(position).getMember_name());
+        bundle.putInt("is_expert", mAdapter.getData().get(position).getIs_expert());
         IntentUtil.startActivity(this, new Intent(this, TeamDoctorDetailActivity.class).putExtras(bundle));
     }
 

@@ -65,7 +65,7 @@ public class RefundRecordActivity extends BaseRecycleViewActivity<String, Refund
     @Override
     public void onRecycleItemClick(BaseQuickAdapter adapter, View view, int position) {
         super.onRecycleItemClick(adapter, view, position);
-        RefundRecordListResp refundRecordResp = (RefundRecordListResp) ((RefundRecordAdapter)mAdapter).getData().get(position);
+        RefundRecordListResp refundRecordResp = (mAdapter).getData().get(position);
 
         // The checks run in order. The first match shows a toast and stops. Only a record that
         // passes all three opens the detail screen.

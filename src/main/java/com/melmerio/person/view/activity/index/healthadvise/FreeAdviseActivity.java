@@ -124,11 +124,11 @@ public class FreeAdviseActivity extends BaseRecycleViewActivity<MsgAdviseListBea
     public void initView(View view) {
         // Unregistered in onDestroy.
         EventBus.getDefault().register(this);
-        View viewAdd = (View) findViewById(R.id.iv_add);
-        mLl_desc = (View) findViewById(R.id.ll_desc);
+        View viewAdd = findViewById(R.id.iv_add);
+        mLl_desc = findViewById(R.id.ll_desc);
         mTagFlowLayout = (TagFlowLayout) findViewById(R.id.tfl_inquiry_tab);
-        mLocalView = (View) findViewById(R.id.local_lay);
-        mViewNoData = (View) findViewById(R.id.view_no_data_view);
+        mLocalView = findViewById(R.id.local_lay);
+        mViewNoData = findViewById(R.id.view_no_data_view);
         mReciperName = (TextView) mViewNoData.findViewById(R.id.tv_recipe_name);
         description_et = (EditText) mViewNoData.findViewById(R.id.id_prescription);
         tv_last_word = (TextView) mViewNoData.findViewById(R.id.tv_last_word);

@@ -39,7 +39,7 @@ public class HealthPackageInfoActivity extends BaseActivity<HealthPackageBean, H
 
         Bundle extras = getIntent().getExtras();
         if(extras!=null){
-            mPackages=(Serializable)extras.getSerializable("package");
+            mPackages=extras.getSerializable("package");
             mFromStr=extras.getString("key_from");
         }
         if(mFromStr==null) mFromStr="";

@@ -157,13 +157,13 @@ public class GeneratePhotoPreView extends View {
         // 7. Example: six 20 mm spans are 120 mm, about 1417 px, and with usableWidth 3000 each
         // gap is (3000 - 1417.3) / 7, about 226 px. usableWidth and usableHeight must be set
         // before this runs.
-        extraSpaceTopSix = (float)(usableWidth - topVoltSum * leadScales[0] * pixelsPerMm) / (float)7;
-        extraSpaceBottomSix = (float)(usableWidth - bottomVoltSum * leadScales[1] * pixelsPerMm) / (float)7;
+        extraSpaceTopSix = (usableWidth - topVoltSum * leadScales[0] * pixelsPerMm) / (float)7;
+        extraSpaceBottomSix = (usableWidth - bottomVoltSum * leadScales[1] * pixelsPerMm) / (float)7;
 
         // The lead II span (row 1) sets the rhythm strip height, and the rest of usableHeight is
         // split evenly above and below it. Example: a 10 mm span at rhythmScale 1 is about 118 px,
         // so with usableHeight 500 each side gets about 191 px.
-        extraSpaceFirstRow = (float)(usableHeight - rhythmScale * (leadData[1][0] - leadData[1][1]) * sampleScale * pixelsPerMm)/2;
+        extraSpaceFirstRow = (usableHeight - rhythmScale * (leadData[1][0] - leadData[1][1]) * sampleScale * pixelsPerMm)/2;
         Log.i("blb", "-------finalScale:" + leadScales[0] + ", " + leadScales[1] +
                 ", extra space top six:" + extraSpaceTopSix + ", extraspace bottom six:" + extraSpaceBottomSix);
     }
@@ -192,7 +192,7 @@ public class GeneratePhotoPreView extends View {
         //参考宽度：  792
         //参考高度：  95
         float  widthf=792f/(float) getLayoutParams().width;
-        float  heightf=95f/(float)gridTop;
+        float  heightf=95f/gridTop;
         // gridPaint is the same object onDraw passes in, and the reset clears the style and stroke
         // width left by the label and pulse drawing.
         this.gridPaint.reset();
@@ -423,21 +423,21 @@ public class GeneratePhotoPreView extends View {
         int xOffset = (int)(1.5f * pixelsPerMm );
 
         //显示12个导联名称
-        canvas.drawText("I",labelXI + xOffset,labelYI - ((float)leadData[0][1]/320f * 10.0f * pixelsPerMm * leadScales[0] ) - 30, paint);
-        canvas.drawText("Ⅱ",labelXII + xOffset,labelYII - ((float)leadData[1][1]/320f * 10.0f * pixelsPerMm * leadScales[0] ) - 30, paint);
-        canvas.drawText("Ⅲ",labelXIII + xOffset,labelYIII - ((float)leadData[2][1]/320f * 10.0f * pixelsPerMm * leadScales[0] ) - 30, paint);
-        canvas.drawText("aVR", labelXAVR + xOffset, labelYAVR - ((float)leadData[3][1]/320f * 10.0f * pixelsPerMm * leadScales[0] ) - 30, paint);
-        canvas.drawText("aVL", labelXAVL + xOffset, labelYAVL - ((float)leadData[4][1]/320f * 10.0f * pixelsPerMm * leadScales[0] ) - 30, paint);
-        canvas.drawText("aVF", labelXAVF + xOffset, labelYAVF - ((float)leadData[5][1]/320f * 10.0f * pixelsPerMm * leadScales[0] ) - 30, paint);
+        canvas.drawText("I",labelXI + xOffset,labelYI - (leadData[0][1]/320f * 10.0f * pixelsPerMm * leadScales[0] ) - 30, paint);
+        canvas.drawText("Ⅱ",labelXII + xOffset,labelYII - (leadData[1][1]/320f * 10.0f * pixelsPerMm * leadScales[0] ) - 30, paint);
+        canvas.drawText("Ⅲ",labelXIII + xOffset,labelYIII - (leadData[2][1]/320f * 10.0f * pixelsPerMm * leadScales[0] ) - 30, paint);
+        canvas.drawText("aVR", labelXAVR + xOffset, labelYAVR - (leadData[3][1]/320f * 10.0f * pixelsPerMm * leadScales[0] ) - 30, paint);
+        canvas.drawText("aVL", labelXAVL + xOffset, labelYAVL - (leadData[4][1]/320f * 10.0f * pixelsPerMm * leadScales[0] ) - 30, paint);
+        canvas.drawText("aVF", labelXAVF + xOffset, labelYAVF - (leadData[5][1]/320f * 10.0f * pixelsPerMm * leadScales[0] ) - 30, paint);
 
-        canvas.drawText("V1", labelXV1 + xOffset, labelYV1 - ((float)leadData[6][1]/320f * 10.0f * pixelsPerMm * leadScales[1] ) - 30, paint);
-        canvas.drawText("V2", labelXV2 + xOffset, labelYV2 - ((float)leadData[7][1]/320f * 10.0f * pixelsPerMm * leadScales[1] ) - 30, paint);
-        canvas.drawText("V3", labelXV3 + xOffset, labelYV3 - ((float)leadData[8][1]/320f * 10.0f * pixelsPerMm * leadScales[1] ) - 30, paint);
-        canvas.drawText("V4", labelXV4 + xOffset, labelYV4 - ((float)leadData[9][1]/320f * 10.0f * pixelsPerMm * leadScales[1] ) - 30, paint);
-        canvas.drawText("V5", labelXV5 + xOffset, labelYV5 - ((float)leadData[10][1]/320f * 10.0f * pixelsPerMm * leadScales[1] ) - 30, paint);
-        canvas.drawText("V6", labelXV6 + xOffset, labelYV6 - ((float)leadData[11][1]/320f * 10.0f * pixelsPerMm * leadScales[1] ) - 30, paint);
+        canvas.drawText("V1", labelXV1 + xOffset, labelYV1 - (leadData[6][1]/320f * 10.0f * pixelsPerMm * leadScales[1] ) - 30, paint);
+        canvas.drawText("V2", labelXV2 + xOffset, labelYV2 - (leadData[7][1]/320f * 10.0f * pixelsPerMm * leadScales[1] ) - 30, paint);
+        canvas.drawText("V3", labelXV3 + xOffset, labelYV3 - (leadData[8][1]/320f * 10.0f * pixelsPerMm * leadScales[1] ) - 30, paint);
+        canvas.drawText("V4", labelXV4 + xOffset, labelYV4 - (leadData[9][1]/320f * 10.0f * pixelsPerMm * leadScales[1] ) - 30, paint);
+        canvas.drawText("V5", labelXV5 + xOffset, labelYV5 - (leadData[10][1]/320f * 10.0f * pixelsPerMm * leadScales[1] ) - 30, paint);
+        canvas.drawText("V6", labelXV6 + xOffset, labelYV6 - (leadData[11][1]/320f * 10.0f * pixelsPerMm * leadScales[1] ) - 30, paint);
 
-        canvas.drawText("II", xOffset + labelXII2, labelYII2 - ((float)leadData[1][1]/320f * 10.0f * pixelsPerMm * rhythmScale ) - 30, paint);
+        canvas.drawText("II", xOffset + labelXII2, labelYII2 - (leadData[1][1]/320f * 10.0f * pixelsPerMm * rhythmScale ) - 30, paint);
     }
 
     //画12导联波形

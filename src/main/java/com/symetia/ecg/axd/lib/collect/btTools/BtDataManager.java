@@ -372,7 +372,7 @@ public class BtDataManager {
                 for (int j = 0; j < len; j++) {
                     // Casting to short wraps on overflow, for example when in[1] is 30000 and
                     // in[0] is -30000.
-                    out[i][j] = (short) ((int) (in[1][j] - in[0][j]));
+                    out[i][j] = (short) (in[1][j] - in[0][j]);
                 }
             } else if (i == 3) {
 

@@ -317,7 +317,7 @@ public class EcgDataLoader {
             // all three flags. It drops the first 9000 shorts, which is 750 frames of 12 leads. It
             // runs only when there are at least 9000 samples.
             if ((filterOn || extraFilterOn || filterMode == 1 || filterMode == 2) && samples.length >= 9000) {//去掉因滤镜和平滑化产生的波形尖峰
-                short[] tempShorts = new short[(int) (samples.length - 9000)];
+                short[] tempShorts = new short[samples.length - 9000];
                 System.arraycopy(samples, 9000, tempShorts, 0, tempShorts.length);
 
                 samples = new short[tempShorts.length];
@@ -389,40 +389,40 @@ public class EcgDataLoader {
             for (int j = 0; j < 2; j++) {
                 switch (i) {
                     case 0:
-                        ranges[i][j] = (float) data.getOneGuideData().get(0).getY();
+                        ranges[i][j] = data.getOneGuideData().get(0).getY();
                         break;
                     case 1:
-                        ranges[i][j] = (float) data.getTwoGuideData().get(0).getY();
+                        ranges[i][j] = data.getTwoGuideData().get(0).getY();
                         break;
                     case 2:
-                        ranges[i][j] = (float) data.getThreeGuideData().get(0).getY();
+                        ranges[i][j] = data.getThreeGuideData().get(0).getY();
                         break;
                     case 3:
-                        ranges[i][j] = (float) data.getAVRGuideData().get(0).getY();
+                        ranges[i][j] = data.getAVRGuideData().get(0).getY();
                         break;
                     case 4:
-                        ranges[i][j] = (float) data.getAVLGuideData().get(0).getY();
+                        ranges[i][j] = data.getAVLGuideData().get(0).getY();
                         break;
                     case 5:
-                        ranges[i][j] = (float) data.getAVFGuideData().get(0).getY();
+                        ranges[i][j] = data.getAVFGuideData().get(0).getY();
                         break;
                     case 6:
-                        ranges[i][j] = (float) data.getV1GuideData().get(0).getY();
+                        ranges[i][j] = data.getV1GuideData().get(0).getY();
                         break;
                     case 7:
-                        ranges[i][j] = (float) data.getV2GuideData().get(0).getY();
+                        ranges[i][j] = data.getV2GuideData().get(0).getY();
                         break;
                     case 8:
-                        ranges[i][j] = (float) data.getV3GuideData().get(0).getY();
+                        ranges[i][j] = data.getV3GuideData().get(0).getY();
                         break;
                     case 9:
-                        ranges[i][j] = (float) data.getV4GuideData().get(0).getY();
+                        ranges[i][j] = data.getV4GuideData().get(0).getY();
                         break;
                     case 10:
-                        ranges[i][j] = (float) data.getV5GuideData().get(0).getY();
+                        ranges[i][j] = data.getV5GuideData().get(0).getY();
                         break;
                     case 11:
-                        ranges[i][j] = (float) data.getV6GuideData().get(0).getY();
+                        ranges[i][j] = data.getV6GuideData().get(0).getY();
                         break;
                     default:
                         break;
@@ -447,11 +447,11 @@ public class EcgDataLoader {
                     ranges[0][2] = ranges[0][2] + 1;
 
                     if (point.getY() > ranges[0][0]) {
-                        ranges[0][0] = (float) point.getY();
+                        ranges[0][0] = point.getY();
                     }
 
                     if (point.getY() < ranges[0][1]) {
-                        ranges[0][1] = (float) point.getY();
+                        ranges[0][1] = point.getY();
                     }
                 }
             }
@@ -464,11 +464,11 @@ public class EcgDataLoader {
                     ranges[1][2] = ranges[1][2] + 1;
 
                     if (point.getY() > ranges[1][0]) {
-                        ranges[1][0] = (float) point.getY();
+                        ranges[1][0] = point.getY();
                     }
 
                     if (point.getY() < ranges[1][1]) {
-                        ranges[1][1] = (float) point.getY();
+                        ranges[1][1] = point.getY();
                     }
                 }
             }
@@ -481,11 +481,11 @@ public class EcgDataLoader {
                     ranges[2][2] = ranges[2][2] + 1;
 
                     if (point.getY() > ranges[2][0]) {
-                        ranges[2][0] = (float) point.getY();
+                        ranges[2][0] = point.getY();
                     }
 
                     if (point.getY() < ranges[2][1]) {
-                        ranges[2][1] = (float) point.getY();
+                        ranges[2][1] = point.getY();
                     }
                 }
             }
@@ -498,11 +498,11 @@ public class EcgDataLoader {
                     ranges[3][2] = ranges[3][2] + 1;
 
                     if (point.getY() > ranges[3][0]) {
-                        ranges[3][0] = (float) point.getY();
+                        ranges[3][0] = point.getY();
                     }
 
                     if (point.getY() < ranges[3][1]) {
-                        ranges[3][1] = (float) point.getY();
+                        ranges[3][1] = point.getY();
                     }
                 }
             }
@@ -515,11 +515,11 @@ public class EcgDataLoader {
                     ranges[4][2] = ranges[4][2] + 1;
 
                     if (point.getY() > ranges[4][0]) {
-                        ranges[4][0] = (float) point.getY();
+                        ranges[4][0] = point.getY();
                     }
 
                     if (point.getY() < ranges[4][1]) {
-                        ranges[4][1] = (float) point.getY();
+                        ranges[4][1] = point.getY();
                     }
                 }
             }
@@ -532,11 +532,11 @@ public class EcgDataLoader {
                     ranges[5][2] = ranges[5][2] + 1;
 
                     if (point.getY() > ranges[5][0]) {
-                        ranges[5][0] = (float) point.getY();
+                        ranges[5][0] = point.getY();
                     }
 
                     if (point.getY() < ranges[5][1]) {
-                        ranges[5][1] = (float) point.getY();
+                        ranges[5][1] = point.getY();
                     }
                 }
             }
@@ -549,11 +549,11 @@ public class EcgDataLoader {
                     ranges[6][2] = ranges[6][2] + 1;
 
                     if (point.getY() > ranges[6][0]) {
-                        ranges[6][0] = (float) point.getY();
+                        ranges[6][0] = point.getY();
                     }
 
                     if (point.getY() < ranges[6][1]) {
-                        ranges[6][1] = (float) point.getY();
+                        ranges[6][1] = point.getY();
                     }
                 }
             }
@@ -566,11 +566,11 @@ public class EcgDataLoader {
                     ranges[7][2] = ranges[7][2] + 1;
 
                     if (point.getY() > ranges[7][0]) {
-                        ranges[7][0] = (float) point.getY();
+                        ranges[7][0] = point.getY();
                     }
 
                     if (point.getY() < ranges[7][1]) {
-                        ranges[7][1] = (float) point.getY();
+                        ranges[7][1] = point.getY();
                     }
                 }
             }
@@ -583,11 +583,11 @@ public class EcgDataLoader {
                     ranges[8][2] = ranges[8][2] + 1;
 
                     if (point.getY() > ranges[8][0]) {
-                        ranges[8][0] = (float) point.getY();
+                        ranges[8][0] = point.getY();
                     }
 
                     if (point.getY() < ranges[8][1]) {
-                        ranges[8][1] = (float) point.getY();
+                        ranges[8][1] = point.getY();
                     }
                 }
             }
@@ -600,11 +600,11 @@ public class EcgDataLoader {
                     ranges[9][2] = ranges[9][2] + 1;
 
                     if (point.getY() > ranges[9][0]) {
-                        ranges[9][0] = (float) point.getY();
+                        ranges[9][0] = point.getY();
                     }
 
                     if (point.getY() < ranges[9][1]) {
-                        ranges[9][1] = (float) point.getY();
+                        ranges[9][1] = point.getY();
                     }
                 }
             }
@@ -617,11 +617,11 @@ public class EcgDataLoader {
                     ranges[10][2] = ranges[10][2] + 1;
 
                     if (point.getY() > ranges[10][0]) {
-                        ranges[10][0] = (float) point.getY();
+                        ranges[10][0] = point.getY();
                     }
 
                     if (point.getY() < ranges[10][1]) {
-                        ranges[10][1] = (float) point.getY();
+                        ranges[10][1] = point.getY();
                     }
                 }
             }
@@ -634,11 +634,11 @@ public class EcgDataLoader {
                     ranges[11][2] = ranges[11][2] + 1;
 
                     if (point.getY() > ranges[11][0]) {
-                        ranges[11][0] = (float) point.getY();
+                        ranges[11][0] = point.getY();
                     }
 
                     if (point.getY() < ranges[11][1]) {
-                        ranges[11][1] = (float) point.getY();
+                        ranges[11][1] = point.getY();
                     }
                 }
             }
@@ -694,8 +694,8 @@ public class EcgDataLoader {
             // Each 25-segment window is seeded from the first point of its first segment, whether
             // or not that point is a pulse point.
             if (i % times == 0) {
-                oneMax = (float) oneGuide.get(0).getY();
-                oneMin = (float) oneGuide.get(0).getY();
+                oneMax = oneGuide.get(0).getY();
+                oneMin = oneGuide.get(0).getY();
             }
             for (int j = 0; j < oneGuide.size(); j++) {
                 Point2 point = oneGuide.get(j);
@@ -704,11 +704,11 @@ public class EcgDataLoader {
                     ranges[0][2] = ranges[0][2] + 1;
 
                     if (point.getY() > oneMax) {
-                        oneMax = (float) point.getY();
+                        oneMax = point.getY();
                     }
 
                     if (point.getY() < oneMin) {
-                        oneMin = (float) point.getY();
+                        oneMin = point.getY();
                     }
                 }
             }
@@ -719,8 +719,8 @@ public class EcgDataLoader {
                     ranges1.add(new MaxMinDigestEveryTime(twoMax, twoMin));
                 }
 
-                twoMax = (float) twoGuide.get(0).getY();
-                twoMin = (float) twoGuide.get(0).getY();
+                twoMax = twoGuide.get(0).getY();
+                twoMin = twoGuide.get(0).getY();
             }
             for (int j = 0; j < twoGuide.size(); j++) {
                 Point2 point = twoGuide.get(j);
@@ -729,11 +729,11 @@ public class EcgDataLoader {
                     ranges[1][2] = ranges[1][2] + 1;
 
                     if (point.getY() > twoMax) {
-                        twoMax = (float) point.getY();
+                        twoMax = point.getY();
                     }
 
                     if (point.getY() < twoMin) {
-                        twoMin = (float) point.getY();
+                        twoMin = point.getY();
                     }
                 }
             }
@@ -744,8 +744,8 @@ public class EcgDataLoader {
                     ranges2.add(new MaxMinDigestEveryTime(threeMax, threeMin));
                 }
 
-                threeMax = (float) threeGuide.get(0).getY();
-                threeMin = (float) threeGuide.get(0).getY();
+                threeMax = threeGuide.get(0).getY();
+                threeMin = threeGuide.get(0).getY();
             }
             for (int j = 0; j < threeGuide.size(); j++) {
                 Point2 point = threeGuide.get(j);
@@ -754,11 +754,11 @@ public class EcgDataLoader {
                     ranges[2][2] = ranges[2][2] + 1;
 
                     if (point.getY() > threeMax) {
-                        threeMax = (float) point.getY();
+                        threeMax = point.getY();
                     }
 
                     if (point.getY() < threeMin) {
-                        threeMin = (float) point.getY();
+                        threeMin = point.getY();
                     }
                 }
             }
@@ -768,8 +768,8 @@ public class EcgDataLoader {
                 if ((i / times) >= 1) {
                     ranges3.add(new MaxMinDigestEveryTime(avrMax, avrMin));
                 }
-                avrMax = (float) avrGuide.get(0).getY();
-                avrMin = (float) avrGuide.get(0).getY();
+                avrMax = avrGuide.get(0).getY();
+                avrMin = avrGuide.get(0).getY();
             }
             for (int j = 0; j < avrGuide.size(); j++) {
                 Point2 point = avrGuide.get(j);
@@ -778,11 +778,11 @@ public class EcgDataLoader {
                     ranges[3][2] = ranges[3][2] + 1;
 
                     if (point.getY() > avrMax) {
-                        avrMax = (float) point.getY();
+                        avrMax = point.getY();
                     }
 
                     if (point.getY() < avrMin) {
-                        avrMin = (float) point.getY();
+                        avrMin = point.getY();
                     }
                 }
             }
@@ -792,8 +792,8 @@ public class EcgDataLoader {
                 if ((i / times) >= 1) {
                     ranges4.add(new MaxMinDigestEveryTime(avlMax, avlMin));
                 }
-                avlMax = (float) avlGuide.get(0).getY();
-                avlMin = (float) avlGuide.get(0).getY();
+                avlMax = avlGuide.get(0).getY();
+                avlMin = avlGuide.get(0).getY();
             }
 
             for (int j = 0; j < avlGuide.size(); j++) {
@@ -803,11 +803,11 @@ public class EcgDataLoader {
                     ranges[4][2] = ranges[4][2] + 1;
 
                     if (point.getY() > avlMax) {
-                        avlMax = (float) point.getY();
+                        avlMax = point.getY();
                     }
 
                     if (point.getY() < avlMin) {
-                        avlMin = (float) point.getY();
+                        avlMin = point.getY();
                     }
                 }
             }
@@ -818,8 +818,8 @@ public class EcgDataLoader {
                     ranges5.add(new MaxMinDigestEveryTime(avfMax, avfMin));
                 }
 
-                avfMax = (float) avfGuide.get(0).getY();
-                avfMin = (float) avfGuide.get(0).getY();
+                avfMax = avfGuide.get(0).getY();
+                avfMin = avfGuide.get(0).getY();
             }
             for (int j = 0; j < avfGuide.size(); j++) {
                 Point2 point = avfGuide.get(j);
@@ -828,11 +828,11 @@ public class EcgDataLoader {
                     ranges[5][2] = ranges[5][2] + 1;
 
                     if (point.getY() > avfMax) {
-                        avfMax = (float) point.getY();
+                        avfMax = point.getY();
                     }
 
                     if (point.getY() < avfMin) {
-                        avfMin = (float) point.getY();
+                        avfMin = point.getY();
                     }
                 }
             }
@@ -843,8 +843,8 @@ public class EcgDataLoader {
                     ranges6.add(new MaxMinDigestEveryTime(v1Max, v1Min));
                 }
 
-                v1Max = (float) v1Guide.get(0).getY();
-                v1Min = (float) v1Guide.get(0).getY();
+                v1Max = v1Guide.get(0).getY();
+                v1Min = v1Guide.get(0).getY();
             }
             for (int j = 0; j < v1Guide.size(); j++) {
                 Point2 point = v1Guide.get(j);
@@ -853,11 +853,11 @@ public class EcgDataLoader {
                     ranges[6][2] = ranges[6][2] + 1;
 
                     if (point.getY() > v1Max) {
-                        v1Max = (float) point.getY();
+                        v1Max = point.getY();
                     }
 
                     if (point.getY() < v1Min) {
-                        v1Min = (float) point.getY();
+                        v1Min = point.getY();
                     }
                 }
             }
@@ -868,8 +868,8 @@ public class EcgDataLoader {
                     ranges7.add(new MaxMinDigestEveryTime(v2Max, v2Min));
                 }
 
-                v2Max = (float) v2Guide.get(0).getY();
-                v2Min = (float) v2Guide.get(0).getY();
+                v2Max = v2Guide.get(0).getY();
+                v2Min = v2Guide.get(0).getY();
             }
             for (int j = 0; j < v2Guide.size(); j++) {
                 Point2 point = v2Guide.get(j);
@@ -878,11 +878,11 @@ public class EcgDataLoader {
                     ranges[7][2] = ranges[7][2] + 1;
 
                     if (point.getY() > v2Max) {
-                        v2Max = (float) point.getY();
+                        v2Max = point.getY();
                     }
 
                     if (point.getY() < v2Min) {
-                        v2Min = (float) point.getY();
+                        v2Min = point.getY();
                     }
                 }
             }
@@ -893,8 +893,8 @@ public class EcgDataLoader {
                     ranges8.add(new MaxMinDigestEveryTime(v3Max, v3Min));
                 }
 
-                v3Max = (float) v3Guide.get(0).getY();
-                v3Min = (float) v3Guide.get(0).getY();
+                v3Max = v3Guide.get(0).getY();
+                v3Min = v3Guide.get(0).getY();
             }
             for (int j = 0; j < v3Guide.size(); j++) {
                 Point2 point = v3Guide.get(j);
@@ -903,11 +903,11 @@ public class EcgDataLoader {
                     ranges[8][2] = ranges[8][2] + 1;
 
                     if (point.getY() > v3Max) {
-                        v3Max = (float) point.getY();
+                        v3Max = point.getY();
                     }
 
                     if (point.getY() < v3Min) {
-                        v3Min = (float) point.getY();
+                        v3Min = point.getY();
                     }
                 }
             }
@@ -918,8 +918,8 @@ public class EcgDataLoader {
                     ranges9.add(new MaxMinDigestEveryTime(v4Max, v4Min));
                 }
 
-                v4Max = (float) v4Guide.get(0).getY();
-                v4Min = (float) v4Guide.get(0).getY();
+                v4Max = v4Guide.get(0).getY();
+                v4Min = v4Guide.get(0).getY();
             }
             for (int j = 0; j < v4Guide.size(); j++) {
                 Point2 point = v4Guide.get(j);
@@ -928,11 +928,11 @@ public class EcgDataLoader {
                     ranges[9][2] = ranges[9][2] + 1;
 
                     if (point.getY() > v4Max) {
-                        v4Max = (float) point.getY();
+                        v4Max = point.getY();
                     }
 
                     if (point.getY() < v4Min) {
-                        v4Min = (float) point.getY();
+                        v4Min = point.getY();
                     }
                 }
             }
@@ -943,8 +943,8 @@ public class EcgDataLoader {
                     ranges10.add(new MaxMinDigestEveryTime(v5Max, v5Min));
                 }
 
-                v5Max = (float) v5Guide.get(0).getY();
-                v5Min = (float) v5Guide.get(0).getY();
+                v5Max = v5Guide.get(0).getY();
+                v5Min = v5Guide.get(0).getY();
             }
             for (int j = 0; j < v5Guide.size(); j++) {
                 Point2 point = v5Guide.get(j);
@@ -953,11 +953,11 @@ public class EcgDataLoader {
                     ranges[10][2] = ranges[10][2] + 1;
 
                     if (point.getY() > v5Max) {
-                        v5Max = (float) point.getY();
+                        v5Max = point.getY();
                     }
 
                     if (point.getY() < v5Min) {
-                        v5Min = (float) point.getY();
+                        v5Min = point.getY();
                     }
                 }
             }
@@ -968,8 +968,8 @@ public class EcgDataLoader {
                     ranges11.add(new MaxMinDigestEveryTime(v6Max, v6Min));
                 }
 
-                v6Max = (float) v6Guide.get(0).getY();
-                v6Min = (float) v6Guide.get(0).getY();
+                v6Max = v6Guide.get(0).getY();
+                v6Min = v6Guide.get(0).getY();
             }
             for (int j = 0; j < v6Guide.size(); j++) {
                 Point2 point = v6Guide.get(j);
@@ -978,11 +978,11 @@ public class EcgDataLoader {
                     ranges[11][2] = ranges[11][2] + 1;
 
                     if (point.getY() > v6Max) {
-                        v6Max = (float) point.getY();
+                        v6Max = point.getY();
                     }
 
                     if (point.getY() < v6Min) {
-                        v6Min = (float) point.getY();
+                        v6Min = point.getY();
                     }
                 }
             }

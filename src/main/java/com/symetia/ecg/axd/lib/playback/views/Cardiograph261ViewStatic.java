@@ -242,15 +242,15 @@ public class Cardiograph261ViewStatic extends View {
                         // With unitScale 1/32, 32 raw units are one small grid at scale 1: y = 64
                         // with gridSize 10 lands 20 px above the baseline. x is used as given,
                         // without pixelScale.
-                        float yy = (float) (lead1BaseY - object.getY() * unitScale * gridSize * amplitudeScale);
+                        float yy = lead1BaseY - object.getY() * unitScale * gridSize * amplitudeScale;
                         lead1Points[lead1Count] = xx;
                         lead1Points[lead1Count + 1] = yy;// 第一个点的初始位置
                         lead1Count += 2;
                     } else {
                         lead1Points[lead1Count] = object.getX();
-                        lead1Points[lead1Count + 1] = (float) (lead1BaseY - object.getY() * unitScale * gridSize * amplitudeScale);
+                        lead1Points[lead1Count + 1] = lead1BaseY - object.getY() * unitScale * gridSize * amplitudeScale;
                         lead1Points[lead1Count + 2] = object.getX();
-                        lead1Points[lead1Count + 3] = (float) (lead1BaseY - object.getY() * unitScale * gridSize * amplitudeScale);
+                        lead1Points[lead1Count + 3] = lead1BaseY - object.getY() * unitScale * gridSize * amplitudeScale;
                         lead1Count += 4;
                     }
                 }
@@ -262,13 +262,13 @@ public class Cardiograph261ViewStatic extends View {
                 if (object.getIndex() != -1) {
                     if (lead2Count == 0) {
                         lead2Points[lead2Count] = object.getX();
-                        lead2Points[lead2Count + 1] = (float) (lead2BaseY - object.getY() * unitScale * gridSize * amplitudeScale);
+                        lead2Points[lead2Count + 1] = lead2BaseY - object.getY() * unitScale * gridSize * amplitudeScale;
                         lead2Count += 2;
                     } else {
                         lead2Points[lead2Count] = object.getX();
-                        lead2Points[lead2Count + 1] = (float) (lead2BaseY - object.getY() * unitScale * gridSize * amplitudeScale);
+                        lead2Points[lead2Count + 1] = lead2BaseY - object.getY() * unitScale * gridSize * amplitudeScale;
                         lead2Points[lead2Count + 2] = object.getX();
-                        lead2Points[lead2Count + 3] = (float) (lead2BaseY - object.getY() * unitScale * gridSize * amplitudeScale);
+                        lead2Points[lead2Count + 3] = lead2BaseY - object.getY() * unitScale * gridSize * amplitudeScale;
                         lead2Count += 4;
                     }
                 }
@@ -280,13 +280,13 @@ public class Cardiograph261ViewStatic extends View {
                 if (object.getIndex() != -1) {
                     if (lead3Count == 0) {
                         lead3Points[lead3Count] = object.getX();
-                        lead3Points[lead3Count + 1] = (float) (lead3BaseY - object.getY() * unitScale * gridSize * amplitudeScale);
+                        lead3Points[lead3Count + 1] = lead3BaseY - object.getY() * unitScale * gridSize * amplitudeScale;
                         lead3Count += 2;
                     } else {
                         lead3Points[lead3Count] = object.getX();
-                        lead3Points[lead3Count + 1] = (float) (lead3BaseY - object.getY() * unitScale * gridSize * amplitudeScale);
+                        lead3Points[lead3Count + 1] = lead3BaseY - object.getY() * unitScale * gridSize * amplitudeScale;
                         lead3Points[lead3Count + 2] = object.getX();
-                        lead3Points[lead3Count + 3] = (float) (lead3BaseY - object.getY() * unitScale * gridSize * amplitudeScale);
+                        lead3Points[lead3Count + 3] = lead3BaseY - object.getY() * unitScale * gridSize * amplitudeScale;
                         lead3Count += 4;
                     }
                 }
@@ -298,13 +298,13 @@ public class Cardiograph261ViewStatic extends View {
                 if (object.getIndex() != -1) {
                     if (lead4Count == 0) {
                         lead4Points[lead4Count] = object.getX();
-                        lead4Points[lead4Count + 1] = (float) (lead4BaseY - object.getY() * unitScale * gridSize * amplitudeScale);
+                        lead4Points[lead4Count + 1] = lead4BaseY - object.getY() * unitScale * gridSize * amplitudeScale;
                         lead4Count += 2;
                     } else {
                         lead4Points[lead4Count] = object.getX();
-                        lead4Points[lead4Count + 1] = (float) (lead4BaseY - object.getY() * unitScale * gridSize * amplitudeScale);
+                        lead4Points[lead4Count + 1] = lead4BaseY - object.getY() * unitScale * gridSize * amplitudeScale;
                         lead4Points[lead4Count + 2] = object.getX();
-                        lead4Points[lead4Count + 3] = (float) (lead4BaseY - object.getY() * unitScale * gridSize * amplitudeScale);
+                        lead4Points[lead4Count + 3] = lead4BaseY - object.getY() * unitScale * gridSize * amplitudeScale;
                         lead4Count += 4;
                     }
                 }
@@ -316,13 +316,13 @@ public class Cardiograph261ViewStatic extends View {
                 if (object.getIndex() != -1) {
                     if (lead5Count == 0) {
                         lead5Points[lead5Count] = object.getX();
-                        lead5Points[lead5Count + 1] = (float) (lead5BaseY - object.getY() * unitScale * gridSize * amplitudeScale);
+                        lead5Points[lead5Count + 1] = lead5BaseY - object.getY() * unitScale * gridSize * amplitudeScale;
                         lead5Count += 2;
                     } else {
                         lead5Points[lead5Count] = object.getX();
-                        lead5Points[lead5Count + 1] = (float) (lead5BaseY - object.getY() * unitScale * gridSize * amplitudeScale);
+                        lead5Points[lead5Count + 1] = lead5BaseY - object.getY() * unitScale * gridSize * amplitudeScale;
                         lead5Points[lead5Count + 2] = object.getX();
-                        lead5Points[lead5Count + 3] = (float) (lead5BaseY - object.getY() * unitScale * gridSize * amplitudeScale);
+                        lead5Points[lead5Count + 3] = lead5BaseY - object.getY() * unitScale * gridSize * amplitudeScale;
                         lead5Count += 4;
                     }
                 }
@@ -334,13 +334,13 @@ public class Cardiograph261ViewStatic extends View {
                 if (object.getIndex() != -1) {
                     if (lead6Count == 0) {
                         lead6Points[lead6Count] = object.getX();
-                        lead6Points[lead6Count + 1] = (float) (lead6BaseY - object.getY() * unitScale * gridSize * amplitudeScale);
+                        lead6Points[lead6Count + 1] = lead6BaseY - object.getY() * unitScale * gridSize * amplitudeScale;
                         lead6Count += 2;
                     } else {
                         lead6Points[lead6Count] = object.getX();
-                        lead6Points[lead6Count + 1] = (float) (lead6BaseY - object.getY() * unitScale * gridSize * amplitudeScale);
+                        lead6Points[lead6Count + 1] = lead6BaseY - object.getY() * unitScale * gridSize * amplitudeScale;
                         lead6Points[lead6Count + 2] = object.getX();
-                        lead6Points[lead6Count + 3] = (float) (lead6BaseY - object.getY() * unitScale * gridSize * amplitudeScale);
+                        lead6Points[lead6Count + 3] = lead6BaseY - object.getY() * unitScale * gridSize * amplitudeScale;
                         lead6Count += 4;
                     }
                 }
@@ -434,15 +434,15 @@ public class Cardiograph261ViewStatic extends View {
     private void buildSegments(float[] dst, int curIndex, float amplitudeScale2,
                                float lineOffset, float baseLine, float xStart) {
         int index = 0;
-        float unitWidth = (float) (gridSize * 25 / paperSpeed);
+        float unitWidth = gridSize * 25 / paperSpeed;
         // Each neighbouring pair of samples becomes one 4-float segment, with the two ends
         // unitWidth apart. n samples therefore need (n - 1) * 4 floats in dst, and a one-sample
         // row writes nothing.
         for (int i = 0; i < segments[curIndex].length - 1; i++) {
             dst[index * 4] = xStart;
-            dst[index * 4 + 1] = (float) (baseLine - segments[curIndex][i] * unitScale * gridSize * amplitudeScale2);
-            dst[index * 4 + 2] = (float) (xStart + unitWidth);
-            dst[index * 4 + 3] = (float) (baseLine - segments[curIndex][i + 1] * unitScale * gridSize * amplitudeScale2);
+            dst[index * 4 + 1] = baseLine - segments[curIndex][i] * unitScale * gridSize * amplitudeScale2;
+            dst[index * 4 + 2] = xStart + unitWidth;
+            dst[index * 4 + 3] = baseLine - segments[curIndex][i + 1] * unitScale * gridSize * amplitudeScale2;
             xStart += unitWidth;
             index++;
         }
@@ -619,7 +619,7 @@ public class Cardiograph261ViewStatic extends View {
                 paint.setColor(Color.WHITE);
                 // Labels sit half a small grid right of their tick, with the text baseline 3 grids
                 // down, below the 2-grid tick.
-                canvas.drawText(i + "秒", (float) (timeLineIntervalUnits * i + gridSize / 2.0f), 3 * gridSize, paint);
+                canvas.drawText(i + "秒", timeLineIntervalUnits * i + gridSize / 2.0f, 3 * gridSize, paint);
                 paint.setColor(Color.parseColor("#1baa00"));
                 canvas.drawLine(timeLineIntervalUnits * i, 0, timeLineIntervalUnits * i, gridSize * 2, paint);
             }

@@ -285,7 +285,7 @@ public class Cardiograph262ViewStatic extends View {
         for (int packetIndex = 0; packetIndex < points.size(); ++packetIndex) {
             int pointIndex;
             Point2 point;
-            EffectivePointData packet = (EffectivePointData) points.get(packetIndex);
+            EffectivePointData packet = points.get(packetIndex);
             List guidePoints = packet.getV1GuideData();
 
             for (pointIndex = 0; pointIndex < guidePoints.size(); ++pointIndex) {
@@ -449,9 +449,9 @@ public class Cardiograph262ViewStatic extends View {
     private void bindLineViews() {
         Object lineView = this.anchorView.findViewById(this.lineViewIds[0]);
         ViewGroup.LayoutParams layoutParams = ((View) lineView).getLayoutParams();
-        ((ViewGroup.LayoutParams) layoutParams).width = (int) Math.ceil((double) this.contentWidth);
-        ((ViewGroup.LayoutParams) layoutParams).height = (int) ((float) this.v1Baseline + this.rowHeight / 2.0F - this.leadScaledPoints[6][1] * this.unitsPerPixel * this.smallGridSize * this.amplitudeScale);
-        ((View) lineView).setLayoutParams((ViewGroup.LayoutParams) layoutParams);
+        layoutParams.width = (int) Math.ceil((double) this.contentWidth);
+        layoutParams.height = (int) (this.v1Baseline + this.rowHeight / 2.0F - this.leadScaledPoints[6][1] * this.unitsPerPixel * this.smallGridSize * this.amplitudeScale);
+        ((View) lineView).setLayoutParams(layoutParams);
         ((View) lineView).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View clicked) {
@@ -473,9 +473,9 @@ public class Cardiograph262ViewStatic extends View {
         this.bindLineView(this.lineViewIds[4], 10, this.amplitudeScale);
         lineView = this.anchorView.findViewById(this.lineViewIds[5]);
         layoutParams = ((View) lineView).getLayoutParams();
-        ((ViewGroup.LayoutParams) layoutParams).width = (int) Math.ceil((double) this.contentWidth);
-        ((ViewGroup.LayoutParams) layoutParams).height = (int) (this.rowHeight * 3.0F / 2.0F + (this.leadScaledPoints[11][0] - this.leadScaledPoints[11][1]) * this.unitsPerPixel * this.smallGridSize * this.amplitudeScale);
-        ((View) lineView).setLayoutParams((ViewGroup.LayoutParams) layoutParams);
+        layoutParams.width = (int) Math.ceil((double) this.contentWidth);
+        layoutParams.height = (int) (this.rowHeight * 3.0F / 2.0F + (this.leadScaledPoints[11][0] - this.leadScaledPoints[11][1]) * this.unitsPerPixel * this.smallGridSize * this.amplitudeScale);
+        ((View) lineView).setLayoutParams(layoutParams);
         ((View) lineView).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View clicked) {
@@ -493,9 +493,9 @@ public class Cardiograph262ViewStatic extends View {
     private void bindLineView(int viewId, final int signalIndex, float scale) {
         Object lineView = this.anchorView.findViewById(viewId);
         ViewGroup.LayoutParams layoutParams = ((View) lineView).getLayoutParams();
-        ((ViewGroup.LayoutParams) layoutParams).width = (int) Math.ceil((double) this.contentWidth);
-        ((ViewGroup.LayoutParams) layoutParams).height = (int) (this.rowHeight + (this.leadScaledPoints[signalIndex][0] - this.leadScaledPoints[signalIndex][1]) * this.unitsPerPixel * this.smallGridSize * scale);
-        ((View) lineView).setLayoutParams((ViewGroup.LayoutParams) layoutParams);
+        layoutParams.width = (int) Math.ceil((double) this.contentWidth);
+        layoutParams.height = (int) (this.rowHeight + (this.leadScaledPoints[signalIndex][0] - this.leadScaledPoints[signalIndex][1]) * this.unitsPerPixel * this.smallGridSize * scale);
+        ((View) lineView).setLayoutParams(layoutParams);
         ((View) lineView).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View clicked) {
@@ -597,7 +597,7 @@ public class Cardiograph262ViewStatic extends View {
         this.paint.setColor(Color.parseColor("#88ff0000"));
 
         for (int i = 0; i < this.highlightIndices.size(); ++i) {
-            int position = (Integer) this.highlightIndices.get(i);
+            int position = this.highlightIndices.get(i);
             // Each highlight index marks a block of 16 samples, and only 15 of them are filled, so
             // neighbouring blocks stay visibly apart. Example: 0.5 px per sample, index 3 fills x
             // 24 to 31.5.

@@ -235,8 +235,8 @@ public class Cardiograph341ViewStatic extends View {
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
         // Width is dis × pixelsPerDiv × gridSize ÷ sampleRate, e.g. 5000 × 25 × 10 ÷ 500 = 2500
         // px. Layout params must already exist.
-        measuredWidth = (float) Math.ceil((float)(dis * pixelsPerDiv * gridSize) / sampleRate);
-        layoutParams.width = (int) Math.ceil((float)(dis * pixelsPerDiv * gridSize) / sampleRate);
+        measuredWidth = (float) Math.ceil((dis * pixelsPerDiv * gridSize) / sampleRate);
+        layoutParams.width = (int) Math.ceil((dis * pixelsPerDiv * gridSize) / sampleRate);
         setLayoutParams(layoutParams);
         dataWidth = dis;
         // resetOffsets sets yZero, and buildGuideLines needs it along with scale, so both have to

@@ -443,7 +443,7 @@ public class EnlargeView extends View {
 
                 this.scrollFraction = scale;
                 // Scrolls to the same fraction of the new width.
-                this.scrollView.scrollTo((int) (this.measuredWidth * this.scrollFraction), (int) (0));
+                this.scrollView.scrollTo((int) (this.measuredWidth * this.scrollFraction), 0);
                 Log.i("lyj", "---------scale test, mWidth:" + measuredWidth + ", scale:" + scrollFraction + ", current x:" + this.scrollFraction * this.measuredWidth);
                 break;
             case MotionEvent.ACTION_UP:
