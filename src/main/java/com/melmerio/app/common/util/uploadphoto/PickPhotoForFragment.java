@@ -174,8 +174,7 @@ public class PickPhotoForFragment {
 			@Override
 			public void serviceFailure(int errorCode, Object returnObj, Operation operation) {
 				System.out.println("<<<<<<<<<serviceFailure");
-				// 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(mFragment.getActivity(), "上传失败", 0).show();
+				Toast.makeText(mFragment.getActivity(), "上传失败", Toast.LENGTH_SHORT).show();
 			}
 			
 			@Override
@@ -207,13 +206,13 @@ public class PickPhotoForFragment {
 			
 			@Override
 			public void serviceSuccess(Object returnObj, Operation operation, byte[] arg3) {
-				Toast.makeText(mFragment.getActivity(), "上传头像成功", 0).show();
+				Toast.makeText(mFragment.getActivity(), "上传头像成功", Toast.LENGTH_SHORT).show();
 			}
 			
 			// A failed icon change is reported to the user.
 			@Override
 			public void serviceFailure(int errorCode, Object returnObj, Operation operation) {
-				Toast.makeText(mFragment.getActivity(), "上传失败", 0).show();
+				Toast.makeText(mFragment.getActivity(), "上传失败", Toast.LENGTH_SHORT).show();
 			}
 			
 			@Override

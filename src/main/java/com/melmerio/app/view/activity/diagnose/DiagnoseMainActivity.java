@@ -531,7 +531,7 @@ public class DiagnoseMainActivity extends FragmentActivity implements AnyChatBas
             // userID 0 means no remote peer is bound. Clearing it here lets the next user who
             // enters be bound in the branch below.
             if (dwUserId == userID) {// 判断对方是否离开
-                Toast.makeText(context, "对方已离开！", 0).show();
+                Toast.makeText(context, "对方已离开！", Toast.LENGTH_SHORT).show();
                 // The departing user's streams are closed by dwUserId, so clearing userID first
                 // does not affect these calls.
                 userID = 0;
@@ -764,11 +764,11 @@ public class DiagnoseMainActivity extends FragmentActivity implements AnyChatBas
                 // Each drop is reported once: the flag is cleared after the toast and set again
                 // only when the rate goes back above 0.
                 if (mFirstGetVideoBitrate && videoBitrate <= 0) {
-                    Toast.makeText(context, "对方视频中断了!", 0).show();
+                    Toast.makeText(context, "对方视频中断了!", Toast.LENGTH_SHORT).show();
                     mFirstGetVideoBitrate = false;
                 }
                 if (mFirstGetAudioBitrate && audioBitrate <= 0) {
-                    Toast.makeText(context, "对方音频中断了!", 0).show();
+                    Toast.makeText(context, "对方音频中断了!", Toast.LENGTH_SHORT).show();
                     mFirstGetAudioBitrate = false;
                 }
                 handler.postDelayed(runnable, UPDATEVIDEOBITDELAYMILLIS);

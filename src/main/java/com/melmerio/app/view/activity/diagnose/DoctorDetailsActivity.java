@@ -128,7 +128,7 @@ public class DoctorDetailsActivity extends BaseActivity implements View.OnClickL
 					Intent i = Intent.parseUri("ydyonlineair://result=applyId:" + applyId + "|doctorID:" + doctorID + "|familyID:" + familyID + "|userID:" + userID + "|paytype:" + pay_type + "|version:"
 							+ YDYApplication.versionName + "|mac:" + YDYApplication.MAC_NUM + "|access_token:" + SpTools.getString(context, "key_access_token", "") + "|network:"
 							+ Tools.GetNetworkType(context) + "|isInsertMic:" + Tools.isInsertMic(context) + "|videoType:" + chosetype + "|pro:"
-							+ SpTools.getProvince(context), 1);
+							+ SpTools.getProvince(context), Intent.URI_INTENT_SCHEME);
 					startActivity(i);
 				} catch (URISyntaxException e) {
 					e.printStackTrace();
@@ -505,14 +505,14 @@ public class DoctorDetailsActivity extends BaseActivity implements View.OnClickL
 			public void onClick(View arg0) {
 				if (type == 1) {
 					try {
-						Intent i = Intent.parseUri(SpTools.getString(context, "islineup", ""), 1);
+						Intent i = Intent.parseUri(SpTools.getString(context, "islineup", ""), Intent.URI_INTENT_SCHEME);
 						startActivity(i);
 					} catch (URISyntaxException e) {
 						e.printStackTrace();
 					}
 				} else {
 					try {
-						Intent i = Intent.parseUri(SpTools.getString(context, "admissionssuccesszhong_v", ""), 1);
+						Intent i = Intent.parseUri(SpTools.getString(context, "admissionssuccesszhong_v", ""), Intent.URI_INTENT_SCHEME);
 						startActivity(i);
 					} catch (URISyntaxException e) {
 						e.printStackTrace();
@@ -612,7 +612,7 @@ public class DoctorDetailsActivity extends BaseActivity implements View.OnClickL
 
 				try {
 
-					Intent i = Intent.parseUri(SpTools.getString(context, "islineup", ""), 1);
+					Intent i = Intent.parseUri(SpTools.getString(context, "islineup", ""), Intent.URI_INTENT_SCHEME);
 					startActivity(i);
 				} catch (URISyntaxException e) {
 					e.printStackTrace();
@@ -622,7 +622,7 @@ public class DoctorDetailsActivity extends BaseActivity implements View.OnClickL
 					Intent i = Intent.parseUri("ydyonlineair://result=applyId:" + applyId + "|doctorID:" + doctorID + "|familyID:" + familyID + "|userID:" + userID + "|paytype:" + pay_type
 							+ "|version:" + YDYApplication.versionName + "|mac:" + YDYApplication.MAC_NUM + "|access_token:"
 							+ SpTools.getString(context, "key_access_token", "") + "|network:" + Tools.GetNetworkType(context) + "|isInsertMic:" + Tools.isInsertMic(context)
-							+ "|videoType:" + chosetype, 1);
+							+ "|videoType:" + chosetype, Intent.URI_INTENT_SCHEME);
 					startActivity(i);
 				} catch (URISyntaxException e) {
 					e.printStackTrace();
@@ -633,7 +633,7 @@ public class DoctorDetailsActivity extends BaseActivity implements View.OnClickL
 		case R.id.wenzen_id:
 			if (!SpTools.getString(context, "admissionssuccesszhong", "").equals("")) {
 				try {
-					Intent i = Intent.parseUri(SpTools.getString(context, "admissionssuccesszhong_v", ""), 1);
+					Intent i = Intent.parseUri(SpTools.getString(context, "admissionssuccesszhong_v", ""), Intent.URI_INTENT_SCHEME);
 					startActivity(i);
 				} catch (URISyntaxException e) {
 					e.printStackTrace();

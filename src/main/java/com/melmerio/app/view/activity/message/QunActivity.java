@@ -68,7 +68,7 @@ public class QunActivity extends BaseUserActivity {
 					args.putString("gicon", mList.get(position - 1).getGroup_icon());
 					loadActivityNorm(QunMsgActivity.class, args);
 				} catch (Exception e) {
-					Toast.makeText(QunActivity.this, "加载失败", 0).show();
+					Toast.makeText(QunActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
 					e.printStackTrace();
 				}
 			}
@@ -157,7 +157,7 @@ public class QunActivity extends BaseUserActivity {
 
 	@Override
 	protected void failRequest(Operation operation) {
-		Toast.makeText(this, "网络请求错误,请重试", 0).show();
+		Toast.makeText(this, "网络请求错误,请重试", Toast.LENGTH_SHORT).show();
 		mAdapter.finishRefresh();
 	}
 }

@@ -557,7 +557,7 @@ public class HealthinfoDetailActivity extends BaseActivity implements
 	public boolean handleMessage(Message msg) {
 
 		if (msg.what == 1) {
-			Toast.makeText(this, "分享失败", 0).show();
+			Toast.makeText(this, "分享失败", Toast.LENGTH_SHORT).show();
 		}
 		if (share != null) {
 

@@ -446,7 +446,7 @@ public class MallWebAcivity extends BaseActivity{
 	 */
 	private void exitApp() {
 		if ((System.currentTimeMillis() - mExitTime) > 3 * 1000) {
-			Toast.makeText(MallWebAcivity.this, "再按一次退出应用", 0);
+			Toast.makeText(MallWebAcivity.this, "再按一次退出应用", Toast.LENGTH_SHORT);
 			mExitTime = System.currentTimeMillis();
 		} else {
 			finish();

@@ -678,9 +678,9 @@ public class PhotoPublishedActivity extends BaseActivity implements OnClickListe
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
 		case TAKE_PICTURE:
-			// -1 is Activity.RESULT_OK. The shot is kept only if the camera returned it and fewer
-			// than 9 pictures are held; path was set in photo() before the camera started.
-			if (Bimp.drr.size() < 9 && resultCode == -1) {
+			// The shot is kept only if the camera returned it and fewer than 9 pictures are held;
+			// path was set in photo() before the camera started.
+			if (Bimp.drr.size() < 9 && resultCode == RESULT_OK) {
 				Bimp.drr.add(path);
 			}
 			break;

@@ -286,7 +286,7 @@ public class GuwenMsgActivity extends BaseUserActivity implements View.OnClickLi
 				sendMsg();
 				break;
 			case R.id.select_paizhao :
-				Toast.makeText(this, "拍照", 0).show();
+				Toast.makeText(this, "拍照", Toast.LENGTH_SHORT).show();
 				Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE); 
 				lastPhoto = System.currentTimeMillis();
 				intent.putExtra(MediaStore.EXTRA_OUTPUT,
@@ -294,7 +294,7 @@ public class GuwenMsgActivity extends BaseUserActivity implements View.OnClickLi
 				startActivityForResult(intent, 100);  
 				break;
 			case R.id.select_xiangce :
-				Toast.makeText(this, "相册", 0).show();
+				Toast.makeText(this, "相册", Toast.LENGTH_SHORT).show();
 				Intent intent2 = new Intent(this, PhotoActivity.class);
 				startActivityForResult(intent2 , 200);
 				break;
@@ -304,26 +304,26 @@ public class GuwenMsgActivity extends BaseUserActivity implements View.OnClickLi
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) { 
 		if (requestCode == 100) {  
-	          	if (resultCode == -1) {  
+	          	if (resultCode == RESULT_OK) {  
 	          			File temp= new File(Environment.getExternalStorageDirectory() + "/msg_pic"+lastPhoto+".jpg");
 	          			stringArrayExtra = new ArrayList<String>();  
 	          			stringArrayExtra.add(temp.getAbsolutePath());  
 	          			if(stringArrayExtra.get(0).endsWith(".jpg")||stringArrayExtra.get(0).endsWith(".jpeg") || stringArrayExtra.get(0).endsWith(".png")){
 	          				yasuoImg(stringArrayExtra);
 	          			}else{  
-	          				Toast.makeText(this, "图片格式错误,请重新选择", 0).show();
+	          				Toast.makeText(this, "图片格式错误,请重新选择", Toast.LENGTH_SHORT).show();
 	          			}
 	          }else{
 	          		return;
 	          }
 		}else if(requestCode == 200){
-			if (resultCode == -1) {  
+			if (resultCode == RESULT_OK) {  
 				if(data!=null){
 					stringArrayExtra = data.getStringArrayListExtra("images");
 					if(stringArrayExtra.get(0).endsWith(".jpg")||stringArrayExtra.get(0).endsWith(".jpeg") || stringArrayExtra.get(0).endsWith(".png")){
 						yasuoImg(stringArrayExtra);
 					}else{
-						Toast.makeText(this, "图片格式错误,请重新选择", 0).show();
+						Toast.makeText(this, "图片格式错误,请重新选择", Toast.LENGTH_SHORT).show();
 					}
 				}else{
 					return;
@@ -342,7 +342,7 @@ public class GuwenMsgActivity extends BaseUserActivity implements View.OnClickLi
 	}
 	private void sendImgsMsg(String path) {
 		if(path==null){
-			Toast.makeText(this, "照片不存在", 0).show();
+			Toast.makeText(this, "照片不存在", Toast.LENGTH_SHORT).show();
 		}else{
 			mb = new HistoryMsgListBean.HistoryMsg();
 			mb.setUid(SpTools.getString(this, "key_user_id", ""));
@@ -511,14 +511,14 @@ public class GuwenMsgActivity extends BaseUserActivity implements View.OnClickLi
 					System.err.println(arguments);
 				}
 				first_flag++;
-			}else Toast.makeText(this, mrb.getErrmsg(), 0).show();	
+			}else Toast.makeText(this, mrb.getErrmsg(), Toast.LENGTH_SHORT).show();	
 		}else if(op.equals(Operation.MSG_LIST)){
 			HistoryMsgListBean hmlb = (HistoryMsgListBean)data;
 			if(hmlb.getErrcode()!=0){
-				Toast.makeText(this, hmlb.getErrmsg(), 0).show();
+				Toast.makeText(this, hmlb.getErrmsg(), Toast.LENGTH_SHORT).show();
 				pullable = true;
 			}else if(hmlb.getErrcode()==0 && hmlb.getData().size()==0){
-				Toast.makeText(this, "无更多记录", 0).show();
+				Toast.makeText(this, "无更多记录", Toast.LENGTH_SHORT).show();
 				pullable = false;
 			}else{
 				pullable = true;		

@@ -345,7 +345,7 @@ public class SafePayActivity extends BaseUserActivity implements  View.OnClickLi
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             showDialog();
             return true;
         }

@@ -543,9 +543,9 @@ public class PhotoPublishedActivity extends BaseActivity<BaseBean,PhotoPublished
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case TAKE_PICTURE:
-                // -1 is Activity.RESULT_OK, so a cancelled capture adds nothing. Paths beyond nine
+                // A cancelled capture adds nothing. Paths beyond nine
                 // are dropped, which keeps drr within what the grid can show.
-                if (Bimp.drr.size() < 9 && resultCode == -1) {
+                if (Bimp.drr.size() < 9 && resultCode == RESULT_OK) {
                     Bimp.drr.add(path);
                 }
                 break;

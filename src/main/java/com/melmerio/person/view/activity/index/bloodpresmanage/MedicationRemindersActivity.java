@@ -578,8 +578,8 @@ public class MedicationRemindersActivity extends BaseActivity implements View.On
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; other result codes leave the list as it is.
-        if (resultCode == -1) {
+        // Other result codes leave the list as it is.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Request 0 is "add reminder" and reloads from page 1.
                 case 0:

@@ -333,10 +333,10 @@ public class FreeAdviseActivity extends BaseRecycleViewActivity<MsgAdviseListBea
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case TAKE_PICTURE:
-                // -1 is Activity.RESULT_OK. The camera wrote to the file recorded in path by
+                // The camera wrote to the file recorded in path by
                 // photo(). Photos stop at 9, and the new path is decoded in onResume through
                 // adapter.update().
-                if (Bimp.drr.size() < 9 && resultCode == -1) {
+                if (Bimp.drr.size() < 9 && resultCode == RESULT_OK) {
                     Bimp.drr.add(path);
                 }
                 break;

@@ -462,8 +462,8 @@ public class Cardiograph262ViewStatic extends View {
                 // The cast holds because highlightIndices is created as an ArrayList. The receiver
                 // gets the current highlights at click time, not at bind time.
                 intent.putIntegerArrayListExtra("lPIndex", (ArrayList) Cardiograph262ViewStatic.this.highlightIndices);
-                // This is Intent.FLAG_ACTIVITY_NEW_TASK, needed when context is not an Activity.
-                intent.addFlags(268435456);
+                // Needed when context is not an Activity.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Cardiograph262ViewStatic.this.context.startActivity(intent);
             }
         });
@@ -484,7 +484,7 @@ public class Cardiograph262ViewStatic extends View {
                 intent.putExtra("lineIndex", Cardiograph262ViewStatic.this.lineIndex);
                 intent.putExtra("smallGridWidth", Cardiograph262ViewStatic.this.smallGridSize);
                 intent.putIntegerArrayListExtra("lPIndex", (ArrayList) Cardiograph262ViewStatic.this.highlightIndices);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Cardiograph262ViewStatic.this.context.startActivity(intent);
             }
         });
@@ -504,7 +504,7 @@ public class Cardiograph262ViewStatic extends View {
                 intent.putExtra("lineIndex", Cardiograph262ViewStatic.this.lineIndex);
                 intent.putExtra("smallGridWidth", Cardiograph262ViewStatic.this.smallGridSize);
                 intent.putIntegerArrayListExtra("lPIndex", (ArrayList) Cardiograph262ViewStatic.this.highlightIndices);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Cardiograph262ViewStatic.this.context.startActivity(intent);
             }
         });
