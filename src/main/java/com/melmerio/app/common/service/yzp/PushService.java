@@ -577,14 +577,14 @@ public class PushService extends Service {
                             getGroupInfo(gid, return_infos);
                         } else {
                             Message qunMsg = Message.obtain();
-                            qunMsg.what = 55;
+                            qunMsg.what = GROUPCHAT;
                             qunMsg.obj = qunDetail;
                             handler.sendMessage(qunMsg);
                         }
                     } else {
                         getGroupInfo(gid, return_infos);
                     }
-                } else if (msg.what == 55) {
+                } else if (msg.what == GROUPCHAT) {
                     QunInfoBean.QunDetail qd = (QunInfoBean.QunDetail) msg.obj;
                     HistoryMsgListBean parser = PushParser.ArrivedMsgParser(return_infos);
                     if (qd != null) {
@@ -1208,7 +1208,7 @@ public class PushService extends Service {
                         return_infos = str;
 
                         Message qunMsg = Message.obtain();
-                        qunMsg.what = 55;
+                        qunMsg.what = GROUPCHAT;
                         qunMsg.obj = bean.getData();
                         handler.sendMessage(qunMsg);
 

@@ -177,14 +177,14 @@ public abstract class Net {
 					synchronized (Net.this) {
 						type = SUCCESS;
 					}
-					android_h.sendEmptyMessage(1);
+					android_h.sendEmptyMessage(SUCCESS);
 					heartTime = System.currentTimeMillis();
 					// 启动读写线程
 					new Reader().start();
 					new Writer().start();
 				} catch (IOException e) {
 					e.printStackTrace();
-					android_h.sendEmptyMessage(3);
+					android_h.sendEmptyMessage(FAIL);
 					fail();
 					if (socket != null) {
 						try {
