@@ -62,7 +62,7 @@ public interface IHttpApi {
     /**
      * 修改头像
      */
-    Observable<BaseTResp<Void>> postChangeIcon(String headPicture);
+    Observable<BaseTResp<Void>> postChangeIcon(String headPath);
 
     /**
      * 查询门诊预约详情
@@ -74,12 +74,12 @@ public interface IHttpApi {
      *
      * @param type 本地通知传1
      */
-    Observable<BaseTResp<ReadResp>> setMsgRed(String newsUserReadId, String type);
+    Observable<BaseTResp<ReadResp>> setMsgRed(String type, String code_type);
 
     /**
      * 温馨提示列表和搜索
      */
-    Observable<BaseTResp<List<WarmResp>>> getWarmList(int keyword);
+    Observable<BaseTResp<List<WarmResp>>> getWarmList(int page);
 
     /**
      * 系统消息列表
@@ -94,7 +94,7 @@ public interface IHttpApi {
     /**
      * 意见反馈
      */
-    Observable<BaseTResp<Void>> sendSuggestion(String name);
+    Observable<BaseTResp<Void>> sendSuggestion(String advice);
 
     /**
      * 检查更新
@@ -104,28 +104,28 @@ public interface IHttpApi {
     /**
      * 热词查询
      */
-    Observable<BaseTResp<List<HotWordResp>>> getHotWord(int keyword);
+    Observable<BaseTResp<List<HotWordResp>>> getHotWord(int pagesize);
 
     /**
      * 首页热门搜索好医生、商品、资讯列表页数据
      *
-     * @param search_type     0 搜索热数 1是商品 2文章 3为医生
+     * @param tag     请求tag
      */
-    Observable<BaseTResp<List<SearchDataResp>>> getIndexSerachData(String word, String search_type);
+    Observable<BaseTResp<List<SearchDataResp>>> getIndexSerachData(String keyword, String tag);
     /**
      * 首页热门搜索好医生、商品列表页数据
      *
      */
     Observable<IndexGoodSerachResp> getIndexSerachGoods(String word, String page);
     //团队医生-获取推荐医生信息列表
-    Observable<BaseTResp<List<RecommDoctorResp>>> getTeamDoctorRecommend(String doctorId);
+    Observable<BaseTResp<List<RecommDoctorResp>>> getTeamDoctorRecommend(String tag);
     //种草站---资讯
-    Observable<BaseTResp<List<HealthInfoResp>>> getNewHealthData(String type, int page);
+    Observable<BaseTResp<List<HealthInfoResp>>> getNewHealthData(String tag, int page);
 
     /**
      * 此接口返回多个栏目标签，同时栏目数组中children包含的是对应栏目的健康资讯文章信息及视频信息，在进入首页中使用，是一个总接口
      */
-    Observable<BaseTResp<List<InfoSimpleBean>>> getHealthList(String page);
+    Observable<BaseTResp<List<InfoSimpleBean>>> getHealthList(String infoType);
 
     /**
      * 首页轮播广告
@@ -135,7 +135,7 @@ public interface IHttpApi {
     /**
      * 健康专家提问
      */
-    Observable<BaseTResp<List<HealthZsResp>>> getHealthHelp(int page, String keyword);
+    Observable<BaseTResp<List<HealthZsResp>>> getHealthHelp(int page, String type);
 
     /**
      * 首页科室数据
@@ -149,15 +149,15 @@ public interface IHttpApi {
     Observable<BaseTResp<List<YdyAdResp>>> getAdLink(String type);
 
     /**
-     * Hospital list filtered by keyword. The list comes inside BaseTResp, like most calls here, so
+     * Hospital list, one page at a time. The list comes inside BaseTResp, like most calls here, so
      * callers unwrap the envelope before reading it.
      */
-    Observable<BaseTResp<List<HospitalListResp>>> getHospitalList(String keyword);
+    Observable<BaseTResp<List<HospitalListResp>>> getHospitalList(String page);
 
     /**
      * 获取首页最上的资讯
      */
-    Observable<BaseTResp<List<TopNewsResp>>> getTopNews(String keyword, String count);
+    Observable<BaseTResp<List<TopNewsResp>>> getTopNews(String hos_code, String tag);
 
     /**
      * 整形中心项目列表
@@ -178,7 +178,7 @@ public interface IHttpApi {
     /**
      * 整形中心案例详情
      */
-    Observable<BaseTResp<PlasticDetailResp>> getPlasticDetail(String id);
+    Observable<BaseTResp<PlasticDetailResp>> getPlasticDetail(String code);
 
     /**
      * Takes no arguments and returns GuwenBean inside the BaseTResp envelope.
@@ -198,7 +198,7 @@ public interface IHttpApi {
     /**
      * 精选商城
      */
-    Observable<BaseTResp<HomeMallLInkResp>> getMallLink(String shopId);
+    Observable<BaseTResp<HomeMallLInkResp>> getMallLink(String tag);
 
     /**
      * 准备手术预约单支付
@@ -211,9 +211,9 @@ public interface IHttpApi {
     /**
      * 我的门诊预约列表
      *
-     * @param type     0全部 1已预约 2待回访 3已结束 4已取消
+     * @param state     0全部 1已预约 2待回访 3已结束 4已取消
      */
-    Observable<BaseTResp<List<MyCmYuyueResp>>> getYuyueList(int type, int page, int pageSize);
+    Observable<BaseTResp<List<MyCmYuyueResp>>> getYuyueList(int page, int pageSize, int state);
 
     /**
      * 查询医生是否在线
@@ -224,20 +224,20 @@ public interface IHttpApi {
     /**
      * 查询医生是否在线
      */
-    Observable<DoctorIsOnlineBean> queryDoctorIs_online(String doctorId);
+    Observable<DoctorIsOnlineBean> queryDoctorIs_online(String doctor_id);
 
     /**
      * 根据医生id获取医生详细信息
      */
-    Observable<DoctorDetails> getDoctorDetails(String doctorId);
+    Observable<DoctorDetails> getDoctorDetails(String doctor_id);
 
     /**
      * 聊天接口
      * 复诊聊天使用
      *
-     * @param talkType   1未读 2已读
+     * @param type   1未读 2已读
      */
-    Observable<BaseTResp<Void>> getTalkOpreate(String talkStatus, String talkType, String href);
+    Observable<BaseTResp<Void>> getTalkOpreate(String topic_id, String type, String status);
 
 
     /**
@@ -258,93 +258,91 @@ public interface IHttpApi {
     /**
      * 添加和删除黑名单
      *
-     * @param usertype 1取消
+     * @param fav_type 1取消
      */
-    Observable<BaseTResp<Void>> getCollectDoctor(String doctor_id, String patient_id, String usertype);
+    Observable<BaseTResp<Void>> getCollectDoctor(String doctor_id, String type, String fav_type);
 
     /**
      * 查询聊天订单列表信息
-     *
-     * @param appType  0 全部 1图文 2视频 3电话 4复诊
      */
-    void getMsgOrderList(int appType, int page, String status, AbsCallback callback);
+    void getMsgOrderList(int page, int pageSize, String code, AbsCallback callback);
 
     /**
      * 订单列表查询
      *
-     * @param status   0 查全部 1已支付  4已取消  5待支付
+     * @param order_status   0 查全部 1已支付  4已取消  5待支付
      */
-    Observable<BaseTResp<List<OrderResp>>> getOrderList(String status, int page, int pageSize);
+    Observable<BaseTResp<List<OrderResp>>> getOrderList(String order_status, int page, int pageSize);
 
     /**
      * 联系客服
      */
-    Observable<BaseTResp<Void>> notiService(String type);
+    Observable<BaseTResp<Void>> notiService(String pid);
 
     /**
      * 获取支付预订单信息
      */
-    Observable<PayTuwenBean> getVideoPrepayId(String orderId, String doctorId, String patientId, String deptId
-            , String consultAmount, String consultType, String verifyCode);
+    Observable<PayTuwenBean> getVideoPrepayId(String doctor_id, String total_fee, String pay_type, String record_id
+            , String consult_time, String renew, String familycode);
 
     /**
      * 上传头像
      *
-     * @param strUrl     图片 url
-     * @param params     参数
-     * @param file_param file参数
+     * @param message    图片 url
+     * @param code       参数
+     * @param type       file参数
      */
-    Observable<String> postViewHead(String strUrl, String params, String file_param);
+    Observable<String> postViewHead(String message, String code, String type);
 
     /**
      * 上传图片列表
      */
-    Observable<String> postViewHead(String strUrl, String params, String file_param, String imagePath);
+    Observable<String> postViewHead(String url, String message, String code, String type);
 
     /**
-     * Takes only an operation id and sends no file. The two postViewHead overloads above return
+     * Takes only headPath and sends that file as icon. The two postViewHead overloads above return
      * the raw response String, but this one returns a BaseTResp.
      */
-    Observable<BaseTResp<UserHeadResp>> postViewUserHead(String operationId);
+    Observable<BaseTResp<UserHeadResp>> postViewUserHead(String headPath);
 
     /**
      * 我的关注
      * 已关注的好大夫
      */
-    Observable<BaseTResp<List<CollectListDataResp>>> queryRelatedDocList(String type, String type_val);
+    Observable<BaseTResp<List<CollectListDataResp>>> queryRelatedDocList(String page, String type);
 
     /**
      * @param type    0 图文问诊 1 视频问诊 2 电话问诊
      */
-    Observable<BaseTResp<List<CollectListDataResp>>> queryConsuleDocList(String keyword, String type);
+    Observable<BaseTResp<List<CollectListDataResp>>> queryConsuleDocList(String page, String type);
 
     /**
-     * 根据doctorId  获取医生所在科室信息
+     * 根据doctor_team  获取医生所在科室信息
      */
-    Observable<BaseTResp<CommDocDataResp>> getCommDocData(String doctorId);
+    Observable<BaseTResp<CommDocDataResp>> getCommDocData(String doctor_team);
 
     /**
-     * @param announcements 0标记已读
+     * @param page 当前页
      */
-    Observable<BaseTResp<List<MsgHealthListBean>>> getMsgHealthManagerList(int announcements);
+    Observable<BaseTResp<List<MsgHealthListBean>>> getMsgHealthManagerList(int page);
 
     /**
-     * @param typeId   1 标记已读
-     * @param formType 0 1
+     * @param page     当前页
+     * @param pagesize 每页个数
      */
-    Observable<BaseTResp<List<MsgHealthListBean>>> getMsgNewsMassageList(int typeId, int formType);
+    Observable<BaseTResp<List<MsgHealthListBean>>> getMsgNewsMassageList(int page, int pagesize);
 
     /**
      * 支付成功后，请求接口获取聊天组id
      */
-    Observable<TuWenPayTeam> getNetVideoId(String doctorId, String patientId
-            , String dept, String orderId);
+    Observable<TuWenPayTeam> getNetVideoId(String doctor_id, String familyCode
+            , String pay_type, String order_code);
 
     /**
      * 获取预支付id
      */
-    Observable<PayTuwenBean> getNetVideoPrepayId(String videoOrderId, String doctorId
-            , String patientId, String amount, String source);
+    Observable<PayTuwenBean> getNetVideoPrepayId(String doctor_id, String total_fee
+            , String pay_type, String record_id, String familycode);
 
     /**
      * 查询体检报告集合
@@ -359,35 +357,35 @@ public interface IHttpApi {
 
     /**
      * Elements reuse the nested PlasticItemResp.CaseListBean, so changing that bean also changes
-     * what getPlasticList exposes. Start and end times are plain Strings whose format comes from
-     * the caller.
+     * what getPlasticList exposes. doctor_id and ym_classification are optional filters, left out
+     * of the request when empty.
      */
-    Observable<BaseTResp<List<PlasticItemResp.CaseListBean>>> getDailyList(int page, String startTime, String endTime);
+    Observable<BaseTResp<List<PlasticItemResp.CaseListBean>>> getDailyList(int page, String doctor_id, String ym_classification);
 
     /**
      * The payload is an Integer. httpCollect in IUserApi has the same shape: (id, type) in,
      * Integer out.
      */
-    Observable<BaseTResp<Integer>> httpPointLike(String cid, String type);
+    Observable<BaseTResp<Integer>> httpPointLike(String info_id, String type);
 
     /**
      * Same signature as addCancelReason below. The two are separate calls and not interchangeable.
      */
-    Observable<BaseTResp<Void>> addCancelPriceReason(String orderId, String reason);
+    Observable<BaseTResp<Void>> addCancelPriceReason(String bespeak_id, String reason);
 
     /**
-     * Both parameters are Strings, so passing the reason and orderId in swapped order still
+     * Both parameters are Strings, so passing the reason and bespeak_id in swapped order still
      * compiles.
      */
-    Observable<BaseTResp<Void>> addCancelReason(String orderId, String reason);
+    Observable<BaseTResp<Void>> addCancelReason(String bespeak_id, String reason);
 
     /**
      * 家庭成员
      */
-    Observable<BaseTResp<ChooseFamilyResp>> addFamily(String name, int relation, String phone);
+    Observable<BaseTResp<ChooseFamilyResp>> addFamily(String name, int sex, String birthday);
 
     /**
-     * Takes an int id, whereas getFamilyInfo takes its id as a String.
+     * Takes an int id.
      */
     Observable<BaseTResp<Void>> deleteFamily(int id);
 
@@ -395,7 +393,7 @@ public interface IHttpApi {
      * Returns MemberBean directly, without the BaseTResp envelope that addFamily and getFamilyList
      * use, so the response is read differently here.
      */
-    Observable<MemberBean> getFamilyInfo(String id);
+    Observable<MemberBean> getFamilyInfo(String tag);
 
     /**
      * Elements are ChooseFamilyResp, the same type that addFamily returns.
@@ -403,41 +401,40 @@ public interface IHttpApi {
     Observable<BaseTResp<List<ChooseFamilyResp>>> getFamilyList();
 
     /**
-     * Order id, amount and type are all Strings, so argument order is not checked by the compiler.
+     * All five arguments are Strings, so argument order is not checked by the compiler.
      * The payload is AlipayRechargeBean, the same type getBalanceRechargeAlipayOrder returns.
      */
-    Observable<BaseTResp<AlipayRechargeBean>> aliPay(String orderId, String amount, String subject, String body,
-            String type);
+    Observable<BaseTResp<AlipayRechargeBean>> aliPay(String type, String quantity, String pay_type, String coupon,
+            String fee);
 
     /**
      * Returns GetApplyID directly, with no BaseTResp envelope.
      */
-    Observable<GetApplyID> getApplyId(String doctorId, String patientId, String dept, String consultAmount,
-            String consultType);
+    Observable<GetApplyID> getApplyId(String doctor_id, String familyCode, String type, String payType,
+            String tag);
 
     /**
-     * Same as getApplyId plus a trailing orderId. Every parameter is a String, so a swapped pair
+     * Same as getApplyId plus a trailing bespeak_id. Every parameter is a String, so a swapped pair
      * still compiles.
      */
-    Observable<GetApplyID> getApplyId2(String doctorId, String patientId, String dept, String consultAmount,
-            String consultType, String orderId);
+    Observable<GetApplyID> getApplyId2(String doctor_id, String familyCode, String type, String payType,
+            String tag, String bespeak_id);
 
     /**
      * 余额充值
      */
-    Observable<BaseTResp<AlipayRechargeBean>> getBalanceRechargeAlipayOrder(String amount, String type);
+    Observable<BaseTResp<AlipayRechargeBean>> getBalanceRechargeAlipayOrder(String fee, String type);
 
     /**
      * Unlike the Alipay variant above, it takes no type argument and returns a plain String
      * payload instead of AlipayRechargeBean.
      */
-    Observable<BaseTResp<String>> getBalanceRechargeWeChatOrder(String amount);
+    Observable<BaseTResp<String>> getBalanceRechargeWeChatOrder(String fee);
 
     /**
-     * Looks up by a single id but returns a list, so one id can yield several ConsumeInfoResp
-     * entries.
+     * Returns one page of ConsumeInfoResp entries.
      */
-    Observable<BaseTResp<List<ConsumeInfoResp>>> getPaymentDetail(String id);
+    Observable<BaseTResp<List<ConsumeInfoResp>>> getPaymentDetail(String page);
 
     /**
      * Page is a String here, while most other paged calls in this interface take an int. The
@@ -453,11 +450,11 @@ public interface IHttpApi {
     /**
      * 扫码登录
      */
-    Observable<BaseTResp<Void>> ydyPcQrcodeLogin(String code, String status);
+    Observable<BaseTResp<Void>> ydyPcQrcodeLogin(String uid, String network_hospital_login_key);
 
     /**
-     * Same code and status arguments as ydyPcQrcodeLogin. It is a separate call, so the caller
+     * Takes a login key and type, unlike ydyPcQrcodeLogin. It is a separate call, so the caller
      * chooses which one applies.
      */
-    Observable<BaseTResp<Void>> ydyQrcodeLogin(String code, String status);
+    Observable<BaseTResp<Void>> ydyQrcodeLogin(String login_key, String login_type);
 }

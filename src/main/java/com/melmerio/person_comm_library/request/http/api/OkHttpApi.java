@@ -965,16 +965,16 @@ public class OkHttpApi implements IHttpApi{
     /**
      * 意见反馈
      *
-     * @param mSuggestionEdit
+     * @param advice
      */
     @Override
-    public Observable<BaseTResp<Void>> sendSuggestion(String mSuggestionEdit) {
+    public Observable<BaseTResp<Void>> sendSuggestion(String advice) {
         // The converter registers 40014 through extraCode before the call. getCollectDoctor
         // registers the same code, and whatever that code triggers is decided inside JsonConvert.
         JsonConvert<BaseTResp<Void>> json = new JsonConvert<BaseTResp<Void>>(){};
         json.extraCode(40014);
         return OkGo.<BaseTResp<Void>>post(ApiConstant.ReqUrl.SUGGESTION)
-                .params("advice", mSuggestionEdit)
+                .params("advice", advice)
                 .getCall(json, RxAdapter.<BaseTResp<Void>>create());
     }
 
@@ -1222,12 +1222,11 @@ public class OkHttpApi implements IHttpApi{
     }
 
     @Override
-    public Observable<String> postViewHead(String headUrl,String familyCode,String type) {
-        // headUrl is sent as "message" and familyCode as "code". The same key mapping is used by
-        // the overload below that takes its own URL.
+    public Observable<String> postViewHead(String message,String code,String type) {
+        // The same key mapping is used by the overload below that takes its own URL.
         return OkGo.<String>post(ApiConstant.ReqUrl.USER_POST_PHOTO)
-                .params("message", headUrl)
-                .params("code", familyCode)
+                .params("message", message)
+                .params("code", code)
                 .params("type",type)
                 .getCall(new StringConvert(){}, RxAdapter.<String>create());
     }
@@ -1253,11 +1252,11 @@ public class OkHttpApi implements IHttpApi{
 
 
     @Override
-    public Observable<String> postViewHead(String url, String headUrl,String familyCode,String type) {
+    public Observable<String> postViewHead(String url, String message,String code,String type) {
         // The caller supplies the full URL here. Only the three parameters are added to it.
         return OkGo.<String>post(url)
-                .params("message", headUrl)
-                .params("code", familyCode)
+                .params("message", message)
+                .params("code", code)
                 .params("type",type)
                 .getCall(new StringConvert(){}, RxAdapter.<String>create());
     }
@@ -1304,9 +1303,9 @@ public class OkHttpApi implements IHttpApi{
      *
      */
     @Override
-    public Observable<BaseTResp<List<ConsumeInfoResp>>> getPaymentDetail(String currentPage) {
+    public Observable<BaseTResp<List<ConsumeInfoResp>>> getPaymentDetail(String page) {
         return OkGo.<BaseTResp<List<ConsumeInfoResp>>>post(ApiConstant.ReqUrl.USER_CONSUME_RECORD)
-                .params("page", currentPage)
+                .params("page", page)
                 .getCall(new JsonConvert<BaseTResp<List<ConsumeInfoResp>>>(){}, RxAdapter.<BaseTResp<List<ConsumeInfoResp>>>create());
     }
 
@@ -2010,29 +2009,29 @@ public class OkHttpApi implements IHttpApi{
 
     /**
      * 返回订单列表数据
-     * @param orderType 订单状态
-     * @param currentPage  当前页
+     * @param order_status 订单状态
+     * @param page  当前页
      * @param pageSize  每页条数
      */
     @Override
-    public Observable<BaseTResp<List<OrderResp>>> getOrderList(String orderType, int currentPage, int pageSize) {
+    public Observable<BaseTResp<List<OrderResp>>> getOrderList(String order_status, int page, int pageSize) {
         return OkGo.<BaseTResp<List<OrderResp>>>post(ApiConstant.ReqUrl.GET_MY_ORDER_LIST)
-                .params("order_status",orderType)
-                .params("page",currentPage)
+                .params("order_status",order_status)
+                .params("page",page)
                 .params("pagesize",pageSize)
                 .getCall(new ListJsonConvert<BaseTResp<List<OrderResp>>>(){}, RxAdapter.<BaseTResp<List<OrderResp>>>create());
     }
 
     @Override
-    public void getMsgOrderList(int currentPage, int pageSize, String orderType, AbsCallback callback) {
+    public void getMsgOrderList(int page, int pageSize, String code, AbsCallback callback) {
         // The cache key includes the signed-in user, order code, page and page size. On a network
         // failure the response cached for that same request is returned instead.
         OkGo.post(ApiConstant.ReqUrl.GET_MSG_MY_ORDER_LIST)
-                .params("page",currentPage)
-                .params("page",currentPage)
-                .params("code",orderType)
+                .params("page",page)
+                .params("page",page)
+                .params("code",code)
                 .params("pagesize",pageSize)
-                .cacheKey("msgorderlist_" + PersonAppHolder.CacheData.getUid() + "_" + orderType + "_" + currentPage + "_" + pageSize)
+                .cacheKey("msgorderlist_" + PersonAppHolder.CacheData.getUid() + "_" + code + "_" + page + "_" + pageSize)
                 .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .execute(callback);
     }
@@ -2043,24 +2042,24 @@ public class OkHttpApi implements IHttpApi{
      */
 
     @Override
-    public Observable<BaseTResp<List<RecommDoctorResp>>> getTeamDoctorRecommend(String hos_code) {
-        // hos_code is used only as the request tag here and is not sent to the server.
+    public Observable<BaseTResp<List<RecommDoctorResp>>> getTeamDoctorRecommend(String tag) {
+        // tag only tags the request and is not sent to the server.
         return OkGo.<BaseTResp<List<RecommDoctorResp>>>post(ApiConstant.ReqUrl.GET_TEAM_DOCTOR_RECOMMEND)
-                .tag(hos_code)
+                .tag(tag)
                 .getCall(new ListJsonConvert<BaseTResp<List<RecommDoctorResp>>>(){}, RxAdapter.<BaseTResp<List<RecommDoctorResp>>>create());
     }
 
     /**
      *首页资讯信息
-     * @param hos_code 请求tag
-     * @param currentpage 当前页
+     * @param tag 请求tag
+     * @param page 当前页
      */
     @Override
-    public Observable<BaseTResp<List<HealthInfoResp>>> getNewHealthData(String hos_code, int currentpage) {
-        // hos_code is only the request tag. Just page is sent as a parameter.
+    public Observable<BaseTResp<List<HealthInfoResp>>> getNewHealthData(String tag, int page) {
+        // Just page is sent as a parameter.
         return OkGo.<BaseTResp<List<HealthInfoResp>>>post(ApiConstant.ReqUrl.INFORMATION_GET_INDEX_INFOS)
-                .tag(hos_code)
-                .params("page",currentpage)
+                .tag(tag)
+                .params("page",page)
                 .getCall(new JsonConvert<BaseTResp<List<HealthInfoResp>>>(){}, RxAdapter.<BaseTResp<List<HealthInfoResp>>>create());
     }
 
@@ -2081,13 +2080,13 @@ public class OkHttpApi implements IHttpApi{
 
     /**
      * 获取搜索界面模糊查询的数据
-     * @param str 关键词
+     * @param keyword 关键词
      */
     @Override
-    public Observable<BaseTResp<List<SearchDataResp>>> getIndexSerachData(String str, String tag) {
+    public Observable<BaseTResp<List<SearchDataResp>>> getIndexSerachData(String keyword, String tag) {
         // pagesize is fixed at 100, so one call returns at most one page of up to 100 results.
         return OkGo.<BaseTResp<List<SearchDataResp>>>post(ApiConstant.ReqUrl.GET_SERACH_DATA)
-                .params("keyword",str)
+                .params("keyword",keyword)
                 .params("pagesize",100)
                 .tag(tag)
                 .getCall(new ListJsonConvert<BaseTResp<List<SearchDataResp>>>(){}, RxAdapter.<BaseTResp<List<SearchDataResp>>>create());
@@ -2119,23 +2118,23 @@ public class OkHttpApi implements IHttpApi{
 
     /**
      * 系统消息
-     * @param currentpage 当前页
+     * @param page 当前页
      */
     @Override
-    public Observable<BaseTResp<List<SysNewMsgResp>>> getSystemMsgList(int currentpage) {
+    public Observable<BaseTResp<List<SysNewMsgResp>>> getSystemMsgList(int page) {
         return OkGo.<BaseTResp<List<SysNewMsgResp>>>post(ApiConstant.ReqUrl.GET_SYSTEM_MSG_LIST)
-                .params("page",currentpage)
+                .params("page",page)
                 .getCall(new ListJsonConvert<BaseTResp<List<SysNewMsgResp>>>(){}, RxAdapter.<BaseTResp<List<SysNewMsgResp>>>create());
     }
 
     /**
      * 云健康云管家
-     * @param currentpage 当前页
+     * @param page 当前页
      */
     @Override
-    public Observable<BaseTResp<List<MsgHealthListBean>>> getMsgHealthManagerList(int currentpage) {
+    public Observable<BaseTResp<List<MsgHealthListBean>>> getMsgHealthManagerList(int page) {
         return OkGo.<BaseTResp<List<MsgHealthListBean>>>post(ApiConstant.ReqUrl.GET_MSG_HEALTH_MANAGER_LIST)
-                .params("page",currentpage)
+                .params("page",page)
                 .getCall(new ListJsonConvert<BaseTResp<List<MsgHealthListBean>>>(){}, RxAdapter.<BaseTResp<List<MsgHealthListBean>>>create());
     }
 
@@ -2150,13 +2149,13 @@ public class OkHttpApi implements IHttpApi{
 
     /**
      * 最新内容
-     * @param currentpage 当前页
+     * @param page 当前页
      * @param pagesize 每页个数
      */
     @Override
-    public Observable<BaseTResp<List<MsgHealthListBean>>> getMsgNewsMassageList(int currentpage , int pagesize) {
+    public Observable<BaseTResp<List<MsgHealthListBean>>> getMsgNewsMassageList(int page , int pagesize) {
         return OkGo.<BaseTResp<List<MsgHealthListBean>>>post(ApiConstant.ReqUrl.GET_MSG_NEW_MASSAGE_LIST)
-                .params("page",currentpage)
+                .params("page",page)
                 .params("pagesize",pagesize)
                 .getCall(new ListJsonConvert<BaseTResp<List<MsgHealthListBean>>>(){}, RxAdapter.<BaseTResp<List<MsgHealthListBean>>>create());
     }
@@ -2176,24 +2175,24 @@ public class OkHttpApi implements IHttpApi{
 
     /**
      * 健康提醒
-     * @param currentpage 当前页
+     * @param page 当前页
      */
     @Override
-    public Observable<BaseTResp<List<WarmResp>>> getWarmList(int currentpage) {
+    public Observable<BaseTResp<List<WarmResp>>> getWarmList(int page) {
         return OkGo.<BaseTResp<List<WarmResp>>>post(ApiConstant.ReqUrl.GET_NOTICE_NEWS_LIST)
-                .params("page",currentpage)
+                .params("page",page)
                 .getCall(new JsonConvert<BaseTResp<List<WarmResp>>>(){}, RxAdapter.<BaseTResp<List<WarmResp>>>create());
     }
 
     /**
      * 健康帮助
-     * @param currentpage 当前页
+     * @param page 当前页
      * @param type 1为查体 2内科 3为护理 4减肥 5 肿瘤 6 孕产
      */
     @Override
-    public Observable<BaseTResp<List<HealthZsResp>>> getHealthHelp(int currentpage ,String type) {
+    public Observable<BaseTResp<List<HealthZsResp>>> getHealthHelp(int page ,String type) {
         return OkGo.<BaseTResp<List<HealthZsResp>>>post(ApiConstant.ReqUrl.GET_HEALTH_HELP)
-                .params("page",currentpage)
+                .params("page",page)
                 .params("type",type)
                 .getCall(new ListJsonConvert<BaseTResp<List<HealthZsResp>>>(){}, RxAdapter.<BaseTResp<List<HealthZsResp>>>create());
     }
@@ -2382,14 +2381,14 @@ public class OkHttpApi implements IHttpApi{
     /**
      * 拉取医生信息接口
      *
-     * @param currentPage 当前第几页
+     * @param page 当前第几页
      * @param collectType 0
      */
     @Override
-    public Observable<BaseTResp<List<CollectListDataResp>>> queryConsuleDocList(String currentPage, String collectType) {
+    public Observable<BaseTResp<List<CollectListDataResp>>> queryConsuleDocList(String page, String collectType) {
         // collectType is accepted but not sent. Only page reaches the server.
         return OkGo.<BaseTResp<List<CollectListDataResp>>>post(ApiConstant.ReqUrl.COLLECT_DOCTOR_LIST)
-                .params("page", currentPage)
+                .params("page", page)
                 .getCall(new ListJsonConvert<BaseTResp<List<CollectListDataResp>>>(){}, RxAdapter.<BaseTResp<List<CollectListDataResp>>>create());
 
     }
@@ -2517,11 +2516,11 @@ public class OkHttpApi implements IHttpApi{
     }
 
     @Override
-    public Observable<BaseTResp<Void>> ydyQrcodeLogin(String uid, String type) {
-        // uid is sent as login_key and type as login_type.
+    public Observable<BaseTResp<Void>> ydyQrcodeLogin(String login_key, String login_type) {
+        // Sends login_key and login_type.
         return OkGo.<BaseTResp<Void>>post(ApiConstant.ReqUrl.YDY_QRCODE_LOGIN_URL)
-                .params("login_key",uid)
-                .params("login_type",type)
+                .params("login_key",login_key)
+                .params("login_type",login_type)
                 .getCall(new JsonConvert<BaseTResp<Void>>(){}, RxAdapter.<BaseTResp<Void>>create());
     }
 
@@ -2561,13 +2560,13 @@ public class OkHttpApi implements IHttpApi{
     }
 
     @Override
-    public Observable<BaseTResp<List<MyCmYuyueResp>>> getYuyueList(int page, int pagesize, int type) {
-        // A type of -1 sends an empty state, and any other value is sent as its decimal text, so 3
+    public Observable<BaseTResp<List<MyCmYuyueResp>>> getYuyueList(int page, int pageSize, int state) {
+        // A state of -1 is sent empty, and any other value is sent as its decimal text, so 3
         // becomes "3". Note the key is pageSize in camel case here.
         return OkGo.<BaseTResp<List<MyCmYuyueResp>>>post(ApiConstant.ReqUrl.GET_BESPEAK_LIST_URL)
                 .params("page",page)
-                .params("pageSize",pagesize)
-                .params("state",type==-1?"":(type+""))
+                .params("pageSize",pageSize)
+                .params("state",state==-1?"":(state+""))
                 .getCall(new ListJsonConvert<BaseTResp<List<MyCmYuyueResp>>>(){}, RxAdapter.<BaseTResp<List<MyCmYuyueResp>>>create());
     }
 
