@@ -21,9 +21,8 @@ import rx.Observable;
  * Doctor team, schedule and booking calls. Most results come wrapped in BaseTResp, but
  * getVideoWorkTime, getConsultFeeOrderTeam, getDocTeamVideo and getConsultId return their beans
  * directly, so the response shape differs between calls. getDoctorList takes its page value as an
- * int, while getStarCmDocList takes both paging values as Strings. getConsultFeeOrderTeam and
- * getConsultId share their first four parameters in the same order, all Strings, so a swapped
- * argument still compiles. getStarCmDocList accepts the type values listed in its doc.
+ * int. getConsultFeeOrderTeam and getConsultId take only Strings, so a swapped argument still
+ * compiles.
  */
 public interface IDoctorTeamApi {
     /**
@@ -36,18 +35,18 @@ public interface IDoctorTeamApi {
     /**
      * 获取视频接诊时间
      *
-     * @param doctorId 医生ID
+     * @param doctor_id 医生ID
      * @return 数据
      */
-    Observable<VideoWorkTimeResp> getVideoWorkTime(String doctorId);
+    Observable<VideoWorkTimeResp> getVideoWorkTime(String doctor_id);
 
     /**
      * 获取图文、视频时间
      *
-     * @param doctorId 医生ID
+     * @param doctor_id 医生ID
      * @return 数据
      */
-    Observable<BaseTResp<DocWorkTimeResp>> getWorkTime(String doctorId);
+    Observable<BaseTResp<DocWorkTimeResp>> getWorkTime(String doctor_id);
 
     /**
      * 获取医院列表
@@ -59,46 +58,46 @@ public interface IDoctorTeamApi {
     /**
      * 获取科室列表
      *
-     * @param hosId    医院ID
-     * @param parentId 父科室ID
+     * @param show_index 只在非空时发送
+     * @param tag        请求标签
      * @return 数据
      */
-    Observable<BaseTResp<List<DeptResp>>> getDoctorDepartmentList(String hosId, String parentId);
+    Observable<BaseTResp<List<DeptResp>>> getDoctorDepartmentList(String show_index, String tag);
 
     /**
      * 获取某科室下的所有医生列表
      *
-     * @param hosId    医院ID
-     * @param pageSize 分页值
-     * @param keyword  搜索关键字
-     * @param type     Doctor,专家
-     * @param deptId   科室ID
+     * @param tag            请求标签
+     * @param page           分页值
+     * @param hos_code       医院编码
+     * @param dept_code      科室编码
+     * @param premisson_code sent as profession
      * @return 数据
      */
-    Observable<BaseTResp<List<DoctorResp>>> getDoctorList(String hosId, int pageSize, String keyword, String type, String deptId);
+    Observable<BaseTResp<List<DoctorResp>>> getDoctorList(String tag, int page, String hos_code, String dept_code, String premisson_code);
 
     /**
      * 优享医生
      *
-     * @param goodsId 科室ID
+     * @param doctor_id 医生ID
      * @return 数据
      */
-    Observable<PayTuwenBean> getConsultFeeOrderTeam(String hosId, String PopularTagId, String goodsId, String requestSource, String orderSource, String topicId);
+    Observable<PayTuwenBean> getConsultFeeOrderTeam(String doctor_id, String total_fee, String trade_type, String pay_type, String record_id, String familycode);
 
 
     /**
      * 　获取视频医生
      */
-    Observable<TuWenPayTeam> getDocTeamVideo(String hosId, String PopularTagId, String goodsId, String orderType, String topicId);
+    Observable<TuWenPayTeam> getDocTeamVideo(String doctor_id, String familycode, String pay_type, String order_code, String consult_time);
 
 
     /**
      * 优享医生
      *
-     * @param goodsId 科室ID
+     * @param doctor_id 医生ID
      * @return 数据
      */
-    Observable<AppApplyDyDoctorTeamBean> getConsultId(String hosId, String PopularTagId, String goodsId, String requestSource);
+    Observable<AppApplyDyDoctorTeamBean> getConsultId(String doctor_id, String pay_type, String order_code, String familycode);
 
 
     /**
@@ -106,22 +105,22 @@ public interface IDoctorTeamApi {
      *
      * @return 数据
      */
-    Observable<BaseTResp<List<VideoPriceResp>>> getConsultTime(String goodsId);
+    Observable<BaseTResp<List<VideoPriceResp>>> getConsultTime(String doctor_id);
 
     /**
-     * 获取星标医生列表 type 首页:home_star 二开:app_star 服务页:home_star
+     * 获取星标医生列表
      *
      * @return 数据
      */
-    Observable<BaseTResp<List<DoctorResp>>> getStarCmDocList(String type, String pageNo, String pageSize);
+    Observable<BaseTResp<List<DoctorResp>>> getStarCmDocList(String is_online, String date, String kw);
 
     /**
      * 获取优享医生排班日期
      *
-     * @param hosId 医院id
+     * @param is_online is_online
      * @return 数据
      */
-    Observable<BaseTResp<List<CmDateResp>>> getDateList(String hosId);
+    Observable<BaseTResp<List<CmDateResp>>> getDateList(String is_online);
 
 
     /**
@@ -129,7 +128,7 @@ public interface IDoctorTeamApi {
      *
      * @return 数据
      */
-    Observable<BaseTResp<String>> getDoctorConsultTime(String doctorId);
+    Observable<BaseTResp<String>> getDoctorConsultTime(String doctor_id);
 
 
 }

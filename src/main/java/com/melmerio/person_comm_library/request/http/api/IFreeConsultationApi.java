@@ -31,26 +31,26 @@ public interface IFreeConsultationApi {
     /**
      * 发送消息
      *
-     * @param username     用户姓名
-     * @param tuid     Tuid
+     * @param userName     用户姓名
+     * @param tUid     Tuid
      * @param msgtype  类型 reply
      * @param imagePath    路径
      * @param topic_id topic_id
      * @return 服务器返回数据对象
      */
-    Observable<MsgResponseBean> sendConsultationImageMsg(String username, String tuid, String msgtype, String imagePath, String topic_id,String type, String applyid);
+    Observable<MsgResponseBean> sendConsultationImageMsg(String userName, String tUid, String msgtype, String imagePath, String topic_id,String type, String applyid);
 
     /**
      * 发送信息
      *
-     * @param username 用户id
-     * @param tuid     专家id
+     * @param userName 用户id
+     * @param tUid     专家id
      * @param msgType  消息类型
      * @param content  内容
-     * @param topic_id topic_id
+     * @param topicId  topic_id
      * @return MsgResponseBean
      */
-    Observable<MsgResponseBean> sendConsultationTextMsg(String username, String tuid, String msgType, String content, String topic_id, String type, String applyid);
+    Observable<MsgResponseBean> sendConsultationTextMsg(String userName, String tUid, String msgType, String content, String topicId, String type, String applyId);
 
     /**
      * 获取历史健管主页消息

@@ -44,8 +44,7 @@ import rx.Observable;
 /**
  * Health record, address, prescription, order and medication reminder calls. Results are mostly
  * wrapped in BaseTResp, but several return BaseBean, AddDrugBean, other beans or a plain String
- * directly. Dates are passed as Strings, and the docs give yyyy-MM-dd for the blood sugar and
- * blood pressure queries. Paging is an int in some calls and a String in others.
+ * directly. Paging is an int in some calls and a String in others.
  * editMedicationRemind takes the addMedicationRemind parameters in the same order, with id added
  * last.
  */
@@ -54,17 +53,16 @@ public interface IHealthApi {
     /**
      * 获取低值易耗品商家列表
      *
-     * @param longitude 经度
-     * @param latitude  纬度
+     * @param address_id  地址id
+     * @param recipe_code 处方编号
      * @return 服务器返回数据对象
      */
-    Observable<BaseTResp<List<NearStoreDetailResp>>> getSeller(String longitude, String latitude);
+    Observable<BaseTResp<List<NearStoreDetailResp>>> getSeller(String address_id, String recipe_code);
 
     /**
-     * Typed BaseTResp<Void>, so a subscriber gets no goods data from this call. Longitude comes
-     * before latitude here, as in getSeller.
+     * Typed BaseTResp<Void>, so a subscriber gets no goods data from this call.
      */
-    Observable<BaseTResp<Void>> getGoods(String sellerId, String longitude, String latitude);
+    Observable<BaseTResp<Void>> getGoods(String order_code, String apply_id, String type);
 
 
     /**
@@ -80,48 +78,48 @@ public interface IHealthApi {
     /**
      * 编辑用户地址
      *
-     * @param id        地址ID
-     * @param consignee 收货人姓名
-     * @param mobile    手机号
-     * @param province  省
-     * @param city      市
-     * @param county    县
-     * @param address   详细地址
-     * @param default_  是否默认
+     * @param addressId   地址ID
+     * @param accept_name 收货人姓名
+     * @param tellPhone   手机号
+     * @param provinceId  省
+     * @param cityId      市
+     * @param areaId      县
+     * @param address     详细地址
+     * @param isDefault   是否默认
      * @return 数据
      */
-    Observable<BaseTResp<EditUserAddressResp>> EditUserAddress(String consignee, String id,
-                                                               String mobile, String province,
-                                                               String city, String county, String address,
-                                                               String default_);
+    Observable<BaseTResp<EditUserAddressResp>> EditUserAddress(String accept_name, String provinceId,
+                                                               String cityId, String areaId,
+                                                               String address, String tellPhone, String isDefault,
+                                                               String addressId);
 
 
     /**
      * 删除用户收货地址
      *
-     * @param id id
+     * @param address_id 地址id
      * @return 数据
      */
-    Observable<BaseTResp<EditUserAddressResp>> deleteAddress(String id);
+    Observable<BaseTResp<EditUserAddressResp>> deleteAddress(String address_id);
 
     /**
      * 获取卖家信息
      *
-     * @param sellerId sellerId
+     * @param seller_id seller_id
      * @return 数据
      */
-    Observable<BaseTResp<SellerResp>> getSellerInfo(String sellerId);
+    Observable<BaseTResp<SellerResp>> getSellerInfo(String seller_id);
 
     /**
      * 获得档案圈成员列表
      *
-     * @param idCard 用户身份证号码
-     * @param name   用户名
-     * @param type   类型
-     * @param phone  phone
+     * @param consult_type 类型
+     * @param familycode   not sent
+     * @param page         页码
+     * @param last_id      not sent
      * @return 数据
      */
-    Observable<BaseTResp<List<ArchivesBean.ArchivesInfo>>> request4Archives(String idCard, String name, String type, String phone);
+    Observable<BaseTResp<List<ArchivesBean.ArchivesInfo>>> request4Archives(String consult_type, String familycode, String page, String last_id);
 
     /**
      * 获取家庭健康档案
@@ -132,80 +130,78 @@ public interface IHealthApi {
     /**
      * 添加家庭健康档案
      */
-    Observable<BaseTResp<Void>> addHealthInfo(HealthLifeDataResp param);
+    Observable<BaseTResp<Void>> addHealthInfo(HealthLifeDataResp lifeStyleData);
 
     /**
      * 健康监测-血糖
      *
-     * @param start_date 开始日期, yyyy-MM-dd 格式
-     * @param end_date   结束日期
-     * @param page       当前页
+     * @param source 来源
+     * @param page   当前页
+     * @param type   类型
      */
-    Observable<BaseTResp<BloodSugarResp>> getHealthBloodSugarData(String start_date, String end_date, String page);
+    Observable<BaseTResp<BloodSugarResp>> getHealthBloodSugarData(String source, String page, String type);
 
 
     /**
      * 健康检测-血压
      *
-     * @param startDate yyyy-MM-dd格式开始日期
-     * @param page      页码
+     * @param source 来源
+     * @param page   页码
      * @return HealthBloodPresResp
      */
-    Observable<BaseTResp<HealthBloodPresResp>> getBloodPressureData(String startDate, int page);
+    Observable<BaseTResp<HealthBloodPresResp>> getBloodPressureData(String source, int page);
 
 
     /**
      * 添加用户健康状况(血压)
      */
-    Observable<BaseTResp<Void>> addBloodPressureData(String date, String time, String systolic, String diastolic, String pulse, String remarks);
+    Observable<BaseTResp<Void>> addBloodPressureData(String systolic_pressure, String diastolic_pressure, String rateStr, String source, String source_detail, String examination_time);
 
 
     /**
      * 健康监测-血脂
      */
-    Observable<BaseTResp<HealthlipidResp>> getLipidPressureData(String start_date, String end_date);
+    Observable<BaseTResp<HealthlipidResp>> getLipidPressureData(String source, String page);
 
     /**
-     * Queried by start and end date, like getLipidPressureData and getHeartData. There is no page
-     * argument.
+     * Queried by source and page, like getLipidPressureData and getHeartData.
      */
-    Observable<BaseTResp<HealthWeightResp>> getHealthWeightData(String start_date, String end_date);
+    Observable<BaseTResp<HealthWeightResp>> getHealthWeightData(String source, String page);
 
     /**
      * 添加用户健康状况(体重)
      */
-    Observable<BaseTResp<Void>> addHealthWeightData(String date, String time, String weight, String height, String bmi);
+    Observable<BaseTResp<Void>> addHealthWeightData(String height, String weight, String source, String source_detail, String examination_time);
 
     /**
      * 健康检测-心率
      */
-    Observable<BaseTResp<HeartResp>> getHeartData(String start_date, String end_date);
+    Observable<BaseTResp<HeartResp>> getHeartData(String source, String page);
 
 
     /**
      * 添加用户健康状况(血糖)
      */
-    Observable<BaseTResp<Void>> addHealthBloodSugarData(String date, String time, String blood_sugar, String blood_sugar_lines, String blood_sugar_effective);
+    Observable<BaseTResp<Void>> addHealthBloodSugarData(String blood_glucose, String type, String source, String source_detail, String examination_time);
 
     /**
      * 添加用户健康状况(血脂)
      *
-     * @param triglyceride      甘油三酯
-     * @param hdl               高密度脂蛋白
-     * @param ldl               低密度脂蛋白
-     * @param waistline         腰围
+     * @param trig              甘油三酯
+     * @param hdl_chol          高密度脂蛋白
+     * @param calc_ldl          低密度脂蛋白
      */
-    Observable<BaseTResp<Void>> addLipidPressureData(String date, String time, String total_cholesterol, String triglyceride, String hdl, String ldl, String waistline, String waistline_type);
+    Observable<BaseTResp<Void>> addLipidPressureData(String chol, String hdl_chol, String trig, String calc_ldl, String source, String source_detail, String medical_sign, String examination_time);
 
     /**
      * 健康档案-健康照
      */
-    Observable<BaseTResp<HealthPhotoResp>> getHealthPhoto(int type, int page, int code);
+    Observable<BaseTResp<HealthPhotoResp>> getHealthPhoto(int info_type, int report_type, int page);
 
     /**
      * 新冠疫苗-健康照
      */
-    Observable<BaseTResp<List<HealthPhotoBean.DataEntity>>> getHealthPhotoData(int p);
+    Observable<BaseTResp<List<HealthPhotoBean.DataEntity>>> getHealthPhotoData(int page);
 
     /**
      * 体检中心-体检报告
@@ -217,71 +213,70 @@ public interface IHealthApi {
      *
      * @param page 页容量
      */
-    Observable<BaseTResp<CheckReportBean.DataBean>> getCheckReport(int page, int pageSize);
+    Observable<BaseTResp<CheckReportBean.DataBean>> getCheckReport(int page, int medical_project);
 
     /**
-     * Returns BaseBean rather than BaseTResp. All values are Strings, and lipidWaist and
-     * lipidWaistType sit where addLipidPressureData takes waistline and waistline_type.
+     * Returns BaseBean rather than BaseTResp. All values are Strings.
      */
-    Observable<BaseBean> addHealth(String type, String date, String data, String data1, String lipidWaist, String lipidWaistType);
+    Observable<BaseBean> addHealth(String liststr, String type, String name, String isurlpost, String type_name, String old_type_name);
 
     /**
      * 上传报告
      */
-    Observable<BaseBean> addReport(String userId, String type, String date, String remarks, List<String> photoList, String title);
+    Observable<BaseBean> addReport(String info_type, String report_type, String image_num, String description, List<String> photolist, String tag);
 
     /**
      * 掌上口袋药房 处方详情
      *
-     * @param recipeCode  code
-     * @param sourceCheck code
+     * @param applyID     apply_id
+     * @param recipe_code code
      * @return 数据
      */
-    Observable<BaseTResp<BingliResp>> getChufangRecipeCode(String recipeCode, String sourceCheck);
+    Observable<BaseTResp<BingliResp>> getChufangRecipeCode(String applyID, String recipe_code);
 
     /**
      * 普通处方 处方内容
      *
-     * @param recipeCode code
-     * @param sourceCode code
+     * @param recipe_code code
+     * @param type        类型
      * @return 数据
      */
-    Observable<BaseTResp<ChufangResp>> httpChuFang(String recipeCode, String sourceCode);
+    Observable<BaseTResp<ChufangResp>> httpChuFang(String recipe_code, String type);
 
     /**
      * 非图文订单 处方详情查询 普通处方
      */
-    Observable<BaseTResp<ChufangResp>> getRecipeInfo(String extenal_code, String source_check);
+    Observable<BaseTResp<ChufangResp>> getRecipeInfo(String recipe_code, String type);
 
     /**
      * 非图文订单 处方详情查询 草药处方
      *
-     * @param externalId 处方ID
+     * @param recipe_code 处方ID
      * @return 数据
      */
-    Observable<BaseTResp<List<RecipeProcessProgressResp>>> getHerbsRecipeSchedule(String externalId);
+    Observable<BaseTResp<List<RecipeProcessProgressResp>>> getHerbsRecipeSchedule(String recipe_code);
 
     /**
      * 新增建档
      */
-    Observable<BaseTResp<Void>> getF2FGoods(String f2f_type, String hos_id);
+    Observable<BaseTResp<Void>> getF2FGoods(String order_code, String status);
 
 
     /**
      * 获取图文记录
      */
-    Observable<BaseTResp<List<TuWenHisBean.DataBean>>> getELIST(int p, String type);
+    Observable<BaseTResp<List<TuWenHisBean.DataBean>>> getELIST(int page, String type);
 
 
     /**
      * 保存病情信息
      */
-    Observable<AddDrugBean> addIllnesses(String userId, String illness);
+    Observable<AddDrugBean> addIllnesses(String name, String isurlpost);
 
     /**
      * 保存食物过敏信息
      */
-    Observable<AddDrugBean> addFoodAllergyData(String userId, String foodAllergy);
+    Observable<AddDrugBean> addFoodAllergyData(String name, String isurlpost);
 
     /**
      * 获取治疗史提交
@@ -297,83 +292,80 @@ public interface IHealthApi {
     /**
      * 医生检查报告
      */
-    Observable<JianChaDanBean> getApplyDetail(String ApplyId, String type);
+    Observable<JianChaDanBean> getApplyDetail(String serial_no, String applyType);
 
 
-    Observable<BaseTResp<List<ILLResp>>> getRepertory(String type, String hosId);
-
-    /**
-     * The page value is a String here and sits between sales_store and the height and weight
-     * values. The result is a bare ChufangBeanv2.
-     */
-    Observable<ChufangBeanv2> getRecipeList(String sales_store, String page, String height, String weight);
+    Observable<BaseTResp<List<ILLResp>>> getRepertory(String type, String keyword);
 
     /**
-     * Takes the same recipeCode and sourceCode pair as httpChuFang, but returns BingliOtherResp
-     * directly instead of inside BaseTResp.
+     * The result is a bare ChufangBeanv2.
      */
-    Observable<BingliOtherResp> getChufangOther(String recipeCode, String sourceCode);
+    Observable<ChufangBeanv2> getRecipeList(String apply_id, String type, String recipe_code, String recipe_type);
+
+    /**
+     * Takes the same applyID and recipe_code pair as getChufangRecipeCode, but returns
+     * BingliOtherResp directly instead of inside BaseTResp.
+     */
+    Observable<BingliOtherResp> getChufangOther(String applyID, String recipe_code);
 
 
 
     /**
      * 新增 疾病信息
      */
-    Observable<AddDrugBean> addSymptom(String symptom, String reason);
+    Observable<AddDrugBean> addSymptom(String name, String isurlpost);
 
     /**
      * 新增 过敏药物
      */
-    Observable<AddDrugBean> addDrugAllergyData(String drug_allergy, String reason);
+    Observable<AddDrugBean> addDrugAllergyData(String name, String isurlpost);
 
     /**
      * 更新 过敏药物
      */
-    Observable<BaseBean> putDrugAllergyData(String userId, String drug_allergy, String drug_allergy_id, String reason);
+    Observable<BaseBean> putDrugAllergyData(String liststr, String listname, String type, String isurlpost);
 
     /**
      * 包月服务,提交信息
      */
-    Observable<BaseTResp<PayTuwenResp>> f2fOrderAdd(String username, String doctor_uid, String dept, String hos_id, String idcard, String phone, String consignee);
+    Observable<BaseTResp<PayTuwenResp>> f2fOrderAdd(String apply_id, String pay_type, String recipes, String address, String address_id, String name, String mobile);
 
     /**
      * 中西医结合图文问诊
      */
-    Observable<BaseTResp<PayTuwenResp>> chineseMedicineAdd(String username, String consignee, String idcard, String phone,
-                                                           String address, String financial_resources, String remarks,
-                                                           String doctor_uid, String hos_id, String dept_id, int coupon_id, String price);
+    Observable<BaseTResp<PayTuwenResp>> chineseMedicineAdd(String apply_id, String pharmacy_code, String recipe_code, String send_type,
+                                                           String pay_type, String address_id, String name,
+                                                           String phone, String address, String send_fee, int is_fry, String fry_free);
 
     Observable<BaseTResp<List<MedicalDataBean.MedicalData>>> getMedicalData();
 
 
-    Observable<BaseTResp<YijianshuResp>> getHandleAdvance(String doctor_consult_id);
+    Observable<BaseTResp<YijianshuResp>> getHandleAdvance(String record_id);
 
     /**
      * Shares PayTuwenResp with f2fOrderAdd, chineseMedicineAdd and ordersAdd, so all four results
      * have the same shape.
      */
-    Observable<BaseTResp<PayTuwenResp>> getPrepayId(String orderId, String idcard);
+    Observable<BaseTResp<PayTuwenResp>> getPrepayId(String order_code, String trade_type);
 
     /**
-     * Takes fourteen String arguments by position. Neighbouring pairs such as dept and dept_id,
-     * idcard and idno, and coupon_type and cupon_id have the same type, so a swap still compiles.
-     * The coupon id is a String here but an int in chineseMedicineAdd.
+     * Takes fourteen String arguments by position. Neighbouring pairs such as send_fee and address
+     * have the same type, so a swap still compiles.
      */
-    Observable<BaseTResp<PayTuwenResp>> ordersAdd(String order_type, String idcard, String hos_id, String dept,
-                                                  String doctor_uid, String dept_id, String consignee, String phone,
-                                                  String idno, String address, String coupon_type, String cupon_id,
-                                                  String remarks, String order_no);
+    Observable<BaseTResp<PayTuwenResp>> ordersAdd(String apply_id, String pharmacy_code, String is_invoiced, String payment_type,
+                                                  String flee_fee, String send_type, String recipes, String name,
+                                                  String phone, String send_fee, String address, String invoiced_title,
+                                                  String address_id, String seller_id);
 
     /**
-     * Returns the same record type as getELIST, but selects by idcard and filter instead of a page
-     * number.
+     * Returns the same record type as getELIST, but takes the page number as a String.
      */
-    Observable<BaseTResp<List<TuWenHisBean.DataBean>>> getGraphicInterrogationRecords(String idcard, String filter);
+    Observable<BaseTResp<List<TuWenHisBean.DataBean>>> getGraphicInterrogationRecords(String page, String type);
 
     /**
-     * userId and topicId are both Strings, so their order is not checked by the compiler.
+     * order_code and type are both Strings, so their order is not checked by the compiler.
      */
-    Observable<BaseTResp<DoctorTeamOrderResp>> getDoctorTeamOrder(String userId, String topicId);
+    Observable<BaseTResp<DoctorTeamOrderResp>> getDoctorTeamOrder(String order_code, String type);
 
 
     //===================================我的购药========================================
@@ -381,41 +373,41 @@ public interface IHealthApi {
     Observable<BaseTResp<List<String>>> getMedicationUnitList();
 
     //购药二
-    Observable<MedicationRemindersDataBean> addMedicationRemind(String userId,String medicineName,String frequency,
-                                                                String medicationDate,String startTime,String endTime,
-                                                                String remarks,String reminderTime);
+    Observable<MedicationRemindersDataBean> addMedicationRemind(String title,String note,String isSwitch,
+                                                                String cycle,String remind_time,String source,
+                                                                String source_detail,String type);
 
     //购药三
-    Observable<HealthinfoRoot> deleteMedicationRemind(String userId, String medicationId);
+    Observable<HealthinfoRoot> deleteMedicationRemind(String id, String type);
 
     //购药四
-    Observable<MedicationRemindersDataBean> editMedicationRemind(String userId,String medicineName,String frequency,
-                                                                 String medicationDate,String startTime,String endTime,
-                                                                 String remarks,String reminderTime,String id);
+    Observable<MedicationRemindersDataBean> editMedicationRemind(String title,String note,String isSwitch,
+                                                                 String cycle,String remind_time,String source,
+                                                                 String source_detail,String type,String id);
 
     //购药五
-    Observable<MedicationRemindersDataBean> getMedicationRemindList(int pageNumber, String userId);
+    Observable<MedicationRemindersDataBean> getMedicationRemindList(int page, String type);
 
     /**
      * 设置云诊所-图文接诊 推送为已读
      */
-    Observable<BaseTResp<Void>> postToNetRead(String idcard);
+    Observable<BaseTResp<Void>> postToNetRead(String id);
 
     /**
      * 推送处方推广数据到API接口
      *
-     * @param idno idno
-     * @param type type
+     * @param list      list
+     * @param isurlpost isurlpost
      * @return 数据
      */
-    Observable<BaseTResp<Void>> postDataToNet(String idno, String type);
+    Observable<BaseTResp<Void>> postDataToNet(String list, String isurlpost);
 
     /**
      * 改变库存状
      *
-     * @param ordertype   ordertype
-     * @param taked_order order_id
+     * @param order_code   order_code
+     * @param payment_type payment_type
      * @return 数据
      */
-    Observable<BaseTResp<UpDateOrderTypeResp>> upDateOrderPayType(String ordertype, String taked_order);
+    Observable<BaseTResp<UpDateOrderTypeResp>> upDateOrderPayType(String order_code, String payment_type);
 }

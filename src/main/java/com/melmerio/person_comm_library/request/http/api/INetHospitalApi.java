@@ -24,9 +24,9 @@ public interface INetHospitalApi {
     /**
      * 预约信息提交  专家门诊
      */
-    Observable<BeSpeakResp> addBespeak(String id, String userId
-            , String deptId, String beginTime, String endTime, String usename, String phone
-            , String cardnum, String age, String gender, String remark, String payStatus);
+    Observable<BeSpeakResp> addBespeak(String paiBanId, String name
+            , String sex, String mobile, String birthday, String cridNo, String is_online
+            , String doctor_id, String allergic, String describe, String code, String if_marriage);
 
     /**
      * 家庭服务顶部的险种类型的广告
@@ -34,52 +34,52 @@ public interface INetHospitalApi {
     Observable<BaseTResp<HomeCardResp>> getFamilyServiceCardInfo();
 
     /**
-     * @param consultType 0 图文问诊 1 视频问诊 2 电话问诊
+     * @param pay_type 支付方式
      */
-    Observable<PayTuwenBean> getConsultFeeOrder(String doctor_id, String patient_id, String dept
-            , String consultType, String consultAmount, String orderId);
+    Observable<PayTuwenBean> getConsultFeeOrder(String doctor_id, String total_fee, String trade_type
+            , String pay_type, String record_id, String tag);
 
     /**
      * 获取账户余额信息
      */
-    Observable<BaseTResp<GetUserMoney>> getPackageBalance(String patientId);
+    Observable<BaseTResp<GetUserMoney>> getPackageBalance(String tag);
 
     //专家门诊推荐查询
-    Observable<BaseTResp<List<RandDocResp>>> getRandDoctor(String deptId, String cont);
+    Observable<BaseTResp<List<RandDocResp>>> getRandDoctor(String dept_code, String doctor_id);
 
     /**
      * 图文咨询支付
      */
-    Observable<TuWenPayTeam> getTuwenTeam(String doctorId, String patientId
-            , String deptId, String amount, String talBankId);
+    Observable<TuWenPayTeam> getTuwenTeam(String doctor_id, String pay_type
+            , String familycode, String order_code, String tag);
 
     /**
-     * Doctor list by page, department and title. The online filter is a boolean here, whereas
-     * getVideoSearchList takes isOnline as a String. The result is DoctorsRoot with no BaseTResp
-     * envelope.
+     * Doctor list by page, department and hospital. The chinese_medicine filter is a boolean here,
+     * whereas getVideoSearchList takes chinese_medicine as a String. The result is DoctorsRoot with
+     * no BaseTResp envelope.
      */
     Observable<DoctorsRoot> getNetDocList(
             int page,
-            String dept,
-            String title,
-            boolean isOnLine
+            String dept_code,
+            String hos_code,
+            boolean chinese_medicine
     );
 
     /**
      * 全景会客厅科室
      */
-    Observable<BaseTResp<List<Departments>>> getNetHosDepartment(String id, boolean type);
+    Observable<BaseTResp<List<Departments>>> getNetHosDepartment(String hos_code, boolean chinese_medicine);
 
     /**
      * 视频问诊查询医生列表
      */
-    Observable<BaseTResp<List<DoctorResp>>> getVideoSearchList(int page, String dept, String title
-            , String isOnline, String levelId, String roles);
+    Observable<BaseTResp<List<DoctorResp>>> getVideoSearchList(int page, String search_word, String team_doctor
+            , String dept_code, String hos_code, String chinese_medicine);
 
     /**
-     * Doctors for one expert id, using the same DoctorResp element type as getVideoSearchList.
+     * Doctors of one type, using the same DoctorResp element type as getVideoSearchList.
      */
-    Observable<BaseTResp<List<DoctorResp>>> getPlasticDoc(String expertID);
+    Observable<BaseTResp<List<DoctorResp>>> getPlasticDoc(String type);
 
     /**
      * 获取所有省市区信息
@@ -89,5 +89,5 @@ public interface INetHospitalApi {
     /**
      * 发送图片
      */
-    Observable<BaseTResp<Void>> sendImageMsg(String talkId, String imageUrl);
+    Observable<BaseTResp<Void>> sendImageMsg(String pics, String applyId);
 }

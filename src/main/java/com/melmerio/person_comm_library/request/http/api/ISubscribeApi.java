@@ -16,26 +16,26 @@ import rx.Observable;
  */
 public interface ISubscribeApi {
     // 提交申请预约信息
-    Observable<BaseTResp<Void>> applyYuYue(String doctorId,
-                                           String patientId,
-                                           String deptId,
-                                           String beginTime,
-                                           String endTime,
-                                           String userName,
-                                           String phone,
-                                           String idCard,
+    Observable<BaseTResp<Void>> applyYuYue(String user_type,
+                                           String name,
+                                           String sex_code,
                                            String age,
-                                           String sex,
-                                           String remark,
-                                           String reviewTime);
+                                           String birth,
+                                           String phone,
+                                           String id_card,
+                                           String address,
+                                           String hos_name,
+                                           String dept_code,
+                                           String dept_name,
+                                           String ill_detail);
     // 门诊患者的订单详情
-    Observable<BaseTResp<YuYueDetailInfo>> orderInfo(String orderNo,
-                                                     String userId,
-                                                     String type);
+    Observable<BaseTResp<YuYueDetailInfo>> orderInfo(String user_type,
+                                                     String id,
+                                                     String tag);
     // 取消订单
-    Observable<BaseTResp<Void>> cancelOrder(String orderNo,
-                                                     String userId,
-                                                     String reason);
+    Observable<BaseTResp<Void>> cancelOrder(String user_type,
+                                                     String id,
+                                                     String tag);
 
 
     /**
@@ -46,10 +46,10 @@ public interface ISubscribeApi {
     /**
      * 查询门诊预约医院
      */
-    Observable<BaseTResp<List<String>>> getYuYueHos(String deptId);
+    Observable<BaseTResp<List<String>>> getYuYueHos(String tag);
 
     // 门诊预约列表
-    Observable<YuYueListBean> getYuYueList(String memberId,
-                                           String status,
-                                           String page);
+    Observable<YuYueListBean> getYuYueList(String page,
+                                           String user_type,
+                                           String tag);
 }

@@ -39,23 +39,23 @@ public interface IUserApi {
     /**
      * 修改成员信息
      */
-    Observable<BaseTResp<Void>> modifyMember(String memberId
-            , String name, String sex, String age
-            , String idCard, String phone
-            , String relation, String address, String province
-            , String city, String district, String nation
-            , String remark, String extra1
-            , String extra2);
+    Observable<BaseTResp<Void>> modifyMember(String name
+            , String sex, String idcard, String birthday
+            , String mobile, String weight
+            , String marriage, String allergic, String set_default
+            , String tel, String contact_email, String wechat
+            , String familycode, String card_type
+            , String blood_type);
 
     /**
      * 添加成员信息
      */
     Observable<BaseTResp<Void>> addMember(String name, String sex
-            , String age, String idCard
-            , String phone, String relation
-            , String address, String province
-            , String city, String district
-            , String nation, String remark);
+            , String idcard, String birthday
+            , String mobile, String weight
+            , String marriage, String allergic
+            , String set_default, String tel
+            , String contact_email, String wechat);
 
     /**
      * 登出
@@ -65,7 +65,7 @@ public interface IUserApi {
     /**
      * 修改名称
      */
-    Observable<BaseTResp<Void>> editUserName(String name);
+    Observable<BaseTResp<Void>> editUserName(String new_username);
 
     /**
      * 二维码接口
@@ -75,13 +75,13 @@ public interface IUserApi {
     /**
      * 退款清单查询
      */
-    Observable<BaseTResp<List<RefundRecordListResp>>> getRefundRecordList(String userId);
+    Observable<BaseTResp<List<RefundRecordListResp>>> getRefundRecordList(String page);
 
     /**
      * 申请退款
      */
-    Observable<BaseTResp<InquiryRefundResp>> sendApplyRefund(String businessId
-            , String reason, String amount, String userId);
+    Observable<BaseTResp<InquiryRefundResp>> sendApplyRefund(String doctorId
+            , String applyId, String topicId, String refundReason);
 
     /**
      * 退款明细详情
@@ -91,18 +91,18 @@ public interface IUserApi {
     /**
      * 修改手机号
      */
-    Observable<BaseTResp<Void>> resetPhone(String oldPhone, String newPhone, String userId, String verificationCode);
+    Observable<BaseTResp<Void>> resetPhone(String password, String mobileNumber, String validateCode, String type);
 
     /**
      * 验证码
      */
-    Observable<BaseTResp<Void>> getVerifyCode(String mobile, int code);
+    Observable<BaseTResp<Void>> getVerifyCode(String mobile, int type);
 
     /**
      * 修改密码
      * old_pwd=MD5(原始明文密码),new_pwd=MD5(原始明文密码)
      */
-    Observable<BaseTResp<Void>> changePassword(String oldPwd, String newPwd);
+    Observable<BaseTResp<Void>> changePassword(String new_password, String old_password);
 
     /**
      * 是否激活过健康卡
@@ -112,9 +112,9 @@ public interface IUserApi {
     /**
      * 激活健康卡
      *
-     * @param pwd    md5
+     * @param card_pwd    md5
      */
-    Observable<BaseTResp<Void>> activiateYuShouCard(String cardNo, String pwd);
+    Observable<BaseTResp<Void>> activiateYuShouCard(String card_no, String card_pwd);
 
     /**
      * 开车提醒信息
@@ -124,22 +124,22 @@ public interface IUserApi {
     /**
      * 根据第三方openid  类型  判断是否绑定
      */
-    Observable<BaseTResp<Void>> thirdPartyCheck(String weiQArray, String openId, String token);
+    Observable<BaseTResp<Void>> thirdPartyCheck(String oauth_type, String oauth_id, String token);
 
     /**
      * 绑定第三方
      *
-     * @param bindValue 类型值 1微信 2支付宝 3Qq 4微博
-     * @param openId    openId
-     * @param openType  类型
+     * @param oauth_type 类型值 1微信 2支付宝 3Qq 4微博
+     * @param oauth_id   openId
+     * @param token      token
      */
-    Observable<BaseTResp<Void>> thirdPartyBind(String bindValue, String openId, String openType);
+    Observable<BaseTResp<Void>> thirdPartyBind(String oauth_type, String oauth_id, String token);
 
     /**
      * 解除第三方绑定
-     *type 1  微信 2支付宝 3QQ  4微博
+     *oauth_type 1  微信 2支付宝 3QQ  4微博
      */
-    Observable<BaseTResp<Void>> unBind(String type);
+    Observable<BaseTResp<Void>> unBind(String oauth_type);
 
     /**
      * 积分明细
@@ -154,17 +154,17 @@ public interface IUserApi {
     /**
      * 设置积分
      */
-    Observable<String> setIntegral(String AppName);
+    Observable<String> setIntegral(String point_code);
 
     /**
      * 获取收藏内容
      */
-    Observable<BaseTResp<List<MyTalkResp>>> getTalkCollectList(int doctor_id, int pageSize, int page);
+    Observable<BaseTResp<List<MyTalkResp>>> getTalkCollectList(int page, int pagesize, int type);
 
     /**
      * 我的收藏列表
      */
-    Observable<BaseTResp<HealthinfoCollectDataBean>> httpCollectList(String type);
+    Observable<BaseTResp<HealthinfoCollectDataBean>> httpCollectList(String page);
 
     /**
      * 收藏文章、医生和问题
@@ -174,12 +174,12 @@ public interface IUserApi {
     /**
      * 账户成长记录及账户消费明细
      */
-    Observable<ConsumeRecordResp> getConsumeRecord(String token, int page);
+    Observable<ConsumeRecordResp> getConsumeRecord(String month, int page);
 
     /**
      * 健康卡信息
      */
-    Observable<BaseTResp<GetPrepayidBean>> getHealthCard(String cardNo);
+    Observable<BaseTResp<GetPrepayidBean>> getHealthCard(String trade_type);
 
     /**
      * Package info inside BaseTResp. Compare getHealthPackage below, which returns its bean
@@ -203,25 +203,25 @@ public interface IUserApi {
     Observable<GuwenIntroductionBean> getAdviserIntroduction();
 
     /**
-     * Takes a path String and yields an Integer payload inside BaseTResp.
+     * Takes a coupon String and yields an Integer payload inside BaseTResp.
      */
-    Observable<BaseTResp<Integer>> veryCode(String path);
+    Observable<BaseTResp<Integer>> veryCode(String coupon);
 
     /**
      * 微信支付
      */
-    Observable<BaseTResp<String>> wechatPay(String orderid, String totalamount
-            , String orderunm, String ip);
+    Observable<BaseTResp<String>> wechatPay(String type, String quantity
+            , String total_fee, String coupon);
 
     /**
-     * Order id, amount and type are all Strings, so argument order is not checked by the compiler.
-     * wechatPay above takes four arguments, including an ip, and both calls return a String
+     * type, quantity and coupon are all Strings, so argument order is not checked by the compiler.
+     * wechatPay above takes four arguments, including a total_fee, and both calls return a String
      * payload.
      */
-    Observable<BaseTResp<String>> pay(String orderId, String amount, String type);
+    Observable<BaseTResp<String>> pay(String type, String quantity, String coupon);
 
     /**
      * 金额充值查询
      */
-    Observable<BaseTResp<List<RechargeInfoResp>>> getAccountDetail(String date);
+    Observable<BaseTResp<List<RechargeInfoResp>>> getAccountDetail(String page);
 }
