@@ -1350,9 +1350,9 @@ public class TeamDoctorDetailActivity extends BaseActivity<String, TeamDoctorDet
     /**
      * The loading view stays until queryDoctorDataSuccess or queryDoctorDataError switches it.
      */
-    private void queryDoctorData(String member_name, boolean isClickWork) {
+    private void queryDoctorData(String doctorId, boolean isClickWork) {
         startLoading();
-        mPresenter.queryDoctorData(member_name,isClickWork);
+        mPresenter.queryDoctorData(doctorId,isClickWork);
     }
 
     private void getDoctorWorkTime(String doctorID) {

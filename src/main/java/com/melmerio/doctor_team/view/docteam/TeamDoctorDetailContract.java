@@ -27,7 +27,7 @@ public interface TeamDoctorDetailContract {
          */
         int getFamilyCode();
 
-        void queryDoctorDataSuccess(DoctorDetails data, boolean cachesHashMap);
+        void queryDoctorDataSuccess(DoctorDetails data, boolean isClickWork);
 
         void queryDoctorDataError();
 
@@ -75,7 +75,7 @@ public interface TeamDoctorDetailContract {
 
         void queryFamilyData();
 
-        void queryDoctorData(String doctor_code, boolean isShowLoading);
+        void queryDoctorData(String doctor_code, boolean isClickWork);
 
         void getUserPackage();
 
@@ -85,7 +85,7 @@ public interface TeamDoctorDetailContract {
 
         void isDocOnlineOnJava(String doctor_code);
 
-        void collectDoctor(String doctorCode, String familyCode, String collectStatus);
+        void collectDoctor(String doctorCode, String collectType, String fav_type);
 
         /**
          * The int type given here is the value the view later receives as serviceType.
@@ -94,18 +94,18 @@ public interface TeamDoctorDetailContract {
 
         void getDoctorWorkTime(String mDoctorId);
 
-        void queryApplyId(String doctorID, String serviceCode, String serviceType);
+        void queryApplyId(String doctorID, String consultationType, String payType);
 
         void queryDoctorNewData(String doctorId);
 
         /**
          * Five string codes passed in this order; swapping two of them still compiles.
          */
-        void getMsgConsultId(String familyCode, String serviceCode, String memberCode, String serviceType, String doctorCode);
+        void getMsgConsultId(String doctorId, String payType, String familyCode, String orderCode, String tag);
 
         void getRecommendedDoctors(String doctorId, String deptCode);
 
-        void queryAssetsData(String memberCode);
+        void queryAssetsData(String doctorId);
     }
 
 

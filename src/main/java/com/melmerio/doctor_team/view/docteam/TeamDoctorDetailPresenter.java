@@ -68,7 +68,7 @@ public class TeamDoctorDetailPresenter extends BasePresenter<TeamDoctorDetailCon
 
 
     @Override
-    public void getMsgConsultId(String doctorId, String payType, String familyCode, String familyUuid, String consultType) {
+    public void getMsgConsultId(String doctorId, String payType, String familyCode, String orderCode, String tag) {
         // The user id comes from cached app data, not from the caller.
         String uid = PersonAppHolder.CacheData.getUid();
         HttpFactory.getsNetHospitalApi().getTuwenTeam(doctorId, payType, uid, null, TAG)
@@ -100,8 +100,8 @@ public class TeamDoctorDetailPresenter extends BasePresenter<TeamDoctorDetailCon
     }
 
     @Override
-    public void queryAssetsData(final String parms) {
-        HttpFactory.getCommonApi().getAssets(parms, TAG)
+    public void queryAssetsData(final String doctorId) {
+        HttpFactory.getCommonApi().getAssets(doctorId, TAG)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YSubscriber<String>() {
                     @Override
@@ -118,11 +118,11 @@ public class TeamDoctorDetailPresenter extends BasePresenter<TeamDoctorDetailCon
     }
 
     @Override
-    public void queryApplyId(String doctorId, String consultationType, String doctorType) {
+    public void queryApplyId(String doctorId, String consultationType, String payType) {
 
         // String concatenation turns whatever getFamilyCode() returns into text, so a null becomes
         // "null".
-        HttpFactory.getCommonApi().getApplyId(doctorId, getIBaseView().getFamilyCode() + "", consultationType, doctorType, TAG)
+        HttpFactory.getCommonApi().getApplyId(doctorId, getIBaseView().getFamilyCode() + "", consultationType, payType, TAG)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YSubscriber<GetApplyID>() {
                     @Override
@@ -202,8 +202,8 @@ public class TeamDoctorDetailPresenter extends BasePresenter<TeamDoctorDetailCon
     }
 
     @Override
-    public void collectDoctor(String doctorId, String consult_type, String fav_type) {
-        HttpFactory.getCommonApi().getCollectDoctor(doctorId, consult_type, fav_type)
+    public void collectDoctor(String doctorId, String collectType, String fav_type) {
+        HttpFactory.getCommonApi().getCollectDoctor(doctorId, collectType, fav_type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YSubscriber<BaseTResp<Void>>() {
                     @Override

@@ -76,7 +76,7 @@ public interface TeamDoctorListContract {
         void getCommData(String type);
 
         //加载权益医生数据
-        void getTeamDocList(int page, String dept_code, String city_code, String is_expert);
+        void getTeamDocList(int page, String hosCode, String deptCode, String PremissonCode);
 
         /**
          * 获取醫院List

@@ -40,7 +40,7 @@ public interface TeamTuwenPayContract {
 
 
     interface ITeamTuwenPayPresenter {
-        void getPrePayId(String total_fee, String pay_no, String qa_id, String app_code);
+        void getPrePayId(String doctor_id, String total_fee, String pay_type, String record_id);
 
         void getUserPackage();
 

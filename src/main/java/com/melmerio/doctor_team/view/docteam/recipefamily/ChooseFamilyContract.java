@@ -27,7 +27,7 @@ public interface ChooseFamilyContract {
 
         int     getType();
 
-        void    setLocalPostion(int parseInt);
+        void    setLocalPostion(int postion);
 
         boolean getAddBoolen();
 

@@ -66,13 +66,13 @@ public interface HomeNewContract {
 
         void checkUpdate(VersionBean versionBean);
 
-        void getHealthEcgSuccess(String iszy);
+        void getHealthEcgSuccess(String ecg);
 
         void refreshExpertDoctor(List<PlasticItemResp.DoctorListBean> doctorList, int expertType);
 
         void refreshChineseMedicine(HomeChineseMedicine chineseMedicine);
 
-        void getMallUrlSuccess(String goodsMallUrl, String linsiContent);
+        void getMallUrlSuccess(String goodsMallUrl, String center_url);
 
         /**
          * Receives the same pair that HomeNewAdapter.loadPlastic takes. The url decides whether

@@ -30,15 +30,15 @@ public class DrugAllergySetContract {
         void addSymptom(String input);
 
         /**
-         * liststr holds ids joined by ",", listname holds names joined by "、", and typeTwo is the
+         * liststr holds ids joined by ",", listname holds names joined by "、", and type is the
          * category code.
          */
-        void saveDrugAllergyHistory(String liststr, String listname, String typeTwo);
+        void saveDrugAllergyHistory(String liststr, String listname, String type);
 
         /**
          * other_name and old_name carry the relation name; they are empty strings outside the
          * "other" family case.
          */
-        void saveIllHistory(String liststr, String typeTwo, String other_name, String old_name);
+        void saveIllHistory(String liststr, String type, String other_name, String old_name);
     }
 }

@@ -87,10 +87,10 @@ public class DrugAllergySetPresenter extends BasePresenter<DrugAllergySetContrac
     }
 
     @Override
-    public void saveDrugAllergyHistory(String add, String delete, String type) {
-        // The additions and deletions go out together in a single request, so one save can both
-        // add and remove entries.
-        HttpFactory.getHealthApi().putDrugAllergyData(add, delete, type, "1")
+    public void saveDrugAllergyHistory(String liststr, String listname, String type) {
+        // The ids (liststr) and the names (listname) of the whole selection go out together in a
+        // single request.
+        HttpFactory.getHealthApi().putDrugAllergyData(liststr, listname, type, "1")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YSubscriber<BaseBean>(){
                     @Override
@@ -108,10 +108,10 @@ public class DrugAllergySetPresenter extends BasePresenter<DrugAllergySetContrac
     }
 
     @Override
-    public void saveIllHistory(String typeId, String addIllness, String str, String deleteIllness) {
-        // typeId, addIllness, str and deleteIllness fill the first, second, fifth and sixth
+    public void saveIllHistory(String liststr, String type, String other_name, String old_name) {
+        // liststr, type, other_name and old_name fill the first, second, fifth and sixth
         // arguments. The third is always sent as an empty string.
-        HttpFactory.getHealthApi().addHealth(typeId,addIllness,"","1",str,deleteIllness)
+        HttpFactory.getHealthApi().addHealth(liststr,type,"","1",other_name,old_name)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YSubscriber<BaseBean>(){
                     @Override

@@ -24,7 +24,7 @@ public interface SearchCommContract {
      * Results come back through the view's setData, getMedicineSuccess and doSearch.
      */
     interface ISearchPresenter {
-        void getIndexSearchGood(int goods_type, String keywords);
+        void getIndexSearchGood(int page, String keywords);
         void getSearchData(String str);
 
     }

@@ -33,7 +33,7 @@ public class SearchTypeContract {
      * 首页搜索Presenter
      */
     interface ISearchTypePresenter {
-        void getSearchData(String mS);
+        void getSearchData(String keyWords);
         void getIndexSearchGood(int currentPage);
         /**
          * Takes no size argument, unlike SearchPresenter's getHotWord.

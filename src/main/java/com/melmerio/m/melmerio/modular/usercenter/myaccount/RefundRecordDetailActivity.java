@@ -410,7 +410,7 @@ public class RefundRecordDetailActivity extends
             } else {
                 mProgress.setVisibility(View.VISIBLE);
 
-                // The remark is always sent empty, and the apply ID is sent as serv_bill_id.
+                // The topic ID is always sent empty, and the apply ID is sent as applyId.
                 mPresenter.sendApplyRefund(mData.getDoctorid(),
                         mData.getApplyID(), "", Tools.clearSpace(refundReason));
             }

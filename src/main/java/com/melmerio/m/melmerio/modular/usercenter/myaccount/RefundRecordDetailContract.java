@@ -12,13 +12,13 @@ public interface RefundRecordDetailContract {
 
     interface IRefundRecordDetailPresenter {
         /**
-         * The detail activity passes the list item's apply ID as serv_bill_id and always sends an
-         * empty remark.
+         * The detail activity passes the list item's apply ID as applyId and always sends an
+         * empty topicId.
          */
         void sendApplyRefund(String doctor_id,
-                             String serv_bill_id,
-                             String remark,
-                             String content);
+                             String applyId,
+                             String topicId,
+                             String refundReason);
 
         /**
          * Called with the list item's refund id, or with the id returned after a successful

@@ -425,7 +425,7 @@ public class AdviseMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBea
     }
 
     @Override
-    public void getConsultantDetailSuccess(String consultantJson) {
+    public void getConsultantDetailSuccess(String url) {
 
     }
 

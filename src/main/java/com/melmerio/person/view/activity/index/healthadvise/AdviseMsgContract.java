@@ -48,10 +48,10 @@ public interface AdviseMsgContract {
         void getMsgHistory(String page, String topic, String type);
 
         /**
-         * parentPosition is passed back unchanged in getFAQSuccess so the view can place the
+         * itemId is passed back unchanged in getFAQSuccess so the view can place the
          * answer.
          */
-        void getFAQ(String itemId, String parentPosition, String code_type);
+        void getFAQ(String faqId, String itemId, String code_type);
 
         void getConsultantDetail();
 
@@ -92,7 +92,7 @@ public interface AdviseMsgContract {
 
         void getHistoryMsgSuccess(HistoryMsgListBean historyMsgListBean);
 
-        void getFAQSuccess(FAQBean faqBean, String parentPosition);
+        void getFAQSuccess(FAQBean faqBean, String itemId);
 
         void getConsultantDetailSuccess(String url);
 

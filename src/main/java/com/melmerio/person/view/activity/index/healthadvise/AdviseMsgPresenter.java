@@ -197,9 +197,9 @@ public class AdviseMsgPresenter extends BasePresenterRecycle<IAdviseMsgView, His
     }
 
     @Override
-    public void getFAQ(String itemId, final String parentPosition, String code_type) {
+    public void getFAQ(String faqId, final String itemId, String code_type) {
         HttpFactory.getFreeConsultationApi()
-                .getFAQ(itemId, "")
+                .getFAQ(faqId, "")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new YSubscriber<BaseTResp<FAQBean>>() {
@@ -208,8 +208,8 @@ public class AdviseMsgPresenter extends BasePresenterRecycle<IAdviseMsgView, His
                                 if (faqBean.getErrcode() == 0) {
                                     if (getIBaseView()!= null) {
                                         // The response's data field is passed on directly, paired
-                                        // with the caller's position.
-                                        getIBaseView().getFAQSuccess(faqBean.data, parentPosition);
+                                        // with the caller's item id.
+                                        getIBaseView().getFAQSuccess(faqBean.data, itemId);
                                     }
 
                                 }
