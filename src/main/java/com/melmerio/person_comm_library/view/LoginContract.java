@@ -30,16 +30,17 @@ public interface LoginContract {
 
     interface ILoginPresenter {
 
-        void getVerifyCode(String str_phone, int num);
+        void getVerifyCode(String mobile, int type);
 
-        void smsLogin(String phone, String vCode, int num);
+        void smsLogin(String mobile, String vcode, int is_main_src);
 
         /**
-         * Third-party login passes the profile fields from the auth provider as plain strings.
+         * Third-party login passes the auth provider's user id and token, the oauth type, the login
+         * type and the request tag as plain strings.
          */
-        void thirdPartyLogin(String autoUid, String nickName, String headPhotoUrl, String sex, String authType);
+        void thirdPartyLogin(String openId, String oauthType, String token, String type, String tag);
 
-        void login(String str_phone, String str_pwd, String strCheck);
+        void login(String username, String password, String client);
     }
 
 

@@ -23,8 +23,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.ILoginView> impl
     }
 
     @Override
-    public void getVerifyCode(final String moble, int isVoice) {
-        HttpFactory.getsLoginApi().getVerifyCode(moble, isVoice, 0, getIBaseView().getCheckImgTxt()).observeOn(AndroidSchedulers.mainThread()).subscribe(new YSubscriber<VCodeBean>() {
+    public void getVerifyCode(final String moble, int type) {
+        HttpFactory.getsLoginApi().getVerifyCode(moble, type, 0, getIBaseView().getCheckImgTxt()).observeOn(AndroidSchedulers.mainThread()).subscribe(new YSubscriber<VCodeBean>() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -122,8 +122,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.ILoginView> impl
      * 第三方登录
      */
     @Override
-    public void thirdPartyLogin(String openId, String type, String nickName, String headPic, String deviceId) {
-        HttpFactory.getsLoginApi().thirdPartyLogin(openId, type, nickName, headPic, deviceId).observeOn(AndroidSchedulers.mainThread()).
+    public void thirdPartyLogin(String openId, String oauthType, String token, String type, String tag) {
+        HttpFactory.getsLoginApi().thirdPartyLogin(openId, oauthType, token, type, tag).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new YSubscriber<BaseTResp<LoginResultResp>>() {
                     @Override
                     public void onStart() {

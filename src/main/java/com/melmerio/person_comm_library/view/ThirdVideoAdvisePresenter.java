@@ -55,9 +55,9 @@ public class ThirdVideoAdvisePresenter
     }
 
     @Override
-    public void getPrepayId(String doctorId, String seconds, String payType, String recordId, String consulting_time, String mr_is_renew) {
+    public void getPrepayId(String doctorId, String totalFee, String payType, String recordId, String consulting_time, String mr_is_renew) {
         HttpFactory.getCommonApi()
-                .getVideoPrepayId(doctorId, seconds, payType, recordId, consulting_time, mr_is_renew, getIBaseView().getFamilyCode() + "")
+                .getVideoPrepayId(doctorId, totalFee, payType, recordId, consulting_time, mr_is_renew, getIBaseView().getFamilyCode() + "")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YSubscriber<PayTuwenBean>() {
                     @Override

@@ -20,7 +20,7 @@ public interface VideoAdviseContract {
 
     interface IVideoAdvisePresenter{
         void getDoctorData(String doctor_id);
-        void getPrepayId(String doctor_id, String video_fee, String  pay_type,String order_id,String consulting_time,String mr_is_renew);
+        void getPrepayId(String doctor_id, String video_fee, String  pay_type,String record_id,String consulting_time,String mr_is_renew);
         void addMsgAdviseFragment(Fragment currenFragment);
     }
 

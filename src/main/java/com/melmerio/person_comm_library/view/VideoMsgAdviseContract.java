@@ -14,10 +14,10 @@ import java.util.List;
 public interface VideoMsgAdviseContract {
     interface IVideoMsgAdvisePresenter  {
         /**
-         * Sends the image messages in the display list for the given serial number.
+         * Adds a message item for the image at imgPath to the display list and uploads the image.
          */
-        void sendImgMsg(List<VideoWordDiagnoseMsgBean> toDisplayList, String serial_on);
-        void sendMsg(String client_name, String diagnose_info1, String icon_url, String serial_no);
+        void sendImgMsg(List<VideoWordDiagnoseMsgBean> toDisplayList, String imgPath);
+        void sendMsg(String roomID, String targetId, String clientName, String msg);
         void compressImg(List<String> sendImgList);
     }
 
@@ -29,8 +29,8 @@ public interface VideoMsgAdviseContract {
         String getDoctorName();
         Handler getHandler();
         /**
-         * Called once image messages for this serial number have been sent.
+         * Called once the image has been uploaded, with the url of the uploaded image.
          */
-        void sendImgMsgSuccess(String serial_no);
+        void sendImgMsgSuccess(String url);
     }
 }

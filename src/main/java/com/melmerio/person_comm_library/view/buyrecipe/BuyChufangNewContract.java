@@ -26,7 +26,7 @@ public interface BuyChufangNewContract {
         int getChangePosition();
         void getRecipeListSuccess(ChufangBeanv2 chufangBeanv2);
         void getRecipeListFail();
-        void getBalanceSuccess(String banlance);
+        void getBalanceSuccess(String balance);
         void getBalanceFail();
         /**
          * Shared success callback for orderAdd, f2fOrderAdd and chineseMedicineAdd. It is called

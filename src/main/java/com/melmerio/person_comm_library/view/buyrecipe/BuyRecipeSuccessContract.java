@@ -35,7 +35,7 @@ public interface BuyRecipeSuccessContract {
 
         void sendPayReq(BaseTResp<PayTuwenResp> payTuwenResp);
 
-        void sendAliPay(String sign);
+        void sendAliPay(String appInfo);
 
         String getApplyId();
 
@@ -62,7 +62,7 @@ public interface BuyRecipeSuccessContract {
          * The type selects the order source, for example "f2f" for buy-back orders or empty for
          * the rest.
          */
-        void getOrderDetail(String odr, String type);
+        void getOrderDetail(String order_code, String type);
 
         void getUserBalance();
 
@@ -70,15 +70,15 @@ public interface BuyRecipeSuccessContract {
 
         void payBalance(DoctorTeamOrderResp doctorTeamOrderResp);
 
-        void f2fPay(String pay_type, String applyid,String order_code);
+        void f2fPay(String apply_id, String pay_type,String recipes);
 
         void getGoods();
 
         void getF2FGoods();
 
-        void chineseMedicineAdd(String apply_id, String recipe_code, String seller_id,
-                                String send_type, String send_name, String send_phone,
-                                String send_address, String address_id, String total_fee, String send_fee, int is_fry, String fry_fee);
+        void chineseMedicineAdd(String apply_id, String pharmacy_code, String recipe_code,
+                                String send_type, String pay_type, String address_id,
+                                String name, String phone, String address, String send_fee, int is_fry, String fry_free);
     }
 
 }

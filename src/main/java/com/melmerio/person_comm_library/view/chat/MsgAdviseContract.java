@@ -36,9 +36,9 @@ public interface MsgAdviseContract {
 
         void loadSuccess(MsgAdviseListResp msgAdviseListResp);
 
-        void showEndStatus(String reason, String message, boolean is_append);
+        void showEndStatus(String apply_id, String ctime, boolean isShowGrade);
 
-        void updateTile(String isOline);
+        void updateTile(String title);
 
         void setUserInfo(MsgAdviseListResp.MsgAdviseUserInfo mUserInfo);
 
@@ -72,7 +72,7 @@ public interface MsgAdviseContract {
 
         void dismiss();
 
-        void showStatus(String status, String message);
+        void showStatus(String apply_id, String ctime);
     }
 
     interface IMsgAdvisePresenter {
@@ -84,7 +84,7 @@ public interface MsgAdviseContract {
 
         void sendImageMsg(String imagePath);
 
-        void sendMsg(String content, String msgType, String filPath, String tuid, String cTime, String applyId);
+        void sendMsg(String applyId, String msg, String img, String soundFile, String soundLength, String type);
 
         void startPlayVoice(MsgAdviseListResp.HistoryMsg historyMsg);
 
@@ -97,7 +97,7 @@ public interface MsgAdviseContract {
 
         void covertVoiceFile(String cacheVoicePath);
 
-        void uploadVoiceFile(float time, String docNick, String voiceUrl);
+        void uploadVoiceFile(float voiceLength, String voiceData, String localPath);
 
         void setTopicRead();
 
@@ -108,7 +108,7 @@ public interface MsgAdviseContract {
          */
         void startConsult();
 
-        void setMsgRead(String mTuid, String m_topic_msg_id);
+        void setMsgRead(String type, String code_type);
 
         /**
          * Takes an existing history entry to send again instead of building a new message.

@@ -22,10 +22,10 @@ public interface CommDocContract {
 
     interface ICommDocPresenter {
         /**
-         * CommDocActivity passes "1" as linsichuang for team doctors, and an empty string
+         * CommDocActivity passes "1" as doctorTeam for team doctors, and an empty string
          * otherwise.
          */
-        void getCommData(String linsichuang);
+        void getCommData(String doctorTeam);
 
     }
 }

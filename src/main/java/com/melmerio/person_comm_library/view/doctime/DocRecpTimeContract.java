@@ -3,7 +3,7 @@ package com.melmerio.person_comm_library.view.doctime;
 import com.igoodstore.quicklibrary.comm.base.mvp.IBaseViewRecycle;
 
 /**
- * Contract for a recycler-based schedule view. Its presenter also receives an isPull flag with
+ * Contract for a recycler-based schedule view. Its presenter also receives a fromTeam flag with
  * each request.
  */
 public interface DocRecpTimeContract {
@@ -19,6 +19,6 @@ public interface DocRecpTimeContract {
     }
 
     interface IRelatedDocPresenter{
-        void getTimeList(String doctor_id,boolean isPull);
+        void getTimeList(String doctor_id,boolean fromTeam);
     }
 }

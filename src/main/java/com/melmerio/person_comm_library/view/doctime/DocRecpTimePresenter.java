@@ -29,7 +29,7 @@ public class DocRecpTimePresenter extends BasePresenterRecycle<DocRecpTimeContra
     }
 
     @Override
-    public void getTimeList(String doctor_id, boolean from) {
+    public void getTimeList(String doctor_id, boolean fromTeam) {
         HttpFactory.getsDoctorTeamApi().getVideoWorkTime(doctor_id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YSubscriber<VideoWorkTimeResp>() {

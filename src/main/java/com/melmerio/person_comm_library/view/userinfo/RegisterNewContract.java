@@ -29,6 +29,6 @@ public interface RegisterNewContract {
 
         void register(String username, String password, String confirm, String verify, int gettype, String lastqd);
 
-        void getVerifyCode(String username, int type);
+        void getVerifyCode(String mobile, int type);
     }
 }

@@ -43,6 +43,6 @@ public interface UserInfoContract {
          * The implementation forwards these arguments to modifyMember by position, so the argument
          * order matters more than these names.
          */
-        void modifyUserInfo(String name, String sex, String cardId, String Birthday, String mobile, String height, String height_unit, String weight, String mail, String way, String isDefault, String email, String address,String email_address,String flowing_status_ex);
+        void modifyUserInfo(String name, String sex, String idcard, String birthday, String mobile, String weight, String marriage, String allergic, String set_default, String tel, String contact_email, String wechat, String familycode, String card_type, String blood_type);
     }
 }
