@@ -211,6 +211,8 @@ public class RemindFristListAdapter extends IBaseAdapter<RemindData> {
 	    if (dataVo.getState() == 1) {
 		holder.remind_switchview01.setSwitchStatus(true);
 		holder.remind_switchview01.setBackgroundResource(R.drawable.switch_bg);
+	    } else {
+		holder.remind_switchview01.setSwitchStatus(false);
 	    }
 	    switch (dataVo.getContent().getRemind().size()) {
 		case 1:

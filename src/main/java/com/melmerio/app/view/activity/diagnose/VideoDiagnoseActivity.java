@@ -386,6 +386,7 @@ int select_doctor_item=0;
 	@Override
 	public void serviceFailure(int errorCode, Object returnObj, Operation operation) {
 		stopLoading();
+		type = 1;
 		mListView.onRefreshComplete();
 		LoadingBar.CancelLoading();
 		Tools.toastInCenter(context, R.string.net_error);

@@ -1,5 +1,6 @@
 package com.melmerio.app.view.activity.user;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -327,6 +328,8 @@ public class ChangePhoneActivity extends BaseUserActivity implements View.OnClic
                         if (frag != null) {
                             frag.setPhone(mobileNumber);
                         }
+                        // the new number for a screen that opened this one for a result
+                        setResult(RESULT_OK, new Intent().putExtra("linsi_content_1", mobileNumber));
                         finish();
                     } else {
                         Tools.toastInCenter(this, baseBean.getErrmsg());

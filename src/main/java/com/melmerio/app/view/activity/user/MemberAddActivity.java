@@ -1,6 +1,7 @@
 package com.melmerio.app.view.activity.user;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -146,15 +147,14 @@ public class MemberAddActivity extends BaseUserActivity implements View.OnClickL
                         et_realname.setEnabled(false);
                     }
 
-                    // The phone is changed on a separate screen. This activity goes along in the
-                    // bundle, which is why the class is Serializable, and the new number comes
-                    // back through setPhone.
+                    // The phone is changed on a separate screen, opened with the current number; the
+                    // new number comes back through onActivityResult and setPhone.
                     et_phone.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Bundle frag = new Bundle();
-                            frag.putSerializable("memberAddActivity", MemberAddActivity.this);
-                            loadActivityNorm(ChangePhoneActivity.class, frag);
+                            frag.putString("curPhone", member.getMobile());
+                            loadActivityNormForResult(ChangePhoneActivity.class, frag, 200);
                         }
                     });
                 }
@@ -558,6 +558,13 @@ public class MemberAddActivity extends BaseUserActivity implements View.OnClickL
      */
     public void setPhone(String new_phone){
         this.newPhone2 = new_phone;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 200 && resultCode == RESULT_OK && data != null)
+            setPhone(data.getStringExtra("linsi_content_1"));
     }
 
 

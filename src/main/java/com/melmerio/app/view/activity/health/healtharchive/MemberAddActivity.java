@@ -1,6 +1,7 @@
 package com.melmerio.app.view.activity.health.healtharchive;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -135,15 +136,14 @@ public class MemberAddActivity extends BaseUserActivity implements View.OnClickL
                         et_realname.setEnabled(false);
                     }
                     // The phone cannot be typed here, because it is not focusable. A tap opens
-                    // ChangePhoneActivity and passes this activity as a Serializable, which is why
-                    // the class implements Serializable. The new number comes back through
-                    // setPhone.
+                    // ChangePhoneActivity with the current number. The new number comes back
+                    // through onActivityResult and setPhone.
                     et_phone.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Bundle bundle = new Bundle();
-                            bundle.putSerializable("memberAddActivity", MemberAddActivity.this);
-                            loadActivityNorm(ChangePhoneActivity.class, bundle);
+                            bundle.putString("curPhone", member.getMobile());
+                            loadActivityNormForResult(ChangePhoneActivity.class, bundle, 200);
                         }
                     });
                 }
@@ -544,6 +544,13 @@ public class MemberAddActivity extends BaseUserActivity implements View.OnClickL
     public void setPhone(String newPhone)
     {
         this.newPhone2 = newPhone;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 200 && resultCode == RESULT_OK && data != null)
+            setPhone(data.getStringExtra("linsi_content_1"));
     }
 
     /**
