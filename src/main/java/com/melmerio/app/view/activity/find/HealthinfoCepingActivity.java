@@ -9,6 +9,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -158,6 +159,7 @@ public class HealthinfoCepingActivity extends BaseActivity implements View.OnCli
         webSettings.setBlockNetworkImage(true);
         //提高渲染优先级
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
+        webView.addJavascriptInterface(local, "local_obj");
         // 隐藏webview缩放按钮
         webSettings.setDisplayZoomControls(false);
         DisplayMetrics dm = new DisplayMetrics();
@@ -339,11 +341,13 @@ public class HealthinfoCepingActivity extends BaseActivity implements View.OnCli
             Tools.toastInCenter(context, "android ");
         }
 
+        @JavascriptInterface
         public String collect(String type, String id) {
             httpCollect(type, id);
             return "1";
         }
 
+        @JavascriptInterface
         public String pointLike(String type, String id) {
             httpPointLike(type, id);
             return "1";
@@ -354,7 +358,9 @@ public class HealthinfoCepingActivity extends BaseActivity implements View.OnCli
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.startsWith("http:") || url.startsWith("https:")) {
-                view.loadUrl(url);
+                if (!Tools.openOtherHost(HealthinfoCepingActivity.this, url, urldata)) {
+                    view.loadUrl(url);
+                }
                 return true;
             }
             return false;

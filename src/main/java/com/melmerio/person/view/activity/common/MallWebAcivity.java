@@ -269,7 +269,7 @@ public class MallWebAcivity extends BaseActivity{
 			@Override
 			public void onGeolocationPermissionsShowPrompt(String origin,
 														   GeolocationPermissions.Callback callback) {
-				callback.invoke(origin, true, false);
+				callback.invoke(origin, isMallHost(origin), false);
 				super.onGeolocationPermissionsShowPrompt(origin, callback);
 			}
 
@@ -280,7 +280,9 @@ public class MallWebAcivity extends BaseActivity{
 				if (newProgress == 100) {
 					bar.setVisibility(View.GONE);
 					mLlTitle.setVisibility(View.GONE);
-					mJsINterface.sendInfoToJs(webView);
+					if (isMallHost(view.getUrl())) {
+						mJsINterface.sendInfoToJs(webView);
+					}
 					mLoad.setVisibility(View.GONE);
 					isFirst = false;
 					loadNum++;
@@ -597,6 +599,14 @@ public class MallWebAcivity extends BaseActivity{
 		});
 	}
 
+	/**
+	 * 页面是否在打开商城时的域名下：登录数据与位置只给商城自己的页面，结算时跳到的别的域名不给
+	 */
+	private boolean isMallHost(String pageUrl) {
+		String host = pageUrl == null ? null : Uri.parse(pageUrl).getHost();
+		return host != null && url != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
+	}
+
 	private String getAndroidJsJson(){
 		AndroidToJSBean androidToJSBean = new AndroidToJSBean();
 		androidToJSBean.setUid(PersonAppHolder.CacheData.getUid());
@@ -669,7 +679,9 @@ public class MallWebAcivity extends BaseActivity{
 		locationResp.setCoords(coordsBean);
 		Gson gson = new Gson();
 		String json = gson.toJson(locationResp);
-		mJsINterface.showPosition(json);
+		if (isMallHost(webView.getUrl())) {
+			mJsINterface.showPosition(json);
+		}
 	}
 
 	@OnShowRationale({Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE})

@@ -2,11 +2,14 @@ package com.melmerio.app.view.activity.common;
 
 import android.app.Application;
 import android.content.Intent;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.melmerio.AppHost;
 import com.melmerio.app.common.util.SpTools;
 import com.melmerio.app.view.activity.MainActivity;
+import com.melmerio.app.view.activity.find.HealthinfoCepingActivity;
 import com.melmerio.m.melmerio.R;
 
 import org.junit.After;
@@ -17,6 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.lang.reflect.Method;
 
 /**
  * The older version: compiled and declared, but no current screen leads there, so its
@@ -49,5 +55,22 @@ public class OlderVersionStartTest {
         assertTrue(title.isShown());
         assertTrue(title.getText().toString(), title.getText().toString().endsWith("网络医院"));
         assertTrue(main.findViewById(R.id.ll_diagnose).isShown());
+    }
+
+    /** Its 健康测评 page's collect button (the page calls the app's bridge) is stored at the backend. */
+    @Test
+    public void itsHealthTestPagesCollectButtonIsStored() throws Exception {
+        host.store().find("users", "uid", "52001").addProperty("access_token", "T52001");
+        SpTools.setString(app, "key_user_id", "52001");
+        SpTools.setString(app, "key_access_token", "T52001");
+        int before = host.store().filter("info_collects", "uid", "52001").size();
+        host.startActivity(new Intent(app, HealthinfoCepingActivity.class));
+        assertTrue(host.runUntil(() -> host.topIs(HealthinfoCepingActivity.class), 10_000));
+        Object bridge = shadowOf((WebView) host.top().findViewById(R.id.myWebView)).getJavascriptInterface("local_obj");
+        Method collect = bridge.getClass().getMethod("collect", String.class, String.class);
+        assertTrue(collect.isAnnotationPresent(JavascriptInterface.class));
+        collect.setAccessible(true);
+        collect.invoke(bridge, "1", "1");
+        assertTrue(host.runUntil(() -> host.store().filter("info_collects", "uid", "52001").size() == before + 1, 10_000));
     }
 }

@@ -1,6 +1,8 @@
 package com.melmerio.person.view.activity.common;
 
 import android.view.View;
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.melmerio.AppHost;
@@ -20,6 +22,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +79,35 @@ public class MallTest {
         String html = read(new URL(url).openConnection().getInputStream());
         assertTrue(html, html.contains("我的商城") && html.contains("13800000001"));
         assertTrue(html, html.contains("已发货") && html.contains("电子血压计"));
+    }
+
+    /** The login data and the position go to the mall's own pages, not to a checkout page of another host it follows. */
+    @Test
+    public void theLoginDataAndPositionGoToTheMallsOwnPagesOnly() throws Exception {
+        WorkMainActivity main = host.startLoggedIn();
+        host.run(1000);
+        host.tap(AppHost.withText(main.getWindow().getDecorView(), "健康商城"));
+        assertTrue(host.runUntil(() -> host.topIs(MallWebAcivity.class), 10_000));
+        WebView web = host.top().findViewById(R.id.myWebView);
+        String mall = shadowOf(web).getLastLoadedUrl();
+        WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+        boolean[] allowed = new boolean[1];
+        GeolocationPermissions.Callback answer = (origin, allow, retain) -> allowed[0] = allow;
+
+        chrome.onProgressChanged(web, 100);
+        String sent = shadowOf(web).getLastLoadedUrl();
+        assertTrue(sent, sent.startsWith("javascript:getInfoFromApp(") && sent.contains("\"uid\":\"52001\""));
+        chrome.onGeolocationPermissionsShowPrompt(mall, answer);
+        assertTrue(allowed[0]);
+
+        // a checkout link to another host loads in the view, without the login data or the position
+        String other = "https://pay.example/checkout?order=1";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, other));
+        assertEquals(other, shadowOf(web).getLastLoadedUrl());
+        chrome.onProgressChanged(web, 100);
+        assertEquals(other, shadowOf(web).getLastLoadedUrl());
+        chrome.onGeolocationPermissionsShowPrompt("https://pay.example/", answer);
+        assertFalse(allowed[0]);
     }
 
     private static String read(InputStream in) throws Exception {
