@@ -90,6 +90,17 @@ public class StartFlowTest {
     }
 
     @Test
+    public void aFeedWithThreeTopicsStillShowsItsRows() {
+        host.store().table("topic_list").remove(3);
+        WorkMainActivity main = host.startToMainScreen();
+        List<String> expected = new ArrayList<>();
+        for (JsonElement row : host.store().table("index_information")) {
+            expected.add(row.getAsJsonObject().get("title").getAsString());
+        }
+        assertTrue(host.runUntil(() -> ProgramStart.homeRows(main).equals(expected), 15_000));
+    }
+
+    @Test
     public void laterStartsGoStraightToTheMainScreen() {
         host.startToMainScreen();
         for (android.app.Activity a : host.activities()) {

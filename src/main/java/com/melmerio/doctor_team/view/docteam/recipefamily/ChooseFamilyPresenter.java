@@ -44,7 +44,8 @@ public class ChooseFamilyPresenter extends BasePresenterRecycle<ChooseFamilyCont
 
     @Override
     public void deleteFamily(int id) {
-        // On error only the dialog is hidden. The row stays in the list.
+        // On error the dialog is hidden and the view lets deletes through again. The row stays in
+        // the list.
         HttpFactory.getCommonApi().deleteFamily(id).observeOn(AndroidSchedulers.mainThread()).subscribe(new YSubscriber<BaseTResp<Void>>() {
             @Override
             public void onStart() {
@@ -61,6 +62,7 @@ public class ChooseFamilyPresenter extends BasePresenterRecycle<ChooseFamilyCont
             public void onError(Throwable e) {
                 super.onError(e);
                 getIBaseView().hideWaitDialog();
+                getIBaseView().deleFail();
             }
         });
     }

@@ -94,15 +94,15 @@ public class HomeSpecialViewHelper implements ICustomView, View.OnClickListener 
     }
 
     /**
-     * Expects at least four topics and uses the first four in order, one per slot. get(3) throws
-     * on a shorter list. A null list leaves the slots unchanged.
+     * Uses the first four topics in order, one per slot. With fewer, the slots left over are
+     * emptied (default picture, no link). A null list leaves the slots unchanged.
      */
     public void setUrlData(List<HomeTopicListResp> urlList) {
         if (urlList!=null){
-            HomeTopicListResp source1 = urlList.get(0);
-            HomeTopicListResp source2 = urlList.get(1);
-            HomeTopicListResp source3 = urlList.get(2);
-            HomeTopicListResp source4 = urlList.get(3);
+            HomeTopicListResp source1 = urlList.size() > 0 ? urlList.get(0) : new HomeTopicListResp();
+            HomeTopicListResp source2 = urlList.size() > 1 ? urlList.get(1) : new HomeTopicListResp();
+            HomeTopicListResp source3 = urlList.size() > 2 ? urlList.get(2) : new HomeTopicListResp();
+            HomeTopicListResp source4 = urlList.size() > 3 ? urlList.get(3) : new HomeTopicListResp();
 
             title1=source1.getName();
             url1=source1.getLink();

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Choosing whom a consultation is for, from a doctor's 图文问诊: the chosen member, with another one deleted;
@@ -68,6 +69,31 @@ public class ChooseFamilyTest {
         host.tap(R.id.btn_apply);
         assertTrue(host.runUntil(() -> host.topIs(TeamTuwenPayActivity.class), 10_000));
         assertEquals(3, host.top().getIntent().getIntExtra("linsi_content_3", 0));
+    }
+
+    @Test
+    public void aDeleteThatFailsLeavesTheOtherRowsDeletable() {
+        JsonObject third = host.store().find("families", "id", "2").deepCopy();
+        third.addProperty("id", "3");
+        third.addProperty("name", "李四");
+        host.store().table("families").add(third);
+        host.startLoggedIn();
+        openDoctor();
+        host.tap(R.id.word_click);
+        ChooseFamilyActivity family = host.opened(ChooseFamilyActivity.class);
+        RecyclerView rows = family.findViewById(R.id.Base_Recycleview);
+        int head = family.getAdapter().getHeaderLayoutCount();
+        assertTrue(host.runUntil(() -> family.getAdapter().getData().size() == 3, 10_000));
+        // 张小宝 was removed meanwhile on another phone: deleting it here fails
+        host.store().delete("families", "id", "2");
+        host.tap(((TitleHeaderBar) family.findViewById(R.id.ToolsBar)).getRightButton());
+        host.tap(AppHost.row(rows, head + 1).findViewById(R.id.iv_delete));
+        host.tapInDialog("确定");
+        assertTrue(host.runUntil(() -> ShadowToast.showedToast("家庭成员不存在"), 10_000));
+        // 李四 is still deleted on the user's tap
+        host.tap(AppHost.row(rows, head + 2).findViewById(R.id.iv_delete));
+        host.tapInDialog("确定");
+        assertTrue(host.runUntil(() -> host.store().find("families", "id", "3") == null, 10_000));
     }
 
     @Test
