@@ -23,10 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowNotification;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -91,6 +93,10 @@ public class PushTest {
                 + "\"data\":[{\"uid\":\"D1002\",\"topic_id\":\"2\",\"apply_id\":\"201901011002\",\"content\":\"睡得怎么样\"}]}";
         publishUntilShown(push).get(0).contentIntent.send();
         DoctorWordMsgActivity chat = host.opened(DoctorWordMsgActivity.class);
+        // the chat takes the doctor's words only from the app's own broadcasts (registered not exported)
+        List<ShadowApplication.Wrapper> takers = shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(w -> w.intentFilter.hasAction("word_diagnose")).collect(Collectors.toList());
+        assertTrue(!takers.isEmpty() && takers.stream().allMatch(w -> (w.flags & Context.RECEIVER_NOT_EXPORTED) != 0));
         ListView list = chat.findViewById(R.id.lv_msg);
         assertTrue(host.runUntil(() -> list.getAdapter().getCount() >= 15, 10_000));
         // no Melmerio action bar: the chat's own title bar sits at the top of the window

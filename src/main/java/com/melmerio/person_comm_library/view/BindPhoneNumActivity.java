@@ -106,7 +106,12 @@ public class BindPhoneNumActivity extends BaseActivity<String, BindPhoneNumPrese
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("loginsuccess");
         intentFilter.addAction("perfect_info_done");
-        registerReceiver(mBroadcastReceiver, intentFilter);
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(mBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mBroadcastReceiver, intentFilter);
+        }
 
         initUI();
     }

@@ -107,7 +107,12 @@ public class LoginActivity extends com.igoodstore.quicklibrary.comm.base.BaseAct
         filter.addAction("perfect_info_done");
         filter.addAction("loginsuccess");
         filter.addAction("sms_code_loginsuccess");
-        this.registerReceiver(mPerfectReceiver, filter);
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            this.registerReceiver(mPerfectReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            this.registerReceiver(mPerfectReceiver, filter);
+        }
         ShareSDK.initSDK(this);
         initUI();
         mCountDownTask = CountDownTask.create();

@@ -55,7 +55,12 @@ public class RegisterCheckCheckVerifyCodeActivity extends com.igoodstore.quickli
         filter.addAction("loginsuccess");//登录成功
         // Either action closes this screen, so it does not stay on the back stack after
         // registration or login. The receiver is unregistered in onDestroy.
-        registerReceiver(mBroadcastReceiver,filter);
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(mBroadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mBroadcastReceiver, filter);
+        }
         initUI();
 
     }

@@ -59,7 +59,12 @@ public class RegisterSetPasswordActivity extends com.igoodstore.quicklibrary.com
         filter.addAction("loginsuccess");//登录成功
         // This screen sends "loginsuccess" itself in loadSuccess, so its own receiver also
         // finishes it.
-        registerReceiver(mBroadcastReceiver,filter);
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(mBroadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mBroadcastReceiver, filter);
+        }
 
         initUI();
     }

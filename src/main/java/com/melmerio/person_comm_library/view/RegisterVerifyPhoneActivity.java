@@ -111,7 +111,12 @@ public class RegisterVerifyPhoneActivity extends com.igoodstore.quicklibrary.com
         filter.addAction("perfect_info_done");//注册完成
         filter.addAction("loginsuccess");//登录成功
         // The receiver is registered here and unregistered in onDestroy.
-        registerReceiver(mPerfectReceiver,filter);
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(mPerfectReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mPerfectReceiver, filter);
+        }
 
 
     }

@@ -150,7 +150,13 @@ public class MainActivity extends FragmentActivity implements MsgFragment.OnUnRe
         intentFilter.addAction("new_notify");
         intentFilter.addAction("change_bg");
 
-        registerReceiver(broadcastReceiver, intentFilter);//广播接收者
+        //广播接收者
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(broadcastReceiver, intentFilter);
+        }
 
         manger = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (controller == null) {
@@ -229,7 +235,12 @@ public class MainActivity extends FragmentActivity implements MsgFragment.OnUnRe
         intentFilter.addAction("system_msg1 update");
         intentFilter.addAction("system_msg2 update");
         intentFilter.addAction("com.melmerio.m.offline");
-        registerReceiver(broadcastReceiver, intentFilter);
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(broadcastReceiver, intentFilter);
+        }
     }
 
     /**
@@ -596,7 +607,12 @@ public class MainActivity extends FragmentActivity implements MsgFragment.OnUnRe
         IntentFilter loginIntentFilter = new IntentFilter();
         loginIntentFilter.addAction("loginsuccess");
         loginIntentFilter.addAction("loginout");
-        registerReceiver(loginReceiver, loginIntentFilter);
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(loginReceiver, loginIntentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(loginReceiver, loginIntentFilter);
+        }
     }
 
     /**

@@ -117,7 +117,12 @@ public class DiagnoseFragment extends BaseFragment implements ServiceListener, V
         intentFilter.addAction("loginout");
         // Both receivers are registered here and unregistered in onDestroy, so the two must stay
         // paired.
-        getActivity().registerReceiver(loginReceiver, intentFilter);
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (Build.VERSION.SDK_INT >= 33) {
+            getActivity().registerReceiver(loginReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(loginReceiver, intentFilter);
+        }
     }
 
     private void registerBroadcaseReceiver() {

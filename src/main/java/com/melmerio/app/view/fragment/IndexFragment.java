@@ -324,7 +324,12 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener,
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("loginsuccess");
         intentFilter.addAction("loginout");
-        getActivity().registerReceiver(loginReceiver, intentFilter);
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (Build.VERSION.SDK_INT >= 33) {
+            getActivity().registerReceiver(loginReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(loginReceiver, intentFilter);
+        }
     }
 
     private void getData() {
@@ -546,7 +551,12 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener,
         intentFilter.addAction("msg_arrived");
         intentFilter.addAction("adviser_chat");
         intentFilter.addAction("com.melmerio.m.offline");
-        getActivity().registerReceiver(msgCountReceiver, intentFilter);
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (Build.VERSION.SDK_INT >= 33) {
+            getActivity().registerReceiver(msgCountReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(msgCountReceiver, intentFilter);
+        }
     }
 
     /**

@@ -145,7 +145,12 @@ public class UserFragment extends BaseFragment implements View.OnClickListener,N
 		intentFilter.addAction("loginout");
 		intentFilter.addAction("change_userinfo_success");
 		//注册广播   
-		getActivity().registerReceiver(loginReceiver, intentFilter);  
+		// From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+		if (android.os.Build.VERSION.SDK_INT >= 33) {
+			getActivity().registerReceiver(loginReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			getActivity().registerReceiver(loginReceiver, intentFilter);
+		}
 	}
 	
 	

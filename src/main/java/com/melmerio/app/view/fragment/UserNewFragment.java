@@ -257,7 +257,12 @@ public class UserNewFragment extends BaseFragment implements ServiceListener, Ne
             };
         }
         // Registered on the activity, so it outlives the view; onDestroy removes it.
-        getActivity().registerReceiver(msgCountReceiver, intentFilter);
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            getActivity().registerReceiver(msgCountReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(msgCountReceiver, intentFilter);
+        }
 
     }
 
@@ -287,7 +292,12 @@ public class UserNewFragment extends BaseFragment implements ServiceListener, Ne
         intentFilter.addAction("loginsuccess");
         intentFilter.addAction("loginout");
         intentFilter.addAction("change_userinfo_success");
-        getActivity().registerReceiver(loginReceiver, intentFilter);
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            getActivity().registerReceiver(loginReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(loginReceiver, intentFilter);
+        }
     }
 
     private String myBalance;

@@ -375,7 +375,12 @@ public class NetHospitalActivity extends BaseRecycleViewActivity<Doctors, NetHos
         IntentFilter filter = new IntentFilter();
         filter.addAction("loginsuccess");
         filter.addAction("loginout");
-        registerReceiver(loginReceiver, filter);
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(loginReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(loginReceiver, filter);
+        }
     }
 
     BroadcastReceiver loginReceiver = new BroadcastReceiver() {

@@ -261,7 +261,12 @@ public class HealthServiceCardActivity extends BaseActivity<GetPrepayidBean, Hea
         IntentFilter intentFilter = new IntentFilter();
         // After login elsewhere, the current page is reloaded so it picks up the new login state.
         intentFilter.addAction("loginsuccess");
-        registerReceiver(mMyReceiver, intentFilter);
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(mMyReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mMyReceiver, intentFilter);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -124,7 +124,12 @@ public class VideoDiagnoseActivity extends BaseActivity implements ServiceListen
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("loginsuccess");
 		intentFilter.addAction("loginout");
-		context.registerReceiver(loginReceiver, intentFilter);
+		// From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+		if (android.os.Build.VERSION.SDK_INT >= 33) {
+			context.registerReceiver(loginReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			context.registerReceiver(loginReceiver, intentFilter);
+		}
 	}
 
 	/**

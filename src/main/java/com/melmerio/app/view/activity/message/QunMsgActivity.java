@@ -183,7 +183,12 @@ public class QunMsgActivity extends BaseUserActivity implements View.OnClickList
         intentFilter.addAction("delete_msg");
         intentFilter.addAction("new_qun_msg");
         intentFilter.setPriority(1000);
-        registerReceiver(broadcastReceiver, intentFilter);
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(broadcastReceiver, intentFilter);
+        }
         lv_msg.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

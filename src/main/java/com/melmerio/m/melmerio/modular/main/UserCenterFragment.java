@@ -305,7 +305,12 @@ public class UserCenterFragment extends BaseFragment<String, UserCenterPresenter
                 };
             }
             // It is registered on the host activity, and onDestroy unregisters it there.
-            getActivity().registerReceiver(mMsgCountReceiver, intentFilter);
+            // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+            if (android.os.Build.VERSION.SDK_INT >= 33) {
+                getActivity().registerReceiver(mMsgCountReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                getActivity().registerReceiver(mMsgCountReceiver, intentFilter);
+            }
         }
     }
 
@@ -443,7 +448,12 @@ public class UserCenterFragment extends BaseFragment<String, UserCenterPresenter
         intentFilter.addAction("loginout");
         intentFilter.addAction("change_userinfo_success");
         intentFilter.addAction("com.melmerio.m.offline");
-        getContext().registerReceiver(mLoginReceiver, intentFilter);
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            getContext().registerReceiver(mLoginReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getContext().registerReceiver(mLoginReceiver, intentFilter);
+        }
     }
 
     /**

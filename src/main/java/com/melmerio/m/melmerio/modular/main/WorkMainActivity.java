@@ -259,7 +259,12 @@ public class WorkMainActivity extends BaseTabPagerActivity<String, WorkMainPrese
         intentFilter.addAction("adviser_chat");
         intentFilter.addAction("msg_arrived");
         intentFilter.addAction("com.melmerio.m.offline");
-        registerReceiver(broadcastReceiver, intentFilter);
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(broadcastReceiver, intentFilter);
+        }
     }
 
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {

@@ -191,7 +191,12 @@ public class RelatedDocFragment extends BaseRecycleViewFragment<CollectListDataR
         intentFilter.addAction("login success");
         intentFilter.addAction("com.melmerio.m.offline");
         // Registered on the host activity, so unregistering must go through the same activity.
-        getActivity().registerReceiver(mBroadcastReceiver, intentFilter);
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            getActivity().registerReceiver(mBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(mBroadcastReceiver, intentFilter);
+        }
     }
 
     @Override

@@ -200,7 +200,12 @@ public class AdviseMsgActivity extends BaseUserActivity implements
 		intentFilter = new IntentFilter();
 		intentFilter.addAction("msg_arrived");
 		intentFilter.addAction("end_topic");
-		registerReceiver(broadcastReceiver, intentFilter);
+		// From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+		if (android.os.Build.VERSION.SDK_INT >= 33) {
+			registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(broadcastReceiver, intentFilter);
+		}
 		lv_msg.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,

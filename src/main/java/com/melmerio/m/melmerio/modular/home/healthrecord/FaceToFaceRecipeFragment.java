@@ -76,7 +76,12 @@ public class FaceToFaceRecipeFragment extends BaseRecycleViewFragment<TuWenHisBe
         intentFilter.addAction("login success");
         // Registered on the host activity, so onDestroy must unregister it from that same
         // activity.
-        getActivity().registerReceiver(broadcastReceiver, intentFilter);
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            getActivity().registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(broadcastReceiver, intentFilter);
+        }
     }
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
 

@@ -144,7 +144,12 @@ public class FreeAdviseFragment extends BaseRecycleViewFragment<MsgAdviseListBea
         intentFilter.addAction("loginout");
         intentFilter.addAction("com.melmerio.m.offline");
         intentFilter.addAction("end_topic");//对话结束
-        getActivity().registerReceiver(broadcastReceiver, intentFilter);
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            getActivity().registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(broadcastReceiver, intentFilter);
+        }
     }
 
 

@@ -183,7 +183,12 @@ public class VideoArchivesFragment
         intentFilter2.addAction("loginout");
         intentFilter2.addAction("com.melmerio.m.offline");
         intentFilter2.addAction("login success");
-        getActivity().registerReceiver(broadcastReceiver, intentFilter2);
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            getActivity().registerReceiver(broadcastReceiver, intentFilter2, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(broadcastReceiver, intentFilter2);
+        }
     }
 
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {

@@ -119,7 +119,12 @@ public class WordArchivesFragment extends BaseRecycleViewFragment<TuWenHisBean.D
         intent.addAction("refrsh_archive");
         intent.addAction("com.melmerio.m.offline");
         // Registered on the host Activity, so onDestroy must unregister from the same Activity.
-        getActivity().registerReceiver(mBroadcastReceiver, intent);
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            getActivity().registerReceiver(mBroadcastReceiver, intent, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(mBroadcastReceiver, intent);
+        }
     }
 
     private BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {

@@ -281,7 +281,12 @@ public class AdviseMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBea
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("msg_arrived");
         intentFilter.addAction("end_topic");
-        registerReceiver(mBroadcastReceiver, intentFilter);
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(mBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mBroadcastReceiver, intentFilter);
+        }
         getUserInfo();
     }
 

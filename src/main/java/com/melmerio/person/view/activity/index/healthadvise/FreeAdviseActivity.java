@@ -175,7 +175,12 @@ public class FreeAdviseActivity extends BaseRecycleViewActivity<MsgAdviseListBea
         }
         intentFilter = new IntentFilter();
         intentFilter.addAction("msg_arrived");
-        registerReceiver(broadcastReceiver, intentFilter);
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(broadcastReceiver, intentFilter);
+        }
         mViewNoData.findViewById(R.id.rl_reciper).setOnClickListener(this);
         // The text is capped at 200 characters. The counter below shows how many remain, e.g. 150
         // typed leaves "50".

@@ -190,7 +190,12 @@ public class GuwenMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBean
         });
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("adviser_chat");
-        registerReceiver(mBroadcastReceiver, intentFilter);
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(mBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mBroadcastReceiver, intentFilter);
+        }
         mPresenter.getConsultantDetail();
         mPresenter.getUserInfo();
         mPresenter.setMsgRead("3", "7");

@@ -113,6 +113,10 @@ public class FreeAdviseTest {
         }
         host.click(R.id.ToolsBar_right);
         assertTrue(host.runUntil(() -> host.topIs(AdviseMsgActivity.class), 10_000));
+        // the receivers of the doctor's answers and of the topic's end take only the app's own broadcasts (not exported)
+        java.util.List<org.robolectric.shadows.ShadowApplication.Wrapper> takers = shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(w -> w.intentFilter.hasAction("msg_arrived") || w.intentFilter.hasAction("end_topic")).collect(java.util.stream.Collectors.toList());
+        assertTrue(takers.size() >= 2 && takers.stream().allMatch(w -> (w.flags & android.content.Context.RECEIVER_NOT_EXPORTED) != 0));
         // the question, at the top of the chat, carries the topic's type
         assertTrue(host.runUntil(() -> host.shows("正在为您安排全科医生，请耐心等候..."), 10_000));
         RecyclerView chat = host.top().findViewById(R.id.Base_Recycleview);

@@ -3,7 +3,9 @@ package com.melmerio.person.view.activity.index.healthadvise;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +22,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -62,6 +66,10 @@ public class GuwenMsgTest {
         host.tap(button);
         assertTrue(host.runUntil(() -> host.topIs(GuwenMsgActivity.class), 10_000));
         GuwenMsgActivity chat = (GuwenMsgActivity) host.top();
+        // the chat's and the main screen's receivers are registered not exported: they take only the app's own broadcasts
+        List<ShadowApplication.Wrapper> takers = shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(w -> w.intentFilter.hasAction("adviser_chat") || w.intentFilter.hasAction("loginout")).collect(Collectors.toList());
+        assertTrue(takers.size() >= 2 && takers.stream().allMatch(w -> (w.flags & Context.RECEIVER_NOT_EXPORTED) != 0));
         assertTrue(AppHost.texts(chat.getWindow().getDecorView(), 20).contains(adviser.get("name").getAsString()));
         RecyclerView messages = chat.findViewById(R.id.Base_Recycleview);
         String earlier = host.store().filter("chat_msgs", "topic_id", topic).get(0).getAsJsonObject().get("content").getAsString();
