@@ -6,10 +6,14 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.melmerio.AppHost;
+import com.melmerio.app.common.beans.yzp.MemberInfoBean;
 import com.melmerio.app.common.util.SpTools;
 import com.melmerio.app.view.activity.MainActivity;
 import com.melmerio.app.view.activity.find.HealthinfoCepingActivity;
+import com.melmerio.app.view.activity.user.ChangePhoneActivity;
+import com.melmerio.app.view.activity.user.MemberAddActivity;
 import com.melmerio.m.melmerio.R;
 
 import org.junit.After;
@@ -72,5 +76,17 @@ public class OlderVersionStartTest {
         collect.setAccessible(true);
         collect.invoke(bridge, "1", "1");
         assertTrue(host.runUntil(() -> host.store().filter("info_collects", "uid", "52001").size() == before + 1, 10_000));
+    }
+
+    /** On its member screen the user's own record's phone opens the phone editor. */
+    @Test
+    public void itsOwnMemberRecordsPhoneOpensThePhoneEditor() {
+        SpTools.setString(app, "key_user_id", "52001");
+        MemberInfoBean.MemberInfoData own = new Gson().fromJson(
+                "{\"familycode\":\"52001\",\"name\":\"王小明\",\"idcard\":\"\",\"mobile\":\"13800000001\"}", MemberInfoBean.MemberInfoData.class);
+        host.startActivity(new Intent(app, MemberAddActivity.class).putExtra("member", own));
+        assertTrue(host.runUntil(() -> host.topIs(MemberAddActivity.class), 10_000));
+        host.tap(R.id.et_phone);
+        assertTrue(host.runUntil(() -> host.topIs(ChangePhoneActivity.class), 10_000));
     }
 }
