@@ -229,7 +229,12 @@ public class VideoFeedBackActivity extends com.igoodstore.quicklibrary.comm.base
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("feed back success");
         intentFilter.addAction("feed back fail");
-        registerReceiver(FeedBackBroadcastReceiver, intentFilter);
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(FeedBackBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(FeedBackBroadcastReceiver, intentFilter);
+        }
     }
 
     @Override

@@ -946,7 +946,12 @@ public class VideoMsgAdviseFragment
         filter.addAction("video_invalid recipe herbs");
         filter.addAction(PersonConstant.VIDEO_NEW_HEALTH_GUIDANCE);
         filter.addAction("video_qi_xie_order");
-        getActivity().registerReceiver(mBroadcastReceiver, filter);
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            getActivity().registerReceiver(mBroadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(mBroadcastReceiver, filter);
+        }
     }
 
     private void initData() {

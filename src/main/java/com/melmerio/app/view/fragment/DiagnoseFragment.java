@@ -128,7 +128,12 @@ public class DiagnoseFragment extends BaseFragment implements ServiceListener, V
     private void registerBroadcaseReceiver() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("updateDiagnoseData");
-        getActivity().registerReceiver(updateDiagnoseData, intentFilter);
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (Build.VERSION.SDK_INT >= 33) {
+            getActivity().registerReceiver(updateDiagnoseData, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(updateDiagnoseData, intentFilter);
+        }
     }
 
     /**

@@ -80,7 +80,12 @@ public class MsgFragment extends BaseFragment implements AdapterView.OnItemClick
         filter.addAction("healthinfo update");
         filter.addAction("healthAssistant update");
         filter.addAction("groupchat update");
-        getActivity().registerReceiver(updateReceiver, filter);
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            getActivity().registerReceiver(updateReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(updateReceiver, filter);
+        }
         refresh();
     }
 

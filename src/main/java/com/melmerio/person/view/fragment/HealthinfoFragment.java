@@ -96,7 +96,12 @@ public class HealthinfoFragment extends BaseRecycleViewFragment<NewHealthInfoTab
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("healthinfo update");
         // Registered on the activity. onDestroy unregisters it through the same mContext.
-        mContext.registerReceiver(broadcastReceiver, intentFilter);
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            mContext.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            mContext.registerReceiver(broadcastReceiver, intentFilter);
+        }
 
         mTv_no_more = (TextView) findView(R.id.tv_no_more);
 

@@ -2355,12 +2355,22 @@ public class TuWenWordDiagnoseFragment extends Fragment implements
         myIntentFilter.addAction("invalid recipe herbs");
         myIntentFilter.addAction("end_diagnose");
         myIntentFilter.addAction("single change healthy");
-        getActivity().registerReceiver(broadcastReceiver, myIntentFilter);
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (Build.VERSION.SDK_INT >= 33) {
+            getActivity().registerReceiver(broadcastReceiver, myIntentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(broadcastReceiver, myIntentFilter);
+        }
 
         IntentFilter intentFilter1 = new IntentFilter();
         intentFilter1.addAction("is_from_tuwen_diagnose");
         intentFilter1.setPriority(1000);
-        getActivity().registerReceiver(broadcastReceiver1, intentFilter1);
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (Build.VERSION.SDK_INT >= 33) {
+            getActivity().registerReceiver(broadcastReceiver1, intentFilter1, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(broadcastReceiver1, intentFilter1);
+        }
 
         lv_msg.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

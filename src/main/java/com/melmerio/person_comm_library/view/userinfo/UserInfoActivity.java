@@ -211,7 +211,12 @@ public class UserInfoActivity extends BaseActivity<String, UserInfoPresenter> im
         }
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("modify_success");
-        registerReceiver(mModifyReceiver, intentFilter);
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(mModifyReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mModifyReceiver, intentFilter);
+        }
         if (PersonAppHolder.CacheData.getUserInfoResp() != null) {
             mTel = PersonAppHolder.CacheData.getUserInfoResp().getTelephone();
         }

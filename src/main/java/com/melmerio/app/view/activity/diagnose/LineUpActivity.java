@@ -80,7 +80,12 @@ public class LineUpActivity extends Activity implements View.OnClickListener {
         intentFilter.addAction("login fail");
         intentFilter.addAction("start visit");
         intentFilter.addAction("disconnect");
-        registerReceiver(broadcastReceiver, intentFilter);
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(broadcastReceiver, intentFilter);
+        }
 
         init_connect();
 

@@ -138,7 +138,12 @@ public class VideoDiagnoseActivity extends BaseActivity implements ServiceListen
 	private void registerBroadcaseReceiver() {
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("updateDiagnoseData");
-		registerReceiver(updateDiagnoseData, intentFilter);
+		// From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+		if (android.os.Build.VERSION.SDK_INT >= 33) {
+			registerReceiver(updateDiagnoseData, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(updateDiagnoseData, intentFilter);
+		}
 	}
 
 	BroadcastReceiver loginReceiver = new BroadcastReceiver() {

@@ -510,7 +510,12 @@ public class TuWenDiagnoseMainActivity extends FragmentActivity implements View.
         intentFilter.addAction("end_diagnose");
         intentFilter.addAction("key_connect_server_success");
         intentFilter.addAction("key_connect_server_fail");
-        registerReceiver(Diagnose_broadcastReceiver, intentFilter);
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(Diagnose_broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(Diagnose_broadcastReceiver, intentFilter);
+        }
     }
 
     private BroadcastReceiver Diagnose_broadcastReceiver = new BroadcastReceiver() {

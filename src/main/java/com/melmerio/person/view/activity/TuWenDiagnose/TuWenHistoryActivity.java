@@ -276,7 +276,12 @@ public class TuWenHistoryActivity extends BaseActivity {
         intentFilter.addAction("get_tu_wen_word_diagnose_history");
         intentFilter.addAction("get_word_diagnose_new_history");
         intentFilter.addAction("get_word_diagnose_end_history");
-        registerReceiver(broadcastReceiver, intentFilter);
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(broadcastReceiver, intentFilter);
+        }
     }
 
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {

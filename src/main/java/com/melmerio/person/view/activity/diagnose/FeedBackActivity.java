@@ -206,7 +206,12 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("feed back success");
         intentFilter.addAction("feed back fail");
-        registerReceiver(FeedBack_broadcastReceiver, intentFilter);
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(FeedBack_broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(FeedBack_broadcastReceiver, intentFilter);
+        }
     }
 
     private void jumpToTuWen() {

@@ -83,13 +83,23 @@ public class MsgHmActivity extends BaseRecycleViewActivity<String, MsgHmPresente
     private void initData() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("healthManager update");
-        registerReceiver(broadcastReceiver, intentFilter);
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(broadcastReceiver, intentFilter);
+        }
         IntentFilter intentFilter1 = new IntentFilter();
         intentFilter1.addAction("is_get");
         // Priority 1000 puts this receiver ahead of lower-priority receivers of an ordered
         // "is_get" broadcast.
         intentFilter1.setPriority(1000);
-        registerReceiver(broadcastReceiver1, intentFilter1);
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(broadcastReceiver1, intentFilter1, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(broadcastReceiver1, intentFilter1);
+        }
     }
 
     @Override

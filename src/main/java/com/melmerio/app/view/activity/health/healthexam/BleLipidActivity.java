@@ -169,7 +169,12 @@ public class BleLipidActivity extends BaseActivity implements View.OnClickListen
 		checkBleOpen();// 检测蓝牙是否已经打开
 		// The receiver is registered here and unregistered in onPause, so GATT events are handled
 		// only while the screen is in the foreground.
-		registerReceiver(mGattUpdateReceiver, makeGattUpdateIntentFilter());
+		// From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+		if (android.os.Build.VERSION.SDK_INT >= 33) {
+			registerReceiver(mGattUpdateReceiver, makeGattUpdateIntentFilter(), Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(mGattUpdateReceiver, makeGattUpdateIntentFilter());
+		}
 		if (mBluetoothLeService != null && !mConnected) {
 		}
 	}

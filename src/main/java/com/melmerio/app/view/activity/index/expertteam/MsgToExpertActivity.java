@@ -154,7 +154,12 @@ public class MsgToExpertActivity extends BaseUserActivity implements View.OnClic
         }
         intentFilter = new IntentFilter();
         intentFilter.addAction("team_msg_arrived");
-        registerReceiver(broadcastReceiver, intentFilter);
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(broadcastReceiver, intentFilter);
+        }
 
         lv_msg.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

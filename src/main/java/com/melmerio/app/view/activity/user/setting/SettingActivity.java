@@ -660,7 +660,12 @@ public class SettingActivity extends BaseUserActivity implements View.OnClickLis
 		super.onResume();
 		IntentFilter intentFilter = new IntentFilter();  
 		intentFilter.addAction("reset_pwd_success");
-        registerReceiver(resetPwdReceiver, intentFilter);  
+		// From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+		if (android.os.Build.VERSION.SDK_INT >= 33) {
+			registerReceiver(resetPwdReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(resetPwdReceiver, intentFilter);
+		}
 	}
 	
 BroadcastReceiver resetPwdReceiver = new BroadcastReceiver() {  

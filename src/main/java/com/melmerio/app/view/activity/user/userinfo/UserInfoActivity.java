@@ -193,7 +193,12 @@ public class UserInfoActivity extends BaseUserActivity implements View.OnClickLi
         }
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("modify_success");
-        registerReceiver(modifyReceiver, intentFilter);
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(modifyReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(modifyReceiver, intentFilter);
+        }
 
 
         //是否可以修改用户名

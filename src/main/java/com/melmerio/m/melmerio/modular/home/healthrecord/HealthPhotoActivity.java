@@ -89,7 +89,12 @@ public class HealthPhotoActivity extends BaseActivity implements View.OnClickLis
         initUI();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("read_report");
-        registerReceiver(broadcastReceiver, intentFilter);
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(broadcastReceiver, intentFilter);
+        }
         setAdapter();
     }
 

@@ -355,7 +355,12 @@ public class BleLipidActivity extends BaseActivity implements
 		checkBleOpen();
 		// The receiver is registered here and unregistered in onPause, so the calls stay paired.
 		// Broadcasts that arrive while the screen is paused are not received.
-		registerReceiver(mGattUpdateReceiver, makeGattUpdateIntentFilter());
+		// From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+		if (android.os.Build.VERSION.SDK_INT >= 33) {
+			registerReceiver(mGattUpdateReceiver, makeGattUpdateIntentFilter(), Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(mGattUpdateReceiver, makeGattUpdateIntentFilter());
+		}
 	}
 
 	private void checkBleOpen() {

@@ -125,7 +125,12 @@ public class SettingActivity extends BaseActivity<String, SettingPresenter>
         super.onResume();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("reset_pwd_success");//重置密码页面发送销毁广播，关闭
-        registerReceiver(mResetPwdReceiver, intentFilter);
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(mResetPwdReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mResetPwdReceiver, intentFilter);
+        }
     }
 
     @Override
