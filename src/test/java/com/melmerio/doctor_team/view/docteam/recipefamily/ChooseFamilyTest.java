@@ -46,17 +46,9 @@ public class ChooseFamilyTest {
 
     @Test
     public void theChosenMemberStaysChosenWhenOneAboveItIsDeleted() {
-        JsonObject third = host.store().find("families", "id", "2").deepCopy();
-        third.addProperty("id", "3");
-        third.addProperty("name", "李四");
-        host.store().table("families").add(third);
-        host.startLoggedIn();
-        openDoctor();
-        host.tap(R.id.word_click);
-        ChooseFamilyActivity family = host.opened(ChooseFamilyActivity.class);
+        ChooseFamilyActivity family = openWithThreeMembers();
         RecyclerView rows = family.findViewById(R.id.Base_Recycleview);
         int head = family.getAdapter().getHeaderLayoutCount();
-        assertTrue(host.runUntil(() -> family.getAdapter().getData().size() == 3, 10_000));
 
         // 李四 is chosen, then 张小宝 (above it) is deleted in the editing mode
         host.tap(AppHost.row(rows, head + 2).findViewById(R.id.rl_family));
@@ -73,17 +65,9 @@ public class ChooseFamilyTest {
 
     @Test
     public void aDeleteThatFailsLeavesTheOtherRowsDeletable() {
-        JsonObject third = host.store().find("families", "id", "2").deepCopy();
-        third.addProperty("id", "3");
-        third.addProperty("name", "李四");
-        host.store().table("families").add(third);
-        host.startLoggedIn();
-        openDoctor();
-        host.tap(R.id.word_click);
-        ChooseFamilyActivity family = host.opened(ChooseFamilyActivity.class);
+        ChooseFamilyActivity family = openWithThreeMembers();
         RecyclerView rows = family.findViewById(R.id.Base_Recycleview);
         int head = family.getAdapter().getHeaderLayoutCount();
-        assertTrue(host.runUntil(() -> family.getAdapter().getData().size() == 3, 10_000));
         // 张小宝 was removed meanwhile on another phone: deleting it here fails
         host.store().delete("families", "id", "2");
         host.tap(((TitleHeaderBar) family.findViewById(R.id.ToolsBar)).getRightButton());
@@ -137,6 +121,20 @@ public class ChooseFamilyTest {
         assertTrue(host.runUntil(() -> host.topIs(TeamTuwenPayActivity.class), 10_000));
         String familycode = host.store().find("users", "mobile", mobile).get("familycode").getAsString();
         assertEquals(Integer.parseInt(familycode), host.top().getIntent().getIntExtra("linsi_content_3", 0));
+    }
+
+    /** The doctor's 图文问诊 chooser, listing the user, 张小宝 and 李四. */
+    private ChooseFamilyActivity openWithThreeMembers() {
+        JsonObject third = host.store().find("families", "id", "2").deepCopy();
+        third.addProperty("id", "3");
+        third.addProperty("name", "李四");
+        host.store().table("families").add(third);
+        host.startLoggedIn();
+        openDoctor();
+        host.tap(R.id.word_click);
+        ChooseFamilyActivity family = host.opened(ChooseFamilyActivity.class);
+        assertTrue(host.runUntil(() -> family.getAdapter().getData().size() == 3, 10_000));
+        return family;
     }
 
     /** From the home tab: the first team doctor's page, with its 图文问诊. */
