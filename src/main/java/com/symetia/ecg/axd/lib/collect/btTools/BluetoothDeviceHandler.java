@@ -661,6 +661,7 @@ public abstract class BluetoothDeviceHandler {
             }
         } else if (deviceVersionType == 2) {
             try {
+                resetCounters();//reset read/write indexes and counts
                 if (readThread == null) {
                     readThread = new ReadThread(50);
                     readThread.start();

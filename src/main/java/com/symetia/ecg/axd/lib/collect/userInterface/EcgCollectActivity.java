@@ -359,10 +359,11 @@ public class EcgCollectActivity extends Activity {
     private void onServerResult(int status) {
         // Normal collection needs both a successful server reply (status 1) and allow_ecg_data
         // "1". Every other outcome hides the collect controls and the digest view and shows
-        // "预览模式". The device is started with start2 in all three branches.
+        // "预览模式". The device is started with start2 in all three branches, unless back or exit
+        // has already released the device manager.
         if (1==status) {
             if ("1".equalsIgnoreCase(allowEcgData)) {
-                deviceManager.start2();
+                if (deviceManager!=null) deviceManager.start2();
                 Drawable drawable = this.getResources().getDrawable(R.mipmap.icon_caijixindian_lanyasaomi);
                 bluetoothStatusText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                 Log.i("blb", "start normal");
@@ -373,7 +374,7 @@ public class EcgCollectActivity extends Activity {
                 collectDataGroup.setVisibility(View.GONE);
                 ecgCollectingGroup.setVisibility(View.GONE);
                 ecgHolterGroup.setVisibility(View.GONE);
-                deviceManager.start2();
+                if (deviceManager!=null) deviceManager.start2();
                 Drawable drawable = this.getResources().getDrawable(R.mipmap.icon_caijixindian_lanyasaomi);
                 bluetoothStatusText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                 Log.i("blb", "start exception 1");
@@ -386,7 +387,7 @@ public class EcgCollectActivity extends Activity {
             collectDataGroup.setVisibility(View.GONE);
             ecgCollectingGroup.setVisibility(View.GONE);
             ecgHolterGroup.setVisibility(View.GONE);
-            deviceManager.start2();
+            if (deviceManager!=null) deviceManager.start2();
             Drawable drawable = this.getResources().getDrawable(R.mipmap.icon_caijixindian_lanyasaomi);
             bluetoothStatusText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             digestPictureView.setVisibility(View.GONE);

@@ -122,6 +122,18 @@ public class EcgCollectActivityTest {
         assertPreviewMode(screen);
     }
 
+    @Test
+    public void leavingBeforeTheLicenceAnswerComes() throws Exception {
+        // the user leaves as soon as the screen is up, before the licence server has answered
+        controller = Robolectric.buildActivity(EcgCollectActivity.class, EcgTestSupport.collectIntentFromTheEcgCard()).create();
+        EcgCollectActivity screen = controller.get();
+        assertEquals("设备连接中...", text(screen, R.id.wr_bottomNotifyMsg));
+        screen.findViewById(R.id.wr_exit).performClick();
+        idleUntil("the licence answer", 5000, () -> text(screen, R.id.wr_bottomNotifyMsg).equals("预览模式"));
+        idleUntil("the screen to close", 2000, screen::isFinishing);
+        assertEquals("00000", shadowOf(screen).getResultIntent().getStringExtra("ret_code"));
+    }
+
     private EcgCollectActivity open() throws Exception {
         Intent intent = EcgTestSupport.collectIntentFromTheEcgCard();
         recorder.start();
