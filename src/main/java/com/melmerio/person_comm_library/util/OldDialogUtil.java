@@ -3,7 +3,9 @@ package com.melmerio.person_comm_library.util;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -435,9 +437,12 @@ public class OldDialogUtil {
      * @param activity 当前页面
      */
     public static void photosFromCamera(Activity activity) {
-        // The request code is the only thing that tells this result apart from photosFromPick in
-        // onActivityResult; both call Crop.pickImage.
-        Crop.pickImage(activity, 3001);
+        // The camera writes the photo to Crop.IMAGE_CAPTURE_URI; request code 3001 tells this
+        // result apart from photosFromPick in onActivityResult.
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Crop.getCaptureOutputUri(activity));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        activity.startActivityForResult(intent, 3001);
     }
 
     /**

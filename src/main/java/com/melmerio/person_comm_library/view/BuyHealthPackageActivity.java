@@ -328,8 +328,10 @@ public class BuyHealthPackageActivity extends BaseUserActivity implements View.O
                                 personalPackageInfo = healthPackageInfoList.get(i);
                             }
                         }
-                        price = Double.parseDouble(personalPackageInfo.getSelling_value());
-                        tv_price.setText("￥" + df.format(price));
+                        if (personalPackageInfo != null) {
+                            price = Double.parseDouble(personalPackageInfo.getSelling_value());
+                            tv_price.setText("￥" + df.format(price));
+                        }
 
                         showToUI();
 

@@ -285,8 +285,8 @@ public class ChufangActivity extends BaseUserActivity implements View.OnClickLis
                     @Override
                     public void onNext(BaseTResp<ChufangResp> chufangRespBaseTResp) {
                         cFdata = chufangRespBaseTResp.getData();
-                        mRecipe_type = cFdata.getRecipe_type();
                         if(cFdata != null){
+                            mRecipe_type = cFdata.getRecipe_type();
                             //判断是否是多学科团队中的处方
                             boolean isCmDoc = false;
 

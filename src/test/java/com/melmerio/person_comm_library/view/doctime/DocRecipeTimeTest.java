@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -16,12 +17,17 @@ import com.melmerio.AppHost;
 import com.melmerio.doctor_team.view.docteam.TeamDoctorDetailActivity;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
+import com.melmerio.person_comm_library.view.health.ChufangActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.BackendServer;
+import stubs.server.Received;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,6 +76,27 @@ public class DocRecipeTimeTest {
         assertEquals(list("08:00-10:00", "14:00-16:00"), day(R.id.gv_sunday));
         assertEquals(list("暂未设置出诊时间，医生在线即可问诊"), day(R.id.gv_wednesday));
         assertEquals(list("暂未设置出诊时间，医生在线即可问诊"), day(R.id.gv_friday));
+    }
+
+    @Test
+    public void aPrescriptionAnsweredWithoutDataShowsNoError() throws Exception {
+        String route = "person:api/recipe_api/get_recipe_detail";
+        try (Received detail = Received.on(route)) {
+            BackendServer.route(route, (req, store) -> null);
+            host.tab(1);
+            host.run(2000);
+            ((ViewPager) main.findViewById(R.id.comm_vp2)).setCurrentItem(1, false);
+            host.run(2000);
+            View chufang = null;
+            for (View v : main.getWindow().getDecorView().getTouchables()) {
+                chufang = v.getId() == R.id.tv_chufang_click && v.isShown() ? v : chufang;
+            }
+            ShadowToast.reset();
+            host.tap(chufang);
+            assertTrue(host.runUntil(() -> host.topIs(ChufangActivity.class), 10_000));
+            host.run(2000);
+            assertEquals(0, ShadowToast.shownToastCount());
+        }
     }
 
     /** The doctor picture of the shown record row with that doctor's name, or null. */

@@ -132,6 +132,16 @@ public class HealthPackageTest {
     }
 
     @Test
+    public void thePackagePageOpensWhenTheListHasNoMemberPackage() {
+        host.store().table("health_packages").remove(2);
+        ShadowToast.reset();
+        host.startActivity(new Intent(host.top(), BuyHealthPackageActivity.class));
+        assertTrue(host.runUntil(() -> host.topIs(BuyHealthPackageActivity.class)
+                && "会员套餐".equals(host.text(R.id.tv_package_name)), 10_000));
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    @Test
     public void aServiceCardBoughtFromTheBalanceIsUsedByThePayScreenThatOfferedIt() throws Exception {
         JsonObject user = host.store().find("users", "uid", "52001");
         user.addProperty("banlance", "400.00");
