@@ -149,6 +149,15 @@ public class MainActivity extends FragmentActivity implements MsgFragment.OnUnRe
         intentFilter.addAction("new_sysmsg1");
         intentFilter.addAction("new_notify");
         intentFilter.addAction("change_bg");
+        intentFilter.addAction("healthinfo update");
+        intentFilter.addAction("healthAssistant update");
+        intentFilter.addAction("groupchat update");
+        intentFilter.addAction("team_new_msg");
+        intentFilter.addAction("team_msg_arrived");
+        intentFilter.addAction("back_first_page");
+        intentFilter.addAction("system_msg1 update");
+        intentFilter.addAction("system_msg2 update");
+        intentFilter.addAction("com.melmerio.m.offline");
 
         //广播接收者
         // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
@@ -224,22 +233,6 @@ public class MainActivity extends FragmentActivity implements MsgFragment.OnUnRe
             unReadMessageUpdate(allUnReadCount);
         } else {
             unReadMessageUpdate(0);
-        }
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("healthinfo update");
-        intentFilter.addAction("healthAssistant update");
-        intentFilter.addAction("groupchat update");
-        intentFilter.addAction("team_new_msg");
-        intentFilter.addAction("team_msg_arrived");
-        intentFilter.addAction("back_first_page");
-        intentFilter.addAction("system_msg1 update");
-        intentFilter.addAction("system_msg2 update");
-        intentFilter.addAction("com.melmerio.m.offline");
-        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(broadcastReceiver, intentFilter);
         }
     }
 
@@ -326,7 +319,8 @@ public class MainActivity extends FragmentActivity implements MsgFragment.OnUnRe
                 }
                 break;
         }
-        transaction.commit();
+        // Also reached from the "back_first_page" broadcast while another screen covers this one (its state saved).
+        transaction.commitAllowingStateLoss();
     }
 
     private void clearSelection() {
@@ -418,6 +412,8 @@ public class MainActivity extends FragmentActivity implements MsgFragment.OnUnRe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(broadcastReceiver);
+        unregisterReceiver(loginReceiver);
 
         SpTools.setString(this, "isfirst", "");
         SpTools.setBoolean(getBaseContext(), "key_first_update", true);

@@ -686,6 +686,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener,N
 		    	     getActivity().unregisterReceiver(loginReceiver);  
 		             loginReceiver = null;  
 		    } 
+		    networkMonitor.stop();
 	}
 
 	/**

@@ -256,10 +256,11 @@ public class PushService extends Service {
                     notiService(parser.getPid());
 
                 } else if (msg.what == INFO_ARRIVE) {
-                    if (return_infos == null)
+                    String s = (String) msg.obj;
+                    if (s == null)
                         return;
                     HistoryMsgListBean parser = PushParser
-                            .ArrivedMsgParser(return_infos);
+                            .ArrivedMsgParser(s);
                     NOTIF_TITLE = "最新资讯";
                     String noti_msg = parser.getData().get(0).getInfo_title();
                     Intent intent = new Intent(context, PushNewsActivity.class);
@@ -315,7 +316,7 @@ public class PushService extends Service {
                     sendBroadcast(offlineBroadcast);
 
                 } else if (msg.what == 7) {
-                    getInfoList();
+                    getInfoList((String) msg.obj);
                 } else if (msg.what == 8) {
                     String s = (String) msg.obj;
                     if (s == null)
@@ -571,22 +572,24 @@ public class PushService extends Service {
 
                 } else if (msg.what == 9) {
                     String gid = (String) msg.obj;
+                    String body = msg.getData().getString("body");
                     if (bufferedQunInfo != null) {
                         QunInfoBean.QunDetail qunDetail = bufferedQunInfo.get(gid);
                         if (qunDetail == null) {
-                            getGroupInfo(gid, return_infos);
+                            getGroupInfo(gid, body);
                         } else {
                             Message qunMsg = Message.obtain();
                             qunMsg.what = GROUPCHAT;
                             qunMsg.obj = qunDetail;
+                            qunMsg.getData().putString("body", body);
                             handler.sendMessage(qunMsg);
                         }
                     } else {
-                        getGroupInfo(gid, return_infos);
+                        getGroupInfo(gid, body);
                     }
                 } else if (msg.what == GROUPCHAT) {
                     QunInfoBean.QunDetail qd = (QunInfoBean.QunDetail) msg.obj;
-                    HistoryMsgListBean parser = PushParser.ArrivedMsgParser(return_infos);
+                    HistoryMsgListBean parser = PushParser.ArrivedMsgParser(msg.getData().getString("body"));
                     if (qd != null) {
                         NOTIF_TITLE = qd.getGroup_name();
                     }
@@ -974,10 +977,10 @@ public class PushService extends Service {
                                             + parser.getData().get(0).getContent());
                                     if (!parser.getMembers().get(0).getUid().equals(SpTools.getString(getApplicationContext(), "key_user_id", "")))
                                     {
-                                        return_infos = message.toString();
                                         Message msg = new Message();
                                         msg.what = 9;
                                         msg.obj = parser.getData().get(0).getGid();
+                                        msg.getData().putString("body", message.toString());
                                         handler.sendMessage(msg);
                                     }
                                 } else if (parser.getSysType().toString().trim()
@@ -1041,8 +1044,10 @@ public class PushService extends Service {
                         HistoryMsgListBean parser = PushParser
                                 .ArrivedMsgParser(message.toString());
                         if (parser.getSysType().toString().equals(SYSTYPE_INFO)) {
-                            return_infos = message.toString();
-                            handler.sendEmptyMessage(7);
+                            Message ms = Message.obtain();
+                            ms.obj = message.toString();
+                            ms.what = 7;
+                            handler.sendMessage(ms);
                         } else if (parser.getSysType().toString()
                                 .equals(SYSTYPE_HEALTHASSISTANT)) {
                             writeLog("健康助手推送:" + System.currentTimeMillis() + "--"
@@ -1066,7 +1071,6 @@ public class PushService extends Service {
         return null;
     }
 
-    private String return_infos;
     private String NOTIF_TITLE = "";
     private PendingIntent pi;
     private NotificationManager mNotifMan;
@@ -1205,11 +1209,10 @@ public class PushService extends Service {
                         Gson gson = new Gson();
                         QunInfoBean bean = gson.fromJson(returnObj.toString(),
                                 QunInfoBean.class);
-                        return_infos = str;
-
                         Message qunMsg = Message.obtain();
                         qunMsg.what = GROUPCHAT;
                         qunMsg.obj = bean.getData();
+                        qunMsg.getData().putString("body", str);
                         handler.sendMessage(qunMsg);
 
                         if (bufferedQunInfo == null) {
@@ -1266,7 +1269,7 @@ public class PushService extends Service {
         mNotifMan.notify(tag, builder.build());
     }
 
-    private void getInfoList() {
+    private void getInfoList(final String body) {
         RequestParams requestParams = new RequestParams();
 
         requestParams.add("uid", SpTools.getString(getApplicationContext(),
@@ -1308,7 +1311,10 @@ public class PushService extends Service {
                             }
                         }
 
-                        handler.sendEmptyMessage(INFO_ARRIVE);
+                        Message info = Message.obtain();
+                        info.what = INFO_ARRIVE;
+                        info.obj = body;
+                        handler.sendMessage(info);
 
                     }
 

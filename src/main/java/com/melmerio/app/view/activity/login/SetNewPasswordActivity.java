@@ -27,6 +27,7 @@ import com.melmerio.app.common.util.Tools;
 import com.melmerio.app.common.util.VerifyTools;
 import com.melmerio.app.common.util.YDYTimer;
 import com.melmerio.person_comm_library.util.encryption.AES256Cipher;
+import com.melmerio.person_comm_library.view.LoginActivity;
 import com.melmerio.app.model.server.UserServer;
 import com.melmerio.app.view.activity.common.BaseActivity;
 import com.melmerio.m.melmerio.R;
@@ -328,6 +329,7 @@ public class SetNewPasswordActivity extends BaseActivity implements View.OnClick
                             bundle.putInt("from",7);
                             bundle.putString("key_user_name",SpTools.getString(this, "key_user_name", ""));
                             clearSharePreferenceData();
+                            loadActivityNorm(LoginActivity.class, bundle);
                         }else{
                             finish();
                         }

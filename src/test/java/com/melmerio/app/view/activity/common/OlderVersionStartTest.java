@@ -12,9 +12,13 @@ import com.melmerio.app.common.beans.yzp.MemberInfoBean;
 import com.melmerio.app.common.util.SpTools;
 import com.melmerio.app.view.activity.MainActivity;
 import com.melmerio.app.view.activity.find.HealthinfoCepingActivity;
+import com.melmerio.app.view.activity.login.SetNewPasswordActivity;
+import com.melmerio.app.view.activity.user.AboutActivity;
 import com.melmerio.app.view.activity.user.ChangePhoneActivity;
 import com.melmerio.app.view.activity.user.MemberAddActivity;
+import com.melmerio.app.view.activity.user.setting.SettingActivity;
 import com.melmerio.m.melmerio.R;
+import com.melmerio.person_comm_library.view.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import stubs.server.BackendServer;
+import stubs.server.Received;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,5 +97,57 @@ public class OlderVersionStartTest {
         assertTrue(host.runUntil(() -> host.topIs(MemberAddActivity.class), 10_000));
         host.tap(R.id.et_phone);
         assertTrue(host.runUntil(() -> host.topIs(ChangePhoneActivity.class), 10_000));
+    }
+
+    /**
+     * Its main screen goes to the home tab on the back-to-home broadcast while other screens cover
+     * it; its receivers and the settings screen's are registered once and go when the screen closes.
+     */
+    @Test
+    public void itsMainScreenGoesHomeFromUnderOtherScreensAndItsReceiversGoWithIt() {
+        SpTools.setString(app, "guidepage", "yes");
+        host.startActivity(new Intent(app, ApploadActivity.class));
+        assertTrue(host.runUntil(() -> host.topIs(MainActivity.class), 20_000));
+        MainActivity main = (MainActivity) host.top();
+        host.tap(R.id.find_layout);
+        host.startActivity(new Intent(app, SettingActivity.class));
+        assertTrue(host.runUntil(() -> host.topIs(SettingActivity.class), 10_000));
+        SettingActivity setting = (SettingActivity) host.top();
+        host.tap(R.id.tv_about);
+        assertTrue(host.runUntil(() -> host.topIs(AboutActivity.class), 10_000));
+        app.sendBroadcast(new Intent("back_first_page"));
+        host.backTo(SettingActivity.class);
+        assertEquals(1, registered(setting, "resetPwdReceiver"));
+        host.backTo(MainActivity.class);
+        assertTrue(main.findViewById(R.id.index_title).isShown());
+        assertEquals(0, registered(setting, "resetPwdReceiver"));
+        assertEquals(1, registered(main, "broadcastReceiver"));
+        main.finish();
+        host.run(500);
+        assertEquals(0, registered(main, "broadcastReceiver") + registered(main, "loginReceiver"));
+    }
+
+    /** Its new password set from the password change (from 1) opens the login page. */
+    @Test
+    public void itsNewPasswordFromThePasswordChangeOpensTheLoginPage() throws Exception {
+        String route = "account:user/set_pwd_by_mobile";
+        try (Received reset = Received.on(route)) {
+            // the stand-in cannot open this screen's encrypted password: its reset is answered as done
+            BackendServer.route(route, (req, store) -> null);
+            host.startActivity(new Intent(app, SetNewPasswordActivity.class).putExtra("from", 1));
+            assertTrue(host.runUntil(() -> host.topIs(SetNewPasswordActivity.class), 10_000));
+            host.type(R.id.id_phonenumber, "13800000001");
+            host.type(R.id.id_verify_code, "1234");
+            host.type(R.id.id_password, "abc12345");
+            host.tap(R.id.id_findPassword);
+            assertTrue(host.runUntil(() -> host.topIs(LoginActivity.class), 10_000));
+        }
+    }
+
+    /** How often the screen's receiver (a field of it) is registered. */
+    private static long registered(Object screen, String receiver) {
+        Object r = ReflectionHelpers.getField(screen, receiver);
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(w -> w.broadcastReceiver == r).count();
     }
 }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
@@ -656,8 +657,8 @@ public class SettingActivity extends BaseUserActivity implements View.OnClickLis
 		});
 	}
 	@Override
-	public void onResume() {
-		super.onResume();
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		IntentFilter intentFilter = new IntentFilter();  
 		intentFilter.addAction("reset_pwd_success");
 		// From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
@@ -666,6 +667,12 @@ public class SettingActivity extends BaseUserActivity implements View.OnClickLis
 		} else {
 			registerReceiver(resetPwdReceiver, intentFilter);
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(resetPwdReceiver);
 	}
 	
 BroadcastReceiver resetPwdReceiver = new BroadcastReceiver() {  

@@ -77,6 +77,14 @@ public class HealthPhotoActivity extends BaseActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.health_photo_list);
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("read_report");
+        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(broadcastReceiver, intentFilter);
+        }
     }
 
     @Override
@@ -87,14 +95,6 @@ public class HealthPhotoActivity extends BaseActivity implements View.OnClickLis
         initCommonUI();
         setTitle(getResources().getString(R.string.upload_health_title));
         initUI();
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("read_report");
-        // From API 33 on, registered not exported, so only broadcasts sent from this app reach it.
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(broadcastReceiver, intentFilter);
-        }
         setAdapter();
     }
 

@@ -77,6 +77,7 @@ public class SerachIllActivity extends BaseRecycleViewActivity<ILLResp, SerachIl
             } else if (mTypeTitle.equals("1")) {
                 mTitleHeaderBar.setTitle("添加药物过敏史");
                 etSerachName.setHint("从药物过敏史库中搜索");
+                type = "1";
             } else if (mTypeTitle.equals("2")) {
                 mTitleHeaderBar.setTitle("添加遗传史");
                 etSerachName.setHint("从遗传史库中搜索");
@@ -88,6 +89,7 @@ public class SerachIllActivity extends BaseRecycleViewActivity<ILLResp, SerachIl
             } else if (mTypeTitle.equals("6")) {
                 mTitleHeaderBar.setTitle("添加食物过敏史");
                 etSerachName.setHint("从食物过敏史库中搜索");
+                type = "6";
             } else if (mTypeTitle.equals("11") || mTypeTitle.equals("21") || mTypeTitle.equals("31") || mTypeTitle.equals("41") || mTypeTitle.equals("51")) {
                 mTitleHeaderBar.setTitle("添加家族病史");
                 etSerachName.setHint("从家族病史库中搜索");

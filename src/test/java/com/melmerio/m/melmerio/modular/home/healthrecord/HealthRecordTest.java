@@ -305,6 +305,22 @@ public class HealthRecordTest {
         assertEquals("高血压、糖尿病", host.text(R.id.et_disease_history_father));
     }
 
+    /** The illness search opened for the drug allergy (code 1) saves its pick as the drug allergy. */
+    @Test
+    public void theSearchForADrugAllergySavesItsPickAsTheDrugAllergy() {
+        host.startActivity(new Intent(RuntimeEnvironment.getApplication(), SerachIllActivity.class)
+                .putExtra("type", "1").putExtra("linsi_content_1", "").putExtra("linsi_content_2", ""));
+        assertTrue(host.runUntil(() -> host.topIs(SerachIllActivity.class), 10_000));
+        RecyclerView results = host.top().findViewById(R.id.Base_Recycleview);
+        assertTrue(host.runUntil(() -> !((SerachIllAdapter) results.getAdapter()).getData().isEmpty(), 10_000));
+        host.type(R.id.et_serach_name, "青霉");
+        host.click(R.id.sereach);
+        assertTrue(host.runUntil(() -> ((SerachIllAdapter) results.getAdapter()).getData().size() == 1 && results.isShown(), 10_000));
+        host.tapRow(results, 0);
+        host.click(R.id.ly_title_bar_right);
+        assertTrue(host.runUntil(() -> "青霉素".equals(str(host.store().find("medical_records", "uid", "52001"), "drug_allergies")), 10_000));
+    }
+
     /** Taps the field, searches the illness library for the keyword, picks its one find and saves. */
     private void searchAndPick(int field, String keyword) {
         host.click(field);
