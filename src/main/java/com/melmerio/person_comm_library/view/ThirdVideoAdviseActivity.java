@@ -1000,7 +1000,7 @@ public class ThirdVideoAdviseActivity extends com.igoodstore.quicklibrary.comm.b
     public void initSurfaceView(int type) {
         // Under OpenGL rendering the remote and other holders are rebound to mUserID and mOtherID,
         // and camera and mic are turned on for all three users. Type 1 also puts the local surface
-        // on top, translucent, and labels it. With several cameras, state 1 switches cameras.
+        // on top, translucent, and labels it. With several cameras, state 1 keeps the back camera.
         // Otherwise SDK capture picks the first device whose name contains "Front". Fewer than two
         // devices leaves the current choice.
         if (AnyChatCoreSDK.GetSDKOptionInt(95) == 3) {
@@ -1040,7 +1040,7 @@ public class ThirdVideoAdviseActivity extends com.igoodstore.quicklibrary.comm.b
 
             if (AnyChatCoreSDK.mCameraHelper.GetCameraNumber() > 1) {
                 if (mSwitchCameraState == 1) {
-                    switchCamera();
+                    AnyChatCoreSDK.mCameraHelper.SelectVideoCapture(0);
                 } else {
                     AnyChatCameraHelper mCameraHelper = AnyChatCoreSDK.mCameraHelper;
                     mCameraHelper.SelectVideoCapture(1);
@@ -1048,7 +1048,11 @@ public class ThirdVideoAdviseActivity extends com.igoodstore.quicklibrary.comm.b
             }
 
         } else if (mSwitchCameraState == 1) {
-            switchCamera();
+            // Switched only while the default front camera is still in use; the SDK keeps the
+            // camera switched to across rebuilds.
+            if (mAnychatSDK != null && String.valueOf(mAnychatSDK.GetCurVideoCapture()).indexOf("Front") >= 0) {
+                switchCamera();
+            }
         } else {
             if (mAnychatSDK == null)
                 return;
@@ -1679,7 +1683,7 @@ public class ThirdVideoAdviseActivity extends com.igoodstore.quicklibrary.comm.b
                 queryDoctorData(doctorAcceptTriageUpdate.getTriageDoctorData().getBaseInfo().getClientID());
             } else if (action.equals("video_end_diagnose")) {
                 VideoMsgAdviseFragment.LAST_TIME = 0;
-                if (mStopDiagnoseDialog != null && !mStopDiagnoseDialog.isShowing()) {
+                if (mStopDiagnoseDialog == null || !mStopDiagnoseDialog.isShowing()) {
                     showStopDiagnoseDialog();
                 }
             } else if (intent.getAction().equals("video_key_connect_server_success")) {

@@ -1056,10 +1056,10 @@ public class VideoAdviseActivity extends BaseActivity<String, VideoAdvisePresent
         if (AnyChatCoreSDK.GetSDKOptionInt(95) == 3) {
             // 切换前后摄像头
             if (AnyChatCoreSDK.mCameraHelper.GetCameraNumber() > 1) {
-                // A state of 1 means the user switched away from the default camera, so switching
-                // is applied again after the surface is rebuilt.
+                // A state of 1 means the user switched away from the default camera, so the back
+                // camera is selected again after the surface is rebuilt.
                 if (mSwitchCameraState == 1) {
-                    switchCamera();
+                    AnyChatCoreSDK.mCameraHelper.SelectVideoCapture(0);
                 } else {
                     // 默认选择前置摄像头
                     AnyChatCoreSDK.mCameraHelper.SelectVideoCapture(1);
@@ -1067,7 +1067,11 @@ public class VideoAdviseActivity extends BaseActivity<String, VideoAdvisePresent
             }
         } else {
             if (mSwitchCameraState == 1) {
-                switchCamera();
+                // Switched only while the default front camera is still in use; the SDK keeps the
+                // camera switched to across rebuilds.
+                if (null != mAnychatSDK && String.valueOf(mAnychatSDK.GetCurVideoCapture()).indexOf("Front") >= 0) {
+                    switchCamera();
+                }
             } else {
                 if (null != mAnychatSDK) {
                     String[] strVideoCaptures = mAnychatSDK.EnumVideoCapture();
@@ -1594,7 +1598,7 @@ public class VideoAdviseActivity extends BaseActivity<String, VideoAdvisePresent
                 queryDoctorData(doctorAcceptTriageUpdate.getTriageDoctorData().getBaseInfo().getClientID());
             } else if (action.equals("video_end_diagnose")) {
                 mVideoMsgAdviseFragment.LAST_TIME = 0;
-                if (mStopDiagnoseDialog != null && !mStopDiagnoseDialog.isShowing()) {
+                if (mStopDiagnoseDialog == null || !mStopDiagnoseDialog.isShowing()) {
                     showStopDiagnoseDialog();
                 }
             } else if (intent.getAction().equals("video_key_connect_server_success")) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
+import android.hardware.Camera;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.bairuitech.anychat.AnyChatCoreSDK;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melmerio.AppHost;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -58,6 +61,11 @@ public class VideoConsultTest {
 
     @Test
     public void aPlainLoginGoesFromTheVideoPaymentToTheQueueAndTheCall() throws Exception {
+        // the phone has a back and a front camera
+        Camera.CameraInfo backCamera = new Camera.CameraInfo(), front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, backCamera);
+        ShadowCamera.addCameraInfo(1, front);
         host.startLoggedIn();
         host.tap(R.id.ll_team_doc);
         assertTrue(host.runUntil(() -> host.topIs(TeamDocNewListActivity.class), 10_000));
@@ -154,10 +162,13 @@ public class VideoConsultTest {
         host.tap(R.id.voice_switch_img);
         assertTrue(voice.getBackground().getCurrent() == plain && host.top().findViewById(R.id.switch_camera_icon).isShown());
 
+        // 切换摄像头 to the back camera: it stays in use while 消息 below shrinks and restores the video
+        host.tap(R.id.switch_camera_icon);
         // 消息 shrinks the video and hides the bar; the restore control shows (tap checks it is on screen) and brings both back, twice
         for (int i = 0; i < 2; i++) {
             host.tap(R.id.ph_advisory);
             host.run(500);
+            assertEquals("Back Camera 0", AnyChatCoreSDK.getInstance(host.top()).GetCurVideoCapture());
             View restore = host.top().findViewById(R.id.scaling_img);
             assertTrue(!host.top().findViewById(R.id.diagnose_bottombar).isShown() && restore.isShown() && restore.getWidth() > 0);
             // 拍照 and 相册 show only in the panel that 图片 opens (a sent shot closed it)
