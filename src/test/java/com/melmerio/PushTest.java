@@ -3,15 +3,18 @@ package com.melmerio;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
+import com.melmerio.app.view.activity.message.QunMsgActivity;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.person.view.activity.diagnose.FeedBackActivity;
 import com.melmerio.person.view.activity.index.healthadvise.DoctorWordMsgActivity;
 import com.melmerio.person_comm_library.YytAppConfig;
+import com.melmerio.person_comm_library.model.bean.HistoryMsgListBean;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
@@ -205,6 +208,52 @@ public class PushTest {
         host.tapRow(hm.findViewById(R.id.Base_Recycleview), 0);
         View reports = host.opened(com.melmerio.m.melmerio.modular.home.healthrecord.HealthPhotoActivity.class).getWindow().getDecorView();
         assertTrue(host.runUntil(() -> AppHost.texts(reports).contains("体检报告"), 10_000));
+    }
+
+    @Test
+    public void groupWordsFromAnotherMemberNotifyAndOpenTheGroupAndTwoInARowEachReachIt() throws Exception {
+        assertTrue(host.login("13800000001", "123456"));
+        // the first push since the start: a member's words in group G1
+        Notification shown = publishUntilShown(groupWords("15", "李医生", "大家好")).get(0);
+        assertEquals("李医生 : 大家好", shadowOf(shown).getContentText().toString());
+        Intent opens = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(QunMsgActivity.class.getName(), opens.getComponent().getClassName());
+        assertEquals("G1", opens.getStringExtra("gid"));
+        // two more arrive together, before the app's main thread takes either: the group hears each once
+        host.run(1000);
+        int before = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size();
+        publisher.publish(topic, new MqttMessage(groupWords("16", "张护士", "记得量血压").getBytes(StandardCharsets.UTF_8)));
+        publisher.publish(topic, new MqttMessage(groupWords("17", "李医生", "周六义诊").getBytes(StandardCharsets.UTF_8)));
+        Thread.sleep(1000);
+        List<String> heard = new java.util.ArrayList<>();
+        assertTrue(host.runUntil(() -> {
+            heard.clear();
+            List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+            sent.subList(before, sent.size()).stream().filter(i -> "groupchat update".equals(i.getAction()))
+                    .forEach(i -> heard.add(((HistoryMsgListBean.HistoryMsg) i.getSerializableExtra("new_msg")).getContent()));
+            return heard.size() == 2;
+        }, 10_000));
+        assertEquals(List.of("记得量血压", "周六义诊"), heard);
+    }
+
+    @Test
+    public void aGroupNoticeAfterADoctorsReplyOpensTheGroup() throws Exception {
+        assertTrue(host.login("13800000001", "123456"));
+        publishUntilShown("{\"puid\":\"0\",\"pid\":\"7\",\"sysType\":\"newChat\",\"data\":[{\"uid\":\"D1001\",\"topic_id\":\"T1\",\"content\":\"您好\"}]}");
+        ((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+        Notification notice = publishUntilShown("{\"puid\":\"0\",\"pid\":\"18\",\"sysType\":\"group_notice\","
+                + "\"data\":[{\"gid\":\"G1\",\"title\":\"本周六义诊\",\"content\":\"上午九点\",\"url\":\"\"}]}").get(0);
+        assertEquals("群通知", shadowOf(notice).getContentTitle().toString());
+        Intent opens = shadowOf(notice.contentIntent).getSavedIntent();
+        assertEquals(QunMsgActivity.class.getName(), opens.getComponent().getClassName());
+        assertEquals("G1", opens.getStringExtra("gid"));
+    }
+
+    /** A group_chat push: words of member D1001 (that nickname) in group G1. */
+    private static String groupWords(String pid, String nickname, String content) {
+        return "{\"puid\":\"0\",\"pid\":\"" + pid + "\",\"sysType\":\"group_chat\","
+                + "\"members\":[{\"uid\":\"D1001\",\"name\":\"" + nickname + "\",\"nickname\":\"" + nickname + "\",\"user_image\":\"\"}],"
+                + "\"data\":[{\"id\":\"" + pid + "\",\"gid\":\"G1\",\"uid\":\"D1001\",\"msgtype\":\"1\",\"systype\":\"1\",\"content\":\"" + content + "\"}]}";
     }
 
     /** Publishes the push on the app's topic until the push service (started by the application) has shown a notification; the notifications shown. */

@@ -18,6 +18,7 @@ import com.igoodstore.quicklibrary.comm.util.SharedPreUtil;
 import com.igoodstore.quicklibrary.comm.util.StringUtil;
 import com.igoodstore.quicklibrary.comm.util.log.LogUtil;
 import com.melmerio.OriginalApplication;
+import com.melmerio.app.view.activity.message.QunMsgActivity;
 import com.melmerio.core.AppHolder;
 import com.melmerio.core.model.bean.BaseHistoryMsgListResp;
 import com.melmerio.core.model.bean.HistoryMsgListBean;
@@ -108,7 +109,6 @@ public class MsgPushCallback implements MqttCallback {
     private String NOTIF_TITLE = "";
     private Intent intent_msg;
     private PendingIntent pi;
-    private String return_infos;
     private final String SYSTYPE_INFO = "newsPush";
     private final String SYSTYPE_OFFLINE = "offline";
     private final String SYSTYPE_CHAT = "newChat";
@@ -132,7 +132,7 @@ public class MsgPushCallback implements MqttCallback {
     private final String DESPEAK_PUSH = "despeakNotify";//语音电话预约通知
     /**
      * The ints from here on are msg.what codes dispatched by MsgPushHandler. They must stay
-     * distinct from each other and from the literal codes 7, 8, 9, 10 and 82 used elsewhere.
+     * distinct from each other and from the literal codes 7, 8, 10 and 82 used elsewhere.
      */
     private static final int Medical_History_Reminds = 99;
     private static final int Lifestyle_Reminds = 199;
@@ -328,13 +328,15 @@ public class MsgPushCallback implements MqttCallback {
                         } else if (parser.getSysType().toString().trim().equals(SYSTYPE_GROUPCHAT)) {        //群聊天
                             HistoryMsgListBean groupresp = JsonUtil.fromJson(message.toString(), HistoryMsgListBean.class);
                             // Group messages whose first member is the current user are not
-                            // forwarded. return_infos keeps the raw payload for the handler,
-                            // because msg.obj carries only the gid.
+                            // forwarded. The raw payload travels in the message's data under
+                            // "json", because msg.obj is left for the group's details, which are
+                            // not looked up here.
                             if (!groupresp.getMembers().get(0).getUid().equals(PersonAppHolder.CacheData.getUid())) {
-                                return_infos = message.toString();
                                 Message msg = Message.obtain();
-                                msg.what = 9;
-                                msg.obj = groupresp.getData().get(0).getGid();
+                                msg.what = GROUPCHAT;
+                                Bundle data = new Bundle();
+                                data.putString("json", message.toString());
+                                msg.setData(data);
                                 handler.sendMessage(msg);
                             }
                         } else if (parser.getSysType().toString().trim().equals(SYSTYPE_ENDTOPIC)) {        //结束会话
@@ -588,9 +590,9 @@ public class MsgPushCallback implements MqttCallback {
                     context.startActivity(intent3);
                 } else if (msg.what == GROUPCHAT) {                    //群聊页面通知
                     // msg.obj must be a QunDetail or null here; the message itself is read from
-                    // return_infos.
+                    // the message's data.
                     QunInfoBean.QunDetail qd = (QunInfoBean.QunDetail) msg.obj;
-                    HistoryMsgListBean parser = PushParser.ArrivedMsgParser(return_infos);
+                    HistoryMsgListBean parser = PushParser.ArrivedMsgParser(msg.getData().getString("json"));
                     int ruser_ytpe = parser.getData().get(0).getRuser_type();
                     // The mention is remembered under the key "@" + gid.
                     if (parser.getData().get(0).getIs_mentioned() == 1) {
@@ -688,6 +690,7 @@ public class MsgPushCallback implements MqttCallback {
                     }
                     arg.putString("expert_name", parser.getMembers().get(0).getNickname());
                     arg.putString("expert_icon", parser.getMembers().get(0).getUser_image());
+                    intent_msg = new Intent(context, QunMsgActivity.class);
                     intent_msg.putExtras(arg);
                     pi = PendingIntent.getActivity(context, 0, intent_msg, PendingIntent.FLAG_UPDATE_CURRENT);
 
@@ -1139,6 +1142,7 @@ public class MsgPushCallback implements MqttCallback {
                     // The notice is stored as title###content###url, e.g. "T###C###U", under
                     // "group_notice" + gid.
                     SharedPreUtil.setString(context, GROUP_NOTICE + nt_gid, nt_title + "###" + nt_content + "###" + nt_url);
+                    intent_msg = new Intent(context, QunMsgActivity.class);
                     intent_msg.putExtra("gid", parser.getData().get(0).getGid());
                     NOTIF_TITLE = "群通知";
                     pi = PendingIntent.getActivity(context, 0, intent_msg, PendingIntent.FLAG_UPDATE_CURRENT);

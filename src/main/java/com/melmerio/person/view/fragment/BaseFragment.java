@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowInsets;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -165,7 +166,12 @@ public class BaseFragment extends Fragment {
      */
     protected boolean isSoftInputShow() {
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Returns InputMethodManager.isActive(), whether some view is currently the input target.
+        // From API 30 on the window's insets tell whether the keyboard shows. Below that it
+        // returns InputMethodManager.isActive(), whether some view is currently the input target.
+        if (android.os.Build.VERSION.SDK_INT >= 30) {
+            WindowInsets insets = getActivity().getWindow().getDecorView().getRootWindowInsets();
+            return insets != null && insets.isVisible(WindowInsets.Type.ime());
+        }
         return imm.isActive();
     }
 

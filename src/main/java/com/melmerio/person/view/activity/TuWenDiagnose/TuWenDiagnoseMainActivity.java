@@ -487,7 +487,7 @@ public class TuWenDiagnoseMainActivity extends FragmentActivity implements View.
                 break;
 
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     public void register_Receiver() {

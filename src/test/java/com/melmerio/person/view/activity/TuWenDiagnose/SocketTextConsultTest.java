@@ -1,6 +1,7 @@
 package com.melmerio.person.view.activity.TuWenDiagnose;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -196,6 +198,14 @@ public class SocketTextConsultTest {
         host.run(1000);
         host.tap(R.id.btn_apply);
         assertTrue(host.runUntil(() -> host.topIs(TeamTuwenPayActivity.class), 10_000));
+    }
+
+    @Test
+    public void aVolumeKeyPressedInTheChatIsLeftToTheSystem() throws Exception {
+        TuWenDiagnoseMainActivity chat = openChatWithZhaoQiang();
+        assertTrue(host.runUntil(() -> host.textVisit().list().stream().anyMatch(l -> l.startsWith(chat.getApplyIds() + " user=52001 doctor=D1004 in visit")), 10_000));
+        assertFalse(chat.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertTrue(host.topIs(TuWenDiagnoseMainActivity.class));
     }
 
     @Test

@@ -84,6 +84,9 @@ public class AdviseMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBea
     private int mFirstFlag = 1;
     private MsgAdviseListBean.MsgInfo mCurMsgInfo;
     private HistoryMsgListBean.HistoryMsg mHistoryMsg;
+    // the texts and the pictures sent and not yet answered, oldest first: each answer is for the oldest
+    private ArrayList<HistoryMsgListBean.HistoryMsg> mSendingTexts = new ArrayList<>();
+    private ArrayList<HistoryMsgListBean.HistoryMsg> mSendingImages = new ArrayList<>();
     private int mFromQuestion;
 
     private Handler mHandler = new Handler() {
@@ -371,7 +374,7 @@ public class AdviseMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBea
 
     @Override
     public void sendImageMsgSuccess(String topicId) {
-        mHistoryMsg.setIs_loading_finsh(true);
+        mSendingImages.remove(0).setIs_loading_finsh(true);
         mAdapter.notifyDataSetChanged();
         mHandler.sendEmptyMessage(6);
         if (mArguments == null) {
@@ -387,14 +390,15 @@ public class AdviseMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBea
 
     @Override
     public void sendImageMsgError() {
-        mHistoryMsg.setIs_loading_finsh(true);
-        mHistoryMsg.setIs_send_success(false);
+        HistoryMsgListBean.HistoryMsg sent = mSendingImages.remove(0);
+        sent.setIs_loading_finsh(true);
+        sent.setIs_send_success(false);
         mAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void sendTextMsgSuccess(String topicId) {
-        mHistoryMsg.setIs_loading_finsh(true);
+        mSendingTexts.remove(0).setIs_loading_finsh(true);
         mAdapter.notifyDataSetChanged();
         mHandler.sendEmptyMessage(6);
         if (mArguments == null) {
@@ -410,8 +414,9 @@ public class AdviseMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBea
 
     @Override
     public void sendTextMsgError() {
-        mHistoryMsg.setIs_loading_finsh(true);
-        mHistoryMsg.setIs_send_success(false);
+        HistoryMsgListBean.HistoryMsg sent = mSendingTexts.remove(0);
+        sent.setIs_loading_finsh(true);
+        sent.setIs_send_success(false);
         mAdapter.notifyDataSetChanged();
     }
 
@@ -656,10 +661,6 @@ public class AdviseMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBea
         if (path == null) {
             ToastUtil.shortShow(R.string.pic_no_exist);
         } else {
-            if (mHistoryMsg != null) {
-                mHistoryMsg.setIs_loading_finsh(true);
-                mAdapter.notifyDataSetChanged();
-            }
             mHistoryMsg = new HistoryMsgListBean.HistoryMsg();
             mHistoryMsg.setUid(PersonAppHolder.CacheData.getUid());
             long currentTime = System.currentTimeMillis();
@@ -673,6 +674,7 @@ public class AdviseMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBea
                 mLlNoMsg.setVisibility(View.GONE);
                 mRecyclerView.setVisibility(View.VISIBLE);
                 mRecyclerView.scrollToPosition(mMsgList.size() - 1);
+                mSendingImages.add(mHistoryMsg);
                 postImageMsg(path);
             } else {
                 mLlNoMsg.setVisibility(View.VISIBLE);
@@ -685,10 +687,6 @@ public class AdviseMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBea
      */
     private void sendMsg() {
         String text_content = mEtContent.getText().toString().trim();
-        if (mHistoryMsg != null) {
-            mHistoryMsg.setIs_loading_finsh(true);
-            mAdapter.notifyDataSetChanged();
-        }
         if (text_content != null && text_content.length() > 0) {
             mEtContent.setText("");
             mHistoryMsg = new HistoryMsgListBean.HistoryMsg();
@@ -709,6 +707,7 @@ public class AdviseMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBea
                 mLlNoMsg.setVisibility(View.GONE);
                 mRecyclerView.setVisibility(View.VISIBLE);
                 mRecyclerView.scrollToPosition(mMsgList.size() - 1);
+                mSendingTexts.add(mHistoryMsg);
                 postMsg(text_content.replaceAll("\\<.*?>|\\n", ""));
             } else {
                 mLlNoMsg.setVisibility(View.VISIBLE);

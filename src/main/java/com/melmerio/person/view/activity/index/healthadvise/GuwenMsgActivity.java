@@ -83,6 +83,9 @@ public class GuwenMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBean
     private Bundle mArguments;
     private NotificationManager mNotificationManager;
     private HistoryMsgListBean.HistoryMsg mHistoryMsg;
+    // the texts and the pictures sent and not yet answered, oldest first: each answer is for the oldest
+    private ArrayList<HistoryMsgListBean.HistoryMsg> mSendingTexts = new ArrayList<>();
+    private ArrayList<HistoryMsgListBean.HistoryMsg> mSendingImages = new ArrayList<>();
     private String mConsultantId;
     private long mLastPhotoTime = 0;
     private String mConsultantAvatarUrl;
@@ -266,7 +269,7 @@ public class GuwenMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBean
         if (mArguments == null) {
             mArguments = new Bundle();
         }
-        mHistoryMsg.setIs_loading_finsh(true);
+        mSendingImages.remove(0).setIs_loading_finsh(true);
         mAdapter.notifyDataSetChanged();
         mTopicId = topicId;
         if (mFirstFlag == 1) {
@@ -277,8 +280,9 @@ public class GuwenMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBean
 
     @Override
     public void sendImageMsgError() {
-        mHistoryMsg.setIs_loading_finsh(true);
-        mHistoryMsg.setIs_send_success(false);
+        HistoryMsgListBean.HistoryMsg sent = mSendingImages.remove(0);
+        sent.setIs_loading_finsh(true);
+        sent.setIs_send_success(false);
         mAdapter.notifyDataSetChanged();
     }
 
@@ -288,7 +292,7 @@ public class GuwenMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBean
         if (mArguments == null) {
             mArguments = new Bundle();
         }
-        mHistoryMsg.setIs_loading_finsh(true);
+        mSendingTexts.remove(0).setIs_loading_finsh(true);
         mAdapter.notifyDataSetChanged();
         mTopicId = topicId;
         if (mFirstFlag == 1) {
@@ -299,8 +303,9 @@ public class GuwenMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBean
 
     @Override
     public void sendTextMsgError() {
-        mHistoryMsg.setIs_loading_finsh(true);
-        mHistoryMsg.setIs_send_success(false);
+        HistoryMsgListBean.HistoryMsg sent = mSendingTexts.remove(0);
+        sent.setIs_loading_finsh(true);
+        sent.setIs_send_success(false);
         mAdapter.notifyDataSetChanged();
     }
 
@@ -546,10 +551,6 @@ public class GuwenMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBean
         if (imagePath == null) {
             ToastUtil.shortShow(R.string.picture_is_not_exist);
         } else {
-            if (mHistoryMsg != null) {
-                mHistoryMsg.setIs_loading_finsh(true);
-                mAdapter.notifyDataSetChanged();
-            }
             mHistoryMsg = new HistoryMsgListBean.HistoryMsg();
             mHistoryMsg.setUid(PersonAppHolder.CacheData.getUid());
             long l = System.currentTimeMillis();
@@ -563,6 +564,7 @@ public class GuwenMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBean
                 mLlNoMsg.setVisibility(View.GONE);
                 mRecyclerView.scrollToPosition(mMsgList.size() - 1);
                 mRecyclerView.setVisibility(View.VISIBLE);
+                mSendingImages.add(mHistoryMsg);
                 mPresenter.sendImageMsg(mUserName, mConsultantId, "2", imagePath, mTopicId, "3", null);
             } else {
                 mLlNoMsg.setVisibility(View.VISIBLE);
@@ -572,11 +574,6 @@ public class GuwenMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBean
 
     private void sendMsg() {
         String contentStr = mEtContent.getText().toString().trim();
-        if (mHistoryMsg != null) {
-            mHistoryMsg.setIs_loading_finsh(true);
-            mAdapter.notifyDataSetChanged();
-        }
-
         if (contentStr != null && contentStr.length() > 0) {
             mEtContent.setText("");
             mHistoryMsg = new HistoryMsgListBean.HistoryMsg();
@@ -596,6 +593,7 @@ public class GuwenMsgActivity extends BaseRecycleViewActivity<HistoryMsgListBean
                 mRecyclerView.scrollToPosition(mMsgList.size() - 1);
                 mRecyclerView.setVisibility(View.VISIBLE);
 
+                mSendingTexts.add(mHistoryMsg);
                 mPresenter.sendTextMsg(mUserName, mConsultantId, "1", contentStr.replaceAll("\\<.*?>|\\n", ""), mTopicId, "3", null);
             } else {
                 mLlNoMsg.setVisibility(View.VISIBLE);

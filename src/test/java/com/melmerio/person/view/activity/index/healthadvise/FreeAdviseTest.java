@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -222,6 +223,34 @@ public class FreeAdviseTest {
         assertTrue(host.runUntil(() -> ended.getAdapter().getData().stream().anyMatch(m -> m.getContent() != null && m.getContent().startsWith("孩子发烧")), 10_000));
         assertEquals(host.store().filter("chat_msgs", "topic_id", topic).size(), distinctIds(ended));
         assertEquals(1, ended.getAdapter().getData().stream().filter(m -> String.valueOf(m.getContent()).startsWith("本次咨询已结束")).count());
+    }
+
+    @Test
+    public void twoTextsSentAMomentApartToAConsultationTheDoctorHasJustEndedBothShowAsNotSent() throws Exception {
+        // the user's answered question, its chat opened as its reply's notification opens it
+        com.google.gson.JsonObject asked = new com.google.gson.JsonObject();
+        for (String[] f : new String[][]{{"uid", "52001"}, {"id", "611"}, {"title", "孩子咳嗽一周了怎么办"}, {"state", "1"},
+                {"ctime", "1700003000"}, {"reply", "多喝水"}, {"type", "1"}, {"tags", "1"}, {"familycode", ""}}) {
+            asked.addProperty(f[0], f[1]);
+        }
+        host.store().table("free_topics").add(asked);
+        host.startActivity(new android.content.Intent(RuntimeEnvironment.getApplication(), AdviseMsgActivity.class).putExtra("topic_id", "611"));
+        AdviseMsgActivity chat = host.opened(AdviseMsgActivity.class);
+        host.run(1000);
+        // the doctor ends it; the second text goes a moment after the first, whose answer has not come yet
+        asked.addProperty("state", "2");
+        for (String text : new String[]{"还需要吃药吗", "明天能上学吗"}) {
+            host.type(R.id.et_msg, text);
+            chat.findViewById(R.id.msg_send).performClick();
+            ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(1100));
+        }
+        java.util.List<com.melmerio.person_comm_library.model.bean.HistoryMsgListBean.HistoryMsg> sent = new java.util.ArrayList<>();
+        chat.getAdapter().getData().stream().filter(m -> "还需要吃药吗".equals(m.getContent()) || "明天能上学吗".equals(m.getContent())).forEach(sent::add);
+        assertEquals(2, sent.size());
+        // both are refused, and each shows as not sent
+        assertTrue(host.runUntil(() -> sent.stream().allMatch(m -> m.is_loading_finsh()), 10_000));
+        host.run(1000);
+        assertEquals(java.util.Arrays.asList(false, false), java.util.Arrays.asList(sent.get(0).isIs_send_success(), sent.get(1).isIs_send_success()));
     }
 
     /** The user scrolls the chat to its top and pulls the older page in. */

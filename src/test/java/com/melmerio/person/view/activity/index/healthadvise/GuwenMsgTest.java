@@ -16,6 +16,7 @@ import com.melmerio.AppHost;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
 import com.melmerio.person.view.activity.health.healthphoto.ImageDetailsActivity;
+import com.melmerio.person_comm_library.model.bean.HistoryMsgListBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -116,6 +117,31 @@ public class GuwenMsgTest {
         assertEquals(ids.stream().distinct().collect(Collectors.toList()), ids);
         // all but the two sent here, which the chat holds as sent
         assertEquals(before, ids.size());
+    }
+
+    @Test
+    public void twoQuestionsSentInARowEachShowAsSendingUntilItsOwnAnswerComes() throws Exception {
+        String topic = host.store().find("advisers", "uid", "52001").get("topic_id").getAsString();
+        int before = host.store().filter("chat_msgs", "topic_id", topic).size();
+        WorkMainActivity main = host.startLoggedIn();
+        host.tab(2);
+        View button = main.findViewById(R.id.tv_guwen_float);
+        assertTrue(host.runUntil(button::isShown, 10_000));
+        host.tap(button);
+        GuwenMsgActivity chat = host.opened(GuwenMsgActivity.class);
+        assertTrue(host.runUntil(() -> chat.getAdapter().getData().size() > 0, 10_000));
+        // the second is sent before the app has taken the server's answer to the first
+        for (String text : new String[]{"血压一直在160左右", "早上起来头晕"}) {
+            host.type(R.id.et_msg, text);
+            chat.findViewById(R.id.msg_send).performClick();
+        }
+        List<HistoryMsgListBean.HistoryMsg> sent = chat.getAdapter().getData().stream()
+                .filter(m -> m.getContent() != null && (m.getContent().startsWith("血压") || m.getContent().startsWith("早上"))).collect(Collectors.toList());
+        assertEquals(2, sent.size());
+        assertFalse(sent.get(0).is_loading_finsh());
+        // each shows as sent once the server has kept it
+        assertTrue(host.runUntil(() -> sent.stream().allMatch(m -> m.is_loading_finsh() && m.isIs_send_success()), 10_000));
+        assertEquals(before + 2, host.store().filter("chat_msgs", "topic_id", topic).size());
     }
 
     private static boolean bubbleRightOfPicture(RecyclerView messages, String text) {
