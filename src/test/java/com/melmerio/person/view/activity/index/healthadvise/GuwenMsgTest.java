@@ -58,15 +58,7 @@ public class GuwenMsgTest {
             host.store().table("chat_msgs").add(m);
         }
         int before = host.store().filter("chat_msgs", "topic_id", topic).size();
-        WorkMainActivity main = host.startLoggedIn();
-        host.tab(2);
-
-        // the adviser's button shows once the backend has named the user's adviser
-        View button = main.findViewById(R.id.tv_guwen_float);
-        assertTrue(host.runUntil(button::isShown, 10_000));
-        host.tap(button);
-        assertTrue(host.runUntil(() -> host.topIs(GuwenMsgActivity.class), 10_000));
-        GuwenMsgActivity chat = (GuwenMsgActivity) host.top();
+        GuwenMsgActivity chat = openTheAdvisersChat();
         // the chat's and the main screen's receivers are registered not exported: they take only the app's own broadcasts
         List<ShadowApplication.Wrapper> takers = shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
                 .filter(w -> w.intentFilter.hasAction("adviser_chat") || w.intentFilter.hasAction("loginout")).collect(Collectors.toList());
@@ -123,12 +115,7 @@ public class GuwenMsgTest {
     public void twoQuestionsSentInARowEachShowAsSendingUntilItsOwnAnswerComes() throws Exception {
         String topic = host.store().find("advisers", "uid", "52001").get("topic_id").getAsString();
         int before = host.store().filter("chat_msgs", "topic_id", topic).size();
-        WorkMainActivity main = host.startLoggedIn();
-        host.tab(2);
-        View button = main.findViewById(R.id.tv_guwen_float);
-        assertTrue(host.runUntil(button::isShown, 10_000));
-        host.tap(button);
-        GuwenMsgActivity chat = host.opened(GuwenMsgActivity.class);
+        GuwenMsgActivity chat = openTheAdvisersChat();
         assertTrue(host.runUntil(() -> chat.getAdapter().getData().size() > 0, 10_000));
         // the second is sent before the app has taken the server's answer to the first
         for (String text : new String[]{"血压一直在160左右", "早上起来头晕"}) {
@@ -142,6 +129,17 @@ public class GuwenMsgTest {
         // each shows as sent once the server has kept it
         assertTrue(host.runUntil(() -> sent.stream().allMatch(m -> m.is_loading_finsh() && m.isIs_send_success()), 10_000));
         assertEquals(before + 2, host.store().filter("chat_msgs", "topic_id", topic).size());
+    }
+
+    /** Logs in and opens the adviser's chat from the user centre's adviser button. */
+    private GuwenMsgActivity openTheAdvisersChat() {
+        WorkMainActivity main = host.startLoggedIn();
+        host.tab(2);
+        // the adviser's button shows once the backend has named the user's adviser
+        View button = main.findViewById(R.id.tv_guwen_float);
+        assertTrue(host.runUntil(button::isShown, 10_000));
+        host.tap(button);
+        return host.opened(GuwenMsgActivity.class);
     }
 
     private static boolean bubbleRightOfPicture(RecyclerView messages, String text) {
