@@ -177,12 +177,12 @@ public class RemindNewFristListAdapter extends IBaseAdapter<NewRemindBean> {
 			int cur_day = Tools.getDay(date);
 			int cur_hour = c.get(Calendar.HOUR_OF_DAY); 
 			int cur_minute = c.get(Calendar.MINUTE);
-			// A month-day date such as "03-15" gets a fixed year prefix and becomes "2016-03-15",
-			// so it parses the same way as a full yyyy-MM-dd date. The bean itself is changed, so
-			// later rows and calls see the full date.
+			// A month-day date such as "03-15" gets the current year as prefix and becomes
+			// e.g. "2025-03-15", so it parses the same way as a full yyyy-MM-dd date. The bean itself
+			// is changed, so later rows and calls see the full date.
 			int y_m_d=dataVo.getSdate().split("-").length;
 			if(y_m_d==2) {
-				dataVo.setSdate("2016-"+dataVo.getSdate());
+				dataVo.setSdate(cur_year+"-"+dataVo.getSdate());
 			}
 			
 			// Frequencies 4 and 5 are weekly. Their remind_time is "HH:mm;d[,d]", with weekday

@@ -127,7 +127,7 @@ public class RemindNewService extends Service {
 				String[] split = dataVo.getSdate().split("-");
 				int y_m_d = split.length;
 				if (y_m_d == 2) {
-					dataVo.setSdate("2016-" + dataVo.getSdate());
+					dataVo.setSdate(cur_year + "-" + dataVo.getSdate());
 				}
 				int hourm;
 				int mintm;

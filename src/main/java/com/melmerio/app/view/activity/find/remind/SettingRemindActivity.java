@@ -31,6 +31,7 @@ import com.melmerio.m.melmerio.R;
 import com.melmerio.net.http.ServiceListener;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -717,10 +718,9 @@ public class SettingRemindActivity extends BaseActivity implements View.OnClickL
 					break;
 			}
 			if(newRemindBean != null) {
-				// A stored sdate without a year ("MM-dd") gets the same 2016 prefix as the
-				// start-date picker.
+				// A stored sdate without a year ("MM-dd") gets the current year as prefix.
 				if(newRemindBean.getSdate().split("-").length == 2) {
-					nrb.setSdate("2016-"+newRemindBean.getSdate());
+					nrb.setSdate(Calendar.getInstance().get(Calendar.YEAR)+"-"+newRemindBean.getSdate());
 				}else {
 					nrb.setSdate(newRemindBean.getSdate());
 				}
