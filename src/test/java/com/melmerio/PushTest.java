@@ -11,6 +11,7 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.melmerio.app.view.activity.message.QunMsgActivity;
 import com.melmerio.m.melmerio.R;
+import com.melmerio.m.melmerio.modular.message.WarmActivity;
 import com.melmerio.person.view.activity.diagnose.FeedBackActivity;
 import com.melmerio.person.view.activity.index.healthadvise.DoctorWordMsgActivity;
 import com.melmerio.person_comm_library.YytAppConfig;
@@ -247,6 +248,16 @@ public class PushTest {
         Intent opens = shadowOf(notice.contentIntent).getSavedIntent();
         assertEquals(QunMsgActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals("G1", opens.getStringExtra("gid"));
+    }
+
+    @Test
+    public void aRegistrationReminderShowsAWarmReminderThatOpensTheReminders() throws Exception {
+        assertTrue(host.login("13800000001", "123456"));
+        Notification shown = publishUntilShown("{\"puid\":\"0\",\"pid\":\"19\",\"sysType\":\"registered_reminds\","
+                + "\"data\":[{\"content\":\"请完善个人信息\"}]}").get(0);
+        assertEquals("温馨提醒", shadowOf(shown).getContentTitle().toString().trim());
+        assertEquals("请完善个人信息", shadowOf(shown).getContentText().toString());
+        assertEquals(WarmActivity.class.getName(), shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
     /** A group_chat push: words of member D1001 (that nickname) in group G1. */

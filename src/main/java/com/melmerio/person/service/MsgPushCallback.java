@@ -1062,7 +1062,7 @@ public class MsgPushCallback implements MqttCallback {
                     intent5.setAction("healthAssistant update");
                     context.sendBroadcast(intent5);
                     notiService(parser.getPid());
-                } else if (msg.what == BODYCHECK_TIPS) {    //检查提醒
+                } else if (msg.what == BODYCHECK_TIPS || msg.what == REGISTERED_REMINDS) {    //检查提醒, 挂号提醒
 
                     String body_str = (String) msg.obj;
                     HistoryMsgListBean parser = PushParser.ArrivedMsgParser(body_str);

@@ -1616,6 +1616,7 @@ public class VideoAdviseActivity extends BaseActivity<String, VideoAdvisePresent
                 /**重连服务器成功后,开启音视频*/
                 if (fmsDoctorBean == null) {   //没有医生信息,则走关闭诊疗流程
                     showStopDiagnoseDialog();
+                    return;
                 } else {
                     if (mAnychatSDK != null) {
                         LogUtil.e(TAG, "===============重连成功打开音视频");

@@ -47,6 +47,7 @@ public class LineUpActivity extends Activity implements View.OnClickListener {
     private long start_lineup_time = 0;
     private Context context;
     private ClientNet clientNet;
+    private FrameworkWindow frameworkWindow;
 
     public static final int LOGIN_SUCCESS = 0x0006;
     public static final int LOGIN_FAIL = 0x0007;
@@ -94,7 +95,7 @@ public class LineUpActivity extends Activity implements View.OnClickListener {
     public void init_connect() {
         clientNet = ClientNet.getInstance(getApplicationContext());
         clientNet.connect(ServiceURL.SOCKET_IP, ServiceURL.SOCKET_PORT, LineUp_handler);
-        new FrameworkWindow(new LogicProcessor() {
+        frameworkWindow = new FrameworkWindow(new LogicProcessor() {
             @Override
             public void run() {
                 clientNet.readMessage();
@@ -192,6 +193,14 @@ public class LineUpActivity extends Activity implements View.OnClickListener {
         if (timeCount_LineUp != null) {
             timeCount_LineUp.cancel();
             timeCount_LineUp = null;
+        }
+        if (frameworkWindow != null) {
+            frameworkWindow.exit();
+            frameworkWindow = null;
+        }
+        if (clientNet != null) {
+            clientNet.stop();
+            clientNet.close();
         }
     }
 }
