@@ -827,6 +827,9 @@ public class EcgCollectActivity extends Activity {
                 } 
             }
         });
+        // setOnClickListener makes the view clickable. It stays unclickable, as the layout has it,
+        // until onDataIndex: with Bluetooth off at start there is no device manager to click on.
+        digestPictureView.setClickable(false);
 
         connectInternetDialog = new TitleContentYesNoDialog(EcgCollectActivity.this, R.style.Wr_MyDialog);
         connectInternetDialog.setMessageText(getString(R.string.wr_connect_internet_failed_content));
@@ -930,7 +933,8 @@ public class EcgCollectActivity extends Activity {
 
                         collectingNoticeText.setText(collectingSpanTimeContent);
 
-                        deviceManager.resetState();
+                        // No device manager yet while Bluetooth is being turned on.
+                        if (deviceManager!=null) deviceManager.resetState();
                         collectMode = 0;
                         digestPictureView.setBackgroundResource(R.mipmap.icon_caiji_star);
                     }
@@ -983,7 +987,7 @@ public class EcgCollectActivity extends Activity {
 
                         collectingNoticeText.setText(collectingSpanTimeContent);
 
-                        deviceManager.resetState();
+                        if (deviceManager!=null) deviceManager.resetState();
                         collectMode = 2;
                         digestPictureView.setBackgroundResource(R.mipmap.icon_holter_star);
 
@@ -1122,7 +1126,9 @@ public class EcgCollectActivity extends Activity {
                 @Override
                 public void onSaveResult(boolean result, final String fileName, final String absPath, int messageType) {
                     // Failed saves are ignored. Each success adds one ECGData to ecgDataList and
-                    // returns the screen to the ready state with the updated count.
+                    // returns the screen to the ready state with the updated count. The record is
+                    // built on the UI thread after the location is read, so it carries this
+                    // location, and it is in the list before the count below is shown.
                     if (result) {
                         EcgCollectActivity.this.uiHandler.post(new Runnable() {
                             @Override
@@ -1136,22 +1142,22 @@ public class EcgCollectActivity extends Activity {
                                 } else {
                                     deviceSerial = deviceModel = "";
                                 }
+                                String deviceMac = "";
+                                String deviceVersion = "";
+                                // The device MAC and firmware version are recorded only when the
+                                // collect-mode setting is on. Otherwise both stay "".
+                                if (ECGGlobalSettings.getCollectMode()) {
+                                    deviceMac = BtGlobals.deviceHandler.getDeviceAddress();
+                                    deviceVersion = "" + BtGlobals.deviceHandler.getVersion();
+                                }
+                                ECGData ecgData = new ECGData(fileName, absPath, System.currentTimeMillis(), deviceMac,
+                                        deviceVersion, "" + Build.BRAND, "" + Build.MODEL, "1.4.2",
+                                        EcgCollectActivity.this.getPackageName(), "" + Build.VERSION.SDK_INT,
+                                        deviceModel, deviceSerial, ""+getVersionCode(EcgCollectActivity.this));
+                                ecgDataList.add(ecgData);
+                                Log.i("blb", "file name:" + fileName + ", absPath:" + absPath);
                             }
                         });
-                        String deviceMac = "";
-                        String deviceVersion = "";
-                        // The device MAC and firmware version are recorded only when the
-                        // collect-mode setting is on. Otherwise both stay "".
-                        if (ECGGlobalSettings.getCollectMode()) {
-                            deviceMac = BtGlobals.deviceHandler.getDeviceAddress();
-                            deviceVersion = "" + BtGlobals.deviceHandler.getVersion();
-                        }
-                        ECGData ecgData = new ECGData(fileName, absPath, System.currentTimeMillis(), deviceMac,
-                                deviceVersion, "" + Build.BRAND, "" + Build.MODEL, "1.4.2",
-                                EcgCollectActivity.this.getPackageName(), "" + Build.VERSION.SDK_INT,
-                                deviceModel, deviceSerial, ""+getVersionCode(EcgCollectActivity.this));
-                        ecgDataList.add(ecgData);
-                        Log.i("blb", "file name:" + fileName + ", absPath:" + absPath);
 
                         EcgCollectActivity.this.runOnUiThread(new Runnable() {
                             @Override
@@ -1587,8 +1593,9 @@ public class EcgCollectActivity extends Activity {
                     try {
                         JSONObject jsonObject = new JSONObject(resultStr);
                         int code = jsonObject.optInt("code");
-                        // Only code 0 posts a message. A non-zero code only logs, so neither
-                        // preview mode nor start2 is triggered and resultIntent gets no ret_code.
+                        // Code 0 posts the reply as status 1. A non-zero code is a refusal: it
+                        // posts status 0, which puts the screen into preview mode, as a network
+                        // failure does; resultIntent gets no ret_code.
                         if (code == 0) {
                             Log.i("blb", "----------response successful");
                             JSONObject dataObject = jsonObject.optJSONObject("data");
@@ -1605,6 +1612,13 @@ public class EcgCollectActivity extends Activity {
                             serverHandler.sendMessage(message);
                         } else {
                             Log.i("blb", "request server count3");
+                            responseCallback.responseResult(false, resultStr);
+
+                            Message message = serverHandler.obtainMessage();
+                            message.obj = resultStr;
+                            message.arg1 = 0;
+                            message.what = 301;
+                            serverHandler.sendMessage(message);
                         }
                     } catch (JSONException e) {
                         // Unparseable JSON records ret_code 11602 and the raw body as err_msg,
@@ -1689,13 +1703,13 @@ public class EcgCollectActivity extends Activity {
         byte[] nameByte = null;
         try {
             // The name field is bytes 5..14, ten bytes. GBK takes two bytes per Chinese character,
-            // so five characters fill it. Any bytes past ten land in the slots from 15 onward.
+            // so five characters fill it. Any bytes past ten are cut off.
             nameByte = personInfoFor24Hours.getName().getBytes("GBK");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
         if (nameByte != null) {
-            System.arraycopy(nameByte, 0, data, 5, nameByte.length);
+            System.arraycopy(nameByte, 0, data, 5, Math.min(nameByte.length, 10));
             for (int i = nameByte.length; i < 10; i++) {
                 data[i + 5] = 0;
             }

@@ -689,10 +689,23 @@ public class EcgPlaybackActivity extends AppCompatActivity {
                 Log.i("blb", "index and value:" + i + ", " + tmpArrs[i]);
             }
 
-            File baseFolder = new File(BtGlobals.ecgFileDir).getParentFile();
-            // The path is rebuilt as the parent of ecgFileDir plus the last two URI segments, e.g.
-            // ".../x/a.axd" gives "<parent>/x/a.axd"; the URI needs at least two segments.
-            String selectPath = baseFolder.getAbsolutePath() + "/" + tmpArrs[tmpArrs.length - 2] + "/" + tmpArrs[tmpArrs.length - 1];
+            // The picker's URI names a document, not a file path: the document is read through the
+            // ContentResolver and copied into the cache folder under the last part of its name,
+            // e.g. ".../document/primary%3AecgData%2Fa.axd" gives "<cache>/a.axd".
+            File selectFile = new File(getCacheDir(), new File(uri.getLastPathSegment()).getName());
+            try (InputStream is = getContentResolver().openInputStream(uri);
+                 FileOutputStream fos = new FileOutputStream(selectFile)) {
+                byte[] buf = new byte[2048];
+                int len;
+                while ((len = is.read(buf)) != -1) {
+                    fos.write(buf, 0, len);
+                }
+            } catch (IOException e) {
+                Log.e("blb", "choose file:" + e.toString());
+                selectFile.delete();
+                return;
+            }
+            String selectPath = selectFile.getAbsolutePath();
             applyChosenFile(requestCode, selectPath);
         }
     }

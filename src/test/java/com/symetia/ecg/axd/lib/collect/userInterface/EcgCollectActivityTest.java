@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +25,7 @@ import com.symetia.ecg.axd.lib.settings.ECGGlobalSettings;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,8 +35,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
+import stubs.server.BackendServer;
 import stubs.server.EcgRecorderDevice;
+import stubs.server.Received;
 import stubs.server.TestBackend;
 
 /**
@@ -88,6 +95,15 @@ public class EcgCollectActivityTest {
 
     @Test
     public void aRecordingIsSavedAndHandedBack() throws Exception {
+        // the phone knows where it is: the record keeps that place (longitude, latitude)
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLongitude(116.4);
+        here.setLatitude(39.9);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         EcgCollectActivity screen = open();
         idleUntil("data from the recorder", 10000, () -> drawnSamples(screen) > 850);
         assertPreviewMode(screen);
@@ -107,6 +123,21 @@ public class EcgCollectActivityTest {
         // 15 s at 32 frames/s, each 16 samples of 12 leads, 2 bytes each
         assertEquals(15 * 32 * 16 * 12 * 2, file.length());
         assertEquals(EcgRecorderDevice.ADDRESS, saved.get(0).getDeviceMac());
+        assertEquals("116.4", field(saved.get(0), "deviceSerial"));
+        assertEquals("39.9", field(saved.get(0), "deviceModel"));
+    }
+
+    @Test
+    public void aLicenceRefusalWithAnErrorCodeShowsPreviewMode() throws Exception {
+        // the licence server turns the app down with an error code (the firmware list stays)
+        try (Received api = Received.on("ecg:api")) {
+            BackendServer.Handler own = ReflectionHelpers.<Map<String, BackendServer.Handler>>getStaticField(BackendServer.class, "ROUTES").get("ecg:api");
+            BackendServer.route("ecg:api", (req, store) -> "sdk.collect".equals(req.get("method"))
+                    ? new BackendServer.Raw(Map.of("code", 40101, "msg", "应用未授权")) : own.handle(req, store));
+            EcgCollectActivity screen = open();
+            idleUntil("the live trace", 30000, () -> drawnSamples(screen) > 850);
+            assertPreviewMode(screen);
+        }
     }
 
     @Test
