@@ -67,11 +67,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -1038,5 +1040,26 @@ public class AppHost {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The page calls the app's bridge: on the WebView's bridge thread, not the main one. */
+    public static void fromPage(Object bridge, String method, String... args) throws Exception {
+        Throwable[] failed = new Throwable[1];
+        Thread thread = new Thread(() -> {
+            try {
+                Class<?>[] types = new Class<?>[args.length];
+                Arrays.fill(types, String.class);
+                Method m = bridge.getClass().getMethod(method, types);
+                m.setAccessible(true);
+                m.invoke(bridge, (Object[]) args);
+            } catch (Throwable t) {
+                failed[0] = t;
+            }
+        });
+        thread.start();
+        thread.join();
+        if (failed[0] != null) {
+            throw new AssertionError(method + " from the page", failed[0]);
+        }
     }
 }

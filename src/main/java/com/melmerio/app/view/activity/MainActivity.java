@@ -386,7 +386,7 @@ public class MainActivity extends FragmentActivity implements MsgFragment.OnUnRe
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             exitApp();
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     /**

@@ -105,7 +105,12 @@ public class HealthinfoDetailActivity extends BaseActivity implements
 			url = urlw;
 			text = jianjie;
 			imageurl = imgurl;
-			onShare();
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					onShare();
+				}
+			});
 
 			return "1";
 		}
@@ -117,7 +122,12 @@ public class HealthinfoDetailActivity extends BaseActivity implements
 						.equals("")
 						&& !SpTools.getString(context,
 								"key_access_token", "").equals("")) {
-					httpCollect(type, id);
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							httpCollect(type, id);
+						}
+					});
 					onclick_state = 2;
 				} else {
 					loadActivityNorm(LoginActivity.class);
@@ -134,7 +144,12 @@ public class HealthinfoDetailActivity extends BaseActivity implements
 					"")
 					&& !SpTools.getString(context, "key_access_token",
 							"").equals("")) {
-				httpPointLike(type, id);
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						httpPointLike(type, id);
+					}
+				});
 			} else {
 				loadActivityNorm(LoginActivity.class);
 			}

@@ -141,6 +141,11 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
                 PermissionUtil.launchCamera(new PermissionUtil.RequestPermission() {
                     @Override
                     public void onRequestPermissionGranted() {
+                        // The camera refused at the start is granted here too: the scanner's
+                        // decode of the picked picture needs what initCamera() sets up.
+                        if (mCameraManager == null) {
+                            initCamera();
+                        }
                         DialogUtil.photosFromPick(CaptureActivity.this);
                     }
 
@@ -178,7 +183,7 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
 
         });
 
-        initCamera();
+        CaptureActivityPermissionsDispatcher.initCameraWithCheck(this);
 
 
     }
@@ -543,6 +548,12 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
         animation.setRepeatMode(Animation.RESTART);
         scanLine.startAnimation(animation);
         mCameraManager = new CameraManager(getApplication());
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        CaptureActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     @OnShowRationale(Manifest.permission.CAMERA)

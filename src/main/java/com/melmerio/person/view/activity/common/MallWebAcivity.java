@@ -518,13 +518,23 @@ public class MallWebAcivity extends BaseActivity{
 		 * @param content 分享内容
 		 */
 		@JavascriptInterface
-		public void callShare(String title, String content, String picUrl, String webUrl){
-			showShare(title,content,picUrl,webUrl);
+		public void callShare(final String title, final String content, final String picUrl, final String webUrl){
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					showShare(title,content,picUrl,webUrl);
+				}
+			});
 		}
 
 		@JavascriptInterface
 		public void updateLocation(){
-			MallWebAcivityPermissionsDispatcher.getLocationWithCheck(MallWebAcivity.this);
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					MallWebAcivityPermissionsDispatcher.getLocationWithCheck(MallWebAcivity.this);
+				}
+			});
 		}
 
 		@JavascriptInterface
@@ -790,6 +800,9 @@ public class MallWebAcivity extends BaseActivity{
 	    return false;
 	}
 	private void startLocation(){
+		if(mLocationClient != null){//上次启动的定位尚未回来：由它回给页面，不另起一个
+			return;
+		}
 		mLocationClient = new LocationClient(this); //声明LocationClient类实例并配置定位参数
 		mMyLocationListener = new MyLocationListener();
 		mLocationClient.registerLocationListener(mMyLocationListener); //注册监听函数
@@ -977,7 +990,11 @@ public class MallWebAcivity extends BaseActivity{
 			if ((url != null) && url.startsWith("mailto:")
 					|| url.startsWith("geo:") || url.startsWith("tel:")) {
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-				startActivity(intent);
+				try {
+					startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+					e.printStackTrace();
+				}
 				return true;
 			}
 			if (url.startsWith("http:") || url.startsWith("https:")) {

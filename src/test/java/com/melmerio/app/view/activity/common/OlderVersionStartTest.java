@@ -2,6 +2,7 @@ package com.melmerio.app.view.activity.common;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.melmerio.app.view.activity.find.HealthinfoCepingActivity;
 import com.melmerio.app.view.activity.login.SetNewPasswordActivity;
 import com.melmerio.app.view.activity.user.AboutActivity;
 import com.melmerio.app.view.activity.user.ChangePhoneActivity;
+import com.melmerio.app.view.activity.user.HealthinfoDetailActivity;
 import com.melmerio.app.view.activity.user.MemberAddActivity;
 import com.melmerio.app.view.activity.user.setting.SettingActivity;
 import com.melmerio.m.melmerio.R;
@@ -32,6 +34,7 @@ import stubs.server.BackendServer;
 import stubs.server.Received;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +71,38 @@ public class OlderVersionStartTest {
         assertTrue(title.isShown());
         assertTrue(title.getText().toString(), title.getText().toString().endsWith("网络医院"));
         assertTrue(main.findViewById(R.id.ll_diagnose).isShown());
+    }
+
+    /** A volume key pressed on its main screen is left to the system. */
+    @Test
+    public void aVolumeKeyOnItsMainScreenIsLeftToTheSystem() {
+        SpTools.setString(app, "guidepage", "yes");
+        host.startActivity(new Intent(app, ApploadActivity.class));
+        assertTrue(host.runUntil(() -> host.topIs(MainActivity.class), 20_000));
+        assertFalse(host.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertTrue(host.topIs(MainActivity.class));
+    }
+
+    /**
+     * Its article page's share, collect and like, which the page calls on the bridge's own thread:
+     * the share window opens, the collect and the like are stored at the backend.
+     */
+    @Test
+    public void itsArticlePagesShareCollectAndLikeFromThePage() throws Exception {
+        host.store().find("users", "uid", "52001").addProperty("access_token", "T52001");
+        SpTools.setString(app, "key_user_id", "52001");
+        SpTools.setString(app, "key_access_token", "T52001");
+        int collects = host.store().filter("info_collects", "uid", "52001").size();
+        host.startActivity(new Intent(app, HealthinfoDetailActivity.class).putExtra("topics_id", "健康资讯")
+                .putExtra("healthdata", "http://" + AppHost.HOST + ":" + AppHost.PORT + "/"));
+        assertTrue(host.runUntil(() -> host.topIs(HealthinfoDetailActivity.class), 10_000));
+        Object bridge = shadowOf((WebView) host.top().findViewById(R.id.myWebView)).getJavascriptInterface("local_obj");
+        AppHost.fromPage(bridge, "onShareweb", "健康资讯", "http://" + AppHost.HOST + "/a", "http://" + AppHost.HOST + "/a.png", "简介");
+        assertTrue(host.runUntil(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing(), 5_000));
+        AppHost.fromPage(bridge, "collect", "1", "1");
+        AppHost.fromPage(bridge, "pointLike", "1", "1");
+        assertTrue(host.runUntil(() -> host.store().filter("info_collects", "uid", "52001").size() == collects + 1
+                && host.store().filter("info_votes", "uid", "52001").size() == 1, 10_000));
     }
 
     /** Its 健康测评 page's collect button (the page calls the app's bridge) is stored at the backend. */

@@ -1,5 +1,7 @@
 package com.melmerio.person.view.activity.common;
 
+import android.content.Context;
+import android.location.LocationManager;
 import android.view.View;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
@@ -8,12 +10,15 @@ import android.webkit.WebView;
 import com.melmerio.AppHost;
 import com.melmerio.m.melmerio.R;
 import com.melmerio.m.melmerio.modular.main.WorkMainActivity;
+import com.melmerio.person_doctor_library.module.sharesdk.ShareAlertDialog;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -108,6 +113,59 @@ public class MallTest {
         assertEquals(other, shadowOf(web).getLastLoadedUrl());
         chrome.onGeolocationPermissionsShowPrompt("https://pay.example/", answer);
         assertFalse(allowed[0]);
+    }
+
+    /**
+     * The page's calls come on the bridge's own thread: with location off it offers the settings,
+     * and after a cancel it gets the position; asked twice before a fix, it gets one position and
+     * the locating stops; its share opens the share panel.
+     */
+    @Test
+    public void thePagesPositionAndShareCallsFromTheBridgeThread() throws Exception {
+        MallWebAcivity mall = openMall();
+        WebView web = mall.findViewById(R.id.myWebView);
+        String page = shadowOf(web).getLastLoadedUrl();
+        Object bridge = shadowOf(web).getJavascriptInterface("AndroidWebView");
+        LocationManager location = (LocationManager) mall.getSystemService(Context.LOCATION_SERVICE);
+
+        shadowOf(location).setLocationEnabled(false);
+        AppHost.fromPage(bridge, "updateLocation");
+        host.run(300);
+        assertTrue(AppHost.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "尚未打开定位设置?请前往打开") != null);
+        host.tapInDialog("取消");
+        assertTrue(host.runUntil(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:showPosition("), 5_000));
+
+        shadowOf(location).setLocationEnabled(true);
+        web.loadUrl(page);
+        AppHost.fromPage(bridge, "updateLocation");
+        AppHost.fromPage(bridge, "updateLocation");
+        assertTrue(host.runUntil(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:showPosition("), 5_000));
+        web.loadUrl(page);
+        host.run(3000);
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+
+        AppHost.fromPage(bridge, "callShare", "健康商城", "好货", "http://" + AppHost.HOST + "/a.png", page);
+        assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof ShareAlertDialog && ShadowDialog.getLatestDialog().isShowing(), 5_000));
+    }
+
+    /** A phone link on a device without a dialer leaves the mall open. */
+    @Test
+    public void aPhoneLinkWithoutADialerLeavesTheMallOpen() throws Exception {
+        MallWebAcivity mall = openMall();
+        WebView web = mall.findViewById(R.id.myWebView);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:4001234567"));
+        host.run(500);
+        assertTrue(host.topIs(MallWebAcivity.class));
+        assertFalse(mall.isFinishing());
+    }
+
+    private MallWebAcivity openMall() throws Exception {
+        WorkMainActivity main = host.startLoggedIn();
+        host.run(1000);
+        host.tap(AppHost.withText(main.getWindow().getDecorView(), "健康商城"));
+        assertTrue(host.runUntil(() -> host.topIs(MallWebAcivity.class), 10_000));
+        return (MallWebAcivity) host.top();
     }
 
     private static String read(InputStream in) throws Exception {
