@@ -343,13 +343,23 @@ public class HealthinfoCepingActivity extends BaseActivity implements View.OnCli
 
         @JavascriptInterface
         public String collect(String type, String id) {
-            httpCollect(type, id);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    httpCollect(type, id);
+                }
+            });
             return "1";
         }
 
         @JavascriptInterface
         public String pointLike(String type, String id) {
-            httpPointLike(type, id);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    httpPointLike(type, id);
+                }
+            });
             return "1";
         }
     }

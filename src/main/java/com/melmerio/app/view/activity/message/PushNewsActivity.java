@@ -243,19 +243,34 @@ public class PushNewsActivity extends Activity implements View.OnClickListener, 
             url = urlw;
             text = jianjie;
             imageurl = imgurl;
-            onShare();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    onShare();
+                }
+            });
             return "1";
         }
 
         @JavascriptInterface
         public String collect(String type, String id) {
-            httpCollect(type, id);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    httpCollect(type, id);
+                }
+            });
             return "1";
         }
 
         @JavascriptInterface
         public String pointLike(String type, String id) {
-            httpPointLike(type, id);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    httpPointLike(type, id);
+                }
+            });
             return "1";
         }
     }

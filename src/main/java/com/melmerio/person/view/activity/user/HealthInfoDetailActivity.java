@@ -437,7 +437,12 @@ public class HealthInfoDetailActivity extends BaseActivity<String, HealthInfoDet
                 text = jianjie;
                 mImageUrl = imgurl;
                 shareType = share_type;
-                onShare1();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        onShare1();
+                    }
+                });
             }
 
             return "1";
@@ -516,7 +521,12 @@ public class HealthInfoDetailActivity extends BaseActivity<String, HealthInfoDet
         @JavascriptInterface
         public void onShare(String article_id) {
             LogUtil.e("=============onShare", article_id);
-            localShare(article_id);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    localShare(article_id);
+                }
+            });
         }
 
         @JavascriptInterface public void skipToDoctorList(String doc_id) {

@@ -38,8 +38,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.lang.reflect.Method;
-
 /**
  * The older version: compiled and declared, but no current screen leads there, so its
  * start page is opened by intent; its own flow then opens its main screen on the home tab.
@@ -105,7 +103,7 @@ public class OlderVersionStartTest {
                 && host.store().filter("info_votes", "uid", "52001").size() == 1, 10_000));
     }
 
-    /** Its 健康测评 page's collect button (the page calls the app's bridge) is stored at the backend. */
+    /** Its 健康测评 page's collect and like buttons (the page calls the app's bridge on its own thread) are stored at the backend. */
     @Test
     public void itsHealthTestPagesCollectButtonIsStored() throws Exception {
         host.store().find("users", "uid", "52001").addProperty("access_token", "T52001");
@@ -115,11 +113,11 @@ public class OlderVersionStartTest {
         host.startActivity(new Intent(app, HealthinfoCepingActivity.class));
         assertTrue(host.runUntil(() -> host.topIs(HealthinfoCepingActivity.class), 10_000));
         Object bridge = shadowOf((WebView) host.top().findViewById(R.id.myWebView)).getJavascriptInterface("local_obj");
-        Method collect = bridge.getClass().getMethod("collect", String.class, String.class);
-        assertTrue(collect.isAnnotationPresent(JavascriptInterface.class));
-        collect.setAccessible(true);
-        collect.invoke(bridge, "1", "1");
-        assertTrue(host.runUntil(() -> host.store().filter("info_collects", "uid", "52001").size() == before + 1, 10_000));
+        assertTrue(bridge.getClass().getMethod("collect", String.class, String.class).isAnnotationPresent(JavascriptInterface.class));
+        AppHost.fromPage(bridge, "collect", "1", "1");
+        AppHost.fromPage(bridge, "pointLike", "1", "1");
+        assertTrue(host.runUntil(() -> host.store().filter("info_collects", "uid", "52001").size() == before + 1
+                && host.store().filter("info_votes", "uid", "52001").size() == 1, 10_000));
     }
 
     /** On its member screen the user's own record's phone opens the phone editor. */

@@ -28,15 +28,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.util.List;
 
 import cn.sharesdk.framework.ShareSDK;
 
 /**
  * Health news: the channels and their articles from the backend, an article's page, its collect
- * button (the page calls the app's bridge) stored at the backend, and the article then listed in
- * the user's favourites, from which it opens again.
+ * button (the page calls the app's bridge on its own thread) stored at the backend, and the
+ * article then listed in the user's favourites, from which it opens again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthNewsCollectTest {
@@ -86,9 +85,7 @@ public class HealthNewsCollectTest {
 
         // the page's collect button
         Object bridge = shadowOf(web).getJavascriptInterface("local_obj");
-        Method collect = bridge.getClass().getMethod("collect", String.class, String.class);
-        collect.setAccessible(true);
-        collect.invoke(bridge, "1", "1");
+        AppHost.fromPage(bridge, "collect", "1", "1");
         String collected = RuntimeEnvironment.getApplication().getString(R.string.add_collect_success);
         assertTrue(host.runUntil(() -> ShadowToast.showedToast(collected), 10_000));
         JsonArray mine = host.store().filter("info_collects", "uid", "52001");
@@ -99,9 +96,7 @@ public class HealthNewsCollectTest {
         assertTrue(stored);
 
         // the page's share to 朋友圈 (type 2) hands the article's address to the share service
-        Method share = bridge.getClass().getMethod("onShareweb", String.class, String.class, String.class, String.class, String.class);
-        share.setAccessible(true);
-        share.invoke(bridge, "秋季养生指南", article, "", "", "2");
+        AppHost.fromPage(bridge, "onShareweb", "秋季养生指南", article, "", "", "2");
         assertTrue(host.runUntil(() -> ShareSDK.getPlatform("WechatMoments").getLastShare() != null
                 && article.equals(ShareSDK.getPlatform("WechatMoments").getLastShare().getUrl()), 5_000));
 
