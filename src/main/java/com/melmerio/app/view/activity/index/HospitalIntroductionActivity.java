@@ -271,13 +271,23 @@ public class HospitalIntroductionActivity extends BaseActivity implements View.O
 		 @JavascriptInterface
 		 public String collect(String type ,String id)
 		    {
-			 httpCollect(type,id);
+			 runOnUiThread(new Runnable() {
+				 @Override
+				 public void run() {
+					 httpCollect(type,id);
+				 }
+			 });
 		        return "1";
 		    } 
 		 @JavascriptInterface
 		 public String pointLike(String type ,String id)
 		    {
-			 httpPointLike(type,id);
+			 runOnUiThread(new Runnable() {
+				 @Override
+				 public void run() {
+					 httpPointLike(type,id);
+				 }
+			 });
 		        return "1";
 		    } 
 	}
