@@ -368,7 +368,7 @@ public abstract class BluetoothDeviceHandler {
         }
 
         if (nameByte != null) {
-            System.arraycopy(nameByte, 0, userInfo, 5, nameByte.length);
+            System.arraycopy(nameByte, 0, userInfo, 5, Math.min(nameByte.length, 10));
             for (int i = nameByte.length; i < 10; i++) {//0 in tail
                 userInfo[i + 5] = 0;
             }
@@ -1529,9 +1529,6 @@ public abstract class BluetoothDeviceHandler {
                                             return;
                                         }
                                     }
-                                } else if (version < 4) {
-                                    handler.sendEmptyMessage(456);
-
                                 }
 
 
@@ -1540,6 +1537,7 @@ public abstract class BluetoothDeviceHandler {
 
 
                         }
+                        handler.sendEmptyMessage(456);//no upgrade to offer, start
 
                     } catch (Exception e) {
                         e.printStackTrace();

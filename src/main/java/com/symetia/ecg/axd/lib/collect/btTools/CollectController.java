@@ -823,8 +823,10 @@ public abstract class CollectController {
                     }
                     if (action.equals("android.bluetooth.device.action.ACL_DISCONNECTED")) {
                         // The device is reset only when this controller's token is still the
-                        // current one.
-                        if (deviceToken == DeviceIdentityManager.getInstance().getCurrentToken()) {
+                        // current one and the link lost is the recorder's.
+                        BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                        if (deviceToken == DeviceIdentityManager.getInstance().getCurrentToken()
+                                && device.getAddress().equalsIgnoreCase(deviceConnection.getDeviceAddress())) {
                             deviceConnection.resetDevice();
                             onAclDisconnected();
                         }

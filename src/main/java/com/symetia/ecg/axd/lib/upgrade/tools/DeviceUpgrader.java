@@ -138,6 +138,9 @@ public class DeviceUpgrader {
                 if (action.equals(BluetoothDevice.ACTION_ACL_DISCONNECTED)) {
                     BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                     Log.i("","name:" + device.getName() + ", mac:" + device.getAddress() + ", disconnected");
+                    if (!device.getAddress().equalsIgnoreCase(deviceAddress)) {
+                        return;//another device, the upgrade goes on
+                    }
                     if (device.getAddress() != null && (disconnectDialog != null && disconnectDialog.isShowing())) {
                         disconnectDialog.cancel();
                     }
@@ -342,10 +345,10 @@ public class DeviceUpgrader {
         stage = 6;
         if (captureThread ==  null) {
             captureThread = new ReadThread(50);
+            captureRunning = true;
             if (!captureThread.isAlive()) {
                 captureThread.start();
             }
-            captureRunning = true;
         }
         try {
             outputStream.write(new byte[]{});
@@ -916,7 +919,7 @@ public class DeviceUpgrader {
             }
 
             int allFileCrc16 = crc16(binData, 0, binData.length);//校验数据
-            byte[] bytes = new byte[]{};
+            byte[] bytes = {(byte) (allFileCrc16 & 0xFF), (byte) ((allFileCrc16 >> 8) & 0xFF)};
             Log.i("", "--all file crc result:"+DeviceUpgrader.bytesToHex(bytes, 2));
             startCmd[5] = bytes[1];
             startCmd[6] = bytes[0];

@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -78,6 +81,10 @@ public class EcgCollectActivityTest {
         EcgCollectActivity screen = open();
         TextView heartRate = screen.findViewById(R.id.heartRate);
         idleUntil("the heart rate", 30000, () -> heartRate.getText().toString().equals("72bpm"));
+        // another paired device (headphones) going away leaves the recorder's link alone
+        screen.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE,
+                BluetoothAdapter.getDefaultAdapter().getRemoteDevice("11:22:33:44:55:66")));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("已连接", text(screen, R.id.bluetoothStatus));
         assertEquals("满电量", text(screen, R.id.powerStatus));
         assertEquals("导联正常", text(screen, R.id.leadFallStatus));
