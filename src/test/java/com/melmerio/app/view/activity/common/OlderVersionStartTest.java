@@ -87,37 +87,25 @@ public class OlderVersionStartTest {
      */
     @Test
     public void itsArticlePagesShareCollectAndLikeFromThePage() throws Exception {
-        host.store().find("users", "uid", "52001").addProperty("access_token", "T52001");
-        SpTools.setString(app, "key_user_id", "52001");
-        SpTools.setString(app, "key_access_token", "T52001");
-        int collects = host.store().filter("info_collects", "uid", "52001").size();
+        signedIn();
         host.startActivity(new Intent(app, HealthinfoDetailActivity.class).putExtra("topics_id", "健康资讯")
                 .putExtra("healthdata", "http://" + AppHost.HOST + ":" + AppHost.PORT + "/"));
         assertTrue(host.runUntil(() -> host.topIs(HealthinfoDetailActivity.class), 10_000));
         Object bridge = shadowOf((WebView) host.top().findViewById(R.id.myWebView)).getJavascriptInterface("local_obj");
         AppHost.fromPage(bridge, "onShareweb", "健康资讯", "http://" + AppHost.HOST + "/a", "http://" + AppHost.HOST + "/a.png", "简介");
         assertTrue(host.runUntil(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing(), 5_000));
-        AppHost.fromPage(bridge, "collect", "1", "1");
-        AppHost.fromPage(bridge, "pointLike", "1", "1");
-        assertTrue(host.runUntil(() -> host.store().filter("info_collects", "uid", "52001").size() == collects + 1
-                && host.store().filter("info_votes", "uid", "52001").size() == 1, 10_000));
+        collectAndLikeFromThePage(bridge);
     }
 
     /** Its 健康测评 page's collect and like buttons (the page calls the app's bridge on its own thread) are stored at the backend. */
     @Test
     public void itsHealthTestPagesCollectButtonIsStored() throws Exception {
-        host.store().find("users", "uid", "52001").addProperty("access_token", "T52001");
-        SpTools.setString(app, "key_user_id", "52001");
-        SpTools.setString(app, "key_access_token", "T52001");
-        int before = host.store().filter("info_collects", "uid", "52001").size();
+        signedIn();
         host.startActivity(new Intent(app, HealthinfoCepingActivity.class));
         assertTrue(host.runUntil(() -> host.topIs(HealthinfoCepingActivity.class), 10_000));
         Object bridge = shadowOf((WebView) host.top().findViewById(R.id.myWebView)).getJavascriptInterface("local_obj");
         assertTrue(bridge.getClass().getMethod("collect", String.class, String.class).isAnnotationPresent(JavascriptInterface.class));
-        AppHost.fromPage(bridge, "collect", "1", "1");
-        AppHost.fromPage(bridge, "pointLike", "1", "1");
-        assertTrue(host.runUntil(() -> host.store().filter("info_collects", "uid", "52001").size() == before + 1
-                && host.store().filter("info_votes", "uid", "52001").size() == 1, 10_000));
+        collectAndLikeFromThePage(bridge);
     }
 
     /** On its member screen the user's own record's phone opens the phone editor. */
@@ -175,6 +163,22 @@ public class OlderVersionStartTest {
             host.tap(R.id.id_findPassword);
             assertTrue(host.runUntil(() -> host.topIs(LoginActivity.class), 10_000));
         }
+    }
+
+    /** The older version's sign-in of the stand-in's user 52001, as its login page stores it. */
+    private void signedIn() {
+        host.store().find("users", "uid", "52001").addProperty("access_token", "T52001");
+        SpTools.setString(app, "key_user_id", "52001");
+        SpTools.setString(app, "key_access_token", "T52001");
+    }
+
+    /** The page's collect and like, called on the bridge's own thread, are stored at the backend. */
+    private void collectAndLikeFromThePage(Object bridge) throws Exception {
+        int collects = host.store().filter("info_collects", "uid", "52001").size();
+        AppHost.fromPage(bridge, "collect", "1", "1");
+        AppHost.fromPage(bridge, "pointLike", "1", "1");
+        assertTrue(host.runUntil(() -> host.store().filter("info_collects", "uid", "52001").size() == collects + 1
+                && host.store().filter("info_votes", "uid", "52001").size() == 1, 10_000));
     }
 
     /** How often the screen's receiver (a field of it) is registered. */
