@@ -62,9 +62,11 @@ public class CmBookingTest {
         host.tap(host.shown("筛选日期"));
         host.tap(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.id_lipid_by_hand));
         host.run(500);
-        android.view.View calendar = ShadowDialog.getLatestDialog().findViewById(R.id.cal);
+        // the list's loading dialog may come after it, so the calendar's dialog is looked up
+        Dialog dates = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.cal) != null).findFirst().get();
+        android.view.View calendar = dates.findViewById(R.id.cal);
         assertTrue("calendar " + calendar.getWidth() + "x" + calendar.getHeight(), calendar.isShown() && calendar.getHeight() > calendar.getWidth() / 2);
-        host.tapInDialog("取消");
+        host.tap(AppHost.withText(dates.getWindow().getDecorView(), "取消"));
         // the 11 doctors come in one answer: scrolled to its end, the list doesn't show them again
         android.support.v7.widget.RecyclerView doctors = host.top().findViewById(R.id.Base_Recycleview);
         assertEquals(11, host.scrolledToEnd(doctors).size());
